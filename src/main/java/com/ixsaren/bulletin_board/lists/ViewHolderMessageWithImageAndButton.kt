@@ -1,0 +1,21 @@
+package com.ixsaren.bulletin_board.lists
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixsaren.event.R
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton
+
+internal class ViewHolderMessageWithImageAndButton(v: View) : RecyclerView.ViewHolder(v) {
+    /**
+     * Nullable so layouts without a profile picture still work; the other ids are non-null and
+     * must exist in every layout used.
+     */
+    val ivProfilePic: ImageView? = v.findViewById(R.id.ivProfilePic)
+    val tvTimeStamp: TextView = v.findViewById(R.id.tvTimeStamp)
+    val tvSharedText: TextView = v.findViewById(R.id.message_tv)
+    val viewLastItemPadding: View = v.findViewById(R.id.viewLastItemPadding)
+    val button : IxsarenButton = v.findViewById(R.id.message_button)
+    val image: ImageView = v.findViewById(R.id.message_image)
+}

@@ -1,0 +1,8 @@
+package com.ixsaren.event.meeting_scheduler.network
+
+/**
+ * Passes the response through unchanged, and does nothing when callback is null.
+ */
+fun notifyMyMeetingSchedulerHostBlockInfoSuccess(callback: MeetingSchedulerHostTask.Callback?, response: MutableMap<String, Any>) {
+    callback?.onSuccess(response)
+}
