@@ -92,7 +92,7 @@ class PaginationFragment : Fragment() {
     private fun setupObservers() {
         // Observing with viewLifecycleOwner stops marker updates once the view is destroyed, even
         // though the fragment lives on.
-        viewModel.getCurrentlySelectedPage().observe(viewLifecycleOwner, Observer {
+        viewModel.currentlySelectedPage.observe(viewLifecycleOwner, Observer {
             updatePageMarkerUI(it)
         })
     }
@@ -104,7 +104,7 @@ class PaginationFragment : Fragment() {
 
             val inflater = layoutInflater
             // A page count of zero or less adds no markers, since 1..n is then empty.
-            for (i in 1..viewModel.getNumPages()) {
+            for (i in 1..viewModel.numPages) {
                 val view = inflater.inflate(R.layout.pagination_marker, llPageMarkers, false)
                 pageMarkers.add(view.findViewById(R.id.marker))
                 llPageMarkers?.addView(view)

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -50,9 +51,9 @@ public class FindEventListTask extends AsyncTask<Void, Integer, Map<String, Obje
     @Override
     protected Map<String, Object> doInBackground(Void... params) {
         try {
-            Response<JsonElement> response;
+            Response<ResponseBody> response;
 
-            Call<JsonElement> call = RetrofitService.getInterface().findEventList(
+            Call<ResponseBody> call = RetrofitService.getInterface().findEventList(
                     mKeyword,
                     mCategory,
                     RetrofitService.composeRequestParams());

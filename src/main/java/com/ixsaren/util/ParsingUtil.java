@@ -235,7 +235,7 @@ public class ParsingUtil {
         catch (Exception ignored) {returnString = placeHolder;}
         return returnString;
     }
-    public static List<String> safeGetArray(Map<String, Object> hashmap, @NonNull String key, List<String> placeHolder) {
+    public static <T extends String> List<T> safeGetArray(Map<String, Object> hashmap, @NonNull String key, List<T> placeHolder) {
         try {return safeGet(hashmap, key, placeHolder);}
         catch (Exception ignored) {return placeHolder;}
     }
@@ -261,7 +261,7 @@ public class ParsingUtil {
     this method will get you map from a hashmap, it is used to generate map within an arrayMap.
     <T,U> is used for generics type, as one doesn't know what is within map.
      */
-    public static <T,U> Map<T,U> safeGetMap(Map<String, Object> hashmap, String key, Map<T,U> placeHolder) {
+    public static <T,U> Map<T,U> safeGetMap(Map<String, ?> hashmap, String key, Map<T,U> placeHolder) {
         Map<T,U> returnMap;
         try {returnMap = safeGet(hashmap, key, placeHolder);}
         catch (Exception ignored) {returnMap = placeHolder;}

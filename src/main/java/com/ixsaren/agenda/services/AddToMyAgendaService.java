@@ -37,6 +37,7 @@ import java.util.StringJoiner;
 
 import org.joda.time.LocalDateTime;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 public class AddToMyAgendaService {
@@ -398,7 +399,7 @@ public class AddToMyAgendaService {
         if (handler != null)
             handler.onRefresh();
 
-        Call<Map<String, Object>> api;
+        Call<ResponseBody> api;
         // Enroll / UnEnroll
         if (interactions.getEnrolledStatus().equals("no")) // Enroll
             api = RetrofitService.getInterface().enrollSession(eventID, session.getID(), RetrofitService.composeRequestParams());
@@ -408,7 +409,7 @@ public class AddToMyAgendaService {
             public void onSuccess(Map<String, Object> map){
                 interactions.setIsAdding(false);
                 EventUtil.setIsSessionAddedFirstTime(true);
-                ArrayList<Map<String, Object>> sessionInteractions = ParsingUtil.safeGetArrayMap(map, "interactions", new ArrayList<>());
+                List<Map<String, Object>> sessionInteractions = ParsingUtil.safeGetArrayMap(map, "interactions", new ArrayList<>());
                 // The server's interaction rows are written first and then read back, so the
                 // fields and the parent's interactions hold what the server returned, not the
                 // local guesses.
@@ -465,7 +466,7 @@ public class AddToMyAgendaService {
         if (handler != null)
             handler.onRefresh();
 
-        Call<Map<String, Object>> api;
+        Call<ResponseBody> api;
         // Add / Remove
         if (interactions.getIsAdded()) // Remove from My Agenda
             api = RetrofitService.getInterface().unAddSession(eventID, session.getID(), RetrofitService.composeRequestParams());
@@ -475,7 +476,7 @@ public class AddToMyAgendaService {
             public void onSuccess(Map<String, Object> map){
                 interactions.setIsAdding(false);
                 EventUtil.setIsSessionAddedFirstTime(true);
-                ArrayList<Map<String, Object>> sessionInteractions = ParsingUtil.safeGetArrayMap(map, "interactions", new ArrayList<>());
+                List<Map<String, Object>> sessionInteractions = ParsingUtil.safeGetArrayMap(map, "interactions", new ArrayList<>());
                 GetSessionsInteractionsTask.INSTANCE.processSessionsInteractions(sessionInteractions, true);
                 loadSessionInteractionsFromDB(session.getID());
                 if (parentInteractions != null) {

@@ -9,6 +9,7 @@ import com.ixsaren.rest.IxsarenApiResponseHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 import static com.ixsaren.activity.BoostActivity.broadcastBackendFailure;
@@ -28,7 +29,7 @@ public class Visibility {
      * server accepts it, so a failed call leaves the local "visible" value unchanged.
      */
     public static void setVisibilityStatus(boolean visibility, @NonNull final Callback callback){
-        Call<Map<String,Object>> call = RetrofitService.getInterface().setVisibilitySetting(boolToString(visibility), composeRequestParams());
+        Call<ResponseBody> call = RetrofitService.getInterface().setVisibilitySetting(boolToString(visibility), composeRequestParams());
         call.enqueue(new IxsarenApiResponseHandler() {
             @Override
             public void onSuccess(Map<String, Object> obj) {

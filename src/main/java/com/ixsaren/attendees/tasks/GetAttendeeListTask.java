@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 import static com.ixsaren.rest.RetrofitService.composeRequestParams;
@@ -72,7 +73,7 @@ public class GetAttendeeListTask {
         String tsEnd = safeGetStr(batchInfo, "ts_end", "");
         String nextIndex = safeGetStr(batchInfo, "next_index", "");
 
-        Call<Map<String, Object>> call = RetrofitService.getInterface().getEventAttendees(
+        Call<ResponseBody> call = RetrofitService.getInterface().getEventAttendees(
                 tsStart, tsEnd, nextIndex, eventID, "", requestType, composeRequestParams());
         call.enqueue(new IxsarenApiResponseHandler(null) {
             @Override

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 import static com.ixsaren.rest.RetrofitService.composeRequestParams;
@@ -49,7 +50,7 @@ public class GetRecommendAttendeeListTask {
      * this event for good.
      */
     private static void fetch(@NonNull final String eventID) {
-        Call<Map<String, Object>> call = RetrofitService.getInterface().getRecommendedAttendees(eventID, composeRequestParams());
+        Call<ResponseBody> call = RetrofitService.getInterface().getRecommendedAttendees(eventID, composeRequestParams());
         call.enqueue(new IxsarenApiResponseHandler(null) {
             @Override
             public void onSuccess(Map<String, Object> obj) {

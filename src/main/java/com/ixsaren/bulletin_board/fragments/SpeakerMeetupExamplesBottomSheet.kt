@@ -29,7 +29,7 @@ class SpeakerMeetupExamplesBottomSheet: BottomSheetDialogFragment() {
         // Opens fully expanded, and skipping the collapsed state means a drag down dismisses the
         // sheet instead of stopping half open.
         behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior?.isSkipCollapsed = true
+        behavior?.skipCollapsed = true
         return v
     }
 

@@ -21,6 +21,7 @@ import com.ixsaren.ixsaren_ui.utils.ToastUtil;
 
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -110,7 +111,7 @@ public class RequestAccessFromOrganizerActivity
             // If form has been filled out (valid), then allow form submission, or otherwise, not
             // allow.
             requestJoinBtn.setIsUpdating(true);
-            Call<Map<String, Object>> call = RetrofitService.getInterface().requestEventPasscode(eventID,
+            Call<ResponseBody> call = RetrofitService.getInterface().requestEventPasscode(eventID,
                     reason, RetrofitService.composeRequestParams());
             call.enqueue(new IxsarenApiResponseHandler() {
                  @Override

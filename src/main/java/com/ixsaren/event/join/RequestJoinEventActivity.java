@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -87,7 +88,7 @@ public class RequestJoinEventActivity extends BoostActivity implements InviteCod
                 }
                 verifyBtn.setIsUpdating(true);
                 // Query backend for joining the event with the give passcode.
-                Call<Map<String, Object>> call = RetrofitService.getInterface().joinEventByPassCode(eventID, passCode, "no", RetrofitService.composeRequestParams());
+                Call<ResponseBody> call = RetrofitService.getInterface().joinEventByPassCode(eventID, passCode, "no", RetrofitService.composeRequestParams());
                 call.enqueue(new IxsarenApiResponseHandler() {
                     @Override
                     public void onSuccess(Map<String, Object> response) {

@@ -13,6 +13,7 @@ import com.ixsaren.util.PopupUtil;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -49,10 +50,10 @@ public class VerifyJoinEventTask extends AsyncTask<Void, Integer, Map<String, Ob
     @Override
     protected Map<String, Object> doInBackground(Void... varargs) {
         try {
-            Call<Map<String, Object>> call = RetrofitService.getInterface().joinEventByNameMatch(mEventID, RetrofitService.composeRequestParams());
+            Call<ResponseBody> call = RetrofitService.getInterface().joinEventByNameMatch(mEventID, RetrofitService.composeRequestParams());
             // Runs synchronously, which is allowed here because doInBackground runs off the main
             // thread.
-            Response<Map<String,Object>> response = call.execute();
+            Response<ResponseBody> response = call.execute();
             // Any exception, including a failed parse, becomes null, which onPostExecute reports
             // as a failure.
             return IxsarenApiResponseHandler.parseResponse(response, true);

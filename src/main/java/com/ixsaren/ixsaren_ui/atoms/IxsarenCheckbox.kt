@@ -70,7 +70,7 @@ class IxsarenCheckbox @JvmOverloads constructor(
     /**
      * beforeCheckedChanged is optional and defaults to letting the change through.
      */
-    interface OnCheckChangedListener {
+    fun interface OnCheckChangedListener {
         /**
          * @return true if the consumer wants to intercept the change
          */

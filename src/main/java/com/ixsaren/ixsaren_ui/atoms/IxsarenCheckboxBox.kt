@@ -396,7 +396,7 @@ class IxsarenCheckboxBox @JvmOverloads constructor(
         }
     }
 
-    interface OnCheckChangedListener {
+    fun interface OnCheckChangedListener {
         fun onCheckedChanged(view: IxsarenCheckboxBox, isChecked: Boolean)
     }
     // ********************************

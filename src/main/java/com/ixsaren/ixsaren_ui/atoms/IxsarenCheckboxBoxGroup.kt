@@ -234,7 +234,7 @@ class IxsarenCheckboxBoxGroup @JvmOverloads constructor(
                     checkboxBoxData.status
             // Every toggle revalidates the whole group after forwarding to the item's own
             // listener.
-            checkboxBox.accessor.onCheckedChange = { checkboxBox, isChecked ->
+            checkboxBox.accessor.onCheckedChange = IxsarenCheckboxBox.OnCheckChangedListener { checkboxBox, isChecked ->
                 checkboxBoxData.onCheckedChange?.onCheckedChanged(checkboxBox, isChecked)
                 validate()
             }
@@ -258,7 +258,7 @@ class IxsarenCheckboxBoxGroup @JvmOverloads constructor(
             for (checkboxBox in checkboxBoxList) {
                 if (checkboxBox.accessor.checked) {
                     for (validatedCheckboxBox in checkboxBoxList) {
-                        validatedCheckboxBox.accessor.status = validatedCheckboxBox.accessor.getMostRecentNotErrorStatus()
+                        validatedCheckboxBox.accessor.status = validatedCheckboxBox.accessor.mostRecentNotErrorStatus
                     }
                     llError.visibility = GONE
                     return
@@ -272,7 +272,7 @@ class IxsarenCheckboxBoxGroup @JvmOverloads constructor(
             }
         } else {
             for (checkboxBox in checkboxBoxList) {
-                checkboxBox.accessor.status = checkboxBox.accessor.getMostRecentNotErrorStatus()
+                checkboxBox.accessor.status = checkboxBox.accessor.mostRecentNotErrorStatus
             }
             llError.visibility = GONE
         }

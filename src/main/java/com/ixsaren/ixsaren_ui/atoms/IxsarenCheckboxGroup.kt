@@ -210,7 +210,7 @@ class IxsarenCheckboxGroup@JvmOverloads constructor(
                     if (disabled) IxsarenCheckbox.Status.Disabled else data.status
             // The item's own callback runs first, then the whole group is revalidated on every
             // toggle.
-            checkbox.accessor.onCheckedChange = { cb, isChecked ->
+            checkbox.accessor.onCheckedChange = IxsarenCheckbox.OnCheckChangedListener { cb, isChecked ->
                 data.onCheckedChange?.onCheckedChanged(cb, isChecked)
                 validate()
             }

@@ -452,7 +452,7 @@ class IxsarenPasswordInputText @JvmOverloads constructor(
     }
 
     private fun updateShouldEnableAutofill(shouldEnableAutofill: Boolean) {
-        etInput.setShouldEnableAutofill(shouldEnableAutofill)
+        etInput.shouldEnableAutofill = shouldEnableAutofill
     }
 
     private var selectionStart = 0

@@ -31,7 +31,7 @@ class IxsarenRadio @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr, defStyleRes), IxsarenComponent {
-    private val accessor = Accessor()
+    override val accessor = Accessor()
 
     // Child views
     private lateinit var rlBackground: RelativeLayout
@@ -59,13 +59,6 @@ class IxsarenRadio @JvmOverloads constructor(
         inflate(context, R.layout.ixsaren_radio, this)
         bindChildViews()
         render(fullRender = true)
-    }
-
-    /**
-     * This always returns the same Accessor instance, which is created once for this view.
-     */
-    override fun getAccessor(): Accessor {
-        return accessor
     }
 
     private fun initAttrs(attrs: AttributeSet?) {
@@ -109,7 +102,7 @@ class IxsarenRadio @JvmOverloads constructor(
         // checked does nothing, so a click can never uncheck it.
         rlBackground.setOnClickListener {
             if (!checked) {
-                accessor.setChecked(true)
+                accessor.checked = true
                 // By this point render has already stored the new state, so the listener sees
                 // checked as true and getChecked() agrees with it.
                 onCheckedChange?.onCheckedChanged(this, checked)
@@ -277,7 +270,7 @@ class IxsarenRadio @JvmOverloads constructor(
     /**
      * Callback invoked when the radio gets checked by a click
      */
-    interface OnCheckChangedListener {
+    fun interface OnCheckChangedListener {
         fun onCheckedChanged(view: IxsarenRadio, isChecked: Boolean)
     }
 
@@ -372,68 +365,40 @@ class IxsarenRadio @JvmOverloads constructor(
      * Getters/ setters exposed through the IxsarenComponent accessor
      */
     inner class Accessor : IxsarenComponent.Accessor {
-        fun getLabel(): String {
-            return label
-        }
-
         /**
          * Every setter goes through render, so setting a value equal to the current one causes no
          * view work.
          */
-        fun setLabel(label: String) {
-            render(label = label)
-        }
+        var label: String
+            get() = this@IxsarenRadio.label
+            set(value) { render(label = value) }
 
-        fun getDescription(): CharSequence {
-            return description
-        }
+        var description: CharSequence
+            get() = this@IxsarenRadio.description
+            set(value) { render(description = value) }
 
-        fun setDescription(description: CharSequence) {
-            render(description = description)
-        }
+        var status: Status
+            get() = this@IxsarenRadio.status
+            set(value) { render(status = value) }
 
-        fun getStatus(): Status {
-            return status
-        }
+        var checked: Boolean
+            get() = this@IxsarenRadio.checked
+            set(value) { render(checked = value) }
 
-        fun setStatus(status: Status) {
-            render(status = status)
-        }
+        var onCheckedChange: OnCheckChangedListener?
+            get() = this@IxsarenRadio.onCheckedChange
+            set(value) { render(onCheckedChange = value) }
 
-        fun getChecked(): Boolean {
-            return checked
-        }
-
-        fun setChecked(checked: Boolean) {
-            render(checked = checked)
-        }
-
-        fun getOnCheckedChange(): OnCheckChangedListener? {
-            return onCheckedChange
-        }
-
-        fun setOnCheckedChange(onCheckedChange: OnCheckChangedListener?) {
-            render(onCheckedChange = onCheckedChange)
-        }
-
-        fun getChild(): View? {
-            return child
-        }
-
-        fun setChild(child: View?) {
-            render(child = child)
-        }
-
-        fun getMostRecentNotErrorStatus(): Status {
-            return mostRecentNotErrorStatus
-        }
+        var child: View?
+            get() = this@IxsarenRadio.child
+            set(value) { render(child = value) }
 
         /**
          * This only stores the value. It does not render, and the next non-Error status written
          * through render will replace it.
          */
-        fun setMostRecentNotErrorStatus(mostRecentNotErrorStatus: Status) {
-            this@IxsarenRadio.setMostRecentNotErrorStatus(mostRecentNotErrorStatus)
-        }
+        var mostRecentNotErrorStatus: Status
+            get() = this@IxsarenRadio.mostRecentNotErrorStatus
+            set(value) { this@IxsarenRadio.setMostRecentNotErrorStatus(value) }
     }
 }

@@ -82,7 +82,7 @@ class IxsarenStepper: LinearLayout {
                         )
                         // currentVal resolves to setCurrentVal, which writes the text; the
                         // internal watcher then parses it back and updates the buttons and error.
-                        currentVal = currentValue
+                        setCurrentVal(currentValue)
                     }
 
                 } finally {

@@ -188,7 +188,7 @@ class IxsarenTimePicker @JvmOverloads constructor(
         // A null list leaves the dialog's previous selectable times in place, so setting the list
         // back to null does not restore all times.
         selectableTimeList?.let {
-            timePickerDialog.selectableTimes = it.toTypedArray()
+            timePickerDialog.setSelectableTimes(it.toTypedArray())
         }
     }
 

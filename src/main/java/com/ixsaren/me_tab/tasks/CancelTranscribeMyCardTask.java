@@ -18,6 +18,7 @@ import com.ixsaren.util.PopupUtil;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -60,7 +61,7 @@ public class CancelTranscribeMyCardTask extends AsyncTask<String, Void, Map<Stri
             BZCardConstantSetting.getInstance().localRecoverMyCardImage(IxsarenApplication.getAppContext());
 
             // Call server to tell it user's intention
-            Response<Map<String, Object>> response = RetrofitService.getInterface().cancelTranscribingMyCard(RetrofitService.composeRequestParams()).execute();
+            Response<ResponseBody> response = RetrofitService.getInterface().cancelTranscribingMyCard(RetrofitService.composeRequestParams()).execute();
             Map<String,Object> resultMap = IxsarenApiResponseHandler.parseResponse(response, true);
             return resultMap;
         } catch (Exception e) {

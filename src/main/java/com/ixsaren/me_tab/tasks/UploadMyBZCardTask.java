@@ -12,6 +12,7 @@ import com.ixsaren.util.JSONUtil;
 import java.io.File;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -38,9 +39,9 @@ public class UploadMyBZCardTask extends AsyncTask<Void, Integer, Map<String,Obje
     @Override
     protected Map<String, Object> doInBackground(Void... params) {
         try {
-            Call<Map<String,Object>> call = RetrofitService.getInterface().uploadMyBizCard(RetrofitService.getPartParam(cardID),
+            Call<ResponseBody> call = RetrofitService.getInterface().uploadMyBizCard(RetrofitService.getPartParam(cardID),
                     RetrofitService.getFileParam("file0",cardFile),RetrofitService.composePartMapParams());
-            Response<Map<String,Object>> response = call.execute();
+            Response<ResponseBody> response = call.execute();
             Map<String,Object> resultMap = IxsarenApiResponseHandler.parseResponse(response, true);
 
             return resultMap;

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -137,7 +138,7 @@ public class CommunityModerationActivity extends SearchActivity
      */
     private List<Pair<Attendee, Integer>> getPostedAttendeesListFromDB() {
         // Keys are attendee IDs and values are their post counts in this event.
-        Map<String, Integer> pidWVCountMap = TopicMessageDAO.getInstance().getNumberOfPostsWithAttendeeID(mEventID);
+        Map<String, Object> pidWVCountMap = TopicMessageDAO.getInstance().getNumberOfPostsWithAttendeeID(mEventID);
         // Union with the flagged IDs so flagged attendees with no stored posts still appear, with
         // a count of 0.
         Set<String> idSet = new HashSet<>(pidWVCountMap.keySet());
@@ -229,7 +230,7 @@ public class CommunityModerationActivity extends SearchActivity
         }
         mIsSyncing = true;
 
-        Call<Map<String, Object>> fetch_flag_request = RetrofitService.getInterface().getFlaggedAttendees(
+        Call<ResponseBody> fetch_flag_request = RetrofitService.getInterface().getFlaggedAttendees(
                 mEventID, RetrofitService.composeRequestParams());
         fetch_flag_request.enqueue(new IxsarenApiResponseHandler() {
             @Override
@@ -297,7 +298,7 @@ public class CommunityModerationActivity extends SearchActivity
         item.setFlagging(true);
         reloadAdapter();
 
-        Call<Map<String, Object>> flag_request;
+        Call<ResponseBody> flag_request;
         if (shouldFlag) {
             flag_request = RetrofitService.getInterface().flagAttendeeAsSpammer(mEventID,
                     item.getAttendee().getID(), RetrofitService.composeRequestParams());

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -241,7 +242,7 @@ public class EbbModerationSeePostsHistoryActivity extends BoostActivity
         }
         mFlagAttendeeBtn.setIsUpdating(true);
 
-        Call<Map<String, Object>> flag_request;
+        Call<ResponseBody> flag_request;
         if (shouldFlag) {
             flag_request = RetrofitService.getInterface().flagAttendeeAsSpammer(
                     mEventID, mAttendee.getID(), RetrofitService.composeRequestParams());
@@ -318,7 +319,7 @@ public class EbbModerationSeePostsHistoryActivity extends BoostActivity
         item.setIsDeleting(true);
         reloadAdapter();
 
-        Call<Map<String, Object>> delete_request = RetrofitService.getInterface().deleteEbbMessage(mEventID,
+        Call<ResponseBody> delete_request = RetrofitService.getInterface().deleteEbbMessage(mEventID,
                 EventUtil.getEmail(), item.getMsgID(),
                 ParsingUtil.boolToString(!item.getTopicID().equals(item.getMsgParentID())),
                 RetrofitService.composeRequestParams());

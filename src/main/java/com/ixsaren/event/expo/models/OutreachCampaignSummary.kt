@@ -84,7 +84,7 @@ data class OutreachCampaignSummary(
         ParsingUtil.safeGetStr(serialData, "message_html", "").also { messageHtml = it }
         // The list is assigned as returned, so images holds whatever list instance the parser
         // produced, with an empty ArrayList when the key is absent.
-        ParsingUtil.safeGetArray<List<String>>(serialData, "images", ArrayList()).also { images = it }
+        ParsingUtil.safeGetArray<String>(serialData, "images", ArrayList()).also { images = it }
         ParsingUtil.safeGetStr(serialData, "button_label", "").also { buttonLabel = it }
         ParsingUtil.safeGetStr(serialData, "session_title", "").also { sessionTitle = it }
         ParsingUtil.safeGetStr(serialData, "session_start_ts", "").also { sessionStartTs = ParsingUtil.stringToLong(it) }
@@ -92,6 +92,6 @@ data class OutreachCampaignSummary(
         ParsingUtil.safeGetStr(serialData, "session_loc", "").also { sessionLoc = it }
         ParsingUtil.safeGetStr(serialData, "promo_title", "").also { promoTitle = it }
         ParsingUtil.safeGetStr(serialData, "promo_content", "").also { promoContent = it }
-        ParsingUtil.safeGetArray<List<String>>(serialData, "promo_images", ArrayList()).also { promoImages = it }
+        ParsingUtil.safeGetArray<String>(serialData, "promo_images", ArrayList()).also { promoImages = it }
     }
 }

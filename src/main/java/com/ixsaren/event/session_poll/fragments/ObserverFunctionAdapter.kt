@@ -23,7 +23,7 @@ private class ObserverFunctionAdapter(private val function: (t: Any?) -> Unit):
         return false
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the same delegate that equals compares, keeping equal adapters in the same hash

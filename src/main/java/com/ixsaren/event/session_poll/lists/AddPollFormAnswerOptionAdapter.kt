@@ -61,7 +61,7 @@ class AddPollFormAnswerOptionAdapter(private val mContext: Context, // To init t
         // Text
         holder.etAnswerOption?.apply {
             hint = mContext.getString(R.string.sessionPoll_option_number, position + 1)
-            text = data.answerOption
+            setText(data.answerOption)
         }
 
         // If it's the first or second answer option, then we can't delete.

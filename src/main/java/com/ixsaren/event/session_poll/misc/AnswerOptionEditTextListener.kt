@@ -28,7 +28,7 @@ constructor(private var mPosition: Int = -1, private var mItems: List<AddPollFor
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Fires on every keystroke, so the item at mPosition always holds the current text;
         // setData and setPosition must match the row being edited.
-        mItems[mPosition].setAnswerOption(s.toString())
+        mItems[mPosition].answerOption = s.toString()
     }
 
     override fun afterTextChanged(s: Editable?) {}

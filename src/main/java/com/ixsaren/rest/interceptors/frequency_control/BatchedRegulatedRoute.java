@@ -28,7 +28,7 @@ public class BatchedRegulatedRoute extends RegulatedRoute {
      * A cached response is reused while no more than maxFrequency seconds have passed since it was
      * stored, e.g. stored at 10:00:00 with maxFrequency 30, served until 10:00:30 inclusive.
      */
-    public Response proceed(Interceptor.Chain chain, Request request, HttpUrl url){
+    public Response proceed(Interceptor.Chain chain, Request request, HttpUrl url) throws java.io.IOException {
         LocalDateTime currTime = new LocalDateTime();
         String eventID = getEventIDFromURL(url);
         CachedRequest cache = null;

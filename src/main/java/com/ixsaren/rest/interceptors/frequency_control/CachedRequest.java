@@ -19,7 +19,7 @@ public class CachedRequest {
     Response mResponse;
     LocalDateTime mLastRequestedAt;
 
-    public CachedRequest(Request request, Response response, LocalDateTime lastRequestedAt) {
+    public CachedRequest(Request request, Response response, LocalDateTime lastRequestedAt) throws java.io.IOException {
         ResponseBody originBody = response.body();
         if (originBody != null) {
             // Reading the body consumes the original stream, so callers must use getResponse

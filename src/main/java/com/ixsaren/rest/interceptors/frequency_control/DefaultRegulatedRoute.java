@@ -21,7 +21,7 @@ public class DefaultRegulatedRoute extends RegulatedRoute {
         super(maxFrequency);
     }
 
-    public Response proceed(Interceptor.Chain chain, Request request, HttpUrl url) {
+    public Response proceed(Interceptor.Chain chain, Request request, HttpUrl url) throws java.io.IOException {
         LocalDateTime currTime = new LocalDateTime();
         // URLs without an event parameter all share the "" key and therefore one cache entry.
         String eventID = getEventIDFromURL(url);

@@ -22,7 +22,7 @@ public class ParamRewriteRegulatedRoute extends RegulatedRoute{
         mRewriteParam = rewrite;
     }
 
-    public Response proceed(Interceptor.Chain chain, Request request, HttpUrl url) {
+    public Response proceed(Interceptor.Chain chain, Request request, HttpUrl url) throws java.io.IOException {
         LocalDateTime currTime = new LocalDateTime();
         // The window starts only at a request that passed unchanged; rewritten requests do not
         // extend it.

@@ -20,7 +20,7 @@ public abstract class RegulatedRoute {
         return mMaxFrequency;
     }
 
-    public abstract Response proceed(Interceptor.Chain chain, Request request, HttpUrl url);
+    public abstract Response proceed(Interceptor.Chain chain, Request request, HttpUrl url) throws java.io.IOException;
 
     public abstract void reset();
 

@@ -22,7 +22,7 @@ public class StrictMatchingRegulatedRoute extends RegulatedRoute {
     }
 
     @Override
-    public Response proceed(Interceptor.Chain chain, Request request, HttpUrl url) {
+    public Response proceed(Interceptor.Chain chain, Request request, HttpUrl url) throws java.io.IOException {
         LocalDateTime currTime = new LocalDateTime();
         // Path and query are joined without a separator, e.g. "/a" with "b=1" gives "/ab=1".
         String key = url.encodedPath() + ((url.encodedQuery() != null) ? url.encodedQuery() : "");

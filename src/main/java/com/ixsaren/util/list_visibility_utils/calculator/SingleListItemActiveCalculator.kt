@@ -149,7 +149,7 @@ class SingleListItemActiveCalculator<Item: ListItem>(
                 // Items that are not valid are stepped over without a visibility check.
                 if (isValidItem) {
                     val view = layoutManager.getChildAt(intItem)
-                    val itemData = ListItemData(intRecycler, view)
+                    val itemData = ListItemData<Item>(intRecycler, view)
                     if (enoughPercentForActivation(itemData.getVisibilityPercent(adapter))) return itemData
                 }
             }
@@ -178,7 +178,7 @@ class SingleListItemActiveCalculator<Item: ListItem>(
             with(adapter.getListItem(intRecycler) ?: return null) {
                 if (isValidItem) {
                     val view = layoutManager.getChildAt(intItem)
-                    val itemData = ListItemData(intRecycler, view)
+                    val itemData = ListItemData<Item>(intRecycler, view)
                     if (enoughPercentForActivation(itemData.getVisibilityPercent(adapter))) return itemData
                 }
             }

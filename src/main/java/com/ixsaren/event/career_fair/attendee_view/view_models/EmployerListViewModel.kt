@@ -153,7 +153,7 @@ class EmployerListViewModel(var eventID : String,
             .doThreadInteraction(
                 eventID, (employer.liveStreams[0] as EmployerLiveStream)
                     .ebbMsgId, "going", RetrofitService.composeRequestParams())
-        api.enqueue(object : IxsarenApiResponseHandler<Map<String, Any?>>() {
+        api.enqueue(object : IxsarenApiResponseHandler() {
             override fun onFailure() {
                 val failureMap = mutableMapOf<String, Any>()
                 // Missing server fields become empty strings, so the map always has both keys.

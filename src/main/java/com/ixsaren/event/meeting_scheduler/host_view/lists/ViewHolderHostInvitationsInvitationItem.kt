@@ -23,12 +23,10 @@ class ViewHolderHostInvitationsInvitationItem(v: View) : RecyclerView.ViewHolder
      * id fails here.
      */
     init {
-        this.apply {
             tvBlockName = v.findViewById(R.id.tv_block_name)
             tvBlockDesc = v.findViewById(R.id.tv_block_desc)
             tvDate      = v.findViewById(R.id.tv_date)
             tvTime      = v.findViewById(R.id.tv_time)
             tvLoc       = v.findViewById(R.id.tv_loc)
-        }
     }
 }

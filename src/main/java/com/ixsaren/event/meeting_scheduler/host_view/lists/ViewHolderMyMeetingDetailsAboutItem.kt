@@ -17,12 +17,10 @@ class ViewHolderMyMeetingDetailsAboutItem(v: View) : RecyclerView.ViewHolder(v) 
     val tvSeeMore : TextView
 
     init {
-        this.apply {
             tvAbout   = v.findViewById(R.id.tv_about)
             tvSeeMore = v.findViewById(R.id.tv_see_more)
 
             // Tv_see_more uses underline
             tvSeeMore.setPaintFlags(tvSeeMore.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
-        }
     }
 }

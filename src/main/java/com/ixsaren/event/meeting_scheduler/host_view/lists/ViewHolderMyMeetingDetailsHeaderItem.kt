@@ -28,7 +28,6 @@ class ViewHolderMyMeetingDetailsHeaderItem(v: View) : RecyclerView.ViewHolder(v)
      * Lookups happen once per holder; every id must exist in the inflated layout.
      */
     init {
-        this.apply {
             wlType = v.findViewById(R.id.wl_type)
             wlPast = v.findViewById(R.id.wl_past)
             tvName = v.findViewById(R.id.tv_name)
@@ -37,7 +36,6 @@ class ViewHolderMyMeetingDetailsHeaderItem(v: View) : RecyclerView.ViewHolder(v)
             tvLoc = v.findViewById(R.id.tv_loc)
             tvNumScheduled = v.findViewById(R.id.tv_num_scheduled)
             tvNumOpen = v.findViewById(R.id.tv_num_open)
-        }
     }
 
 }

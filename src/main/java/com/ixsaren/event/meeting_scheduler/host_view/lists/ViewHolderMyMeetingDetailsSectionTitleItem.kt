@@ -16,9 +16,7 @@ class ViewHolderMyMeetingDetailsSectionTitleItem(v: View) : RecyclerView.ViewHol
     val tvEdit  : TextView
 
     init {
-        this.apply {
             tvTitle = v.findViewById(R.id.tv_title)
             tvEdit = v.findViewById(R.id.tv_edit)
-        }
     }
 }

@@ -1,0 +1,54 @@
+package com.ixsaren.event.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixsaren.event.R;
+
+/**
+ * Wraps item_outreach_campaign_select_session_error, whose layout has no bound children; only the root is kept.
+ */
+public final class ItemOutreachCampaignSelectSessionErrorBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ItemOutreachCampaignSelectSessionErrorBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemOutreachCampaignSelectSessionErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemOutreachCampaignSelectSessionErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_outreach_campaign_select_session_error, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemOutreachCampaignSelectSessionErrorBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemOutreachCampaignSelectSessionErrorBinding((LinearLayout) rootView);
+  }
+}

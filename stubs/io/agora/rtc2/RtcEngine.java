@@ -1,0 +1,138 @@
+// Stands in for Agora's RTC engine (native code in the real SDK): no audio/video; keeps channel membership and
+// delivers the join/leave and connection-state callbacks on the main looper.
+package io.agora.rtc2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import io.agora.rtc2.internal.EncryptionConfig;
+
+public class RtcEngine {
+    static final int ERR_INVALID_ARGUMENT = -2;
+    static final int ERR_JOIN_CHANNEL_REJECTED = -17;
+    static final int CONNECTION_STATE_DISCONNECTED = 1;
+    static final int CONNECTION_STATE_CONNECTING = 2;
+    static final int CONNECTION_STATE_CONNECTED = 3;
+    static final int CONNECTION_CHANGED_CONNECTING = 0;
+    static final int CONNECTION_CHANGED_JOIN_SUCCESS = 1;
+    static final int CONNECTION_CHANGED_LEAVE_CHANNEL = 5;
+
+    private static RtcEngine sInstance;
+
+    private final IRtcEngineEventHandler mHandler;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private boolean mDestroyed;
+    private boolean mAudioEnabled = true;
+    private boolean mVideoEnabled = true;
+    private boolean mEncryptionEnabled;
+    private int mChannelProfile = Constants.CHANNEL_PROFILE_COMMUNICATION;
+    private int mClientRole = Constants.CLIENT_ROLE_BROADCASTER;
+    private String mChannel;
+    private int mUid;
+    private long mJoinedAt;
+
+    private RtcEngine(IRtcEngineEventHandler handler) {
+        mHandler = handler;
+    }
+
+    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler)
+            throws Exception {
+        if (context == null || appId == null || appId.isEmpty()) {
+            throw new IllegalArgumentException("context and appId are required");
+        }
+        if (sInstance == null) {
+            sInstance = new RtcEngine(handler);
+        }
+        return sInstance;
+    }
+
+    public static synchronized void destroy() {
+        if (sInstance != null) {
+            sInstance.mDestroyed = true;
+            sInstance = null;
+        }
+    }
+
+    public synchronized int disableAudio() {
+        mAudioEnabled = false;
+        return 0;
+    }
+
+    public synchronized int disableVideo() {
+        mVideoEnabled = false;
+        return 0;
+    }
+
+    public synchronized int enableEncryption(boolean enabled, EncryptionConfig config) {
+        if (enabled && (config == null || config.encryptionKey == null || config.encryptionKey.isEmpty())) {
+            return ERR_INVALID_ARGUMENT;
+        }
+        mEncryptionEnabled = enabled;
+        return 0;
+    }
+
+    public synchronized int setChannelProfile(int profile) {
+        mChannelProfile = profile;
+        return 0;
+    }
+
+    public synchronized int setClientRole(int role, ClientRoleOptions options) {
+        if (role != Constants.CLIENT_ROLE_BROADCASTER && role != Constants.CLIENT_ROLE_AUDIENCE) {
+            return ERR_INVALID_ARGUMENT;
+        }
+        mClientRole = role;
+        return 0;
+    }
+
+    /** Joins one channel at a time; success is reported through onJoinChannelSuccess. */
+    public synchronized int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options) {
+        if (channelId == null || channelId.isEmpty() || uid < 0) {
+            return ERR_INVALID_ARGUMENT;
+        }
+        if (mChannel != null) {
+            return ERR_JOIN_CHANNEL_REJECTED;
+        }
+        if (options != null && options.clientRoleType != null) {
+            mClientRole = options.clientRoleType;
+        }
+        final String channel = channelId;
+        final int joinedUid = uid != 0 ? uid : 1 + (int) (Math.random() * (Integer.MAX_VALUE - 1));
+        mChannel = channel;
+        mUid = joinedUid;
+        mJoinedAt = SystemClock.elapsedRealtime();
+        post(() -> {
+            mHandler.onConnectionStateChanged(CONNECTION_STATE_CONNECTING, CONNECTION_CHANGED_CONNECTING);
+            mHandler.onConnectionStateChanged(CONNECTION_STATE_CONNECTED, CONNECTION_CHANGED_JOIN_SUCCESS);
+            mHandler.onJoinChannelSuccess(channel, joinedUid, 0);
+        });
+        return 0;
+    }
+
+    public synchronized int leaveChannel() {
+        if (mChannel == null) {
+            return 0;
+        }
+        final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
+        stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - mJoinedAt) / 1000);
+        mChannel = null;
+        mUid = 0;
+        post(() -> {
+            mHandler.onLeaveChannel(stats);
+            mHandler.onConnectionStateChanged(CONNECTION_STATE_DISCONNECTED, CONNECTION_CHANGED_LEAVE_CHANNEL);
+        });
+        return 0;
+    }
+
+    private void post(Runnable callback) {
+        if (mHandler == null) {
+            return;
+        }
+        mMainHandler.post(() -> {
+            if (!mDestroyed) {
+                callback.run();
+            }
+        });
+    }
+}
