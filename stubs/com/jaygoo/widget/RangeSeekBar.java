@@ -1,4 +1,4 @@
-// Stands in for jaygoo's RangeSeekBar: a plain view (one binding only holds it as a field).
+// Stands in for jaygoo's RangeSeekBar: a plain view keeping the range and the left thumb's value.
 package com.jaygoo.widget;
 
 import android.content.Context;
@@ -16,5 +16,23 @@ public class RangeSeekBar extends View {
 
     public RangeSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private float mMin, mMax = 100f;
+    private final SeekBar mLeftSeekBar = new SeekBar();
+
+    public void setRange(float min, float max) {
+        mMin = min;
+        mMax = max;
+        setProgress(mLeftSeekBar.getProgress());
+    }
+
+    public void setProgress(float value) {
+        mLeftSeekBar.progress = Math.max(mMin, Math.min(mMax, value));
+        invalidate();
+    }
+
+    public SeekBar getLeftSeekBar() {
+        return mLeftSeekBar;
     }
 }

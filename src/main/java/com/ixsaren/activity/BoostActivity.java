@@ -67,13 +67,15 @@ public class BoostActivity extends AppCompatActivity implements ToolbarActivity 
         }
     };
 
+    protected ActionBar mActionBar;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = ActivityBoostBinding.inflate(getLayoutInflater());
         super.setContentView(mBinding.getRoot());
         setSupportActionBar(mBinding.Toolbar);
-        ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = mActionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(true);

@@ -211,7 +211,7 @@ public class IntroPageSwipeActivity extends BoostActivity {
     private boolean processDeepLink() {
         Intent intent = getIntent();
         Uri data = intent.getData();
-        if (intent.hasCategory(Intent.CATEGORY_NOTIFICATION_PREFERENCES)) {
+        if (intent.hasCategory(android.app.Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)) {
             // The system notification-settings entry is turned into the app's own settings deep
             // link, scoped to the last event when there is one.
             data = Uri.parse("whovaevent://home/settings/notifications/");

@@ -5,5 +5,5 @@ interface SearchBarConfigProvider {
     /**
      * Read by the host to decide search bar placement and what it hides.
      */
-    val searchBarConfig: SearchBarConfig
+    fun getSearchBarConfig(): SearchBarConfig
 }

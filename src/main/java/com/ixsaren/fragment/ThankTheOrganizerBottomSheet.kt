@@ -232,6 +232,7 @@ class ThankTheOrganizerBottomSheet : BottomSheetDialogFragment() {
                     binding.btnPositive.visibility = View.VISIBLE
                     binding.llMessageSent.visibility = View.GONE
                 }
+                null -> {}
             }
         })
     }

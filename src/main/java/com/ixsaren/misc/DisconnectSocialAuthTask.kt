@@ -6,8 +6,8 @@ import com.ixsaren.social_networks.models.TwitterInfo
 import com.ixsaren.util.EventUtil
 
 object DisconnectSocialAuthTask {
-    interface Callback {
-        fun onSuccess(response: Map<String?, Any?>)
+    @JvmSuppressWildcards interface Callback {
+        fun onSuccess(response: Map<String?, @JvmSuppressWildcards Any?>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }
 

@@ -110,7 +110,7 @@ object SendAttendeeGreetingMsgTask {
                 null, null, false, true, true, true)
     }
 
-    interface Callback {
+    @JvmSuppressWildcards interface Callback {
         fun onSuccess(response: Map<String, Any>, nearLimitBottomSheet: IxsarenBottomSheet?)
         fun onFailure(errorMsg: String?, errorType: String?)
     }

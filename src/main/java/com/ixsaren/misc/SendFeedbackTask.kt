@@ -23,8 +23,8 @@ object SendFeedbackTask {
             })
     }
 
-    interface Callback {
-        fun onSuccess(response: Map<String, Any>)
+    @JvmSuppressWildcards interface Callback {
+        fun onSuccess(response: Map<String, @JvmSuppressWildcards Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }
 }

@@ -1347,6 +1347,33 @@ public interface RetrofitInterface {
 										  @FieldMap Map<String, String> options);
 
 	/**
+	 * Enter an exhibitor raffle (booth_id = promotion id, fname, lname, email, replace in options)
+	 */
+	@FormUrlEncoded
+	@POST("/event/exhibitors/enter_raffle/")
+	Call<ResponseBody> postEnterExhibitorRaffle(@Field("event") String eventID,
+								   @Field("exhibitor_id") String exhibitorID,
+								   @FieldMap Map<String, String> options);
+
+	/**
+	 * Enter an exhibitor coupon (booth_id = promotion id, fname, lname, email, replace in options)
+	 */
+	@FormUrlEncoded
+	@POST("/event/exhibitors/enter_coupon/")
+	Call<ResponseBody> postEnterExhibitorCoupon(@Field("event") String eventID,
+								   @Field("exhibitor_id") String exhibitorID,
+								   @FieldMap Map<String, String> options);
+
+	/**
+	 * Enter an exhibitor giveaway (booth_id = promotion id, fname, lname, email, replace in options)
+	 */
+	@FormUrlEncoded
+	@POST("/event/exhibitors/enter_giveaway/")
+	Call<ResponseBody> postEnterExhibitorGiveaway(@Field("event") String eventID,
+								   @Field("exhibitor_id") String exhibitorID,
+								   @FieldMap Map<String, String> options);
+
+	/**
 	 * Enter an exhibitor raffle
 	 */
 	@ResetRoutes(routes = {

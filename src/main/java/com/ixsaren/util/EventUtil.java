@@ -8,13 +8,16 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.SharedPrefsBatchKeys;
 import com.ixsaren.agenda.models.sessions.AgendaMeetingSchedulerBlock;
+import com.ixsaren.bulletin_board.models.ebb_poll.EbbPoll;
 import com.ixsaren.event.IxsarenApplication;
 import com.ixsaren.event.admin.models.Volunteer;
 import com.ixsaren.event.career_fair.models.EmployerJob;
 import com.ixsaren.event.career_fair.models.FairSettings;
 import com.ixsaren.event.expo.models.ExhibitorSponsoredSession;
+import com.ixsaren.event.expo.models.OutreachCampaignButtonOption;
 import com.ixsaren.event.expo.models.OutreachCampaignExampleImage;
 import com.ixsaren.event.expo.models.OutreachCampaignSummary;
+import com.ixsaren.event.expo.models.OutreachCampaignTemplate;
 import com.ixsaren.event.expo.tasks.ExhibitorTriviaTask;
 import com.ixsaren.event.trivia.models.TriviaRankingItem;
 import com.ixsaren.group.Navigation;
@@ -597,7 +600,7 @@ public class EventUtil {
     @NonNull public static Map<String, Object> getAnnouncementsSummaryMap(String k0) { return map(D, K_ANNOUNCEMENTS_SUMMARY_MAP + "_" + k0); }
     @NonNull public static String getAppVersion() { return str(D, K_APP_VERSION, ""); }
     @NonNull public static String getAritfactCenterLayoutType(String k0) { return str(D, K_ARITFACT_CENTER_LAYOUT_TYPE + "_" + k0, ""); }
-    @NonNull public static List<Map<String, Object>> getArtifactCategories(String k0) { return mapList(D, K_ARTIFACT_CATEGORIES + "_" + k0); }
+    @NonNull public static List<String> getArtifactCategories(String k0) { return strList(D, K_ARTIFACT_CATEGORIES + "_" + k0); }
     @NonNull public static String getArtifactCenterName(String k0) { return str(D, K_ARTIFACT_CENTER_NAME + "_" + k0, ""); }
     @NonNull public static Map<String, Object> getArtifactCompetitionDetails(String eventID) { return map(D, K_ARTIFACT_COMPETITION_DETAILS + "_" + eventID); }
     @NonNull public static String getArtifactCompetitionJudgingType(String eventID) { return ParsingUtil.safeGetStr(getArtifactCompetitionDetails(eventID), "type", "vote"); }
@@ -625,13 +628,13 @@ public class EventUtil {
     public static boolean getCareerTipsHasFetchedFromServer(String k0) { return bool(D, K_CAREER_TIPS_HAS_FETCHED_FROM_SERVER + "_" + k0, false); }
     public static boolean getCareerTipsHasViewedCareerChatTab(String k0) { return bool(D, K_CAREER_TIPS_HAS_VIEWED_CAREER_CHAT_TAB + "_" + k0, false); }
     @NonNull public static List<Map<String, Object>> getCareerTipsJobSeekerQuestions(String k0) { return mapList(D, K_CAREER_TIPS_JOB_SEEKER_QUESTIONS + "_" + k0); }
-    public static int getCareerTipsSystemPoll(String k0) { return integer(D, K_CAREER_TIPS_SYSTEM_POLL + "_" + k0, 0); }
+    @Nullable public static EbbPoll getCareerTipsSystemPoll(String k0) { Map<String, Object> m = map(D, K_CAREER_TIPS_SYSTEM_POLL + "_" + k0); if (m.isEmpty()) return null; EbbPoll p = new EbbPoll(); p.deserialize(m); return p; }
     @NonNull public static String getCareerTipsSystemPollId(String k0) { return str(D, K_CAREER_TIPS_SYSTEM_POLL_ID + "_" + k0, ""); }
     @NonNull public static List<String> getCareerTipsUnreadMsgIds(String topicID) { return strList(D, K_CAREER_TIPS_UNREAD_MSG_IDS + "_" + topicID); }
     public static int getCareerTipsVotersCount(String k0) { return integer(D, K_CAREER_TIPS_VOTERS_COUNT + "_" + k0, 0); }
-    public static int getCareerTipsVotersPics(String k0) { return integer(D, K_CAREER_TIPS_VOTERS_PICS + "_" + k0, 0); }
-    @NonNull public static String getCarpoolSelectedDay(String k0) { return str(D, K_CARPOOL_SELECTED_DAY + "_" + k0, ""); }
-    @NonNull public static String getCatchUpTemplate(String k0) { return str(D, K_CATCH_UP_TEMPLATE + "_" + k0, ""); }
+    @NonNull public static List<String> getCareerTipsVotersPics(String k0) { return strList(D, K_CAREER_TIPS_VOTERS_PICS + "_" + k0); }
+    @Nullable public static LocalDateTime getCarpoolSelectedDay(String k0) { String v = str(D, K_CARPOOL_SELECTED_DAY + "_" + k0, ""); return TextUtils.isEmpty(v) ? null : LocalDateTime.parse(v); }
+    @NonNull public static Map<String, Object> getCatchUpTemplate(String k0) { return map(D, K_CATCH_UP_TEMPLATE + "_" + k0); }
     @NonNull public static Map<String, Object> getChallengesGeneralInfo(String k0) { return map(D, K_CHALLENGES_GENERAL_INFO + "_" + k0); }
     @NonNull public static List<Map<String, Object>> getChallengesProgress(String k0) { return mapList(D, K_CHALLENGES_PROGRESS + "_" + k0); }
     @NonNull public static String getChallengesUpdate(String k0) { return str(D, K_CHALLENGES_UPDATE + "_" + k0, ""); }
@@ -640,18 +643,18 @@ public class EventUtil {
     @NonNull public static List<Map<String, Object>> getCheckedInSessions(String k0) { return mapList(D, K_CHECKED_IN_SESSIONS + "_" + k0); }
     public static boolean getCommunityPollingHaveShownTooltip(String k0) { return bool(D, K_COMMUNITY_POLLING_HAVE_SHOWN_TOOLTIP + "_" + k0, false); }
     @NonNull public static Map<String, Object> getCommunityPollingPollsInfo(String k0) { return map(D, K_COMMUNITY_POLLING_POLLS_INFO + "_" + k0); }
-    public static boolean getCurrentMeetupFilter() { return bool(D, K_CURRENT_MEETUP_FILTER, false); }
+    @NonNull public static String getCurrentMeetupFilter() { return str(D, K_CURRENT_MEETUP_FILTER, com.ixsaren.bulletin_board.activities.MeetUpFilterPickerActivity.FilterType.All.name()); }
     public static int getCurrentSponsorBannerIndexForSession(String k0, String k1) { return integer(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_SESSION + "_" + k0 + "_" + k1, 0); }
     @NonNull public static List<Map<String, Object>> getCurrentSponsorBannerRandomizedListForAttendeeDetail(String k0) { return mapList(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_ATTENDEE_DETAIL + "_" + k0); }
     @NonNull public static List<Map<String, Object>> getCurrentSponsorBannerRandomizedListForSession(String k0, String k1) { return mapList(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_SESSION + "_" + k0 + "_" + k1); }
-    @NonNull public static String getCustomTemplate(String k0) { return str(D, K_CUSTOM_TEMPLATE + "_" + k0, ""); }
+    @NonNull public static Map<String, Object> getCustomTemplate(String k0) { return map(D, K_CUSTOM_TEMPLATE + "_" + k0); }
     @NonNull public static String getDeviceUniqueFID() { return str(D, K_DEVICE_UNIQUE_FID, ""); }
     public static boolean getDidShowRoundOrNetworkSessionFeedbackMostRecentLeave() { return bool(D, K_DID_SHOW_ROUND_OR_NETWORK_SESSION_FEEDBACK_MOST_RECENT_LEAVE, false); }
     public static boolean getDontAskShareHangoutAgain(String k0) { return bool(D, K_DONT_ASK_SHARE_HANGOUT_AGAIN + "_" + k0, false); }
     public static boolean getDontAskSharePhotoAgain(String k0) { return bool(D, K_DONT_ASK_SHARE_PHOTO_AGAIN + "_" + k0, false); }
     public static boolean getDontShowTopicMeetupExpandedCreateBanner(String k0, String k1) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + k0 + "_" + k1, false); }
     public static boolean getDontShowTopicMeetupExpandedJoinBanner(String k0, String k1) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + k0 + "_" + k1, false); }
-    @NonNull public static String getDraftEndTs(String k0) { return str(D, K_DRAFT_END_TS + "_" + k0, ""); }
+    public static long getDraftEndTs(String k0) { return ParsingUtil.stringToLong(ParsingUtil.safeGetStr(getDraftReservation(k0), "draft_end_ts", "0")); }
     @NonNull public static String getDraftMessageTopic(String k0, String k1) { return str(D, K_DRAFT_MESSAGE_TOPIC + "_" + k0 + "_" + k1, ""); }
     @NonNull public static Map<String, Object> getDraftReservation(String k0) { return map(D, K_DRAFT_RESERVATION + "_" + k0); }
     @NonNull public static List<String> getEbbModerationFlaggedPidList(String k0) { return strList(D, K_EBB_MODERATION_FLAGGED_PID_LIST + "_" + k0); }
@@ -682,14 +685,14 @@ public class EventUtil {
     public static int getExhibitorChatroomSwagInterestedCount(String k0) { return integer(D, K_EXHIBITOR_CHATROOM_SWAG_INTERESTED_COUNT + "_" + k0, 0); }
     @NonNull public static List<Map<String, Object>> getExhibitorChatroomSwagOptions(String k0) { return mapList(D, K_EXHIBITOR_CHATROOM_SWAG_OPTIONS + "_" + k0); }
     public static boolean getExhibitorHubShouldShowIxsarenAcademy(String k0) { return bool(D, K_EXHIBITOR_HUB_SHOULD_SHOW_IXSAREN_ACADEMY + "_" + k0, false); }
-    public static boolean getExhibitorLayout(String k0) { return bool(D, K_EXHIBITOR_LAYOUT + "_" + k0, false); }
-    @NonNull public static List<Map<String, Object>> getExhibitorOutreachButtonOptions(String k0) { return mapList(D, K_EXHIBITOR_OUTREACH_BUTTON_OPTIONS + "_" + k0); }
+    @NonNull public static String getExhibitorLayout(String k0) { return str(D, K_EXHIBITOR_LAYOUT + "_" + k0, ""); }
+    @NonNull public static List<OutreachCampaignButtonOption> getExhibitorOutreachButtonOptions(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_BUTTON_OPTIONS + "_" + k0), OutreachCampaignButtonOption.class); }
     @NonNull public static List<OutreachCampaignExampleImage> getExhibitorOutreachExampleImages(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_EXAMPLE_IMAGES + "_" + k0), OutreachCampaignExampleImage.class); }
     public static int getExhibitorOutreachLeadCount(String k0) { return integer(D, K_EXHIBITOR_OUTREACH_LEAD_COUNT + "_" + k0, 0); }
     public static int getExhibitorOutreachNumClicks(String k0) { return integer(D, K_EXHIBITOR_OUTREACH_NUM_CLICKS + "_" + k0, 0); }
     public static int getExhibitorOutreachRecipientsCount(String k0) { return integer(D, K_EXHIBITOR_OUTREACH_RECIPIENTS_COUNT + "_" + k0, 0); }
     @NonNull public static List<OutreachCampaignSummary> getExhibitorOutreachSummaries(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_SUMMARIES + "_" + k0), OutreachCampaignSummary.class); }
-    @NonNull public static List<Map<String, Object>> getExhibitorOutreachTemplates(String k0) { return mapList(D, K_EXHIBITOR_OUTREACH_TEMPLATES + "_" + k0); }
+    @NonNull public static List<OutreachCampaignTemplate> getExhibitorOutreachTemplates(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_TEMPLATES + "_" + k0), OutreachCampaignTemplate.class); }
     public static int getExhibitorOutreachViewCount(String k0) { return integer(D, K_EXHIBITOR_OUTREACH_VIEW_COUNT + "_" + k0, 0); }
     @NonNull public static List<ExhibitorSponsoredSession> getExhibitorSponsoredSessions(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_SPONSORED_SESSIONS + "_" + k0), ExhibitorSponsoredSession.class); }
     @NonNull public static List<String> getExhibitorTiers(String k0) { return strList(D, K_EXHIBITOR_TIERS + "_" + k0); }
@@ -749,9 +752,9 @@ public class EventUtil {
     public static boolean getHasThankedOrganizer(String k0) { return bool(D, K_HAS_THANKED_ORGANIZER + "_" + k0, false); }
     public static boolean getHaveClickedContinueToTopic(String k0) { return bool(D, K_HAVE_CLICKED_CONTINUE_TO_TOPIC + "_" + k0, false); }
     public static boolean getHaveConfirmedUserDoesNotWantMediaAutosave() { return bool(D, K_HAVE_CONFIRMED_USER_DOES_NOT_WANT_MEDIA_AUTOSAVE, false); }
-    public static boolean getHaveDismissedAnnouncementPushNotificationPermissionBanner(boolean k0) { return bool(D, K_HAVE_DISMISSED_ANNOUNCEMENT_PUSH_NOTIFICATION_PERMISSION_BANNER, k0); }
+    public static boolean getHaveDismissedAnnouncementPushNotificationPermissionBanner(String k0) { return bool(D, K_HAVE_DISMISSED_ANNOUNCEMENT_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + k0, false); }
     public static boolean getHaveDismissedMeetupQuickMessageSection(String k0) { return bool(D, K_HAVE_DISMISSED_MEETUP_QUICK_MESSAGE_SECTION + "_" + k0, false); }
-    public static boolean getHaveDismissedNotificationSettingsPushNotificationPermissionBanner(boolean k0) { return bool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER, k0); }
+    public static boolean getHaveDismissedNotificationSettingsPushNotificationPermissionBanner(String k0) { return bool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + k0, false); }
     public static boolean getHaveSeenCommunityCoachmark() { return bool(D, K_HAVE_SEEN_COMMUNITY_COACHMARK, false); }
     public static boolean getHaveShowJoinRandomRoundTablePopup(String k0) { return bool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + k0, false); }
     public static boolean getHaveShownAgendaNotesPopup(String k0) { return bool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + k0, false); }
@@ -781,7 +784,7 @@ public class EventUtil {
     @NonNull public static String getImageDecryptionKey(String k0) { return str(D, K_IMAGE_DECRYPTION_KEY + "_" + k0, ""); }
     @NonNull public static String getIntentStringExtra(String k0) { return str(D, K_INTENT_STRING_EXTRA + "_" + k0, ""); }
     @NonNull public static List<Interest> getInterests(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_INTERESTS + "_" + eventID), Interest.class); }
-    @NonNull public static String getIntroductionTemplate(String k0) { return str(D, K_INTRODUCTION_TEMPLATE + "_" + k0, ""); }
+    @NonNull public static Map<String, Object> getIntroductionTemplate(String k0) { return map(D, K_INTRODUCTION_TEMPLATE + "_" + k0); }
     public static boolean getInviteCodeWarningHideSocialSignIn() { return bool(D, K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN, false); }
     public static boolean getIsAddLivestreamEnabled(String k0) { return bool(D, K_IS_ADD_LIVESTREAM_ENABLED + "_" + k0, false); }
     public static boolean getIsAdmin(String k0) { return bool(D, K_IS_ADMIN + "_" + k0, false); }
@@ -835,7 +838,7 @@ public class EventUtil {
     public static float getMarketingBannersAnimationDelayForGroup(@NonNull MarketingBannerUtil.BannerGroupType group) { return ParsingUtil.stringToFloat(ParsingUtil.safeGetPreventingTypeInconsistencies(map(D, K_MARKETING_BANNERS + "_" + group), "animation_delay", "0")); }
     @NonNull public static List<MarketingBanner> getMarketingBannersForGroup(@NonNull MarketingBannerUtil.BannerGroupType group) { return ParsingUtil.safeDeserializeArray(map(D, K_MARKETING_BANNERS + "_" + group), "banners", MarketingBanner.class); }
     @NonNull public static String getMatchedEventID() { return str(D, K_MATCHED_EVENT_ID, ""); }
-    @NonNull public static String getMaxMeetingSpacesReservations(String k0) { return str(D, K_MAX_MEETING_SPACES_RESERVATIONS + "_" + k0, ""); }
+    public static int getMaxMeetingSpacesReservations(String k0) { return integer(D, K_MAX_MEETING_SPACES_RESERVATIONS + "_" + k0, 0); }
     public static int getMaxNumExhibitorOutreachCampaigns(String eventID) { return countOf(K_EXHIBITOR_OUTREACH_COUNT_MAP + "_" + eventID, "max_campaigns"); }
     public static int getMaxNumSponsorOutreachCampaigns(String eventID) { return countOf(K_SPONSOR_OUTREACH_COUNT_MAP + "_" + eventID, "max_campaigns"); }
     @NonNull public static List<String> getMeetingSchedulerAcceptedHostBlockIDs(String k0) { return strList(D, K_MEETING_SCHEDULER_ACCEPTED_HOST_BLOCK_I_DS + "_" + k0); }
@@ -843,9 +846,9 @@ public class EventUtil {
     @NonNull public static List<String> getMeetingSchedulerAllMyHostedBlockIDs(String k0) { return strList(D, K_MEETING_SCHEDULER_ALL_MY_HOSTED_BLOCK_I_DS + "_" + k0); }
     @NonNull public static String getMeetingSchedulerFeatureStatus(String k0) { return str(D, K_MEETING_SCHEDULER_FEATURE_STATUS + "_" + k0, ""); }
     @NonNull public static String getMeetingSchedulerGuideUrl(String k0) { return str(D, K_MEETING_SCHEDULER_GUIDE_URL + "_" + k0, ""); }
-    @NonNull public static Map<String, Object> getMeetingSchedulerHostBlock(String k0, @Nullable Map<String, Object> k1) { return map(D, K_MEETING_SCHEDULER_HOST_BLOCK + "_" + k0); }
+    @NonNull public static Map<String, Object> getMeetingSchedulerHostBlock(String k0, @Nullable String blockID) { return map(D, K_MEETING_SCHEDULER_HOST_BLOCK + "_" + k0); }
     @NonNull public static Map<String, Object> getMeetingSchedulerHostBlocks(String k0) { return map(D, K_MEETING_SCHEDULER_HOST_BLOCKS + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getMeetingSchedulerHostMeetings(String k0) { return mapList(D, K_MEETING_SCHEDULER_HOST_MEETINGS + "_" + k0); }
+    @NonNull public static Map<String, Object> getMeetingSchedulerHostMeetings(String k0) { return map(D, K_MEETING_SCHEDULER_HOST_MEETINGS + "_" + k0); }
     @NonNull public static List<Map<String, Object>> getMeetingSchedulerHostPendingInvitations(String k0) { return mapList(D, K_MEETING_SCHEDULER_HOST_PENDING_INVITATIONS + "_" + k0); }
     @NonNull public static String getMeetingSchedulerHostPitch(String k0) { return str(D, K_MEETING_SCHEDULER_HOST_PITCH + "_" + k0, ""); }
     @NonNull public static String getMeetingSchedulerHostPitchUpdatedTs(String k0) { return str(D, K_MEETING_SCHEDULER_HOST_PITCH_UPDATED_TS + "_" + k0, ""); }
@@ -875,14 +878,14 @@ public class EventUtil {
     @NonNull public static List<TriviaRankingItem> getMyExhibitorTriviaGameWinners(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_MY_EXHIBITOR_TRIVIA_GAME_WINNERS + "_" + k0), TriviaRankingItem.class); }
     public static int getMyExhibitorTriviaPreviewEventGamesCount(String k0) { return integer(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_GAMES_COUNT + "_" + k0, 0); }
     public static int getMyExhibitorTriviaPreviewEventPlayersCount(String k0) { return integer(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_PLAYERS_COUNT + "_" + k0, 0); }
-    @NonNull public static String getMyMeetingSpacesReservationCount(String k0) { return str(D, K_MY_MEETING_SPACES_RESERVATION_COUNT + "_" + k0, ""); }
+    public static int getMyMeetingSpacesReservationCount(String k0) { return integer(D, K_MY_MEETING_SPACES_RESERVATION_COUNT + "_" + k0, 0); }
     public static String getMyProfileDetailStr() { return str(D, K_MY_PROFILE_DETAIL_STR, null); }
     @NonNull public static String getMySponsorBoothID(String k0) { return str(D, K_MY_SPONSOR_BOOTH_ID + "_" + k0, ""); }
     @NonNull public static String getMySponsorBoothOutreachThreadID(String k0) { return str(D, K_MY_SPONSOR_BOOTH_OUTREACH_THREAD_ID + "_" + k0, ""); }
     public static int getMySponsorLikeCount(String k0) { return integer(D, K_MY_SPONSOR_LIKE_COUNT + "_" + k0, 0); }
     public static int getMySponsorNewLikeCount(String k0) { return integer(D, K_MY_SPONSOR_NEW_LIKE_COUNT + "_" + k0, 0); }
     @NonNull public static String getNearLimitShareIxsaren() { return str(D, K_NEAR_LIMIT_SHARE_IXSAREN, ""); }
-    @NonNull public static String getNearLimitShareIxsarenTrackingCategory(String k0) { return str(D, K_NEAR_LIMIT_SHARE_IXSAREN_TRACKING_CATEGORY + "_" + k0, ""); }
+    @NonNull public static String getNearLimitShareIxsarenTrackingCategory(@NonNull Tracking.ExhibitorNearLimitShareIxsarenTrackingBase k0) { return str(D, K_NEAR_LIMIT_SHARE_IXSAREN_TRACKING_CATEGORY + "_" + k0, ""); }
     @NonNull public static String getNetworkTableID(String k0, String k1) { return str(D, K_NETWORK_TABLE_ID + "_" + k0 + "_" + k1, ""); }
     @NonNull public static Map<String, Object> getNetworkingAndRoundTableGamificationProgress(String k0, String k1) { return map(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + k0 + "_" + k1); }
     public static int getNotificationID(String notificationKey) { return integer(G, K_NOTIFICATION_ID + "_" + notificationKey, -1); }
@@ -914,12 +917,12 @@ public class EventUtil {
     public static boolean getPromptStrongPassword() { return bool(D, K_PROMPT_STRONG_PASSWORD, false); }
     public static boolean getRegiIDIsSignedIn() { return bool(D, K_REGI_ID_IS_SIGNED_IN, false); }
     @NonNull public static String getRegiIDTargetEvent() { return str(D, K_REGI_ID_TARGET_EVENT, ""); }
-    public static boolean getRelConfOrganizerPrompt(String k0) { return bool(D, K_REL_CONF_ORGANIZER_PROMPT + "_" + k0, false); }
+    @Nullable public static Map<String, Object> getRelConfOrganizerPrompt(String k0) { Map<String, Object> m = map(D, K_REL_CONF_ORGANIZER_PROMPT + "_" + k0); return m.isEmpty() ? null : m; }
     public static boolean getResAddedToCalendarInfo(String eventID, String reservationID) { return Boolean.TRUE.equals(map(D, K_RES_ADDED_TO_CALENDAR_INFO + "_" + eventID).get(reservationID)); }
     public static boolean getRoundTableHaveJoinedTable(String k0) { return bool(D, K_ROUND_TABLE_HAVE_JOINED_TABLE + "_" + k0, false); }
     @NonNull public static String getRoundTableName(String k0) { return str(D, K_ROUND_TABLE_NAME + "_" + k0, ""); }
     @NonNull public static Map<String, Object> getRoundTableVisitorsSummary(String k0) { return map(D, K_ROUND_TABLE_VISITORS_SUMMARY + "_" + k0); }
-    @NonNull public static String getSavedMeetingSchedulerReminderChoice(String k0) { return str(D, K_SAVED_MEETING_SCHEDULER_REMINDER_CHOICE + "_" + k0, ""); }
+    @NonNull public static com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption getSavedMeetingSchedulerReminderChoice(String k0) { try { return com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption.valueOf(str(D, K_SAVED_MEETING_SCHEDULER_REMINDER_CHOICE + "_" + k0, "")); } catch (IllegalArgumentException e) { return com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption.NoSavedPreference; } }
     @NonNull public static String getSeenEventListingCreateTs() { return str(D, K_SEEN_EVENT_LISTING_CREATE_TS, ""); }
     @NonNull public static List<String> getSeenIntroductions() { return strList(D, K_SEEN_INTRODUCTIONS); }
     @NonNull public static Map<String, Object> getSessionAttendanceGamificationInfo(String k0) { return map(D, K_SESSION_ATTENDANCE_GAMIFICATION_INFO + "_" + k0); }
@@ -940,7 +943,7 @@ public class EventUtil {
     public static boolean getShouldShowHybridCategories(String k0) { return bool(D, K_SHOULD_SHOW_HYBRID_CATEGORIES + "_" + k0, false); }
     @NonNull public static String getShouldShowMarketingBanner() { return str(D, K_SHOULD_SHOW_MARKETING_BANNER, ""); }
     public static boolean getShouldShowMeetingSchedulerHowItWorks(String k0) { return bool(D, K_SHOULD_SHOW_MEETING_SCHEDULER_HOW_IT_WORKS + "_" + k0, false); }
-    @NonNull public static String getShouldShowMeetingSpacesAdminReminderBanner(String k0) { return str(D, K_SHOULD_SHOW_MEETING_SPACES_ADMIN_REMINDER_BANNER + "_" + k0, ""); }
+    public static boolean getShouldShowMeetingSpacesAdminReminderBanner(String k0) { return bool(D, K_SHOULD_SHOW_MEETING_SPACES_ADMIN_REMINDER_BANNER + "_" + k0, false); }
     public static boolean getShouldShowRoundTableEnteredRafflePopup(String k0, String k1) { return bool(D, K_SHOULD_SHOW_ROUND_TABLE_ENTERED_RAFFLE_POPUP + "_" + k0 + "_" + k1, false); }
     public static boolean getShouldShowTapToSeeMoreBannerForMeetUp() { return bool(D, K_SHOULD_SHOW_TAP_TO_SEE_MORE_BANNER_FOR_MEET_UP, false); }
     public static boolean getShouldTryShowSuggestSpeakerMeetupPopup(String k0) { return bool(D, K_SHOULD_TRY_SHOW_SUGGEST_SPEAKER_MEETUP_POPUP + "_" + k0, false); }
@@ -997,7 +1000,7 @@ public class EventUtil {
     @NonNull public static Map<String, Object> getVisibleEventsSetting() { return map(D, K_VISIBLE_EVENTS_SETTING); }
     public static boolean getVisibleSettingForEvent(String k0) { return bool(D, K_VISIBLE_SETTING_FOR_EVENT + "_" + k0, false); }
     @NonNull public static Map<String, Object> getVolunteer(String k0, String pid) { return ParsingUtil.safeGetMap(map(D, K_VOLUNTEERS + "_" + k0), pid, new HashMap<String, Object>()); }
-    @NonNull public static List<Volunteer> getVolunteers(String k0) { Map<String, Object> m = map(D, K_VOLUNTEERS + "_" + k0); List<Map<String, Object>> l = new ArrayList<>(); for (String pid : m.keySet()) l.add(ParsingUtil.safeGetMap(m, pid, new HashMap<String, Object>())); return ParsingUtil.safeDeserializeArray(l, Volunteer.class); }
+    @NonNull public static Map<String, Object> getVolunteers(String k0) { return map(D, K_VOLUNTEERS + "_" + k0); }
     @NonNull public static List<String> getWaitlistedPidsListForSessionCheckIn(String k0, String k1) { return strList(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + k0 + "_" + k1); }
     @NonNull public static List<String> getWaiverAttendeeChecked(String k0, String k1) { return strList(D, K_WAIVER_ATTENDEE_CHECKED + "_" + k0 + "_" + k1); }
     @NonNull public static List<String> getWaiverAttendeeMissing(String k0, String k1) { return strList(D, K_WAIVER_ATTENDEE_MISSING + "_" + k0 + "_" + k1); }
@@ -1077,7 +1080,7 @@ public class EventUtil {
     public static void setArtifactHubItems(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_HUB_ITEMS + "_" + k0, value); }
     public static void setArtifactIxsarenLivestreamInfoMap(String k0, String k1, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + k0 + "_" + k1, value); }
     public static void setArtifactIxsarenLivestreamParticipantsList(String k0, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_PARTICIPANTS_LIST + "_" + k0 + "_" + k1, value); }
-    public static void setArtifactIxsarenLivestreamRaiseHandStatus(String k0, String k1, @Nullable String value) { putStr(D, K_ARTIFACT_IXSAREN_LIVESTREAM_RAISE_HAND_STATUS + "_" + k0 + "_" + k1, value); }
+    public static void setArtifactIxsarenLivestreamRaiseHandStatus(String k0, String k1, boolean value) { putBool(D, K_ARTIFACT_IXSAREN_LIVESTREAM_RAISE_HAND_STATUS + "_" + k0 + "_" + k1, value); }
     public static void setArtifactIxsarenLivestreamToken(String k0, String k1, @Nullable String value) { putStr(D, K_ARTIFACT_IXSAREN_LIVESTREAM_TOKEN + "_" + k0 + "_" + k1, value); }
     public static void setArtifactJudgeSummary(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGE_SUMMARY + "_" + k0, value); }
     public static void setArtifactJudgements(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGEMENTS + "_" + k0, value); }
@@ -1101,24 +1104,24 @@ public class EventUtil {
     public static void setCareerTipsHasViewedCareerChatTab(String k0, boolean value) { putBool(D, K_CAREER_TIPS_HAS_VIEWED_CAREER_CHAT_TAB + "_" + k0, value); }
     public static void setCareerTipsHasVoted(String k0, boolean value) { putBool(D, K_CAREER_TIPS_HAS_VOTED + "_" + k0, value); }
     public static void setCareerTipsJobSeekerQuestions(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CAREER_TIPS_JOB_SEEKER_QUESTIONS + "_" + k0, value); }
-    public static void setCareerTipsSystemPoll(String k0, int value) { putInt(D, K_CAREER_TIPS_SYSTEM_POLL + "_" + k0, value); }
+    public static void setCareerTipsSystemPoll(String k0, @Nullable EbbPoll value) { putJson(D, K_CAREER_TIPS_SYSTEM_POLL + "_" + k0, value == null ? null : value.serialize()); }
     public static void setCareerTipsSystemPollId(String k0, @Nullable String value) { putStr(D, K_CAREER_TIPS_SYSTEM_POLL_ID + "_" + k0, value); }
     public static void setCareerTipsVotersCount(String k0, int value) { putInt(D, K_CAREER_TIPS_VOTERS_COUNT + "_" + k0, value); }
-    public static void setCareerTipsVotersPics(String k0, int value) { putInt(D, K_CAREER_TIPS_VOTERS_PICS + "_" + k0, value); }
-    public static void setCarpoolSelectedDay(String k0, @Nullable String value) { putStr(D, K_CARPOOL_SELECTED_DAY + "_" + k0, value); }
-    public static void setCatchUpTemplate(String k0, @Nullable String value) { putStr(D, K_CATCH_UP_TEMPLATE + "_" + k0, value); }
+    public static void setCareerTipsVotersPics(String k0, @Nullable List<String> value) { putJson(D, K_CAREER_TIPS_VOTERS_PICS + "_" + k0, value); }
+    public static void setCarpoolSelectedDay(String k0, @Nullable LocalDateTime value) { putStr(D, K_CARPOOL_SELECTED_DAY + "_" + k0, value == null ? null : value.toString()); }
+    public static void setCatchUpTemplate(String k0, @Nullable Map<String, ?> value) { putJson(D, K_CATCH_UP_TEMPLATE + "_" + k0, value); }
     public static void setCheckInPreviewInfo(String k0, @Nullable Map<String, ?> value) { putJson(D, K_CHECK_IN_PREVIEW_INFO + "_" + k0, value); }
     public static void setCheckInTypeInfo(String k0, @Nullable Map<String, ?> value) { putJson(D, K_CHECK_IN_TYPE_INFO + "_" + k0, value); }
     public static void setCheckedInSessions(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CHECKED_IN_SESSIONS + "_" + k0, value); }
     public static void setCommunityPollingHaveShownTooltip(String k0, boolean value) { putBool(D, K_COMMUNITY_POLLING_HAVE_SHOWN_TOOLTIP + "_" + k0, value); }
     public static void setCommunityPollingPollsInfo(String k0, @Nullable Map<String, ?> value) { putJson(D, K_COMMUNITY_POLLING_POLLS_INFO + "_" + k0, value); }
     public static void setCurrentEbbFilter(@Nullable String value) { putStr(D, K_CURRENT_EBB_FILTER, value); }
-    public static void setCurrentMeetupFilter(boolean value) { putBool(D, K_CURRENT_MEETUP_FILTER, value); }
+    public static void setCurrentMeetupFilter(@Nullable String value) { putStr(D, K_CURRENT_MEETUP_FILTER, value); }
     public static void setCurrentSponsorBannerIndexForAttendeeDetail(String k0, int value) { putInt(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_ATTENDEE_DETAIL + "_" + k0, value); }
     public static void setCurrentSponsorBannerIndexForSession(String k0, String k1, int value) { putInt(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_SESSION + "_" + k0 + "_" + k1, value); }
     public static void setCurrentSponsorBannerRandomizedListForAttendeeDetail(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_ATTENDEE_DETAIL + "_" + k0, value); }
     public static void setCurrentSponsorBannerRandomizedListForSession(String k0, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_SESSION + "_" + k0 + "_" + k1, value); }
-    public static void setCustomTemplate(String k0, @Nullable String value) { putStr(D, K_CUSTOM_TEMPLATE + "_" + k0, value); }
+    public static void setCustomTemplate(String k0, @Nullable Map<String, ?> value) { putJson(D, K_CUSTOM_TEMPLATE + "_" + k0, value); }
     public static void setDeviceUniqueFID(@Nullable String value) { putStr(D, K_DEVICE_UNIQUE_FID, value); }
     public static void setDontAskShareHangoutAgain(String k0, boolean value) { putBool(D, K_DONT_ASK_SHARE_HANGOUT_AGAIN + "_" + k0, value); }
     public static void setDontAskSharePhotoAgain(String k0, boolean value) { putBool(D, K_DONT_ASK_SHARE_PHOTO_AGAIN + "_" + k0, value); }
@@ -1153,14 +1156,14 @@ public class EventUtil {
     public static void setExhibitorChatroomSecondPrompts(String k0, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_CHATROOM_SECOND_PROMPTS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
     public static void setExhibitorChatroomSwagInterestedCount(String k0, int value) { putInt(D, K_EXHIBITOR_CHATROOM_SWAG_INTERESTED_COUNT + "_" + k0, value); }
     public static void setExhibitorChatroomSwagOptions(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EXHIBITOR_CHATROOM_SWAG_OPTIONS + "_" + k0, value); }
-    public static void setExhibitorOutreachButtonOptions(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EXHIBITOR_OUTREACH_BUTTON_OPTIONS + "_" + k0, value); }
+    public static void setExhibitorOutreachButtonOptions(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_BUTTON_OPTIONS + "_" + k0, value == null ? null : serializeAll(value)); }
     public static void setExhibitorOutreachCountMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_EXHIBITOR_OUTREACH_COUNT_MAP + "_" + k0, value); }
     public static void setExhibitorOutreachExampleImages(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_EXAMPLE_IMAGES + "_" + k0, value == null ? null : serializeAll(value)); }
     public static void setExhibitorOutreachLeadCount(String k0, int value) { putInt(D, K_EXHIBITOR_OUTREACH_LEAD_COUNT + "_" + k0, value); }
     public static void setExhibitorOutreachNumClicks(String k0, int value) { putInt(D, K_EXHIBITOR_OUTREACH_NUM_CLICKS + "_" + k0, value); }
     public static void setExhibitorOutreachRecipientsCount(String k0, int value) { putInt(D, K_EXHIBITOR_OUTREACH_RECIPIENTS_COUNT + "_" + k0, value); }
     public static void setExhibitorOutreachSummaries(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EXHIBITOR_OUTREACH_SUMMARIES + "_" + k0, value); }
-    public static void setExhibitorOutreachTemplates(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EXHIBITOR_OUTREACH_TEMPLATES + "_" + k0, value); }
+    public static void setExhibitorOutreachTemplates(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_TEMPLATES + "_" + k0, value == null ? null : serializeAll(value)); }
     public static void setExhibitorOutreachViewCount(String k0, int value) { putInt(D, K_EXHIBITOR_OUTREACH_VIEW_COUNT + "_" + k0, value); }
     public static void setExhibitorSponsoredSessions(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_SPONSORED_SESSIONS + "_" + k0, value == null ? null : serializeAll(value)); }
     public static void setExhibitorTiers(String k0, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_TIERS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
@@ -1187,7 +1190,7 @@ public class EventUtil {
     public static void setHasJoinedViaMobile(boolean value) { putBool(D, K_HAS_JOINED_VIA_MOBILE, value); }
     public static void setHasLeaderboardcoachmarkShown(String k0, boolean value) { putBool(D, K_HAS_LEADERBOARD_COACHMARK_SHOWN + "_" + k0, value); }
     public static void setHasNewContactsUpdates(boolean value) { putBool(D, K_HAS_NEW_CONTACTS_UPDATES, value); }
-    public static void setHasPulledRecommendationAPI() { putBool(D, K_HAS_PULLED_RECOMMENDATION_API, true); }
+    public static void setHasPulledRecommendationAPI(String k0, boolean value) { putBool(D, K_HAS_PULLED_RECOMMENDATION_API + "_" + k0, value); }
     public static void setHasSeenRideSharingForm(String k0, boolean value) { putBool(D, K_HAS_SEEN_RIDE_SHARING_FORM + "_" + k0, value); }
     public static void setHasSharedPromoToLinkedin(String k0, boolean value) { putBool(D, K_HAS_SHARED_PROMO_TO_LINKEDIN + "_" + k0, value); }
     public static void setHasShownArtifactEditProfilePopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_EDIT_PROFILE_POPUP + "_" + k0, value); }
@@ -1220,13 +1223,14 @@ public class EventUtil {
     public static void setHasShownSurveyReminder(String k0, boolean value) { putBool(D, K_HAS_SHOWN_SURVEY_REMINDER + "_" + k0, value); }
     public static void setHasShownTopIcebreakerPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_TOP_ICEBREAKER_POPUP + "_" + k0, value); }
     public static void setHasTappedOrganizerMessagesItem(String k0, boolean value) { putBool(D, K_HAS_TAPPED_ORGANIZER_MESSAGES_ITEM + "_" + k0, value); }
+    public static void setHasTappedContactsTab(boolean value) { putBool(D, K_HAS_TAPPED_CONTACTS_TAB, value); }
     public static void setHasThankedOrganizer(String k0, boolean value) { putBool(D, K_HAS_THANKED_ORGANIZER + "_" + k0, value); }
     public static void setHasUserLoadEventList(boolean value) { putBool(D, K_HAS_USER_LOAD_EVENT_LIST, value); }
     public static void setHaveClickedContinueToTopic(String k0, boolean value) { putBool(D, K_HAVE_CLICKED_CONTINUE_TO_TOPIC + "_" + k0, value); }
     public static void setHaveConfirmedUserDoesNotWantMediaAutosave(boolean value) { putBool(D, K_HAVE_CONFIRMED_USER_DOES_NOT_WANT_MEDIA_AUTOSAVE, value); }
-    public static void setHaveDismissedAnnouncementPushNotificationPermissionBanner(boolean value) { putBool(D, K_HAVE_DISMISSED_ANNOUNCEMENT_PUSH_NOTIFICATION_PERMISSION_BANNER, value); }
+    public static void setHaveDismissedAnnouncementPushNotificationPermissionBanner(String k0) { putBool(D, K_HAVE_DISMISSED_ANNOUNCEMENT_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + k0, true); }
     public static void setHaveDismissedMeetupQuickMessageSection(String k0, boolean value) { putBool(D, K_HAVE_DISMISSED_MEETUP_QUICK_MESSAGE_SECTION + "_" + k0, value); }
-    public static void setHaveDismissedNotificationSettingsPushNotificationPermissionBanner(boolean value) { putBool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER, value); }
+    public static void setHaveDismissedNotificationSettingsPushNotificationPermissionBanner(String k0) { putBool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + k0, true); }
     public static void setHaveSeenCommunityCoachmark(boolean value) { putBool(D, K_HAVE_SEEN_COMMUNITY_COACHMARK, value); }
     public static void setHaveShowJoinRandomRoundTablePopup(String k0, boolean value) { putBool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + k0, value); }
     public static void setHaveShownAgendaNotesPopup(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + k0, value); }
@@ -1251,7 +1255,7 @@ public class EventUtil {
     public static void setImageDecryptionKey(String k0, @Nullable String value) { putStr(D, K_IMAGE_DECRYPTION_KEY + "_" + k0, value); }
     public static void setIntentStringExtra(String k0, @Nullable String value) { putStr(D, K_INTENT_STRING_EXTRA + "_" + k0, value); }
     public static void setInterests(String eventID, @NonNull List<? extends JSONSerializable> interests) { putJson(D, K_INTERESTS + "_" + eventID, serializeAll(interests)); }
-    public static void setIntroductionTemplate(String k0, @Nullable String value) { putStr(D, K_INTRODUCTION_TEMPLATE + "_" + k0, value); }
+    public static void setIntroductionTemplate(String k0, @Nullable Map<String, ?> value) { putJson(D, K_INTRODUCTION_TEMPLATE + "_" + k0, value); }
     public static void setInviteCodeWarningHideSocialSignIn(boolean value) { putBool(D, K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN, value); }
     public static void setIsAddedFirstTimeShown(boolean value) { putBool(D, K_IS_ADDED_FIRST_TIME_SHOWN, value); }
     public static void setIsAgoraMeetupVideoCallOngoing(boolean value) { putBool(D, K_IS_AGORA_MEETUP_VIDEO_CALL_ONGOING, value); }
@@ -1280,7 +1284,9 @@ public class EventUtil {
     public static void setIsViralSharingSpeakerBadgePopupFromBtnClick(String k0, boolean value) { putBool(D, K_IS_VIRAL_SHARING_SPEAKER_BADGE_POPUP_FROM_BTN_CLICK + "_" + k0, value); }
     public static void setIsViralSharingTopIcebreakerPopupFromBtnClick(String k0, boolean value) { putBool(D, K_IS_VIRAL_SHARING_TOP_ICEBREAKER_FROM_BTN_CLICK + "_" + k0, value); }
     public static void setKalturaVideoPlaybackKs(String k0, @Nullable String value) { putStr(D, K_KALTURA_VIDEO_PLAYBACK_KS + "_" + k0, value); }
+    public static void setLastCalledEventsListAPITs(long value) { setLastCalledEventsListAPITs(String.valueOf(value)); }
     public static void setKalturaVideoPlaybackKsExpireTime(String k0, @Nullable String value) { putStr(D, K_KALTURA_VIDEO_PLAYBACK_KS_EXPIRE_TIME + "_" + k0, value); }
+    public static void setLastAccessedEvent(@Nullable String value) { putStr(D, K_LAST_ACCESSED_EVENT, value); }
     public static void setLastCalledEventsListAPITs(@Nullable String value) { putStr(D, K_LAST_CALLED_EVENTS_LIST_API_TS, value); }
     public static void setLastIxsarenUsage(@NonNull LocalDateTime value) { putStr(D, K_LAST_IXSAREN_USAGE, value.toString()); }
     public static void setLastNavigationRootActivity(@Nullable Navigation.NavigationRootActivity value) { putStr(D, K_LAST_NAVIGATION_ROOT_ACTIVITY, value == null ? null : value.name()); }
@@ -1295,14 +1301,14 @@ public class EventUtil {
     public static void setLocalTimezone(@Nullable String value) { putStr(D, K_LOCAL_TIMEZONE, value); }
     public static void setLogisticsUpdated(String k0, boolean value) { putBool(D, K_LOGISTICS_UPDATED + "_" + k0, value); }
     public static void setMatchedEventObjDuringSignup(@Nullable Map<String, ?> value) { putJson(D, K_MATCHED_EVENT_OBJ_DURING_SIGNUP, value); }
-    public static void setMaxMeetingSpacesReservations(String k0, @Nullable String value) { putStr(D, K_MAX_MEETING_SPACES_RESERVATIONS + "_" + k0, value); }
+    public static void setMaxMeetingSpacesReservations(String k0, int value) { putInt(D, K_MAX_MEETING_SPACES_RESERVATIONS + "_" + k0, value); }
     public static void setMeetingSchedulerAgendaBlocks(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_MEETING_SCHEDULER_AGENDA_BLOCKS + "_" + k0, value == null ? null : serializeAll(value)); }
     public static void setMeetingSchedulerAllMyHostedBlockIds(String k0, @Nullable Collection<String> value) { putJson(D, K_MEETING_SCHEDULER_ALL_MY_HOSTED_BLOCK_I_DS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
     public static void setMeetingSchedulerFeatureStatus(String k0, @Nullable String value) { putStr(D, K_MEETING_SCHEDULER_FEATURE_STATUS + "_" + k0, value); }
     public static void setMeetingSchedulerHostAcceptedBlockIDs(String k0, @Nullable Collection<String> value) { putJson(D, K_MEETING_SCHEDULER_ACCEPTED_HOST_BLOCK_I_DS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
     public static void setMeetingSchedulerHostBlock(String k0, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_BLOCK + "_" + k0, value); }
     public static void setMeetingSchedulerHostBlocks(String k0, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_BLOCKS + "_" + k0, value); }
-    public static void setMeetingSchedulerHostMeetings(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MEETING_SCHEDULER_HOST_MEETINGS + "_" + k0, value); }
+    public static void setMeetingSchedulerHostMeetings(String k0, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_MEETINGS + "_" + k0, value); }
     public static void setMeetingSchedulerHostPendingInvitations(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MEETING_SCHEDULER_HOST_PENDING_INVITATIONS + "_" + k0, value); }
     public static void setMeetingSchedulerHostPitch(String k0, @Nullable String value) { putStr(D, K_MEETING_SCHEDULER_HOST_PITCH + "_" + k0, value); }
     public static void setMeetingSchedulerHostPitchUpdatedTs(String k0, @Nullable String value) { putStr(D, K_MEETING_SCHEDULER_HOST_PITCH_UPDATED_TS + "_" + k0, value); }
@@ -1331,7 +1337,7 @@ public class EventUtil {
     public static void setMyExhibitorTriviaGameWinners(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_MY_EXHIBITOR_TRIVIA_GAME_WINNERS + "_" + k0, value == null ? null : serializeAll(value)); }
     public static void setMyExhibitorTriviaPreviewEventGamesCount(String k0, int value) { putInt(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_GAMES_COUNT + "_" + k0, value); }
     public static void setMyExhibitorTriviaPreviewEventPlayersCount(String k0, int value) { putInt(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_PLAYERS_COUNT + "_" + k0, value); }
-    public static void setMyMeetingSpacesReservationCount(String k0, @Nullable String value) { putStr(D, K_MY_MEETING_SPACES_RESERVATION_COUNT + "_" + k0, value); }
+    public static void setMyMeetingSpacesReservationCount(String k0, int value) { putInt(D, K_MY_MEETING_SPACES_RESERVATION_COUNT + "_" + k0, value); }
     public static void setMySponsorBoothID(String k0, @Nullable String value) { putStr(D, K_MY_SPONSOR_BOOTH_ID + "_" + k0, value); }
     public static void setMySponsorBoothOutreachThreadID(String k0, @Nullable String value) { putStr(D, K_MY_SPONSOR_BOOTH_OUTREACH_THREAD_ID + "_" + k0, value); }
     public static void setMySponsorLikeCountMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_MY_SPONSOR_LIKE_COUNT_MAP + "_" + k0, value); }
@@ -1374,11 +1380,11 @@ public class EventUtil {
     public static void setRoundTableChannelKey(@Nullable String value) { putStr(D, K_ROUND_TABLE_CHANNEL_KEY, value); }
     public static void setRoundTableChatThreadID(@Nullable String value) { putStr(D, K_ROUND_TABLE_CHAT_THREAD_ID, value); }
     public static void setRoundTableHaveJoinedTable(String k0, boolean value) { putBool(D, K_ROUND_TABLE_HAVE_JOINED_TABLE + "_" + k0, value); }
-    public static void setRoundTablePeopleAttended(String k0, @Nullable String value) { putStr(D, K_ROUND_TABLE_PEOPLE_ATTENDED + "_" + k0, value); }
+    public static void setRoundTablePeopleAttended(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ROUND_TABLE_PEOPLE_ATTENDED + "_" + k0, value); }
     public static void setRoundTablePeopleMet(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ROUND_TABLE_PEOPLE_MET + "_" + k0, value); }
     public static void setRoundTableToken(@Nullable String value) { putStr(D, K_ROUND_TABLE_TOKEN, value); }
     public static void setRoundTableVisitorsSummary(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ROUND_TABLE_VISITORS_SUMMARY + "_" + k0, value); }
-    public static void setSavedMeetingSchedulerReminderChoice(String k0, @Nullable String value) { putStr(D, K_SAVED_MEETING_SCHEDULER_REMINDER_CHOICE + "_" + k0, value); }
+    public static void setSavedMeetingSchedulerReminderChoice(String k0, @Nullable com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption value) { putStr(D, K_SAVED_MEETING_SCHEDULER_REMINDER_CHOICE + "_" + k0, value == null ? null : value.name()); }
     public static void setSeenEventListingCreateTs(@Nullable String value) { putStr(D, K_SEEN_EVENT_LISTING_CREATE_TS, value); }
     public static void setSelfIntroQuestions(String k0, @Nullable Map<String, ?> value) { putJson(D, K_SELF_INTRO_QUESTIONS + "_" + k0, value); }
     public static void setSessionAttendanceGamificationWinners(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_SESSION_ATTENDANCE_GAMIFICATION_WINNERS + "_" + k0, value); }
@@ -1397,7 +1403,7 @@ public class EventUtil {
     public static void setShouldShowExhibitorTriviaRedDot(String k0, boolean value) { putBool(D, K_SHOULD_SHOW_EXHIBITOR_TRIVIA_RED_DOT + "_" + k0, value); }
     public static void setShouldShowForceUpgrade(boolean value) { putBool(D, K_SHOULD_SHOW_FORCE_UPGRADE, value); }
     public static void setShouldShowJobPostInterestPopup(boolean value) { putBool(D, K_SHOULD_SHOW_JOB_POST_INTEREST_POPUP, value); }
-    public static void setShouldShowMeetingSpacesAdminReminderBanner(String k0, @Nullable String value) { putStr(D, K_SHOULD_SHOW_MEETING_SPACES_ADMIN_REMINDER_BANNER + "_" + k0, value); }
+    public static void setShouldShowMeetingSpacesAdminReminderBanner(String k0, boolean value) { putBool(D, K_SHOULD_SHOW_MEETING_SPACES_ADMIN_REMINDER_BANNER + "_" + k0, value); }
     public static void setShouldShowRoundTableEnteredRafflePopup(String k0, String k1, boolean value) { putBool(D, K_SHOULD_SHOW_ROUND_TABLE_ENTERED_RAFFLE_POPUP + "_" + k0 + "_" + k1, value); }
     public static void setShouldShowSessionQADialog(String k0, boolean value) { putBool(D, K_SHOULD_SHOW_SESSION_QA_DIALOG + "_" + k0, value); }
     public static void setShouldShowTapToSeeMoreBannerForMeetUp(boolean value) { putBool(D, K_SHOULD_SHOW_TAP_TO_SEE_MORE_BANNER_FOR_MEET_UP, value); }
@@ -1407,11 +1413,11 @@ public class EventUtil {
     public static void setSignupPrefillFirstName(@Nullable String value) { putStr(D, K_SIGNUP_PREFILL_FIRST_NAME, value); }
     public static void setSignupPrefillLastName(@Nullable String value) { putStr(D, K_SIGNUP_PREFILL_LAST_NAME, value); }
     public static void setSignupTFACode(@Nullable String value) { putStr(D, K_SIGNUP_TFA_CODE, value); }
-    public static void setSkipEventCheckInRemoteAttendeeWarning(String k0, @Nullable String value) { putStr(D, K_SKIP_EVENT_CHECK_IN_REMOTE_ATTENDEE_WARNING + "_" + k0, value); }
+    public static void setSkipEventCheckInRemoteAttendeeWarning(String k0, boolean value) { putBool(D, K_SKIP_EVENT_CHECK_IN_REMOTE_ATTENDEE_WARNING + "_" + k0, value); }
     public static void setSpeakerPidsMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_SPEAKER_PIDS_MAP + "_" + k0, value); }
     public static void setSpeakerPromoteSessionShareMsg(String k0, @Nullable String value) { putStr(D, K_SPEAKER_PROMOTE_SESSION_SHARE_MSG + "_" + k0, value); }
     public static void setSpeakerThreadIds(String k0, @Nullable Collection<String> value) { putJson(D, K_SPEAKER_THREAD_IDS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setSponsorOutreachCountMap(String k0, @Nullable Map<String, String> value) { putJson(D, K_SPONSOR_OUTREACH_COUNT_MAP + "_" + k0, value); }
+    public static void setSponsorOutreachCountMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_SPONSOR_OUTREACH_COUNT_MAP + "_" + k0, value); }
     public static void setSponsorOutreachNumClicks(String k0, int value) { putInt(D, K_SPONSOR_OUTREACH_NUM_CLICKS + "_" + k0, value); }
     public static void setSponsorOutreachNumLikes(String k0, int value) { putInt(D, K_SPONSOR_OUTREACH_NUM_LIKES + "_" + k0, value); }
     public static void setSponsorOutreachRecipientsCount(String k0, int value) { putInt(D, K_SPONSOR_OUTREACH_RECIPIENTS_COUNT + "_" + k0, value); }
@@ -1421,7 +1427,9 @@ public class EventUtil {
     public static void setTSWhenSettingAgoraCountDownInSeconds(@Nullable String value) { putStr(D, K_T_S_WHEN_SETTING_AGORA_COUNT_DOWN_IN_SECONDS, value); }
     public static void setTeamIxsarenPid(@Nullable String value) { putStr(D, K_TEAM_IXSAREN_PID, value); }
     public static void setThankOrganizerCoachmarkType(String k0, @Nullable String value) { putStr(D, K_THANK_ORGANIZER_COACHMARK_TYPE + "_" + k0, value); }
+    public static void setThankOrganizerCoachmarkType(String k0, @NonNull com.ixsaren.view_models.ImageSharingCoachmarkViewModel.Type value) { setThankOrganizerCoachmarkType(k0, value.name()); }
     public static void setTriviaRankingsList(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_TRIVIA_RANKINGS_LIST + "_" + k0, value); }
+    public static void setTriviaInfoMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_TRIVIA_INFO_MAP + "_" + k0, value); }
     public static void setTriviaResultMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_TRIVIA_RESULT_MAP + "_" + k0, value); }
     public static void setTwitterAccessToken(@Nullable String value) { putStr(D, K_TWITTER_ACCESS_TOKEN, value); }
     public static void setTwitterAccessTokenSecret(@Nullable String value) { putStr(D, K_TWITTER_ACCESS_TOKEN_SECRET, value); }
@@ -1438,7 +1446,7 @@ public class EventUtil {
     public static void setWaitlistedPidsListForSessionCheckIn(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
     public static void setWaiverAttendeeChecked(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_CHECKED + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
     public static void setWaiverAttendeeMissing(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_MISSING + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
-    public static void setWaiverSkipNoWaiverWarning(String k0, @Nullable String value) { putStr(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + k0, value); }
+    public static void setWaiverSkipNoWaiverWarning(String k0, boolean value) { putBool(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + k0, value); }
     public static boolean shouldAskAddMeetupToPhoneCalendar(String k0) { return bool(D, K_SHOULD_ASK_ADD_MEETUP_TO_PHONE_CALENDAR + "_" + k0, false); }
     public static boolean shouldAskAddShowcaseToPhoneCalendar(String k0) { return bool(D, K_SHOULD_ASK_ADD_SHOWCASE_TO_PHONE_CALENDAR + "_" + k0, false); }
     public static boolean shouldAskAddToMyAgendaAfterPostingQuestion(String k0) { return bool(D, K_SHOULD_ASK_ADD_TO_MY_AGENDA_AFTER_POSTING_QUESTION + "_" + k0, false); }

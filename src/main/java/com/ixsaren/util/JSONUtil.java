@@ -48,7 +48,7 @@ public class JSONUtil {
     /**
      * Writes any map, list or value as JSON text; a failure gives "".
      */
-    public static String stringFromObject(@Nullable Object object) {
+    public static <T> String stringFromObject(@Nullable T object) {
         try {
             return objectMapper.writeValueAsString(object);
         } catch (Exception e) {

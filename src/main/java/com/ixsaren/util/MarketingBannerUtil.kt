@@ -45,10 +45,10 @@ object MarketingBannerUtil {
         }
         val bannerDataList = filteredBanners.map { it.toMarketingBannerData(context, source, eventID) }
 
-        group.accessor.setMarketingBannerDataList(bannerDataList)
+        group.accessor.marketingBannerDataList = bannerDataList
         // The delay is taken as seconds and converted to milliseconds: 2.5 becomes 2500; fractions
         // below a millisecond are truncated.
-        group.accessor.setAnimationDelay((animationDelay * 1000f).toLong())
+        group.accessor.animationDelay = (animationDelay * 1000f).toLong()
         return group
     }
 }

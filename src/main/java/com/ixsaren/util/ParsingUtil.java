@@ -223,7 +223,7 @@ public class ParsingUtil {
     /**
      * These return the given placeholder if the value is missing or cannot be read as the requested type.
      */
-    public static String safeGetStr(Map<String, Object> hashmap, String key, String placeHolder) {
+    public static String safeGetStr(Map<String, ?> hashmap, String key, String placeHolder) {
         String returnString;
         try {returnString = safeGet(hashmap, key, placeHolder);}
         catch (Exception ignored) {returnString = placeHolder;}
@@ -235,7 +235,7 @@ public class ParsingUtil {
         catch (Exception ignored) {returnString = placeHolder;}
         return returnString;
     }
-    public static <T extends String> List<T> safeGetArray(Map<String, Object> hashmap, @NonNull String key, List<T> placeHolder) {
+    public static <T extends String> List<T> safeGetArray(Map<String, ?> hashmap, @NonNull String key, List<T> placeHolder) {
         try {return safeGet(hashmap, key, placeHolder);}
         catch (Exception ignored) {return placeHolder;}
     }
@@ -250,7 +250,7 @@ public class ParsingUtil {
         return returnArray;
     }
 
-    public static List<Map<String, Object>> safeGetArrayMap(Map<String, Object> hashmap, @NonNull String key, List<Map<String, Object>> placeHolder) {
+    public static List<Map<String, Object>> safeGetArrayMap(Map<String, ?> hashmap, @NonNull String key, List<Map<String, Object>> placeHolder) {
         List<Map<String, Object>> returnArrayMap;
         try {returnArrayMap = safeGet(hashmap, key, placeHolder);}
         catch (Exception ignored) {returnArrayMap = placeHolder;}
@@ -259,10 +259,10 @@ public class ParsingUtil {
 
     /**
     this method will get you map from a hashmap, it is used to generate map within an arrayMap.
-    <T,U> is used for generics type, as one doesn't know what is within map.
+    The map comes back as Map<String, Object>, as one doesn't know what is within map.
      */
-    public static <T,U> Map<T,U> safeGetMap(Map<String, ?> hashmap, String key, Map<T,U> placeHolder) {
-        Map<T,U> returnMap;
+    public static Map<String, Object> safeGetMap(Map<String, ?> hashmap, String key, Map<String, Object> placeHolder) {
+        Map<String, Object> returnMap;
         try {returnMap = safeGet(hashmap, key, placeHolder);}
         catch (Exception ignored) {returnMap = placeHolder;}
         return returnMap;
@@ -278,7 +278,7 @@ public class ParsingUtil {
         return returnMap;
     }
 
-    public static Integer safeGetInt(Map<String, Object> hashmap, String key, Integer placeHolder) {
+    public static Integer safeGetInt(Map<String, ?> hashmap, String key, Integer placeHolder) {
         Integer returnInt;
         try {returnInt = safeGet(hashmap, key, placeHolder);}
         catch (Exception ignored) {returnInt = placeHolder;}
@@ -295,14 +295,14 @@ public class ParsingUtil {
         return returnInt;
     }
 
-    public static Long safeGetLong(Map<String, Object> hashmap, String key, Long placeHolder){
+    public static Long safeGetLong(Map<String, ?> hashmap, String key, Long placeHolder){
         Long returnInt;
         try {returnInt = safeGet(hashmap, key, placeHolder);}
         catch (Exception ignored) {returnInt = placeHolder;}
         return returnInt;
     }
 
-    public static Boolean safeGetBool(Map<String, Object> hashmap, String key, Boolean placeHolder) {
+    public static Boolean safeGetBool(Map<String, ?> hashmap, String key, Boolean placeHolder) {
         Boolean returnBoolean;
         try {returnBoolean = safeGet(hashmap, key, placeHolder);}
         catch (Exception ignored) {returnBoolean = placeHolder;}
@@ -316,7 +316,7 @@ public class ParsingUtil {
         return returnBoolean;
     }
 
-    public static String safeGetPreventingTypeInconsistencies(Map<String, Object> hashmap, String key, String placeHolder) {
+    public static String safeGetPreventingTypeInconsistencies(Map<String, ?> hashmap, String key, String placeHolder) {
         String returnString = safeGetStr(hashmap, key, placeHolder);
         // Compares references, not contents: the fallback runs only when safeGetStr handed back
         // this exact placeholder object. An equal string read from the map does not trigger it,
@@ -563,7 +563,7 @@ public class ParsingUtil {
     /**
      * Returns the placeholder only for null, never for other empty values.
      */
-    public static<T> T safeGet(T t, T placeholder) {
+    @org.jetbrains.annotations.NotNull public static<T> T safeGet(@org.jetbrains.annotations.Nullable T t, @org.jetbrains.annotations.NotNull T placeholder) {
         return t != null ? t : placeholder;
     }
 }

@@ -204,17 +204,17 @@ object PermissionsUtil {
         // Scenario to show...
         appActivity.supportFragmentManager.beginTransaction().add(IxsarenBottomSheet.build(
             IxsarenBottomSheet.Type.CustomizeNotifications,
-            imgResID = R.drawable.ic_ixsaren_check_circle,
-            imgWidth = com.ixsaren.ixsaren_ui.utils.UIUtil.dpToPixel(activity, 64),
-            imgHeight = com.ixsaren.ixsaren_ui.utils.UIUtil.dpToPixel(activity, 64),
+            imageDrawableId = R.drawable.ic_ixsaren_check_circle,
+            imageWidth = com.ixsaren.ixsaren_ui.utils.UIUtil.dpToPixel(activity, 64),
+            imageHeight = com.ixsaren.ixsaren_ui.utils.UIUtil.dpToPixel(activity, 64),
             title = activity.getString(R.string.notification_customizePopup_title),
             description = activity.getString(R.string.notification_customizePopup_description),
-            actionButtonTitle = activity.getString(R.string.notification_customize_button),
-            closeButtonTitle = activity.getString(R.string.generic_close),
-            closeButtonIcon = R.drawable.ic_ixsaren_bell,
-            isWarningType = true,
-            show15minuteOption = true,
-            autoShowToCorrectChannel = true
+            positiveBtnLabel = activity.getString(R.string.notification_customize_button),
+            negativeBtnLabel = activity.getString(R.string.generic_close),
+            negativeBtnIcon = R.drawable.ic_ixsaren_bell,
+            hasCloseBtn = true,
+            isPositiveBtnEnabled = true,
+            isNegativeBtnEnabled = true
         ), "IxsarenBottomSheet_customize_notifications").commitAllowingStateLoss()
     }
 }

@@ -9,7 +9,7 @@ class RoundTableJoinCallback(private val activity: RoundTableListActivity): Popu
      */
     override fun onJoinTableClicked() {
         activity.mViewModel.joinRandomTablePopupShowing = false
-        val roundTableToJoin: String = activity.mViewModel.randomRoundTableToJoin
+        val roundTableToJoin: String = activity.mViewModel.getRandomRoundTableToJoin()
         // An empty table ID means there is no random table to join, so no join call is made.
         if (roundTableToJoin.isEmpty()) { return }
         activity.callJoinTableAPI(roundTableToJoin, true)

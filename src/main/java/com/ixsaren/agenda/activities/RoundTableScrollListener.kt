@@ -18,7 +18,7 @@ class RoundTableScrollListener(
         val lastVisibleRow = layoutManager.findLastCompletelyVisibleItemPosition() - 2
         // Integer division: with 7 other tables the threshold is 3, so the check passes once
         // lastVisibleRow reaches 3 or more.
-        if (activity.mViewModel.otherRoundTables.size / 2 <= lastVisibleRow) {
+        if (activity.mViewModel.getOtherRoundTables().size / 2 <= lastVisibleRow) {
             // Called on every scroll event past the threshold; shouldShowJoinRandomTablePopup
             // decides whether to show it again.
             if (activity.mViewModel.shouldShowJoinRandomTablePopup()) {

@@ -206,7 +206,7 @@ class AgendaChatThreadFragment : Fragment(), MessageListAdapter.BasicMessageInte
         val allSponsors = SponsorBanner.getAllSponsorsOfEvent(mEventID)
         mSponsorsList.clear()
         for (sponsor in allSponsors) {
-            if (session.getSponsorIDsList().contains(sponsor.getSponsorID())) {
+            if (session.getSponsorIDsList().contains(sponsor.sponsorID)) {
                 mSponsorsList.add(sponsor)
             }
         }

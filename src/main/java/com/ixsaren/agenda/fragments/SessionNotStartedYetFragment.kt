@@ -419,7 +419,7 @@ class SessionNotStartedYetFragment : Fragment() {
         }
 
         // Resume the timer of SponsorBanner if it isn't running
-        if (mSponsorBanner!!.getBannerTimer() == null) {
+        if (mSponsorBanner!!.bannerTimer == null) {
             // Restarts rotation only when no timer is running. This keeps onResume from stacking a
             // second timer.
             mSponsorBanner!!.resumeTimer(mComponentSponsorBanner!!)

@@ -189,7 +189,7 @@ class TracksAndTagsBottomSheet : BottomSheetDialogFragment(), TrackAndTagsFilter
         btnCancel = v.findViewById(R.id.btn_cancel)
         rvList = v.findViewById(R.id.rv_list)
 
-        adapter = TrackAndTagsFilterAdapter(ctx, viewModel.getItems(), this).also {
+        adapter = TrackAndTagsFilterAdapter(ctx, viewModel.items, this).also {
             rvList?.adapter = it
         }
         rvList?.layoutManager = LinearLayoutManager(ctx)
@@ -244,9 +244,9 @@ class TracksAndTagsBottomSheet : BottomSheetDialogFragment(), TrackAndTagsFilter
             viewModel.updateTracksAndTagsSelectedStatus()
 
             tracksAndTagsHandler?.setTracksAndTags(
-                viewModel.getTracks(),
-                viewModel.getTags(),
-                viewModel.numSelectedFilters
+                viewModel.tracks,
+                viewModel.tags,
+                viewModel.getNumSelectedFilters()
             )
 
             btnApply?.setIsUpdating(false)
@@ -259,17 +259,17 @@ class TracksAndTagsBottomSheet : BottomSheetDialogFragment(), TrackAndTagsFilter
      */
     private fun setupObservers() {
 
-        viewModel.getPageTitle().observe(this) {
+        viewModel.pageTitle.observe(this) {
             tvTitle?.text = it
         }
 
         // Every emission redraws the whole list. The adapter holds the list from getItems and is
         // notified rather than given new data.
-        viewModel.getAdapterItems().observe(this) {
+        viewModel.adapterItems.observe(this) {
             adapter?.notifyDataSetChanged()
         }
 
-        viewModel.getNumSelectedFilters().observe(this) {
+        viewModel.numSelectedFilters.observe(this) {
             // Zero or a negative count shows the plain "Apply" label. Any positive count is
             // formatted into the label, e.g. 3 selected gives the applyN string with 3.
             if (it <= 0) {

@@ -182,9 +182,9 @@ object RoundTableTask {
                             // Current participants are written before past ones, inside one job,
                             // so the callback waits for both.
                             val current = ParsingUtil.safeGetArrayMap(response, "current", ArrayList())
-                            updateCurrentParticipantsForSingleRoundTable1(tableID, current)
+                            updateCurrentParticipantsForSingleRoundTable(tableID, current)
                             val past = ParsingUtil.safeGetArrayMap(response, "past", ArrayList())
-                            updatePastParticipantsForSingleRoundTable1(tableID, past)
+                            updatePastParticipantsForSingleRoundTable(tableID, past)
                         }
                     }
                     updateParticipantsJob.invokeOnCompletion {
@@ -214,7 +214,7 @@ object RoundTableTask {
                         val job = CoroutineScope(Dispatchers.IO).launch {
                             val roundTableDAO = RoundTableDatabase.getInstance().roundTableDAO()
                             val participants = ParsingUtil.safeGetArrayMap(response, "participants", ArrayList())
-                            roundTableDAO.updateCurrentParticipantsForSingleRoundTable1(tableID, participants)
+                            roundTableDAO.updateCurrentParticipantsForSingleRoundTable(tableID, participants)
                         }
                         job.invokeOnCompletion {
                             CoroutineScope(Dispatchers.Main).launch {

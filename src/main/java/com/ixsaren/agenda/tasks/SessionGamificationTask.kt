@@ -6,8 +6,8 @@ import com.ixsaren.util.EventUtil
 import com.ixsaren.util.ParsingUtil
 
 object SessionGamificationTask {
-    interface Callback {
-        fun onSuccess(response: MutableMap<String, Any>)
+    @JvmSuppressWildcards interface Callback {
+        fun onSuccess(response: Map<String, Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }
 

@@ -61,7 +61,7 @@ class NetworkTableListViewModel(
 	val mItems: ArrayList<NetworkTableListAdapterItem> = ArrayList()
 
 	// Map from session ID to AddToMyAgendaService
-	val addToMyAgendaServiceMap : Map<String, AddToMyAgendaService> = LinkedHashMap()
+	val addToMyAgendaServiceMap : MutableMap<String, AddToMyAgendaService> = LinkedHashMap()
 
 	private val _adapterItemsList =  MutableLiveData<List<NetworkTableListAdapterItem>>()
 	val adapterItemsList: LiveData<List<NetworkTableListAdapterItem>> = _adapterItemsList
@@ -285,7 +285,7 @@ class NetworkTableListViewModel(
 	fun shouldShowProgressBar(): Boolean {
 		// The interactions task reports per event; a missing entry counts as not executing.
 		return GetSessionsTask.isExecutingForEvent(eventID) ||
-				GetSessionsInteractionsTask.isExecutingForEvent()[eventID] == true
+				GetSessionsInteractionsTask.isExecutingForEvent[eventID] == true
 	}
 
 	/**

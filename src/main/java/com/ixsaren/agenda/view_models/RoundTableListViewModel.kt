@@ -486,7 +486,7 @@ class RoundTableListViewModel(val eventID : String,
                 if (table == null) {
                     continue
                 }
-                if (table.hasHost() && !table.isHostPresent) count++
+                if (table.hasHost() && !table.isHostPresent()) count++
             }
             return count
         } else {
@@ -612,7 +612,7 @@ class RoundTableListViewModel(val eventID : String,
             if (table == null) continue
             var tableCap = mSession.roundTableCapInt
             // An absent host still holds a seat, so one place is taken off the cap.
-            if (table.hasHost() && !table.isHostPresent) {
+            if (table.hasHost() && !table.isHostPresent()) {
                 tableCap--
             }
             val curParticipants = table.currentParticipants.size
@@ -630,7 +630,7 @@ class RoundTableListViewModel(val eventID : String,
         for (table in mOtherTables.toList()) {
             table?.let {
                 var tableCap = mSession.roundTableCapInt
-                if (table.hasHost() && !table.isHostPresent) {
+                if (table.hasHost() && !table.isHostPresent()) {
                     tableCap--
                 }
                 val curParticipants = table.currentParticipants.size

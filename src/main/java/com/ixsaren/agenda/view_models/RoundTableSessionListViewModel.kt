@@ -151,7 +151,7 @@ class RoundTableSessionListViewModel(
     fun shouldShowProgressBar(): Boolean {
         val getSessionsTaskIsExecuting = GetSessionsTask.isExecutingForEvent(eventID)
         val getInteractionsList =
-            GetSessionsInteractionsTask.isExecutingForEvent()
+            GetSessionsInteractionsTask.isExecutingForEvent
         val getInteractionsTaskIsExecuting: Boolean =
             if (getInteractionsList.containsKey(eventID)) getInteractionsList[eventID]!! else false
 

@@ -225,6 +225,7 @@ class TrackAndTagsFilterViewModel(
         tracksDAO.insertOrReplace(tracks, false)
     }
 
+    @JvmName("countSelectedFilters")
     fun getNumSelectedFilters(): Int {
         // Includes the "No Track" and "No Tag" sentinels when they are selected.
         return selectedTags.size + selectedTracks.size

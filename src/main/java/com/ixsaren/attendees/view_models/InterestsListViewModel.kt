@@ -71,7 +71,7 @@ class InterestsListViewModel(val eventId: String,
         // Get attendee categories from database
         val attendeeCount = AttendeeRecommendDAO.getInstance().selectCount(eventId)
         // Parse data to retrieve list of interests
-        val interestsData= ParsingUtil.safeGetMap(attendeeCount, "interests", HashMap())
+        val interestsData= ParsingUtil.safeGetMap(attendeeCount, "interests", HashMap()) as Map<String, Map<String?, Any?>>
         val interestsName = ArrayList(interestsData.keys)
 
         // Switches to Main before touching interests, so the clear and refill never race

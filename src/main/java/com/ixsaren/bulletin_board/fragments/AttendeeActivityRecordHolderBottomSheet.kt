@@ -84,10 +84,10 @@ class AttendeeActivityRecordHolderBottomSheet: BottomSheetDialogFragment() {
         viewModel.isVisible = true
       }
       RadioData(
-        title = title,
-        subtitle = subtitle,
-        isChecked = checked,
-        onCheckChangedListener = listener,
+        label = title,
+        description = subtitle,
+        checked = checked,
+        onCheckedChange = listener,
       ).let { add(it) }
 
       // No
@@ -97,9 +97,9 @@ class AttendeeActivityRecordHolderBottomSheet: BottomSheetDialogFragment() {
         viewModel.isVisible = false
       }
       RadioData(
-        title = title2,
-        isChecked = checked2,
-        onCheckChangedListener = listener2,
+        label = title2,
+        checked = checked2,
+        onCheckedChange = listener2,
       ).let { add(it) }
     }
     binding.radioGroupSelectAnonymity.accessor.radioDataList = radioDataList

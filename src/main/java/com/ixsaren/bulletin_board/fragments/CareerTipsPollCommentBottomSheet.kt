@@ -327,7 +327,7 @@ class CareerTipsPollCommentBottomSheet: BottomSheetDialogFragment() {
         // Questions are taken from the indices of the current window, so advancing the window
         // changes which three are shown. Each entry is cast to a map, and a different type throws.
         val jobSeekerQuestions = viewModel.getQuestionWindowIndices(NUM_QUESTIONS)
-            .map { viewModel.jobSeekerQuestions[it] as Map<*, *> }
+            .map { viewModel.jobSeekerQuestions[it] as Map<String, Any> }
 
         val questionOptions = arrayListOf<RadioBoxData>()
         for (question in jobSeekerQuestions) {
@@ -340,8 +340,8 @@ class CareerTipsPollCommentBottomSheet: BottomSheetDialogFragment() {
             questionOptions.add(
                 RadioBoxData(
                     label = text,
-                    isChecked = isSelected,
-                    onCheckedChangeListener = { _, isChecked ->
+                    checked = isSelected,
+                    onCheckedChange = { _, isChecked ->
                         if (isChecked) {
                             // Unchecking is ignored, so the stored id always holds the last
                             // question that was checked.
@@ -383,7 +383,7 @@ class CareerTipsPollCommentBottomSheet: BottomSheetDialogFragment() {
         }
 
         // Toggle loading state of post button while posting
-        viewModel.isPosting().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isPosting.observe(viewLifecycleOwner) { isLoading ->
             binding.btnPost.setIsUpdating(isLoading)
         }
 
@@ -597,7 +597,7 @@ class CareerTipsPollCommentBottomSheet: BottomSheetDialogFragment() {
         } else {
             // In sheet context: dialog dismissed via back button, outside click or after posting.
             // If sheet is already posting, then the response was already triggered
-            if (viewModel.isPosting().value != true) viewModel.postCareerTipsPollResponse()
+            if (viewModel.isPosting.value != true) viewModel.postCareerTipsPollResponse()
             // Always send a result back to the fragment manager when the sheet is closed.
             requireActivity().supportFragmentManager.setFragmentResult(
                 REQUEST_KEY,

@@ -145,8 +145,8 @@ class CareerTipsPollFragment : Fragment() {
             poll.options.entries.forEachIndexed { index, entry ->
                 val radioBoxData = RadioBoxData(
                     entry.value,
-                    isSelected = viewModel.selectedOption?.second == entry.key
-                ) { _, isOn ->
+                    checked = viewModel.selectedOption?.second == entry.key,
+                    onCheckedChange = { _, isOn ->
                     if (isOn) {
                         // The option is picked by the entry's position in poll.options, not its
                         // key; an index with no matching Option falls back to YES, while the real
@@ -155,7 +155,7 @@ class CareerTipsPollFragment : Fragment() {
                             ?: CareerTipsPollViewModel.Option.YES
                         viewModel.selectedOption = Pair(pickedOption, entry.key)
                     }
-                }
+                })
                 radioBoxDataList.add(radioBoxData)
             }
             binding.wrbgPoll.accessor.radioBoxDataList = radioBoxDataList

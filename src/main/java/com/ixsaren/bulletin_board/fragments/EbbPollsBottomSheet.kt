@@ -142,7 +142,7 @@ class EbbPollsBottomSheet: BottomSheetDialogFragment(),
     private var handler: EbbPollBottomSheetHandler? = null
 
     /* Interface */
-    interface EbbPollBottomSheetHandler {
+    @JvmSuppressWildcards interface EbbPollBottomSheetHandler {
         /**
          * Called when a poll is created.
          */

@@ -91,7 +91,7 @@ class IcebreakerContestRankingsFragment : Fragment(), IcebreakerContestRankingsA
         adapter = IcebreakerContestRankingsAdapter(context,
             this,
             viewModel.items,
-            viewModel.getEventID())
+            viewModel.eventID)
         rvItems?.adapter = adapter
         rvItems?.layoutManager = LinearLayoutManager(context)
         swipeRefresh?.setOnRefreshListener {
@@ -140,29 +140,29 @@ class IcebreakerContestRankingsFragment : Fragment(), IcebreakerContestRankingsA
     }
 
     override fun onViewIcebreakerBtnClicked(msgID: String) {
-        handler?.openIcebreakerPage(viewModel.getEventID(), msgID)
+        handler?.openIcebreakerPage(viewModel.eventID, msgID)
     }
 
     override fun onShareMyIcebreakerBtnClicked(msgID: String, rank: Int) {
         activity ?: return
         // The flag marks this popup as opened by a button tap before the popup is shown.
-        EventUtil.setIsViralSharingTopIcebreakerPopupFromBtnClick(viewModel.getEventID(), true)
+        EventUtil.setIsViralSharingTopIcebreakerPopupFromBtnClick(viewModel.eventID, true)
         ImageSharingCoachmarkService.showPopupPageForTopIcebreaker(requireActivity(),
             true,
-            viewModel.getEventID(), rank, msgID)
+            viewModel.eventID, rank, msgID)
     }
 
     override fun onViewWinnersBtnClicked() {
         IcebreakerContestTask.getIcebreakerContestWinners(
-            viewModel.getEventID(),
+            viewModel.eventID,
             object : IcebreakerContestTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     // The callback can arrive after the fragment is detached; with no activity
                     // there is no fragment manager to show the sheet.
                     if (activity == null) {
                         return
                     }
-                    val sheet = IcebreakerContestWinnersBottomSheet.build(viewModel.getEventID())
+                    val sheet = IcebreakerContestWinnersBottomSheet.build(viewModel.eventID)
                     activity!!.supportFragmentManager.beginTransaction()
                         .add(sheet, "IcebreakerContestWinnersBottomSheet")
                         .commitAllowingStateLoss()
@@ -176,7 +176,7 @@ class IcebreakerContestRankingsFragment : Fragment(), IcebreakerContestRankingsA
 
     private fun onJoinTheContestBtnClicked() {
         activity ?: return
-        val sheet = IcebreakerFormBottomSheet.build(IcebreakerFormBottomSheet.Type.Default, viewModel.getEventID(), topic)
+        val sheet = IcebreakerFormBottomSheet.build(IcebreakerFormBottomSheet.Type.Default, viewModel.eventID, topic)
         requireActivity().supportFragmentManager.beginTransaction()
             .add(sheet, "IcebreakerContestFormBottomSheet")
             .commitAllowingStateLoss()

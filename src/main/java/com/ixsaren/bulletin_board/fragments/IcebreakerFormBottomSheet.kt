@@ -230,7 +230,7 @@ class IcebreakerFormBottomSheet: BottomSheetDialogFragment(), IcebreakerFormAdap
             dragView?.bringToFront()
 
             adapter = IcebreakerFormAdapter(context,
-                                            viewModel.getEventID(),
+                                            viewModel.eventID,
                                             this,
                                             viewModel.items)
             rvItems?.adapter = adapter
@@ -279,7 +279,7 @@ class IcebreakerFormBottomSheet: BottomSheetDialogFragment(), IcebreakerFormAdap
         }
 
         // Updates the post button's state.
-        viewModel.isPosting().observe(this) { isUpdating: Boolean? ->
+        viewModel.isPosting.observe(this) { isUpdating: Boolean? ->
             postBtn?.setIsUpdating(isUpdating == true)
         }
 
@@ -352,7 +352,7 @@ class IcebreakerFormBottomSheet: BottomSheetDialogFragment(), IcebreakerFormAdap
     @SuppressLint("CommitTransaction")
     override fun onSeeContestDetailsBtnClicked() {
         activity ?: return
-        val sheet = ContestInfoBottomSheet.buildWithNoBottomButtons(viewModel.getEventID(), ContestInfoFragment.ContestType.Icebreaker)
+        val sheet = ContestInfoBottomSheet.buildWithNoBottomButtons(viewModel.eventID, ContestInfoFragment.ContestType.Icebreaker)
         // Allowing state loss lets the info sheet open even after state is saved, at the cost of
         // it being lost if the activity is recreated.
         requireActivity().supportFragmentManager.beginTransaction()
@@ -377,7 +377,7 @@ class IcebreakerFormBottomSheet: BottomSheetDialogFragment(), IcebreakerFormAdap
 
     override fun onChangeQuestionBtnClicked() {
         val context = context ?: return
-        val eventID = viewModel.getEventID()
+        val eventID = viewModel.eventID
         val question : String = viewModel.specialInfo.question
         val intent = SelectQuestionActivity.build(context, eventID, question, viewModel.specialInfo.subQuestion)
         selectQuestionActivityLauncher.launch(intent)
@@ -431,7 +431,7 @@ class IcebreakerFormBottomSheet: BottomSheetDialogFragment(), IcebreakerFormAdap
 
         val intent = TopicActivity.build(
             context,
-            viewModel.getEventID(),
+            viewModel.eventID,
             topic.serialize())
         startActivity(intent)
         dismiss()
@@ -440,7 +440,7 @@ class IcebreakerFormBottomSheet: BottomSheetDialogFragment(), IcebreakerFormAdap
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Mark the self introduction as done for this event's board
-        val topicID = Util.composeEventBulletinBoardThreadID(viewModel.getEventID())
+        val topicID = Util.composeEventBulletinBoardThreadID(viewModel.eventID)
         GeneralSettingUtil.setUserHasIntroducedMyself(topicID)
     }
 

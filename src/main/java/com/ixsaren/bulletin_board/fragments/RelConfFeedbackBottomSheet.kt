@@ -142,7 +142,7 @@ class RelConfFeedbackBottomSheet : BottomSheetDialogFragment() {
             // Options with any type other than "text" or "other" are skipped and never shown.
             if (type == "text") {
                 val cb = CheckboxData(title,
-                        checkedChangedListener = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
+                        onCheckedChange = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
                             if (isChecked) {
                                 // Results are keyed by title, so two "text" options sharing a
                                 // title add the same string and unchecking either one removes it
@@ -162,13 +162,13 @@ class RelConfFeedbackBottomSheet : BottomSheetDialogFragment() {
                 editField.accessor.type = IxsarenInputText.Type.NormalExpand
                 // The "other" text is capped at 200 characters.
                 editField.accessor.maxChars = 200
-                editField.accessor.textChangedListener = {
+                editField.accessor.textChangedListener = IxsarenInputText.TextChangedListener {
                     viewModel.otherFieldInput = editField.accessor.text
                 }
 
                 // Initialize checkbox
                 val cb = CheckboxData(title,
-                        checkedChangedListener = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
+                        onCheckedChange = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
                             if (isChecked) {
                                 // "Other" is stored as a fixed marker, not the option's title, so
                                 // postFeedback and validate can find it whatever title the config
@@ -227,7 +227,7 @@ class RelConfFeedbackBottomSheet : BottomSheetDialogFragment() {
 
         // Send post request
         RelConfTask.postRelConfFeedback(viewModel.eventID, JSONUtil.stringFromObject(viewModel.feedbackResults), viewModel.confID, object: RelConfTask.Callback {
-            override fun onSuccess(response: Map<String, Any>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 // Remove the loading state
                 binding.wbSubmitFeedback.isUpdating = false
 

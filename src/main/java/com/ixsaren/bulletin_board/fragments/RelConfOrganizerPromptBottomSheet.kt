@@ -106,7 +106,7 @@ class RelConfOrganizerPromptBottomSheet : BottomSheetDialogFragment() {
 
         // The popup "type" string is stored here and later compared against "is_organizer" when
         // the next sheet is chosen.
-        viewModel.setOrganizer(eventPropertyTemplate)
+        viewModel.isOrganizer = eventPropertyTemplate
 
         // The posted header shows only on the first prompt, not when editing.
         binding.llRelConfPostedHeader.visibility = if (viewModel.isEdit) View.GONE else View.VISIBLE
@@ -118,11 +118,11 @@ class RelConfOrganizerPromptBottomSheet : BottomSheetDialogFragment() {
             ParsingUtil.safeGetStr(goodFit, "title", ""),
             ParsingUtil.safeGetStr(goodFit, "description", ""),
             true,
-            listener = IxsarenRadioBox.OnCheckChangedListener { _, isChecked ->
+            onCheckedChange = IxsarenRadioBox.OnCheckChangedListener { _, isChecked ->
                 if (isChecked) {
                     // Index 0 matches the first entry of the options list below;
                     // getBottomSheetType relies on this order.
-                    viewModel.setSelectedGoodFitOption(0)
+                    viewModel.selectedGoodFitOption = 0
                 }
             }
         )
@@ -130,9 +130,9 @@ class RelConfOrganizerPromptBottomSheet : BottomSheetDialogFragment() {
             ParsingUtil.safeGetStr(feedback, "title", ""),
             ParsingUtil.safeGetStr(feedback, "description", ""),
             false,
-            listener = IxsarenRadioBox.OnCheckChangedListener { _, isChecked ->
+            onCheckedChange = IxsarenRadioBox.OnCheckChangedListener { _, isChecked ->
                 if (isChecked) {
-                    viewModel.setSelectedGoodFitOption(1)
+                    viewModel.selectedGoodFitOption = 1
                 }
             }
         )
@@ -152,7 +152,7 @@ class RelConfOrganizerPromptBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setUpObservers() {
-        viewModel.isSyncing().observe(this) {
+        viewModel.isSyncing.observe(this) {
             binding.wbPrimary.setIsUpdating(it)
         }
 
@@ -229,7 +229,7 @@ class RelConfOrganizerPromptBottomSheet : BottomSheetDialogFragment() {
             REQUEST_KEY,
             bundleOf(
                 KEY_BTN_CLICKED to "primary",
-                KEY_BOTTOM_SHEET_TYPE to getBottomSheetType(viewModel.isOrganizer()).name,
+                KEY_BOTTOM_SHEET_TYPE to getBottomSheetType(viewModel.isOrganizer).name,
                 IS_EDIT to viewModel.isEdit,
                 REL_CONF_ID to viewModel.relConfID
             ),

@@ -21,7 +21,7 @@ import com.ixsaren.util.EventUtil
  * Bottom sheet to offer potential topic candidates
  */
 
-class TopicIdeaBottomSheet: BottomSheetDialogFragment() {
+class TopicIdeaBottomSheet(): BottomSheetDialogFragment() {
     companion object {
         const val TAG = "TopicIdeaBottomSheet"
     }

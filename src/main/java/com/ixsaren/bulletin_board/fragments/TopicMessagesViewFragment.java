@@ -5719,7 +5719,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                 // Update the topic:
                 mTopic.deserializeRequest(ParsingUtil.safeGetMap(result, "topic", new HashMap<String, Object>()));
                 mTopic.save();
-                Map<String, Map<String, Object>> tisMap = ParsingUtil.safeGetMap(result, "topics_interactions", new HashMap<String, Map<String, Object>>());
+                Map<String, Map<String, Object>> tisMap = (Map) ParsingUtil.safeGetMap(result, "topics_interactions", new HashMap<>());
                 TopicInteractions topicInteractions = mTopic.getTopicInteractions();
                 // Interactions are read from the "topics_interactions" map, keyed by this topic's
                 // ID.
@@ -5795,7 +5795,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                 mFollowingBtnProgessBar.setVisibility(View.GONE);
 
                 // Update topic's interactions in DB:
-                Map<String, Map<String, Object>> tisMap = ParsingUtil.safeGetMap(result, "topics_interactions", new HashMap<String, Map<String, Object>>());
+                Map<String, Map<String, Object>> tisMap = (Map) ParsingUtil.safeGetMap(result, "topics_interactions", new HashMap<>());
                 mTopic.getTopicInteractions().deserializeRequest(mTopic.getID(), ParsingUtil.safeGetMap(tisMap, mTopic.getID(), new HashMap<String, Object>()));
                 mTopic.getTopicInteractions().save();
                 // The updating flag is cleared only after the new interactions are saved.

@@ -96,10 +96,10 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
 
         // Reads the view model, so it relies on onCreateView having run initData first; onStart
         // always follows view creation.
-        val joinDiscussionVersion = viewModel.getTopic().participationCondition.toTrackingCategory()
+        val joinDiscussionVersion = viewModel.topic.participationCondition.toTrackingCategory()
         Tracking.GATrackWithCustomCategory(
             joinDiscussionVersion,
-            "join_discussion_view", viewModel.getEventId())
+            "join_discussion_view", viewModel.eventId)
     }
 
     override fun onCreateView(
@@ -182,25 +182,25 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
             ivProfilePic1, ivProfilePic2, ivProfilePic3, ivProfilePic4, ivProfilePic5
         )
 
-        tvSubTitle?.text = when (viewModel.getTopic().participationCondition) {
+        tvSubTitle?.text = when (viewModel.topic.participationCondition) {
             Topic.ParticipationCondition.NONE -> ""
             Topic.ParticipationCondition.RESPONSE_ENCOURAGED -> getString(R.string.ebb_topic_responseEncouraged_subtitle)
             Topic.ParticipationCondition.RESPONSE_REQUIRED -> getString(R.string.ebb_topic_responseRequired_subtitle)
         }
 
-        if (viewModel.getTopic().title.isNotEmpty()) {
+        if (viewModel.topic.title.isNotEmpty()) {
             tvTopicTitleLabel?.visibility = View.VISIBLE
             tvTopicTitle?.visibility = View.VISIBLE
-            tvTopicTitle?.text = viewModel.getTopic().title
+            tvTopicTitle?.text = viewModel.topic.title
         } else {
             tvTopicTitleLabel?.visibility = View.GONE
             tvTopicTitle?.visibility = View.GONE
         }
 
-        if (viewModel.getTopic().description.isNotEmpty()) {
+        if (viewModel.topic.description.isNotEmpty()) {
             tvTopicDescriptionLabel?.visibility = View.VISIBLE
             tvTopicDescription?.visibility = View.VISIBLE
-            tvTopicDescription?.text = viewModel.getTopic().description
+            tvTopicDescription?.text = viewModel.topic.description
         } else {
             tvTopicDescriptionLabel?.visibility = View.GONE
             tvTopicDescription?.visibility = View.GONE
@@ -208,20 +208,20 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
 
         // Restores a previously typed response, for example after recreation, but only when it has
         // more than whitespace.
-        if (viewModel.getResponse().trim().isNotEmpty()) {
-            inputResponse?.accessor?.text = viewModel.getResponse()
+        if (viewModel.response.trim().isNotEmpty()) {
+            inputResponse?.accessor?.text = viewModel.response
         }
 
         inputResponse?.accessor?.setTextChangedListener {
             // Update content for view model
-            viewModel.setResponse(it.accessor.text)
+            viewModel.response = it.accessor.text
         }
 
         // Marks the field as required only when the topic requires a response; the five-word check
         // in onSubmitBtnClicked applies under every condition.
-        inputResponse?.accessor?.setRequired(viewModel.getTopic().participationCondition == Topic.ParticipationCondition.RESPONSE_REQUIRED)
+        inputResponse?.accessor?.setRequired(viewModel.topic.participationCondition == Topic.ParticipationCondition.RESPONSE_REQUIRED)
 
-        btnSubmit?.setLabel(when (viewModel.getTopic().participationCondition) {
+        btnSubmit?.setLabel(when (viewModel.topic.participationCondition) {
             Topic.ParticipationCondition.NONE -> ""
             Topic.ParticipationCondition.RESPONSE_ENCOURAGED -> getString(R.string.ebb_topic_responseRequired_shareMyResponse)
             Topic.ParticipationCondition.RESPONSE_REQUIRED -> getString(R.string.generic_joinTheDiscussion)
@@ -230,7 +230,7 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
         // Submit
         btnSubmit?.setOnClickListener { onSubmitBtnClicked() }
 
-        btnCancel?.setLabel(when (viewModel.getTopic().participationCondition) {
+        btnCancel?.setLabel(when (viewModel.topic.participationCondition) {
             Topic.ParticipationCondition.NONE -> ""
             Topic.ParticipationCondition.RESPONSE_ENCOURAGED -> getString(R.string.ebb_topic_responseRequired_continueToTopic)
             Topic.ParticipationCondition.RESPONSE_REQUIRED -> getString(R.string.generic_cancel)
@@ -240,7 +240,7 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
         // topic, with a required one it closes the whole topic screen, and with NONE it does
         // nothing.
         btnCancel?.setOnClickListener {
-            when (viewModel.getTopic().participationCondition) {
+            when (viewModel.topic.participationCondition) {
                 Topic.ParticipationCondition.NONE -> { }
                 Topic.ParticipationCondition.RESPONSE_ENCOURAGED -> {
                     onContinueToTopicBtnClicked()
@@ -271,7 +271,7 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
 
     private fun setupObservers() {
         // Observers use the fragment as owner and are registered during onCreateView.
-        viewModel.getNumAuthorsInTopic().observe(this) { totalNum ->
+        viewModel.numAuthorsInTopic.observe(this) { totalNum ->
             when  {
                 // Hide the view if num people < 10
                 totalNum < 10 -> {
@@ -285,13 +285,13 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        viewModel.getProfilePicsPreviewList().observe(this) { authorInfoList ->
+        viewModel.profilePicsPreviewList.observe(this) { authorInfoList ->
             // Render the first 5 authors' profile pics
             for (i in ivProfilePicList.indices) {
                 // Slots past the end of the list get null, so fewer than five authors still clear
                 // or default the extra pictures.
                 ivProfilePicList[i]?.let { v ->
-                    UIUtil.setProfileImageView(context, authorInfoList.getOrNull(i), v, viewModel.getEventId())
+                    UIUtil.setProfileImageView(context, authorInfoList.getOrNull(i), v, viewModel.eventId)
                 }
             }
         }
@@ -309,7 +309,7 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
 
         // The same five-word threshold as the extra validation in onSubmitBtnClicked; keep the two
         // in step.
-        if (TextUtil.toWords(viewModel.getResponse()).size >= 5) {
+        if (TextUtil.toWords(viewModel.response).size >= 5) {
             return true
         } else {
             // Scroll to focus on the response field
@@ -326,7 +326,7 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
 
         // Add extra validation for the response field. Check more than or 5 words
         inputResponse?.accessor?.setExtraValidation {
-            if (TextUtil.toWords(viewModel.getResponse()).size < 5) {
+            if (TextUtil.toWords(viewModel.response).size < 5) {
                 getString(R.string.ebb_topic_responseRequired_input_5WordsError)
             } else null
         }
@@ -337,13 +337,13 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
 
             // The count is checked on the untrimmed response, but the trimmed text is what gets
             // sent.
-            val content = viewModel.getResponse().trim()
+            val content = viewModel.response.trim()
             // The third argument is null here; the message is built locally before sending.
-            val fakeMessage = TopicMessage.create(content, viewModel.getTopic(), null)
+            val fakeMessage = TopicMessage.create(content, viewModel.topic, null)
             fakeMessage.send(
                 requireContext(),
-                viewModel.getEventId(),
-                viewModel.getTopic(),
+                viewModel.eventId,
+                viewModel.topic,
                 false,
                 object : TopicMessage.SendCallback {
                 // The callback can arrive after the user has left, so the activity state is
@@ -370,8 +370,8 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
                     dismissAllowingStateLoss()
 
                     Tracking.GATrackWithCustomCategory(
-                        viewModel.getTopic().participationCondition.toTrackingCategory(),
-                        "join_discussion_share_response", viewModel.getEventId())
+                        viewModel.topic.participationCondition.toTrackingCategory(),
+                        "join_discussion_share_response", viewModel.eventId)
                 }
 
                 override fun onFailure(
@@ -396,12 +396,12 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
 
     private fun onContinueToTopicBtnClicked() {
         // Remember that the user has clicked continue to topic
-        EventUtil.setHaveClickedContinueToTopic(viewModel.getTopic().id, true)
+        EventUtil.setHaveClickedContinueToTopic(viewModel.topic.id, true)
 
         // Close the bottom sheet and open the topic
         dismissAllowingStateLoss()
 
-        Tracking.GATrackWithoutCategory("join_discussion_continue_to_topic", viewModel.getEventId())
+        Tracking.GATrackWithoutCategory("join_discussion_continue_to_topic", viewModel.eventId)
     }
 
     private fun onCancelBtnClicked() {
@@ -412,8 +412,8 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
             requireActivity().finish()
 
             Tracking.GATrackWithCustomCategory(
-                viewModel.getTopic().participationCondition.toTrackingCategory(),
-                "join_discussion_close", viewModel.getEventId())
+                viewModel.topic.participationCondition.toTrackingCategory(),
+                "join_discussion_close", viewModel.eventId)
         }
     }
 

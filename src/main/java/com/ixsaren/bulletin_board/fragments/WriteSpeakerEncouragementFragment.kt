@@ -63,7 +63,7 @@ class WriteSpeakerEncouragementFragment(): Fragment(), Form.FormInteractionHandl
         initUI(view)
         // Must run after initData: mViewModel is lateinit and is only assigned there. If the
         // fragment has no arguments, initData returns early and this access throws.
-        if (!mViewModel.isEdit()) {
+        if (!mViewModel.isEdit) {
             mHandler?.updatePageTitle(getString(R.string.generic_write_message))
         } else {
             mHandler?.updatePageTitle(getString(R.string.generic_edit_message))
@@ -83,12 +83,12 @@ class WriteSpeakerEncouragementFragment(): Fragment(), Form.FormInteractionHandl
                                                       args.getString(TOPIC_ID)?: "",
                                                       args.getBoolean(IS_EDIT, false))
         ).get(WriteSpeakerEncouragementViewModel::class.java)
-        mViewModel.setDefaultIntro(args.getString(DEFAULT_INTRO)?: "")
-        mViewModel.setMsgID(args.getString(MESSAGE_ID) ?: "")
+        mViewModel.defaultIntro = args.getString(DEFAULT_INTRO)?: ""
+        mViewModel.msgID = args.getString(MESSAGE_ID) ?: ""
     }
 
     private fun initUI(view: View) {
-        if (!mViewModel.isEdit()) {
+        if (!mViewModel.isEdit) {
             initUIForCreateIntro()
         } else {
             initUIForEditIntro()
@@ -129,7 +129,7 @@ class WriteSpeakerEncouragementFragment(): Fragment(), Form.FormInteractionHandl
         mForm.addTextAreaField("intro")
             .setIsMandatory(true)
             .setPlaceholder(getString(R.string.home_sessionQA_speaker_writeMessage_placeholder))
-            .setDefaultValue(mViewModel.getDefaultIntro())
+            .setDefaultValue(mViewModel.defaultIntro)
             .setLabel(getString(R.string.home_sessionQA_speaker_writeMessage_title))
 
         // Edit mode shows Save and Delete in place of Post. onDeleteButtonClicked can only be
@@ -164,7 +164,7 @@ class WriteSpeakerEncouragementFragment(): Fragment(), Form.FormInteractionHandl
         mForm.disableSubmitBtn()
         mForm.toggleSubmitBtnProgressBar(true)
         try {
-            if (!mViewModel.isEdit()) {
+            if (!mViewModel.isEdit) {
                 mViewModel.postIntroMsg(requireContext(), mViewModel.getIntroMsg(values))
             } else {
                 mViewModel.editIntroMsg(mViewModel.getIntroMsg(values))

@@ -44,7 +44,7 @@ class AttendeeActivitiesViewAllAdapterItem() : IxsarenRecyclerViewAdapterItem {
         if (type != otherItem.type) return false
 
         return when (type) {
-            Type.ATTENDEE_ACTIVITY -> attendeeActivityMessage.ID == otherItem.attendeeActivityMessage.ID
+            Type.ATTENDEE_ACTIVITY -> attendeeActivityMessage.id == otherItem.attendeeActivityMessage.id
             Type.LEADERBOARD_BANNER -> true
         }
     }

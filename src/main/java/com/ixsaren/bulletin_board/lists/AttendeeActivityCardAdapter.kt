@@ -560,10 +560,10 @@ class AttendeeActivityCardAdapter(
         holder.binding.llSuccess.visibility = View.GONE
 
         // The stored draft text is restored before the listener is attached.
-        holder.binding.inputThankTheOrganizer.getAccessor().setText(item.appreciateOrganizerText)
+        holder.binding.inputThankTheOrganizer.accessor.setText(item.appreciateOrganizerText)
         // Every edit is reported to the handler, which is expected to keep appreciateOrganizerText
         // in sync so a rebind restores it.
-        holder.binding.inputThankTheOrganizer.getAccessor().setTextChangedListener { handler.onAppreciateOrganizerTextChanged(it.getAccessor().text) }
+        holder.binding.inputThankTheOrganizer.accessor.setTextChangedListener { handler.onAppreciateOrganizerTextChanged(it.accessor.text) }
         holder.binding.btnSend.setOnClickListener { handler.onSendThankYouButtonClicked(holder.binding.btnSend) }
     }
 }

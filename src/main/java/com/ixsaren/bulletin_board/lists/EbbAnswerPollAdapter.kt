@@ -99,7 +99,7 @@ class EbbAnswerPollAdapter(
         val poll = getItem(position).ebbPoll
 
         // Basic info
-        holder.tvAuthor.setText(ParsingUtil.safeGetStr(poll.author, "name", ""))
+        holder.tvAuthor.setText(ParsingUtil.safeGetStr(poll.author as Map<String, Any>, "name", ""))
         // The time is shown relative to now, rounded to whole minutes at the finest. For example,
         // a poll created 90 seconds ago shows a one-minute span.
         val createTimeMillis: Long = ParsingUtil.stringTsToTime(poll.createTs).toDate().time
@@ -166,13 +166,13 @@ class EbbAnswerPollAdapter(
         val item = getItem(position)
         val poll = item.ebbPoll
         // Build options
-        val radioBoxDataList = ArrayList<RadioBoxData?>()
+        val radioBoxDataList = ArrayList<RadioBoxData>()
         // Each options entry becomes one radio box. The cast throws if a value is not a String.
         for (key: String? in poll.options.keys) {
             radioBoxDataList.add(RadioBoxData(
-                content = poll.options[key] as String,
+                label = poll.options[key] as String,
                 checked = (item.checked == key),
-                onCheckedChanged = { _, checked ->
+                onCheckedChange = { _, checked ->
                     if (checked) {
                         // The chosen key is stored in the item so a recycled row binds with the
                         // same option checked.
@@ -191,7 +191,7 @@ class EbbAnswerPollAdapter(
             // scrolling back, from validating again.
             item.shouldValidate = false
         }
-        holder.radioBoxGroup.accessor.setDisabled(item.shouldDisable)
+        holder.radioBoxGroup.accessor.disabled = item.shouldDisable
     }
 
     private fun initHolderComment(holder: ViewHolderEbbPollComment, position: Int) {

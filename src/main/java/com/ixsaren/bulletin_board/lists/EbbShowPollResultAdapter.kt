@@ -96,7 +96,7 @@ class EbbShowPollResultAdapter (
         val poll: EbbPoll = item.ebbPoll
 
         // Poster name
-        holder.tvAuthor.setText(ParsingUtil.safeGetStr(poll.author, "name", ""))
+        holder.tvAuthor.setText(ParsingUtil.safeGetStr(poll.author as Map<String, Any>, "name", ""))
 
         // Time passed since posting the poll in minutes
         val createTsDate: Date = ParsingUtil.stringTsToTime(poll.createTs).toDate()
@@ -109,7 +109,7 @@ class EbbShowPollResultAdapter (
                 DateUtils.MINUTE_IN_MILLIS).toString())
 
         // Poll title
-        if (poll.getPollNumber().isEmpty()) {// General poll
+        if (poll.pollNumber.isEmpty()) {// General poll
             holder.tvPollTitle.setText(poll.title)
         } else {
             // The numbered title passes the number first and the title second, matching the order
@@ -117,14 +117,14 @@ class EbbShowPollResultAdapter (
             holder.tvPollTitle.setText(
                 mContext.getString(
                     R.string.ebb_poll_title_with_number,
-                    poll.getPollNumber(),
+                    poll.pollNumber,
                     poll.title
                 )
             )
         }
 
         // Poll Status
-        val numResponses: Int = ParsingUtil.stringToInt(poll.getTotalResponseCount())
+        val numResponses: Int = ParsingUtil.stringToInt(poll.totalResponseCount)
         // The poster or an admin always sees the response count and never the "You voted" row,
         // even if they also voted.
         if (poll.isPosterOrAdmin) {
@@ -188,15 +188,15 @@ class EbbShowPollResultAdapter (
         val format: DecimalFormat = DecimalFormat("0.0%")
         var value = 0f
         // A zero total leaves value at 0, so the text reads "0.0%" instead of dividing by zero.
-        if (ParsingUtil.stringToFloat(poll.getTotalResponseCount()) != 0f) {
-            value = ParsingUtil.stringToFloat(item.optionCount) / ParsingUtil.stringToFloat(poll.getTotalResponseCount())
+        if (ParsingUtil.stringToFloat(poll.totalResponseCount) != 0f) {
+            value = ParsingUtil.stringToFloat(item.optionCount) / ParsingUtil.stringToFloat(poll.totalResponseCount)
         }
         ratio = format.format(value)
         holder.tvCount.setText(ratio)
         // Progress is the same share scaled to 0 to 100 and truncated. For example, 3 of 8 gives
         // 37.5, so the bar is set to 37.
         holder.progressBar.setProgress((ParsingUtil.stringToFloat(item.optionCount) / ParsingUtil
-            .stringToFloat(poll.getTotalResponseCount()) * 100).toInt())
+            .stringToFloat(poll.totalResponseCount) * 100).toInt())
     }
 
     /**

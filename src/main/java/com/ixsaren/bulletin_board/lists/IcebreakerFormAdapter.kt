@@ -120,7 +120,7 @@ class IcebreakerFormAdapter(
             IcebreakerFormAdapterItem()
         } else items[position]
 
-    override fun getItemViewType(position: Int): Int = getItem(position).getType().value
+    override fun getItemViewType(position: Int): Int = getItem(position).type.value
     override fun getItemCount(): Int = items.size
 
     // ================== Icebreaker Form Item: Default Popup Header ==================
@@ -183,7 +183,7 @@ class IcebreakerFormAdapter(
     // ================== Icebreaker Form Item: Introduction ==================
     private fun initHolderIntroduction(holder: ViewHolderIcebreakerFormIntroduction, position: Int) {
         val item = getItem(position)
-        holder.introductionInput.accessor.text = item.getText()
+        holder.introductionInput.accessor.text = item.text
         holder.introductionInput.accessor.setTextChangedListener {
             // Text is trimmed before it is reported, so the handler never receives leading or
             // trailing whitespace.
@@ -195,7 +195,7 @@ class IcebreakerFormAdapter(
     private fun initHolderQuestion(holder: ViewHolderIcebreakerFormQuestion, position: Int) {
         val item = getItem(position)
 
-        holder.tvQuestion.text = item.getText()
+        holder.tvQuestion.text = item.text
         holder.btnChangeQuestion.setOnClickListener {
             handler.onChangeQuestionBtnClicked()
         }
@@ -207,10 +207,10 @@ class IcebreakerFormAdapter(
         // The answer is marked required only when the icebreaker contest is enabled for this
         // event.
         holder.answerInput.accessor.setRequired(EventUtil.getIsIcebreakerContestEnabled(eventID))
-        holder.answerInput.accessor.text = item.getText()
+        holder.answerInput.accessor.text = item.text
         // An empty answer is reset to Normal status. A required field then shows no error until
         // validation is asked for explicitly.
-        if (item.getText().isEmpty())
+        if (item.text.isEmpty())
             holder.answerInput.accessor.status = IxsarenInputText.Status.Normal
 
         holder.answerInput.accessor.setTextChangedListener {
@@ -245,7 +245,7 @@ class IcebreakerFormAdapter(
         // With no answer chosen, up to five emoji buttons are shown. "See Full List" is added only
         // if more exist. For example, 8 loaded emojis give 5 buttons plus "See Full List", 5 give
         // exactly 5 buttons, and 3 stop the loop after 3.
-        if (item.getText().isEmpty()) { // show 5 emojies and See Full List
+        if (item.text.isEmpty()) { // show 5 emojies and See Full List
             for (i in 0 until 5) {
                 if (i == emojis.size) // the emojis list may have less than 5 items
                     break
@@ -263,14 +263,14 @@ class IcebreakerFormAdapter(
         } else { // show the selected emoji and the Change button
             // A chosen answer is shown as a single selected button. Picking again goes through the
             // Change button.
-            addEmojiButton(item.getText(), holder.emojiList, true, true)
+            addEmojiButton(item.text, holder.emojiList, true, true)
             holder.btnChangeAnswer.visibility = View.VISIBLE
         }
 
         // The error row appears only on a requested validation with an empty answer. Every other
         // bind hides it, so a stale error never survives a rebind.
         if (item.shouldValidate) {
-            if (item.getText().isEmpty())
+            if (item.text.isEmpty())
                 holder.llAnswerError.visibility = View.VISIBLE
             else
                 holder.llAnswerError.visibility = View.GONE
@@ -344,8 +344,8 @@ class IcebreakerFormAdapter(
     private fun initHolderSubAnswer(holder: ViewHolderIcebreakerFormSubAnswer, position: Int) {
         val item = getItem(position)
         // The input label is the sub-question text carried by the item itself.
-        holder.subAnswerInput.accessor.setLabel(item.getSubQuestion())
-        holder.subAnswerInput.accessor.text = item.getText()
+        holder.subAnswerInput.accessor.setLabel(item.subQuestion)
+        holder.subAnswerInput.accessor.text = item.text
         holder.subAnswerInput.accessor.setTextChangedListener {
             // The sub-answer is trimmed the same way as the other inputs before it is reported.
             handler.onSubAnswerChanged(holder.subAnswerInput.accessor.text.trim().toString())

@@ -151,7 +151,7 @@ class JobCandidateFormAdapter(private val mContext: Context,
         // and empty text passes. Once the flag is cleared below, the next bind removes this check.
         if (item.inputTextType == InputTextType.PersonalWebsite || item.inputTextType == InputTextType.LinkedInProfile){
             if (item.shouldValidate){
-                holder.witInput.accessor.extraValidation = {
+                holder.witInput.accessor.extraValidation = com.ixsaren.ixsaren_ui.atoms.IxsarenInputText.ValidationCallback {
                     if (it.accessor.text.length > 0){
                         val pattern = Patterns.WEB_URL
                         if (pattern.matcher(it.accessor.text).matches()){
@@ -182,13 +182,13 @@ class JobCandidateFormAdapter(private val mContext: Context,
         val item = getItem(pos)
         // A copy is handed to the accessor, so its edits don't change the item's list in place.
         // The item takes the accessor's list back through the listener.
-        holder.wimoPosition.accessor.setValues(ArrayList(item.positionValues))
+        holder.wimoPosition.accessor.values = ArrayList(item.positionValues)
 
-        holder.wimoPosition.accessor.setTextChangedListener {
+        holder.wimoPosition.accessor.textChangedListener = com.ixsaren.ixsaren_ui.atoms.IxsarenInputText.TextChangedListener {
             handler.onPositionChanged(holder.wimoPosition.accessor.values)
             item.positionValues = holder.wimoPosition.accessor.values
         }
-        holder.wimoPosition.accessor.setImeOption(EditorInfo.IME_ACTION_NEXT)
+        holder.wimoPosition.accessor.imeOption = EditorInfo.IME_ACTION_NEXT
 
         if (item.shouldValidate){
             holder.wimoPosition.accessor.validate()

@@ -5489,8 +5489,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Types other than the three reminder kinds set no text, listener or label here. Only
             // the profile, name, timestamp and padding are refreshed for them.
             default: break;
-            case MEETUP_REMINDER_MESSAGE:
-            case SPEAKER_MEETUP_REMINDER_MESSAGE:
+            case MEETUP_REMINDER:
+            case SPEAKER_MEETUP_REMINDER:
                 holder.getTvSharedText().setText(TextUtil.INSTANCE.getHtmlText(chatItem.getMeetupReminderMessage()));
                 // getMeetupReminderAction() is dereferenced directly, so this path needs it to be
                 // non-null.
@@ -5552,14 +5552,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             default:
                                 holder.getButton().setLabel(mContext.getString(R.string.generic_getPeopleExcited));
                                 break;
-                            case SPEAKER_MEETUP_REMINDER_MESSAGE:
+                            case SPEAKER_MEETUP_REMINDER:
                                 holder.getButton().setLabel(mContext.getString(R.string.speakerMeetup_message_getSpeakersExcited));
                                 break;
                         }
                         break;
                 }
                 break;
-            case ARRIVED_AT_MEETUP_MESSAGE:
+            case ARRIVED_AT_MEETUP:
                 holder.getTvSharedText().setText(TextUtil.INSTANCE.getHtmlText(chatItem.getArrivedAtMeetupMessage()));
                 holder.getButton().setOnClickListener(wrapOnGoToMeetupClicked(item));
                 holder.getButton().setLabel(mContext.getString(R.string.privateMessage_meetup_arrived_button));
@@ -8362,6 +8362,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Nullable public MessageListAdapter.RelconfNotifInteractionHandler relconfNotifInteractionHandler;
         @Nullable public MessageListAdapter.SocialMediaCenterMsgHandler socialMediaCenterMsgHandler;
         @Nullable public MessageListAdapter.SelfIntroNotifInteractionHandler selfIntroNotifInteractionHandler;
+        @Nullable public MessageListAdapter.SelfIntroInteractionHandler selfIntroInteractionHandler;
         @Nullable public MessageListAdapter.HangoutInteractionHandler hangoutInteractionHandler;
         @Nullable public MessageListAdapter.JobCandidateHandler jobCandidateHandler;
         @Nullable public MessageListAdapter.SpeakerChatRoomInteractionHandler speakerChatRoomInteractionHandler;

@@ -20,7 +20,7 @@ object AgoraMeetup {
 //==================================================================================================
 //============================================== CALLBACKS =========================================
 //==================================================================================================
-    interface Callback {
+    @JvmSuppressWildcards interface Callback {
         fun onSuccess(response: Map<String, Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }

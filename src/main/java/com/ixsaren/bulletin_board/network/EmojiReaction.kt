@@ -9,7 +9,7 @@ import com.ixsaren.util.ParsingUtil.safeGetMap
 
 object EmojiReaction {
 
-    interface Callback {
+    @JvmSuppressWildcards interface Callback {
         fun onSuccess(response: Map<String, Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }

@@ -30,7 +30,7 @@ object AnnouncementTrackingTask {
     })
   }
 
-  interface Callback {
+  @JvmSuppressWildcards interface Callback {
     fun onFailure(errorMsg: String?, errorType: String?)
 
     fun onSuccess(response: Map<String, Any>)

@@ -83,7 +83,7 @@ object CareerTipsTask {
             })
     }
 
-    interface Callback {
+    @JvmSuppressWildcards interface Callback {
         fun onSuccess(response: Map<String, Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }

@@ -341,7 +341,7 @@ object EbbPollsTask {
     /**
      * Interface definition for callbacks to be invoked
      */
-    interface Callback {
+    @JvmSuppressWildcards interface Callback {
         fun onSuccess(response: Map<String, Any>)
         /**
          * Both arguments may be null when the server gave no message or type. For poll-creation

@@ -84,7 +84,7 @@ object IcebreakerContestTask {
     /**
      * Interface definition for callbacks to be invoked
      */
-    interface Callback {
+    @JvmSuppressWildcards interface Callback {
         /**
          * Receives the full response map; the parsed lists have already been saved to EventUtil.
          */

@@ -123,7 +123,7 @@ class AttendeeActivityCardViewModel(
     }
 
     private suspend fun loadLocalData() {
-        val messages = TopicMessageDAO.getInstance().select(thread.ID)
+        val messages = TopicMessageDAO.getInstance().select(thread.id)
         // Compute message stats
         val statsMessages = messages.filter { it.isAttendeeActivityStats }
         val recordHolderMessages = messages.filter { it.isAttendeeActivityRecordHolder }
@@ -209,7 +209,7 @@ class AttendeeActivityCardViewModel(
                 val showLine = !isTopRecordHolder && index != recordHolderMessages.size - 1
                 // Only the "high_five" named interaction is used; a message without one gets an
                 // empty NamedInteraction so each row still has a value.
-                val interaction = interactions.get(message.ID, topic.ID).namedInteractions["high_five"] ?: NamedInteraction()
+                val interaction = interactions.get(message.id, topic.id).namedInteractions["high_five"] ?: NamedInteraction()
                 adapterItems.add(AttendeeActivityCardAdapterItem(message, isFirst, isTopRecordHolder, isNew, showLine, interaction))
             }
         }
@@ -236,7 +236,7 @@ class AttendeeActivityCardViewModel(
                 val isTopRecordHolder = isFirst && message.attendeeActivityRecordHolderSpecialInfo.recordActionCount >= MIN_RECORD_ACTION_COUNT_FOR_RETURNING_USERS_RECORD_HOLDER
                 val isNew = isTopRecordHolder && canShowNewUpdatesRevealState() && !message.isOld
                 val showLine = !isTopRecordHolder && index != recordHolderMessages.size - 1
-                val interaction = interactions.get(message.ID, topic.ID).namedInteractions["high_five"] ?: NamedInteraction()
+                val interaction = interactions.get(message.id, topic.id).namedInteractions["high_five"] ?: NamedInteraction()
                 adapterItems.add(AttendeeActivityCardAdapterItem(message, isFirst, isTopRecordHolder, isNew, showLine, interaction))
             }
 

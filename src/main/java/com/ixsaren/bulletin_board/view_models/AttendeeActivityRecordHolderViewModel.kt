@@ -87,7 +87,7 @@ class AttendeeActivityRecordHolderViewModel(
         _isPosting.value = true
         val result = HashMap<String, Any?>()
         RecordHolderTask.postVisibility(eventId, threadId, isVisible!!, object: RecordHolderTask.Callback {
-            override fun onSuccess(response: Map<String, Any>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 result["succeed"] = true
                 _postVisibilityCallback.value = result
                 _isPosting.value = false

@@ -135,7 +135,7 @@ class CareerTipsPollCommentViewModel(
         return (0 until windowSize).map { (currentWindowIndex + it) % size }
     }
 
-    fun postCareerTipsPollResponse(questionId: String = "", customQuestion: String = "") {
+    fun postCareerTipsPollResponse(questionId: String = "", advice: String = "") {
         // Set with value, so this must be called on the main thread; the callbacks use postValue
         // because they may run elsewhere.
         _isPosting.value = true
@@ -144,7 +144,7 @@ class CareerTipsPollCommentViewModel(
             EventUtil.getCareerTipsSystemPollId(eventId),
             selectedOptionKey ?: "",
             topicId,
-            customQuestion,
+            advice,
             questionId,
             object : CareerTipsTask.Callback {
                 override fun onSuccess(response: Map<String, Any>) {
@@ -171,12 +171,12 @@ class CareerTipsPollCommentViewModel(
         )
     }
 
-    fun postCareerTipsQuestion(questionId: String = "", customQuestion: String = "") {
+    fun postCareerTipsQuestion(questionId: String = "", question: String = "") {
         _isPosting.value = true
         CareerTipsTask.postCareerTipsQuestion(
             eventId,
             topicId,
-            customQuestion,
+            question,
             questionId,
             object : CareerTipsTask.Callback {
                 override fun onSuccess(response: Map<String, Any>) {

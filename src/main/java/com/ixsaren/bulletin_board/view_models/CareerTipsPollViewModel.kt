@@ -81,14 +81,14 @@ class CareerTipsPollViewModel(val topic: Topic) : ViewModel() {
         val callbackMap = HashMap<String, Any>()
 
         CareerTipsTask.getCareerTipsInfo(topic.eventID, object : CareerTipsTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 // The response is not read here. State is re-read from EventUtil, and the poll
                 // lookup below runs only if no poll is stored there.
                 loadLocalData()
                 // if poll is not available, retrieve the poll by ebb_topic_id
                 if (_poll.value == null) {
                     EbbPollsTask.getEbbPolls(topic.eventID, topic.id, object : EbbPollsTask.Callback {
-                        override fun onSuccess(response: MutableMap<String, Any>) {
+                        override fun onSuccess(response: Map<String, Any>) {
                             // A missing "polls" key gives an empty list, so no poll is found and
                             // the sync is reported as a failure.
                             val pollSnapshots = ParsingUtil.safeGetArrayMap(response, "polls", arrayListOf())!!

@@ -108,7 +108,7 @@ class EbbPollsViewModel(val eventID: String,
             topicID.isNotEmpty() -> {
                 _isSyncing.value = true
                 EbbPollsTask.getEbbPolls(eventID, topicID, object :EbbPollsTask.Callback {
-                    override fun onSuccess(response: MutableMap<String, Any>) {
+                    override fun onSuccess(response: Map<String, Any>) {
                         _isSyncing.value = false
                         // A missing "polls" key falls back to an empty list, which still sets
                         // shouldInitFragment to true with zero pages.
@@ -127,7 +127,7 @@ class EbbPollsViewModel(val eventID: String,
             threadID.isNotEmpty() -> {
                 _isSyncing.value = true
                 EbbPollsTask.getEbbPollsForThread(eventID, threadID, object: EbbPollsTask.Callback {
-                    override fun onSuccess(response: MutableMap<String, Any>) {
+                    override fun onSuccess(response: Map<String, Any>) {
                         _isSyncing.value = false
                         val obj = ParsingUtil.safeGetArrayMap(response, "polls", ArrayList())
                         parsePolls(obj)
@@ -217,7 +217,7 @@ class EbbPollsViewModel(val eventID: String,
                         showResultAdapterItemsList[pageNumber].add(EbbShowPollResultAdapterItem(poll, EbbShowPollResultAdapterItem.Type.Share))
                     }
                     // Shows a separate delete button if the user is poll poster or EBB admin
-                    if (poll.isPosterOrAdmin()) {
+                    if (poll.isPosterOrAdmin) {
                         showResultAdapterItemsList[pageNumber].add(EbbShowPollResultAdapterItem(poll, EbbShowPollResultAdapterItem.Type.Delete))
                     }
                 }

@@ -84,7 +84,7 @@ class IcebreakerContestRankingsViewModel(val eventID: String) : ViewModel() {
         IcebreakerContestTask.getIcebreakerContestRankings(
             eventID,
             object: IcebreakerContestTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     // On success the list is re-read from local storage rather than from the
                     // response map.
                     loadLocalData()

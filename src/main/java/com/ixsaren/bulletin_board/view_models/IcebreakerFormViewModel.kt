@@ -347,7 +347,7 @@ class IcebreakerFormViewModel(val eventID: String,
             previousServerAttempt?.setIsUpdateSending()
             previousServerAttempt?.sendUpdate(context, eventID, topic, false, callback)
         } else {
-            previousServerAttempt?.TS = LocalDateTime()
+            previousServerAttempt?.ts = LocalDateTime()
             previousServerAttempt?.setIsSending()
             previousServerAttempt?.send(context, eventID, topic, false, callback)
         }
@@ -407,7 +407,7 @@ class IcebreakerFormViewModel(val eventID: String,
         _isDeleting.value = true
         val callbackMap = HashMap<String, Any>()
 
-        val call = RetrofitService.getInterface().deleteEbbMessage(eventID, EventUtil.getEmail(), myIcebreaker.ID, "no", RetrofitService.composeRequestParams())
+        val call = RetrofitService.getInterface().deleteEbbMessage(eventID, EventUtil.getEmail(), myIcebreaker.id, "no", RetrofitService.composeRequestParams())
         call.enqueue(object: IxsarenApiResponseHandler(null) {
             override fun onSuccess(response: Map<String, Any>) {
                 // The local copy is deleted and the posted flag cleared only after the server

@@ -51,7 +51,7 @@ class JobCandidateFormViewModel(
         // instead of fetching again.
         hasFetchedProfile = true
         MyProfileTask.getMyProfile(eventID, object: MyProfileTask.Callback {
-            override fun onSuccess(response: Map<String, Any>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 _isSyncing.value = false
                 // Always call load, which will check local storage instead
                 loadAttendeeProfile()

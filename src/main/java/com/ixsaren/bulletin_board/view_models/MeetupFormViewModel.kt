@@ -502,7 +502,7 @@ class MeetupFormViewModel(
             eventId,
             editedMeetup!!,
             false, object : DeleteEbbTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     resultMap["succeed"] = true
                     _deleteMeetupCallback.value = resultMap
                     _isDeleting.value = false

@@ -11,7 +11,7 @@ class RelConfFeedbackViewModel(
     val isEdit: Boolean,
 ): ViewModel() {
     // List of source option ids chosen by the user
-    var feedbackResults: List<String> = ArrayList()
+    var feedbackResults: MutableList<String> = ArrayList()
     // The optional other User's input
     var otherFieldInput: String = ""
 }

@@ -32,7 +32,7 @@ class RelConfGoodFitViewModel(
         _isSyncing.value = true
         RelatedConferencesTask.submitOrganizerEmail(
             eventId, organizerEmail, relConfID, object : RelatedConferencesTask.Callback {
-                override fun onSuccess(response: Map<String, Any?>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     callbackMap["succeed"] = true
                     // Publish the result before clearing isSyncing so observers see the outcome
                     // while the spinner is still up.
@@ -44,7 +44,7 @@ class RelConfGoodFitViewModel(
                     errorMsg: String?,
                     errorType: String?,
                     errorCode: String?,
-                    errorData: Map<String, Any?>?
+                    errorData: Map<String, Any>?
                 ) {
                     callbackMap["succeed"] = false
                     // Nulls become empty strings or an empty map because the LiveData map type

@@ -39,7 +39,7 @@ class RelConfOrganizerPromptViewModel(
         val isGoodFit = (selectedGoodFitOption == 0)
         RelatedConferencesTask.submitGoodFitResponse(
             eventId, isGoodFit, relConfID, object : RelatedConferencesTask.Callback {
-                override fun onSuccess(response: Map<String, Any?>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     callbackMap["succeed"] = true
                     _goodFitResponseCallback.value = callbackMap
                     _isSyncing.value = false
@@ -50,7 +50,7 @@ class RelConfOrganizerPromptViewModel(
                     errorMsg: String?,
                     errorType: String?,
                     errorCode: String?,
-                    errorData: Map<String, Any?>?
+                    errorData: Map<String, Any>?
                 ) {
                     callbackMap["succeed"] = false
                     callbackMap["errorMsg"] = errorMsg ?: ""

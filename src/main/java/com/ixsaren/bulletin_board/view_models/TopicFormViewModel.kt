@@ -46,7 +46,7 @@ class TopicFormViewModel(val applicationContext: Application,
     init {
 
         // Check which mode the form is in
-        if (editedTopic == null || editedTopic.ID.isEmpty()) {
+        if (editedTopic == null || editedTopic.id.isEmpty()) {
 
             // Create mode
             _isEdit.value = false

@@ -37,7 +37,7 @@ class TopicParticipationViewModel(val eventId: String,
         viewModelScope.launch(Dispatchers.IO) {
             // Only the size of the result is kept, as the number of distinct authors who have
             // posted.
-            val numAuthors = TopicMessageDAO.getInstance().whoHasPostedInThisTopic(topic.ID).size.toLong()
+            val numAuthors = TopicMessageDAO.getInstance().whoHasPostedInThisTopic(topic.id).size.toLong()
             // LiveData value assignment must happen on the main thread, hence the switch back from
             // IO.
             withContext(Dispatchers.Main) {
@@ -48,7 +48,7 @@ class TopicParticipationViewModel(val eventId: String,
         viewModelScope.launch(Dispatchers.IO) {
             // The query is capped at the preview size, so the list holds at most five author
             // pictures.
-            val authors = TopicMessageDAO.getInstance().selectWithUniqueAuthors(topic.ID, NUM_PROFILE_PICS_IN_PREVIEW)
+            val authors = TopicMessageDAO.getInstance().selectWithUniqueAuthors(topic.id, NUM_PROFILE_PICS_IN_PREVIEW)
             withContext(Dispatchers.Main) {
                 _profilePicsPreviewList.value = authors.map { message -> message.authorPic }
             }

@@ -9,9 +9,14 @@ import com.ixsaren.util.JSONUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.ixsaren.model.db.IxsarenOpenHelper.*;
 import static com.ixsaren.util.ParsingUtil.safeGet;
+import static com.ixsaren.util.ParsingUtil.safeGetArray;
+import static com.ixsaren.util.ParsingUtil.safeGetMap;
+import static com.ixsaren.util.ParsingUtil.safeGetPreventingTypeInconsistencies;
+import static com.ixsaren.util.ParsingUtil.safeGetStr;
 
 /**
  * A business card row of the bzcard_info table: a scanned card ("scan"), an exchanged one
@@ -44,6 +49,31 @@ public class Bizcard {
         mMsgTitle = get(c, COL_BZCARD_MSG_TITLE);
         mMsgBody = get(c, COL_BZCARD_MSG_BODY);
         mEventID = get(c, COL_BZCARD_EVENT_ID);
+    }
+
+    // A card of the /bizcard/get_my_cards/ list; the image is the full picture id or else the first url
+    public void deserializeRequest(@Nullable Map<String, Object> m) {
+        if (m == null) return;
+        mCardID = safeGetStr(m, "id", mCardID);
+        List<String> pics = safeGetArray(m, "pics", new ArrayList<>());
+        mCardPic = safeGetStr(safeGetMap(m, "card_pic_info", null), "full_id", pics.isEmpty() ? mCardPic : pics.get(0));
+        mProfileID = safeGetPreventingTypeInconsistencies(m, "pid", mProfileID);
+        mName = safeGetStr(m, "name", mName);
+        mSortFName = safeGetStr(m, "sort_fname", mSortFName);
+        mSortLName = safeGetStr(m, "sort_lname", mSortLName);
+        mPic = safeGetStr(m, "pic", mPic);
+        mSummary = m.containsKey("summary") ? JSONUtil.stringFromObject(safeGetArray(m, "summary", new ArrayList<>())) : mSummary;
+        mJID = safeGetStr(m, "jid", mJID);
+        mThreadID = safeGetStr(m, "thread", mThreadID);
+        mStatus = safeGetStr(m, "status", mStatus);
+        mSource = safeGetStr(m, "source", mSource);
+        mScanTime = safeGetPreventingTypeInconsistencies(m, "scan_time", mScanTime);
+        mSortTime = safeGetPreventingTypeInconsistencies(m, "sort_time", mSortTime);
+        mEmail = safeGetStr(m, "email", mEmail);
+        mRemainTime = safeGetPreventingTypeInconsistencies(m, "remain_time", mRemainTime);
+        mMsgTitle = safeGetStr(m, "msg_title", mMsgTitle);
+        mMsgBody = safeGetStr(m, "msg_body", mMsgBody);
+        mEventID = safeGetPreventingTypeInconsistencies(m, "event_id", mEventID);
     }
 
     @Nullable

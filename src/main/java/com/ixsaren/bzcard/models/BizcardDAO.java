@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixsaren.model.AttendeeListItem;
 import com.ixsaren.model.db.IxsarenOpenHelper;
@@ -83,6 +84,12 @@ public class BizcardDAO {
             helper.close();
         }
         return cards;
+    }
+
+    @Nullable
+    public Bizcard selectCardByID(@NonNull String cardID) {
+        List<Bizcard> cards = select(COL_BZCARD_CARD_ID + "=?", new String[]{cardID});
+        return cards.isEmpty() ? null : cards.get(0);
     }
 
     // Cards still being transcribed

@@ -343,7 +343,7 @@ class BoothChatThreadFragment:
                     mEventID,
                     mArtifactWithInteractions!!.artifact.id,
                     object : ArtifactDetailsTask.Callback {
-                        override fun onSuccess(data: Map<String, Any>) {
+                        override fun onSuccess(data: MutableMap<String, Any>) {
                             // On success the artifact is reloaded from the database before the
                             // list is rebuilt.
                             loadFromDB()
@@ -470,7 +470,7 @@ class BoothChatThreadFragment:
             BoothType.Sponsor -> {
                 // If the sponsor has not been loaded yet, the method returns and the flag keeps
                 // its previous value.
-                mIsDeleteCommentMenuEnabled = mSponsorWithInteractions?.sponsor?.isMainContact() ?: return
+                mIsDeleteCommentMenuEnabled = mSponsorWithInteractions?.sponsor?.isMainContact ?: return
             }
             BoothType.Exhibitor -> {
                 // If user is booth owner, enable delete functionality.

@@ -80,6 +80,10 @@ import com.ixsaren.event.expo.view_models.ExhibitorTriviaRulesAndPrizeViewModel
 import com.ixsaren.event.floor_map.activities.FloorMapActivity
 import com.ixsaren.event.floor_map.activities.FloorMapListActivity
 import com.ixsaren.event.network.FileGetter
+import com.ixsaren.event.document.activities.DocumentPreviewActivity
+import com.ixsaren.event.document.models.Document
+import com.ixsaren.util.FilesUtil
+import android.net.Uri
 import com.ixsaren.event.photo.PhotoUIActivity
 import com.ixsaren.event.tasks.BackendTrackingTask
 import com.ixsaren.event.web.EmbeddedVideoHelpers
@@ -598,7 +602,7 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
         }
         FetchExhibitorDetailTask.getExhibitorDetail(mEventID, mExhibitorID,
             object : FetchExhibitorDetailTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any?>) {
                     // Reloads from the local database rather than reading the response map, then
                     // rebuilds the list.
                     mExhibitor = db.exhibitorDAO().getExhibitor(mExhibitorID, mEventID)
@@ -809,7 +813,7 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                     Thread { db.exhibitorInteractionsDAO().insertOrReplace(mInteractions!!) }.start()
                 }
             }
-            override fun onFailure(errorMsg: String, errorType: String) {
+            override fun onFailure(errorMsg: String?, errorType: String?) {
                 BoostActivity.broadcastBackendFailure(errorMsg, errorType)
             }
         })
@@ -1006,7 +1010,7 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                 mActivityHandler!!.updatePostBtn(false, mExhibitorID)
             }
 
-            override fun onFailure(errorMsg: String, errorType: String) {
+            override fun onFailure(errorMsg: String?, errorType: String?) {
                 BoostActivity.broadcastBackendFailure(errorMsg, errorType)
             }
 
@@ -1073,7 +1077,7 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                 mEventID,
                 mExhibitorID, FullScreenNonEmbeddedVideoActivityWithActionTracking.VideoSource.Exhibitor,
                 EmbeddedVideoHelpers.VideoService.fromString(liveStream.service),
-                liveStream.videoUrlOrID, FullScreenNonEmbeddedVideoActivityWithActionTracking.VideoType.LiveStream, " "))
+                liveStream.getVideoUrlOrID(), FullScreenNonEmbeddedVideoActivityWithActionTracking.VideoType.LiveStream, " "))
     }
 
     private fun playLiveStream(liveStream: ExhibitorLiveStream) {
@@ -1435,7 +1439,7 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
             } else if (game.hasParticipated) {
                 // If game has finished, player has done with it anyway.
                 holder.binding.labelPlayed.visibility = View.VISIBLE
-            } else if (game.status.isEnded()) {
+            } else if (game.status.isEnded) {
                 holder.binding.labelEnded.visibility = View.VISIBLE
             }
             // Shown only while the game is NOT_STARTED or OPEN and the user has not played yet.
@@ -1452,7 +1456,7 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
             }
 
             // View game/score
-            if (!game.hasParticipated && !game.status.isEnded()) {
+            if (!game.hasParticipated && !game.status.isEnded) {
                 holder.binding.btnView.setLabel(mContext.getString(R.string.exhibitorTriviaCard_viewGameBtn))
                 holder.binding.btnView.setIconEnd(AppCompatResources.getDrawable(
                         mContext,
@@ -1491,17 +1495,17 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
          */
         private fun initHolderInteraction(item: ExhibitorDetailAdapterItem, holder: ViewHolderInteraction) {
             // A missing exhibitor counts as not liked.
-            holder.ivLike.isSelected = item.getExhibitor() != null && item.getExhibitor()!!.getLiked()
+            holder.ivLike.isSelected = item.exhibitor != null && item.exhibitor!!.liked
 
             // Missing interaction data counts as zero, which shows the label without a number.
-            val numOfLikes = item.getExhibitorInteraction()?.likes?.size ?: 0
+            val numOfLikes = item.exhibitorInteraction?.likes?.size ?: 0
             if (numOfLikes > 0) {
                 holder.tvLike.text = resources.getString(R.string.btn_photo_like, numOfLikes.toString())
             } else {
                 holder.tvLike.text = resources.getString(R.string.btn_photo_like_text)
             }
 
-            val numOfCmt = item.getExhibitorInteraction()?.comments?.size ?: 0
+            val numOfCmt = item.exhibitorInteraction?.comments?.size ?: 0
             holder.tvCmt.text = if (numOfCmt > 0) {
                 resources.getString(R.string.home_exhibitorDetail_commentBtn_title, numOfCmt.toString())
             } else {
@@ -1571,14 +1575,14 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
         }
 
         private fun initHolderPhoto(item: ExhibitorDetailAdapterItem, holder: ViewHolderPhoto) {
-            val numOfPhotos = item.getExhibitorInteraction()?.photos?.size ?: 0
+            val numOfPhotos = item.exhibitorInteraction?.photos?.size ?: 0
             if (numOfPhotos > 0) {
                 holder.rlAddPhoto.visibility = View.GONE
                 holder.llPhotoList.visibility = View.VISIBLE
                 // Clear the list before adding, or a rebind would append a second copy of every
                 // thumbnail.
                 holder.llPhotoList.removeAllViews()
-                for (photoInfo in item.getExhibitorInteraction()!!.photos) {
+                for (photoInfo in item.exhibitorInteraction!!.photos) {
                     val thumbUrl = ParsingUtil.safeGetStr(photoInfo, "thumb_url", "")
                     val fullUrl = ParsingUtil.safeGetStr(photoInfo, "full_url", "")
                     val image = ImageView(activity)
@@ -1651,9 +1655,9 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
 
         private fun initHolderSendContact(item: ExhibitorDetailAdapterItem, holder: ViewHolderSendContact) {
             // send contacts
-            val sendContactText = item.getExhibitor()?.signupButtonText
+            val sendContactText = item.exhibitor?.signupButtonText
             holder.tvTitle.text = sendContactText
-            val numOfContacts = ParsingUtil.stringToInt(item.getExhibitor()?.contactCount)
+            val numOfContacts = ParsingUtil.stringToInt(item.exhibitor?.contactCount)
             // The claimed count appears only at 3 or more. For example, 2 contacts keeps the line
             // hidden.
             if (numOfContacts >= 3) {
@@ -1665,7 +1669,7 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
 
             // This value is captured at bind time, so the click listener uses the state from the
             // last bind.
-            val hasRegistered = item.getExhibitor() != null && item.getExhibitor()!!.contacted
+            val hasRegistered = item.exhibitor != null && item.exhibitor!!.contacted
             if (hasRegistered) {
                 // Registered users see a checkmark in gray, and the click handler below does
                 // nothing for them.
@@ -1726,12 +1730,12 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
          * Raffle / Coupon
          */
         private fun initHolderSendRaffleCoupon(item: ExhibitorDetailAdapterItem, holder: ViewHolderRaffle) {
-            val promotionType = item.getExhibitor()?.promotion?.type
+            val promotionType = item.exhibitor?.promotion?.type
             // Without a promotion, the ID falls back to empty and the type to null.
-            val id = item.getExhibitor()?.promotion?.promoID?: ""
-            val images = item.getExhibitor()?.promotion?.images?: arrayListOf()
-            val msg = item.getExhibitor()?.promotion?.content?: ""
-            val claimed = item.getExhibitor()?.promotion?.entered?: false
+            val id = item.exhibitor?.promotion?.promoID?: ""
+            val images = item.exhibitor?.promotion?.images?: arrayListOf()
+            val msg = item.exhibitor?.promotion?.content?: ""
+            val claimed = item.exhibitor?.promotion?.entered?: false
 
             // Promotion content
             holder.tvMsg.text = msg
@@ -2211,10 +2215,10 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
             // Bookmark and profile picture
             holder.ivBookmark.visibility = View.GONE
             UIUtil.setProfileImageView(
-                context = mContext,
-                picStr = item.staff?.pic ?: "",
-                ivProfilePic = holder.ivProfilePic,
-                eventID = mEventID)
+                mContext,
+                item.staff?.pic ?: "",
+                holder.ivProfilePic,
+                mEventID)
 
             // hide sayhi button, if staff is current user OR if staff has no pid
             if (item.staff?.isMyself(mEventID) != false || item.staff?.pid.isNullOrEmpty()) {
@@ -2383,10 +2387,10 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
 
             // Logo
             UIUtil.setImageView(
-                    activity = activity,
-                    urlSrc = item.exhibitor?.logo ?: "", holderImgSrc = R.drawable.exhibitor_logo_default,
-                    imageView = holder.ivLogo,
-                    eventID = mEventID)
+                    activity,
+                    item.exhibitor?.logo ?: "", R.drawable.exhibitor_logo_default,
+                    holder.ivLogo,
+                    mEventID)
 
             // UI Actions
             holder.llFloorMap.setOnClickListener {
@@ -2482,6 +2486,27 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
             val llView: LinearLayout = view.findViewById(R.id.ll_view)
             val tvSendContact: TextView = view.findViewById(R.id.tv_send_contact_info)
             val tvContactCount: TextView = view.findViewById(R.id.tv_contact_count)
+        }
+    }
+
+    // Opens a downloaded handout: Word files in an outside viewer, anything else in the PDF preview.
+    inner class HandoutFileCallback(private val context: Context?, private val fileName: String) : FileGetter.Callback {
+        override fun onSuccess(uri: Uri?, isDocFile: Boolean) {
+            progressBar?.visibility = View.GONE
+            if (uri == null) {
+                ToastUtil.showShortToast(context, R.string.S3_failToOpenDocument)
+                return
+            }
+            if (isDocFile) {
+                FilesUtil.viewDOCFileFromUri(context, uri)
+            } else {
+                startActivity(DocumentPreviewActivity.build(context, uri, fileName, Document.Type.PDF, mEventID))
+            }
+        }
+
+        override fun onFailure(errorMsg: String?, errorType: String?) {
+            progressBar?.visibility = View.GONE
+            BoostActivity.broadcastBackendFailure(errorMsg, errorType)
         }
     }
 }

@@ -126,7 +126,7 @@ class IxsarenAcademyConfirmRsvpBottomSheet: BottomSheetDialogFragment() {
 
         // Rebroadcast banner
         val bannerText = getText(R.string.ixsarenAcademy_confirmRsvpBanner)
-        binding.wbBanner.getAccessor().setBody(bannerText)
+        binding.wbBanner.accessor.setBody(bannerText)
 
 
         // Tracking fires on every tap, even while a confirmation is already syncing.
@@ -148,7 +148,7 @@ class IxsarenAcademyConfirmRsvpBottomSheet: BottomSheetDialogFragment() {
     }
 
     private fun setUpObservers() {
-        viewModel.isSyncing().observe(this) {
+        viewModel.isSyncing.observe(this) {
             binding.btnConfirm.setIsUpdating(it)
         }
         // A success reply sends the calendar info back to the parent and closes the sheet. On

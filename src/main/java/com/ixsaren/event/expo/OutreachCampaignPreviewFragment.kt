@@ -129,11 +129,14 @@ class OutreachCampaignPreviewFragment: Fragment() {
         // Because the provider is scoped to this fragment, the view model survives view
         // recreation; the initial values from the arguments reach it only through the factory.
         viewModel = ViewModelProvider(this, OutreachCampaignPreviewViewModelFactory(
-            initialEventID = eventID,
-            initialType = type,
-            initialImages = images,
-            initialMessage = message,
-            initialThreadID = threadID
+            eventId = eventID,
+            type = type,
+            images = images,
+            message = message,
+            buttonLabel = "",
+            sponsoredSession = null,
+            promotion = null,
+            threadId = threadID
         )).get(OutreachCampaignPreviewViewModel::class.java)
         // Runs on every onCreateView, including when the view is recreated while the same view
         // model instance is kept.
@@ -274,12 +277,15 @@ class OutreachCampaignPreviewFragment: Fragment() {
                     MyBooth.sendExhibitorOutreachCampaign(
                         eventID = viewModel.eventID,
                         message = viewModel.message.trim(),
-                        imageURLs = viewModel.images,
+                        images = viewModel.images,
+                        shouldIncludePromotion = viewModel.promotion != null,
+                        highlightSponsoredSessionId = viewModel.sponsoredSession?.id,
+                        buttonLabel = viewModel.buttonLabel,
                         callback = object:MyBooth.Callback {
                             override fun onSuccess(response: Map<String, Any>) {
                                 doSendSuccessActions()
                             }
-                            override fun onFailure(errorMsg: String, errorType: String) {
+                            override fun onFailure(errorMsg: String?, errorType: String?) {
                                 doSendFailureActions(errorMsg, errorType)
                             }
                         }
@@ -289,12 +295,12 @@ class OutreachCampaignPreviewFragment: Fragment() {
                     MySponsorTask.sendSponsorOutreachCampaign(
                         eventID = viewModel.eventID,
                         message = viewModel.message.trim(),
-                        imageURLs = viewModel.images,
+                        images = viewModel.images,
                         callback = object:MySponsorTask.Callback {
-                            override fun onSuccess(response: MutableMap<String, Any>) {
+                            override fun onSuccess(response: Map<String, Any>) {
                                 doSendSuccessActions()
                             }
-                            override fun onFailure(errorMsg: String, errorType: String) {
+                            override fun onFailure(errorMsg: String?, errorType: String?) {
                                 doSendFailureActions(errorMsg, errorType)
                             }
                         }
@@ -318,7 +324,7 @@ class OutreachCampaignPreviewFragment: Fragment() {
     /**
      * When backend send failure
      */
-    private fun doSendFailureActions(errorMsg: String, errorType: String) {
+    private fun doSendFailureActions(errorMsg: String?, errorType: String?) {
         btnSend?.setIsUpdating(false)
         progressBar?.visibility = View.GONE
         // Failure is reported through the shared broadcast with the backend's own message and

@@ -1097,7 +1097,7 @@ public class DeepLinkHandler {
                         message.getMessageServerThreadId());
             } else {
                 chatIntent = new Intent(context, ActivityChatThread.class);
-                String localThreadDBId = new MessageDataSource().getLocalThreadDbIdByServerThreadId(message.getMessageServerThreadId());
+                long localThreadDBId = new MessageDataSource().getLocalThreadDbIdByServerThreadId(message.getMessageServerThreadId());
                 chatIntent.putExtra("localThreadDbId", localThreadDBId);
                 chatIntent.putExtra("isMeeting", message.isMeetingMsg());
                 chatIntent.putExtra("receiver", message.getAuthor());

@@ -905,11 +905,11 @@ class SelectPeopleFragment : SearchFragment(), SelectPeopleAutocompletionAdapter
     //
     ///////////////////////////////////////////////////////////////////////////
 
-    override fun getSearchPlaceholder(): CharSequence {
+    override val searchPlaceholder: CharSequence get() {
         return getString(R.string.speakerMeetup_invite_searchPlaceholder)
     }
 
-    override fun getSearchableItems(): List<List<Searchable>> {
+    override val searchableItems: List<List<Searchable>> get() {
         // Combine attendees
         return listOf(attendees)
     }

@@ -44,29 +44,23 @@ class SelectGroupItem : JSONSerializable, Parcelable {
      */
     constructor() : this("", "", "", 0, "")
 
-    fun getCount(): Int {
-        return mCount
-    }
+    val count: Int
+        get() = mCount
 
-    fun getType(): String {
-        return mType
-    }
+    val type: String
+        get() = mType
 
-    fun getKey(): String {
-        return mKey
-    }
+    val key: String
+        get() = mKey
 
-    fun getPids(): List<String> {
-        return mPids
-    }
+    val pids: ArrayList<String>
+        get() = ArrayList(mPids)
 
-    fun getIsSelected(): Boolean {
-        return mIsSelected
-    }
-
-    fun setIsSelected(isSelected: Boolean) {
-        mIsSelected = isSelected
-    }
+    var isSelected: Boolean
+        @JvmName("getIsSelected") get() = mIsSelected
+        @JvmName("setIsSelected") set(isSelected) {
+            mIsSelected = isSelected
+        }
 
     override fun serialize(): MutableMap<String, Any?> {
         val map: MutableMap<String, Any?> = mutableMapOf()

@@ -11,7 +11,7 @@ import com.ixsaren.util.ParsingUtil
 object BlockUsers {
     const val BROADCAST_BLOCKED_STATUS_CHANGE = "broadcast_blocked_status_change"
 
-    interface Callback {
+    @JvmSuppressWildcards interface Callback {
         fun onSuccess(response: Map<String, Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }

@@ -19,7 +19,7 @@ private class PhotoCaptionResultCallback1(private val framedImage: FramedImage,
     override fun onDrawingComplete() {
         framedImage.saveImage(context)
         // this forces Picasso to reload changes
-        val cacheFile = File(framedImage.getFramedImageUri())
+        val cacheFile = File(framedImage.framedImageUri)
         Picasso.get().invalidate(cacheFile)
         activity.mAdapter?.notifyDataSetChanged()
     }

@@ -19,7 +19,7 @@ private class PhotoCaptionResultCallback2(private val newImage: FramedImage,
     override fun onDrawingComplete() {
         newImage.saveImage(context)
         // this forces Picasso to reload changes
-        val cacheFile = File(newImage.getFramedImageUri())
+        val cacheFile = File(newImage.framedImageUri)
         Picasso.get().invalidate(cacheFile)
         activity.mAdapter?.notifyDataSetChanged()
     }

@@ -305,7 +305,7 @@ class PhotoUIFragment : Fragment() {
         viewModel.showMenu.observe(viewLifecycleOwner, Observer { toggleMenuVisibility() })
         viewModel.authorPic.observe(viewLifecycleOwner, Observer(::updateAuthorPicUI))
         viewModel.authorName.observe(viewLifecycleOwner, Observer(::updateAuthorNameUI))
-        viewModel.isLiked().observe(viewLifecycleOwner, Observer(::togglePhotoLikedState))
+        viewModel.isLiked.observe(viewLifecycleOwner, Observer(::togglePhotoLikedState))
         viewModel.likeNum.observe(viewLifecycleOwner, Observer { updateLikeCommentUI() })
         viewModel.commentNum.observe(viewLifecycleOwner, Observer { updateLikeCommentUI() })
         viewModel.shouldShowCaptionContestUI.observe(viewLifecycleOwner, Observer { updateCaptionContestUI() })
@@ -446,7 +446,7 @@ class PhotoUIFragment : Fragment() {
         mTvCaption?.clearAnimation()
         // The slide-in animation runs only for caption contest photos, never in video mode. The
         // caption text is still set before this check, so the text updates in every case.
-        if (!isAdded || activity == null || !viewModel.getShouldShowCaptionContestUI_2() || viewModel.isVideoMode()) {
+        if (!isAdded || activity == null || !viewModel.shouldShowCaptionContestUIValue || viewModel.isVideoMode()) {
             return
         }
         val animation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_left)
@@ -490,7 +490,7 @@ class PhotoUIFragment : Fragment() {
         toggleMenuVisibility()
 
         // Update Comment button UI
-        if (viewModel.getShouldShowCaptionContestUI_2()) {
+        if (viewModel.shouldShowCaptionContestUIValue) {
             mTvCmtPhoto?.text = getString(R.string.btn_photo_add_caption)
         } else {
             mTvCmtPhoto?.text = getString(R.string.btn_photo_cmt_text)
@@ -594,9 +594,9 @@ class PhotoUIFragment : Fragment() {
         if (context == null) {
             return
         }
-        val likeNum = viewModel.likeNum_2
-        val commentNum = viewModel.commentNum_2
-        val isSharedPhoto = viewModel.getShouldShowCaptionContestUI_2()
+        val likeNum = viewModel.likeNumValue
+        val commentNum = viewModel.commentNumValue
+        val isSharedPhoto = viewModel.shouldShowCaptionContestUIValue
         // The whole "view all" row is hidden only when both counts are zero.
         if (likeNum == 0 && commentNum == 0) {
             mLlViewAll?.visibility = View.GONE
@@ -650,7 +650,7 @@ class PhotoUIFragment : Fragment() {
         if (viewModel.shouldShowMenu) {
             mRlTopMenu?.visibility = View.VISIBLE
             mLlBottomMenu?.visibility = View.VISIBLE
-            if (viewModel.getShouldShowCaptionContestUI_2()
+            if (viewModel.shouldShowCaptionContestUIValue
                 && viewModel.photoType == PhotoType.SLIDE
             ) {
                 mRlWinPrizeLabel?.visibility = View.VISIBLE
@@ -760,7 +760,7 @@ class PhotoUIFragment : Fragment() {
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         val intent = Intent()
-                        intent.putExtra(RESULT_SAVED_FROM_PHOTO_UI, viewModel.hasSavedPhoto)
+                        intent.putExtra(RESULT_SAVED_FROM_PHOTO_UI, viewModel.getHasSavedPhoto())
                         requireActivity().setResult(Activity.RESULT_OK, intent)
                         requireActivity().finish()
                     }
@@ -771,7 +771,7 @@ class PhotoUIFragment : Fragment() {
             // Guards against finishing an activity that is already finishing.
             if (activity != null && !requireActivity().isFinishing) {
                 val intent = Intent()
-                intent.putExtra(RESULT_SAVED_FROM_PHOTO_UI, viewModel.hasSavedPhoto)
+                intent.putExtra(RESULT_SAVED_FROM_PHOTO_UI, viewModel.getHasSavedPhoto())
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 requireActivity().finish()
             }
@@ -847,11 +847,11 @@ class PhotoUIFragment : Fragment() {
     private fun openLikerListActivity(type: PhotoAttendeeListActivity.Type) {
         if (context == null) return
         // Prevent opening liker activity if the photo has no liker in ebb
-        if (type == PhotoAttendeeListActivity.Type.EbbLiker && viewModel.likeNum_2 <= 0) {
+        if (type == PhotoAttendeeListActivity.Type.EbbLiker && viewModel.likeNumValue <= 0) {
             return
         }
         // Prevent opening liker activity if the photo has no liker in photo wall
-        if (type == PhotoAttendeeListActivity.Type.PhotoWallLiker && viewModel.likeNum_2 <= 0) {
+        if (type == PhotoAttendeeListActivity.Type.PhotoWallLiker && viewModel.likeNumValue <= 0) {
             return
         }
         // Prevent opening tagged person activity if the photo has no tagged person at all
@@ -931,7 +931,7 @@ class PhotoUIFragment : Fragment() {
         // Send have-liked request to backend
         EmojiReaction.toggleLikeEbbPhoto(
                 viewModel.photoMsgID,
-                viewModel.isSubMsg(),
+                viewModel.isSubMsg,
                 viewModel.getIsLiked(),
                 viewModel.eventID,
                 object : EmojiReaction.Callback {
@@ -979,7 +979,7 @@ class PhotoUIFragment : Fragment() {
         if (viewModel.isVideoMode()) {
             showCircularProgressBar()
             // In video mode the menu is always shown on resume.
-            viewModel.shouldShowMenu = true
+            viewModel.setShouldShowMenu(true)
         }
         player?.onApplicationResumed()
     }
@@ -1204,7 +1204,7 @@ class PhotoUIFragment : Fragment() {
                         }
                     } else {
                         // Update caption or leave it blank
-                        viewModel.setPhotoCaption(ParsingUtil.safeGet(it.getStringExtra("result_caption"), ""))
+                        viewModel.photoCaption = ParsingUtil.safeGet(it.getStringExtra("result_caption"), "")
 
                         // A missing tag list falls back to an empty list.
                         val taggedPersonList = JSONUtil.stringListFromJson(it.getStringExtra("result_tagged_list"))

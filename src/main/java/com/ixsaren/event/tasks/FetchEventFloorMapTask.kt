@@ -18,7 +18,7 @@ object FetchEventFloorMapTask {
      */
     fun visitFloorMap(eventId: String, callback: Callback?) {
         val task = RetrofitService.getInterface()
-                .visitFloorMap(eventId, RetrofitService.composeRequestParams())
+                .viewEmptyFloorMap(eventId, RetrofitService.composeRequestParams())
         // A null callback still sends the request; the result is then dropped because every call
         // uses the safe-call operator.
         task.enqueue(object : IxsarenApiResponseHandler() {

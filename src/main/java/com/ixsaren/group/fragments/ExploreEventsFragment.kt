@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -60,10 +61,10 @@ class ExploreEventsFragment: SearchFragment(), ExploreEventsListAdapter.Interact
     private var mUpcomingEventsList: List<Event> = ArrayList()
     private var mPastEventsList: List<Event> = ArrayList()
     private val mItems: MutableList<ExploreEventsListAdapterItem> = ArrayList()
-    private var videoVisibilityCalculator: ListItemsVisibilityCalculator = SingleListItemActiveCalculator(
-        mItems,
+    private val videoVisibilityCalculator: ListItemsVisibilityCalculator by lazy { SingleListItemActiveCalculator(
+        eventsListAdapter!!,
         ACTIVE_LIST_ITEM_VISIBILITY_PERCENT,
-        INACTIVE_LIST_ITEM_VISIBILITY_PERCENT)
+        INACTIVE_LIST_ITEM_VISIBILITY_PERCENT) }
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -89,7 +90,7 @@ class ExploreEventsFragment: SearchFragment(), ExploreEventsListAdapter.Interact
     }
 
     // Constructs list of Events out of a list of event details
-    private fun getEventsListFromArrayMap(eventsArrayMap: List<Map<String, Any?>>?): List<Event> {
+    private fun getEventsListFromArrayMap(eventsArrayMap: List<Map<String, Any>>?): List<Event> {
         val eventsList: MutableList<Event> = ArrayList()
         // A null input gives an empty list, so callers never handle null.
         if (eventsArrayMap == null) { return eventsList }
@@ -109,7 +110,7 @@ class ExploreEventsFragment: SearchFragment(), ExploreEventsListAdapter.Interact
         // basic
         mProgressBar = root.findViewById<View>(R.id.progress_bar)
         mEmptyView = root.findViewById<TextView>(R.id.empty_screen_explore)
-        eventsListAdapter = ExploreEventsListAdapter(context, mItems, this)
+        eventsListAdapter = ExploreEventsListAdapter(context, this)
 
         // list view
         layoutManager = SCLinearLayoutManager(context)
@@ -217,7 +218,7 @@ class ExploreEventsFragment: SearchFragment(), ExploreEventsListAdapter.Interact
                 mItems.add(ExploreEventsListAdapterItem(event))
             }
         }
-        eventsListAdapter?.notifyDataSetChanged()
+        eventsListAdapter?.submitData(lifecycle, PagingData.from(mItems.toList()))
     }
 
     // Toggles empty screen or placeholder views based on data results
@@ -289,7 +290,7 @@ class ExploreEventsFragment: SearchFragment(), ExploreEventsListAdapter.Interact
         // API call
         val lastUpdatedAt = EventUtil.getLastCalledEventsListAPITs()
         val api = RetrofitService.getInterface().getExploreEventsList(
-            lastUpdatedAt, RetrofitService.composeRequestParams())
+            lastUpdatedAt, null, RetrofitService.composeRequestParams())
         api.enqueue(object: IxsarenApiResponseHandler() {
             public override fun onSuccess(response: Map<String, Any?>) {
                 // Updates timestamp
@@ -324,27 +325,27 @@ class ExploreEventsFragment: SearchFragment(), ExploreEventsListAdapter.Interact
         })
     }
 
-    override fun onEventClicked(item: ExploreEventsListAdapterItem) {
+    override fun onEventClicked(event: Event, position: Int) {
         val context = context ?: return
 
         // Marks event as being visited
         for (group in mUpcomingEventsList) {
-            if (group.eventID == item.event.eventID) group.old = true
+            if (group.eventID == event.eventID) group.isOld = true
         }
         for (group in mPastEventsList) {
-            if (group.eventID == item.event.eventID) group.old = true
+            if (group.eventID == event.eventID) group.isOld = true
         }
-        item.event.old = true
-        startActivity(ExploreEventDetailActivity.build(context, item.event.eventID))
+        event.isOld = true
+        startActivity(ExploreEventDetailActivity.build(context, event.eventID))
     }
 
     // Required by SearchFragment
-    override fun getSearchPlaceholder(): CharSequence {
+    override val searchPlaceholder: CharSequence get() {
         return getString(R.string.exploreEvents_searchBar_placeholder)
     }
 
     // Required by SearchFragment
-    override fun getSearchableItems(): List<List<Searchable>> {
+    override val searchableItems: List<List<Searchable>> get() {
         return listOf(mPastEventsList, mUpcomingEventsList)
     }
 

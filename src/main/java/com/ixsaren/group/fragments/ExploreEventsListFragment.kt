@@ -243,17 +243,17 @@ class ExploreEventsListFragment : SearchFragmentV2(), ExploreEventsListAdapter.I
         startActivity(ExploreEventDetailActivity.build(context, event.eventID))
     }
 
-    override fun getSearchPlaceholder(): CharSequence =
+    override val searchPlaceholder: CharSequence get() =
         getString(R.string.exploreEvents_searchBar_placeholder)
 
     /**
      * Filtering is done by the backend: the local searchable list stays empty and a completed
      * search only pushes the keyword to the view model and reloads.
      */
-    override fun getSearchableItems() = emptyList<List<Searchable>>()
+    override val searchableItems get() = emptyList<List<Searchable>>()
 
     override fun onSearchCompleted(filteredItems: List<List<Searchable>>) {
-        viewModel.setSearchQuery(getSearchKeyword())
+        viewModel.setSearchQuery(searchKeyword)
         adapter.refresh()
     }
 

@@ -19,7 +19,7 @@ import com.ixsaren.ixsaren_ui.utils.UIUtil
 internal class EventsListAdapter(private val mContext: Context,
                                  private val mItems: List<EventsListAdapterItem>,
                                  handler: InteractionHandler):
-        RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Callbacks for every tap in the list, plus resourceNotFoundError, which reports a failed
      * event-row inflation.

@@ -96,8 +96,8 @@ class ExploreEventsListPagingSource(
         // Pass event metadata to the callback
         onMetadataReceived.invoke(
             ExploreEventsPagingMetadata(
-                upcomingEventCount = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(response, "count_upcoming", "")),
-                pastEventCount = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(response, "count_past", ""))
+                upcomingEventsCount = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(response, "count_upcoming", "")),
+                pastEventsCount = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(response, "count_past", ""))
             )
         )
 

@@ -93,8 +93,8 @@ class ExploreEventsSearchPagingSource(
         // Updates the event counts
         onMetadataReceived.invoke(
             ExploreEventsPagingMetadata(
-                upcomingEventCount = events.count { event -> event.section === Event.Section.UPCOMING },
-                pastEventCount = events.count { event -> event.section === Event.Section.PAST }
+                upcomingEventsCount = events.count { event -> event.section === Event.Section.UPCOMING },
+                pastEventsCount = events.count { event -> event.section === Event.Section.PAST }
             )
         )
         // The whole result arrives in one page: both keys are null, so no further pages load.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 
 class ExploreEventsListViewModel(applicationContext: Application) : AndroidViewModel(applicationContext) {
     private val applicationContext = applicationContext
-    var searchQuery: String = ""
+    private var searchQuery: String = ""
     var isSearching: Boolean = false
 
     private val _pagingData = MutableLiveData<PagingData<ExploreEventsListAdapterItem>>()
@@ -84,6 +84,10 @@ class ExploreEventsListViewModel(applicationContext: Application) : AndroidViewM
      */
     private var upcomingEventsCount = 0
     private var pastEventsCount = 0
+
+    fun setSearchQuery(query: String) {
+        searchQuery = query
+    }
 
     init {
         // Collect on the IO dispatcher and publish each PagingData

@@ -25,7 +25,7 @@ class IxsarenBanner @JvmOverloads constructor(
     // Public defs
     // ------
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClicked(view: IxsarenBanner)
     }
 
@@ -506,5 +506,7 @@ class IxsarenBanner @JvmOverloads constructor(
                 // notifying anyone.
                 this@IxsarenBanner.render(closeClickListener = value)
             }
+        @JvmName("setBodyFn") fun setBody(value: CharSequence) { body = value }
+        @JvmName("setBtnClickListenerFn") fun setBtnClickListener(value: OnClickListener?) { btnClickListener = value }
     }
 }

@@ -808,11 +808,11 @@ class IxsarenBottomSheet: BottomSheetDialogFragment() {
          * @param isPositiveBtnEnabled default as false
          * @param isNegativeBtnEnabled default as false
          */
-        fun build(type: Type = Type.JobPostingMeetup, title: String = "", hasDivider: Boolean = false,
-                  contentTitle: String = "", contentTitleGravity: Int = Gravity.CENTER, description: CharSequence = "", descriptionGravity: Int = Gravity.CENTER,
-                  @DrawableRes imageDrawableId: Int? = null, imageWidth: Int = 0, imageHeight: Int = 0, contentTitleBelowImg: CharSequence = "", descBelowImg: CharSequence = "", descBelowImgGravity: Int = Gravity.CENTER, descBelowImgLineSpaceDp: Int = 0,
-                  footer: String = "",
-                  positiveBtnLabel: String = "", negativeBtnLabel: String = "", @DrawableRes positiveBtnIcon: Int? = null, @DrawableRes positiveBtnEndIcon: Int? = null, @DrawableRes negativeBtnIcon: Int? = null, @DrawableRes negativeBtnEndIcon: Int? = null,
+        fun build(type: Type = Type.JobPostingMeetup, title: String? = "", hasDivider: Boolean = false,
+                  contentTitle: String? = "", contentTitleGravity: Int = Gravity.CENTER, description: CharSequence? = "", descriptionGravity: Int = Gravity.CENTER,
+                  @DrawableRes imageDrawableId: Int? = null, imageWidth: Int = 0, imageHeight: Int = 0, contentTitleBelowImg: CharSequence? = "", descBelowImg: CharSequence? = "", descBelowImgGravity: Int = Gravity.CENTER, descBelowImgLineSpaceDp: Int = 0,
+                  footer: String? = "",
+                  positiveBtnLabel: String? = "", negativeBtnLabel: String? = "", @DrawableRes positiveBtnIcon: Int? = null, @DrawableRes positiveBtnEndIcon: Int? = null, @DrawableRes negativeBtnIcon: Int? = null, @DrawableRes negativeBtnEndIcon: Int? = null,
                   hasCloseBtn: Boolean = false, draggable: Boolean = false,
                   isPositiveBtnEnabled: Boolean = false, isNegativeBtnEnabled: Boolean = false
         ): IxsarenBottomSheet {

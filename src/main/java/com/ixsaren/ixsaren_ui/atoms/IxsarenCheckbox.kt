@@ -308,6 +308,7 @@ class IxsarenCheckbox @JvmOverloads constructor(
         var onCheckedChange: OnCheckChangedListener?
             get() = this@IxsarenCheckbox.onCheckedChange
             set(value) = render(onCheckedChange = value)
+        @JvmName("setOnCheckedChangeFn") fun setOnCheckedChange(value: OnCheckChangedListener?) { onCheckedChange = value }
         var child: View?
             get() = this@IxsarenCheckbox.child
             set(value) = render(child = value)

@@ -407,5 +407,8 @@ class IxsarenCheckboxGroup@JvmOverloads constructor(
                 }
                 return checkedList
             }
+        @JvmName("setCheckboxDataListFn") fun setCheckboxDataList(value: List<CheckboxData>) { checkboxDataList = value }
+        @JvmName("setRequiredFn") fun setRequired(value: Boolean) { required = value }
+        @JvmName("setErrorTextFn") fun setErrorText(value: String) { errorText = value }
     }
 }

@@ -683,7 +683,7 @@ class IxsarenInputText @JvmOverloads constructor(
     }
 
     private fun updateShouldEnableAutofill(shouldEnableAutofill: Boolean) {
-        etInput.setShouldEnableAutofill(shouldEnableAutofill)
+        etInput.shouldEnableAutofill = shouldEnableAutofill
     }
 
     /**
@@ -718,11 +718,11 @@ class IxsarenInputText @JvmOverloads constructor(
         return true
     }
 
-    interface TextChangedListener {
+    fun interface TextChangedListener {
         fun onTextChanged(inputText: IxsarenInputText)
     }
 
-    interface ValidationCallback {
+    fun interface ValidationCallback {
         fun extraValidate(inputText: IxsarenInputText): String?
     }
 
@@ -856,5 +856,17 @@ class IxsarenInputText @JvmOverloads constructor(
             // at index 3.
             etInput.setSelection(etInput.text.length)
         }
+        @JvmName("getTextFn") fun getText() = text
+        @JvmName("setTextFn") fun setText(value: String) { text = value }
+        @JvmName("setLabelFn") fun setLabel(value: CharSequence) { label = value }
+        @JvmName("setDescriptionFn") fun setDescription(value: CharSequence) { description = value }
+        @JvmName("setErrorTextFn") fun setErrorText(value: String) { errorText = value }
+        @JvmName("setHintFn") fun setHint(value: String) { hint = value }
+        @JvmName("setImeOptionFn") fun setImeOption(value: Int?) { imeOption = value }
+        @JvmName("setRequiredFn") fun setRequired(value: Boolean) { required = value }
+        @JvmName("setStatusFn") fun setStatus(value: Status) { status = value }
+        @JvmName("setTypeFn") fun setType(value: Type) { type = value }
+        @JvmName("setTextChangedListenerFn") fun setTextChangedListener(value: TextChangedListener?) { textChangedListener = value }
+        @JvmName("setExtraValidationFn") fun setExtraValidation(value: ValidationCallback?) { extraValidation = value }
     }
 }

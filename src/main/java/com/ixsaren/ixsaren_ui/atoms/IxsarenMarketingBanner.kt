@@ -67,10 +67,10 @@ class IxsarenMarketingBanner @JvmOverloads constructor(
         var buttonLabel: CharSequence
             get() = this@IxsarenMarketingBanner.buttonLabel
             set(value) = render(buttonLabel = value)
-        @ColorInt var titleColor: Int
+        @get:ColorInt var titleColor: Int
             get() = this@IxsarenMarketingBanner.titleColor
             set(@ColorInt value) = render(titleColor = value)
-        @ColorInt var buttonContentColor: Int
+        @get:ColorInt var buttonContentColor: Int
             get() = this@IxsarenMarketingBanner.buttonContentColor
             set(@ColorInt value) = render(buttonContentColor = value)
         var background: Drawable?

@@ -284,7 +284,7 @@ class IxsarenMarketingBannerGroup @JvmOverloads constructor(
         // height to keep the group from jumping between slides. Only called with more than one
         // banner, so maxOf never sees an empty list.
         val height = marketingBannerList.maxOf { it.measuredHeight }
-        marketingBannerList.forEach { it.accessor.height = height }
+        marketingBannerList.forEach { it.accessor.setHeight(height) }
     }
 
     /**

@@ -408,5 +408,6 @@ class IxsarenRadioBoxGroup @JvmOverloads constructor(
             }
             return null
         }
+        @JvmName("setRadioBoxDataListFn") fun setRadioBoxDataList(value: List<RadioBoxData>) { radioBoxDataList = value }
     }
 }

@@ -351,5 +351,6 @@ class IxsarenRadioGroup @JvmOverloads constructor(
             }
             return null
         }
+        @JvmName("setRadioDataListFn") fun setRadioDataList(value: List<RadioData>) { radioDataList = value }
     }
 }

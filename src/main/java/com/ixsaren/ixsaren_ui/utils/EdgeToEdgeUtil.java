@@ -51,6 +51,36 @@ public class EdgeToEdgeUtil {
             }
             return consume ? WindowInsetsCompat.CONSUMED : windowInsets;
         });
+        requestApplyInsetsWhenAttached(view);
+    }
+
+    /** Padding a view had when its listener was set. */
+    public static final class InitialPadding {
+        private final int left, top, right, bottom;
+        InitialPadding(View v) { left = v.getPaddingLeft(); top = v.getPaddingTop(); right = v.getPaddingRight(); bottom = v.getPaddingBottom(); }
+        public int getLeft() { return left; }
+        public int getTop() { return top; }
+        public int getRight() { return right; }
+        public int getBottom() { return bottom; }
+    }
+
+    public interface OnApplyWindowInsetsListener {
+        WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets, InitialPadding initialPadding, InitialPadding initialFragmentPadding);
+    }
+
+    /**
+     * Like ViewCompat.setOnApplyWindowInsetsListener, but also hands over the view's own padding and
+     * its parent's (the fragment container's) padding as they were when the listener was set.
+     */
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        if (view == null) return;
+        final InitialPadding padding = new InitialPadding(view);
+        final InitialPadding parentPadding = view.getParent() instanceof View ? new InitialPadding((View) view.getParent()) : padding;
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> listener.onApplyWindowInsets(v, windowInsets, padding, parentPadding));
+        requestApplyInsetsWhenAttached(view);
+    }
+
+    private static void requestApplyInsetsWhenAttached(View view) {
         if (view.isAttachedToWindow()) ViewCompat.requestApplyInsets(view);
         else view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override public void onViewAttachedToWindow(View v) { v.removeOnAttachStateChangeListener(this); ViewCompat.requestApplyInsets(v); }

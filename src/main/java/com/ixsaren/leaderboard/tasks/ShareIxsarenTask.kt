@@ -27,7 +27,7 @@ object ShareIxsarenTask {
             public override fun onSuccess(response: MutableMap<String, Any>) {
                 // The whole response is cached under this event and form type before the callback,
                 // so the caller can reload it from local storage.
-                EventUtil.setShareIxsarenTemplateMap(eventID, formType, response)
+                EventUtil.setShareIxsarenTemplateMap(eventID, formType.toString(), response)
                 callBack?.onSuccess(response)
             }
 

@@ -75,7 +75,7 @@ class ShareIxsarenFormViewModel(val eventID: String,
     }
 
     private fun loadLocalData() {
-        val shareIxsarenTemplateMap = EventUtil.getShareIxsarenTemplateMap(eventID, formType)
+        val shareIxsarenTemplateMap = EventUtil.getShareIxsarenTemplateMap(eventID, formType.toString())
         // A missing template or key yields empty title and body.
         emailPreviewTitle = ParsingUtil.safeGetStr(shareIxsarenTemplateMap, "title", "")
         emailPreviewBody = ParsingUtil.safeGetStr(shareIxsarenTemplateMap, "body", "")

@@ -98,32 +98,32 @@ class DeleteAttendeeAccountFragment : Fragment() {
             0 -> {
                 tvContent?.text =
                     getString(R.string.home_settings_accountManagement_deleteAccount_page1_content)
-                wcbUnderstand?.getAccessor()?.label =
+                wcbUnderstand?.accessor?.label =
                     getString(R.string.home_settings_accountManagement_deleteAccount_page1_check)
             }
             1 -> {
                 tvContent?.text =
                     getString(R.string.home_settings_accountManagement_deleteAccount_page2_content)
-                wcbUnderstand?.getAccessor()?.label =
+                wcbUnderstand?.accessor?.label =
                     getString(R.string.home_settings_accountManagement_deleteAccount_page2_check)
             }
             2 -> {
                 tvContent?.text =
                     getString(R.string.home_settings_accountManagement_deleteAccount_page3_content)
-                wcbUnderstand?.getAccessor()?.label =
+                wcbUnderstand?.accessor?.label =
                     getString(R.string.home_settings_accountManagement_deleteAccount_page3_check)
             }
             3 -> {
                 tvContent?.text =
                     getString(R.string.home_settings_accountManagement_deleteAccount_page4_content)
-                witFeedback?.getAccessor()?.hint =
+                witFeedback?.accessor?.hint =
                     getString(R.string.home_settings_deleteAccount_feedback_hint)
                 // The listener's argument is ignored, and the widget text is read again on each
                 // change. Leading and trailing whitespace never reaches the ViewModel, and missing
                 // text becomes "".
-                witFeedback?.getAccessor()?.setTextChangedListener { _ ->
+                witFeedback?.accessor?.setTextChangedListener { _ ->
                     // Read the current text from the widget on every change and keep it trimmed in the ViewModel
-                    mViewModel.feedback = witFeedback?.getAccessor()?.text?.trim()?.toString() ?: ""
+                    mViewModel.feedback = witFeedback?.accessor?.text?.trim()?.toString() ?: ""
                 }
             }
         }
@@ -136,7 +136,7 @@ class DeleteAttendeeAccountFragment : Fragment() {
         // including numbers above 3, is treated as the deletion page.
         if (mViewModel.pageNumber < 3) {
             // The primary button is enabled only while the confirmation checkbox is checked
-            wcbUnderstand?.getAccessor()?.setOnCheckedChange { _, isChecked ->
+            wcbUnderstand?.accessor?.setOnCheckedChange { _, isChecked ->
                 btnPrimary?.setIsEnabled(isChecked)
                 // The checked state is kept in the ViewModel so restoreUI can bring back both the
                 // checkbox and the enabled button after recreation.
@@ -153,7 +153,7 @@ class DeleteAttendeeAccountFragment : Fragment() {
             btnPrimary?.setOnClickListener {
                 // The feedback is read from the widget at click time and trimmed the same way as
                 // in the text listener. Empty input is sent as "".
-                handler?.onDeleteClicked(witFeedback?.getAccessor()?.text?.trim()?.toString() ?: "")
+                handler?.onDeleteClicked(witFeedback?.accessor?.text?.trim()?.toString() ?: "")
             }
         }
         // The secondary button always cancels, on every page. A host that does not implement the
@@ -181,14 +181,14 @@ class DeleteAttendeeAccountFragment : Fragment() {
      */
     private fun restoreUI() {
         if (mViewModel.pageNumber < 3) {
-            wcbUnderstand?.getAccessor()?.checked = mViewModel.checked
+            wcbUnderstand?.accessor?.checked = mViewModel.checked
             // The button is only ever enabled here, never disabled. Its disabled starting state
             // must come from the layout or the widget itself.
-            if (wcbUnderstand?.getAccessor()?.checked == true) {
+            if (wcbUnderstand?.accessor?.checked == true) {
                 btnPrimary?.setIsEnabled(true)
             }
         } else {
-            witFeedback?.getAccessor()?.text = mViewModel.feedback
+            witFeedback?.accessor?.text = mViewModel.feedback
         }
     }
 

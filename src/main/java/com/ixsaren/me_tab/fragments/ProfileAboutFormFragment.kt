@@ -94,7 +94,7 @@ class ProfileAboutFormFragment: Fragment(),
             // uncreated.
             val eventID = it.getString(EVENT_ID, "")
             mViewModel = ViewModelProvider(this, ProfileAboutFormViewModelFactory(
-                application = app, eventID = eventID,
+                applicationContext = app, eventID = eventID,
             ))[ProfileAboutFormViewModel::class.java]
             mViewModel.initialize()
         }

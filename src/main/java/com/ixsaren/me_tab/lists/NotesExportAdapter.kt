@@ -68,11 +68,11 @@ class NotesExportAdapter(val context: Context,
         val item = getItem(position)
         // The listener is set before checked is assigned, so assigning checked below may itself
         // call onEventSelected for a recycled row.
-        holder.binding.radio.accessor.setOnCheckedChange { _, _ ->
+        holder.binding.radio.accessor.onCheckedChange = com.ixsaren.ixsaren_ui.atoms.IxsarenRadio.OnCheckChangedListener { _, _ ->
             handler.onEventSelected(item.eventInfo)
         }
         holder.binding.radio.accessor.checked = item.isSelected
-        holder.binding.radio.accessor.setLabel(item.eventInfo._eventName)
-        holder.binding.radio.accessor.setDescription(item.eventInfo.dateStr)
+        holder.binding.radio.accessor.label = item.eventInfo._eventName
+        holder.binding.radio.accessor.description = item.eventInfo.dateStr
     }
 }

@@ -115,9 +115,9 @@ class ProfileCustomFieldAdapter(private val context: Context, // context is need
             val optionName = ParsingUtil.safeGetStr(option, "name", "")
             if (optionType == "normal") {
                 // Is a regular checkbox option
-                val checkboxData = CheckboxData(optionName, null,
+                val checkboxData = CheckboxData(optionName, "",
                         optionStatus?.get(optionName) == true,
-                        null,
+                        com.ixsaren.ixsaren_ui.atoms.IxsarenCheckbox.Status.Normal,
                         { _, isChecked ->
                             item.optionStatus?.put(optionName, isChecked)
                             handler.onCheckboxSelected(answerId, optionName, isChecked)
@@ -154,9 +154,9 @@ class ProfileCustomFieldAdapter(private val context: Context, // context is need
                     textInputElement.accessor.validate()
                 }
 
-                val checkboxData = CheckboxData(optionName, null,
+                val checkboxData = CheckboxData(optionName, "",
                         optionStatus?.get(optionName) == true,
-                        null,
+                        com.ixsaren.ixsaren_ui.atoms.IxsarenCheckbox.Status.Normal,
                         { _, isChecked ->
                             item.optionStatus?.put(optionName, isChecked)
                             handler.onCheckboxSelected(answerId, optionName, isChecked)
@@ -203,8 +203,8 @@ class ProfileCustomFieldAdapter(private val context: Context, // context is need
                 // without notice.
                 val initCheckedStatus = (optionStatus?.get(optionName) == true)
                 // Is a regular radio option
-                val radioData = RadioData(optionName, null, initCheckedStatus,
-                        null,
+                val radioData = RadioData(optionName, "", initCheckedStatus,
+                        com.ixsaren.ixsaren_ui.atoms.IxsarenRadio.Status.Normal,
                         { _, isChecked ->
                             item.optionStatus?.put(optionName, isChecked)
                             if (isChecked) {
@@ -242,8 +242,8 @@ class ProfileCustomFieldAdapter(private val context: Context, // context is need
                     item.shouldValidateComponent = false
                 }
                 val initCheckedStatus = (optionStatus?.get(optionName) == true)
-                val radioData = RadioData(optionName, null, initCheckedStatus,
-                        null,
+                val radioData = RadioData(optionName, "", initCheckedStatus,
+                        com.ixsaren.ixsaren_ui.atoms.IxsarenRadio.Status.Normal,
                         { _, isChecked ->
                             item.optionStatus?.put(optionName, isChecked)
                             if (isChecked) {
@@ -261,8 +261,8 @@ class ProfileCustomFieldAdapter(private val context: Context, // context is need
         // visible label is in. The dropdown listener maps its placeholder to this same key.
         val key = "NoResponse"
         val checkedStatus = optionStatus?.get("NoResponse") == true
-        val radioData = RadioData(optionName, null, checkedStatus,
-                null,
+        val radioData = RadioData(optionName, "", checkedStatus,
+                com.ixsaren.ixsaren_ui.atoms.IxsarenRadio.Status.Normal,
                 { _, isChecked ->
                     item.optionStatus?.put(key, isChecked)
                     if (isChecked) {

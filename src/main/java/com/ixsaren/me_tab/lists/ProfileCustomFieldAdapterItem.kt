@@ -22,10 +22,10 @@ class ProfileCustomFieldAdapterItem {
     var charLimit : Int = 0;
 
     // Details of the custom field
-    var customField: Map<String, Any>? = null;
+    var customField: Map<String, Any?>? = null;
 
     // Selection state of each option
-    var optionStatus: Map<String, Boolean>? = null;
+    var optionStatus: MutableMap<String, Boolean>? = null;
 
     // Whether we should validate that this component is filled.
     var shouldValidateComponent = false;
@@ -51,13 +51,13 @@ class ProfileCustomFieldAdapterItem {
     }
 
     // Constructor for adding whole custom field
-    constructor(type: Type, customField: Map<String, Any>) {
+    constructor(type: Type, customField: Map<String, Any?>) {
         this.type = type
         this.customField = customField
     }
 
     // Constructor for adding whole custom field (with optionStatus map)
-    constructor(type: Type, customField: Map<String, Any>, id: String, optionStatus: Map<String, Boolean>?) {
+    constructor(type: Type, customField: Map<String, Any?>, id: String, optionStatus: MutableMap<String, Boolean>?) {
         this.type = type
         this.customField = customField
         this.id = id
@@ -65,7 +65,7 @@ class ProfileCustomFieldAdapterItem {
     }
 
     // Constructor for adding whole custom field (all fields)
-    constructor(type: Type, customField: Map<String, Any>, id: String, optionStatus: Map<String, Boolean>?, text: String, charLimit: Int, shouldValidateComponent: Boolean) {
+    constructor(type: Type, customField: Map<String, Any?>, id: String, optionStatus: MutableMap<String, Boolean>?, text: String, charLimit: Int, shouldValidateComponent: Boolean) {
         this.type = type
         this.customField = customField
         this.id = id

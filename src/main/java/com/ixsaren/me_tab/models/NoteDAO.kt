@@ -18,7 +18,7 @@ abstract class NoteDAO {
      * overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertOrReplace(vararg note: Note): Array<Long>?
+    abstract suspend fun insertOrReplace(vararg note: Note): Array<Long>
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertOrReplace(notes: List<Note>)
     @Query("SELECT * FROM note WHERE isDeleted=0 ORDER BY updateTs DESC") abstract suspend fun getNotes(): List<Note>

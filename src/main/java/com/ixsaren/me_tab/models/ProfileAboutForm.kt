@@ -296,8 +296,8 @@ class ProfileAboutForm : JSONSerializable {
         customFields = com.ixsaren.util.ParsingUtil.safeGetArrayMap(
             serialData, "customFields", ArrayList())
         optionStatusMap = com.ixsaren.util.ParsingUtil.safeGetMap(
-            serialData, "optionStatus", mutableMapOf())
+            serialData, "optionStatus", mutableMapOf()) as MutableMap<String, MutableMap<String, Boolean>>
         textInfo = com.ixsaren.util.ParsingUtil.safeGetMap(
-            serialData, "textInfo", mutableMapOf())
+            serialData, "textInfo", mutableMapOf()) as MutableMap<String, MutableList<String>>
     }
 }

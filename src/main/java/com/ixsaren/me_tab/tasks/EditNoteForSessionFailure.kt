@@ -16,7 +16,7 @@ suspend fun editNoteForSessionFailure(
     callback: NotesTask.CallbackForNoteUpdate?,
 ) {
     // Stamps the local edit time so a later sync can order it against server copies.
-    updatedNote.updateTs = TimezoneConversionUtil.getCurrentTrustedUnixTs()
+    updatedNote.updateTs = TimezoneConversionUtil.getCurrentTrustedUnixTs().toDouble()
     // Flags the note so a later sync will push this unsent edit.
     updatedNote.shouldSync = true
     NoteDatabase.getInstance().noteDAO().insertOrReplace(updatedNote)

@@ -23,7 +23,7 @@ class EditNoteForSessionHandler(private val note: Note, private val callback: No
 
             // Notify main thread of success
             withContext(Dispatchers.Main){
-                notifyNoteUpdateSuccess(callback, updatedNote)
+                editNoteForSessionSuccess(updatedNote, callback)
             }
         }
     }
@@ -34,7 +34,7 @@ class EditNoteForSessionHandler(private val note: Note, private val callback: No
         if (getRawResponse() == null) {
             // No response from the server
             CoroutineScope(Dispatchers.IO).launch {
-                handleNoteUpdateFailure(note, callback)
+                editNoteForSessionFailure(note, callback)
             }
         }
         else {

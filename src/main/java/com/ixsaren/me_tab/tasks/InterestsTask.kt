@@ -42,7 +42,7 @@ object InterestsTask {
                     // interest is tagged with the category it came from.
                     newInterests.addAll(ParsingUtil.safeGetArrayMap(response, key, listOf())!!
                         .map { Interest(it) }.onEach {
-                        it.setCategory(category)
+                        it.category = category
                     })
                 }
                 // Replaces the cached interests for this event with the combined list, even when

@@ -142,7 +142,7 @@ object NotesTask {
      * @param notes list of {@link Note}
      * @return true if the request succeeded. False otherwise.
      */
-    private suspend fun postNotesForEventInBulkSynchronously(
+    internal suspend fun postNotesForEventInBulkSynchronously(
         eventId: String,
         notes: List<Note>
     ): Boolean {
@@ -248,7 +248,7 @@ object NotesTask {
             val noteDao = NoteDatabase.getInstance().noteDAO()
             var allSucceeded = true
             // Post the local notes of each event in one bulk request
-            noteDao.getAllNotes().groupBy { it.eventId }.forEach { (eventId, notes) ->
+            noteDao.getShouldSyncNotes().groupBy { it.eventId }.forEach { (eventId, notes) ->
                 if (!postNotesForEventInBulkSynchronously(eventId, notes)) {
                     allSucceeded = false
                 }

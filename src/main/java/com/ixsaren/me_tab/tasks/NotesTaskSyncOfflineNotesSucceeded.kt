@@ -24,6 +24,6 @@ internal suspend fun CoroutineScope.syncOfflineNotesSucceeded(): Boolean {
     // awaitAll waits for all groups; a thrown exception fails the whole call and cancels the
     // remaining jobs.
     return croupedNotesPerEvent.map {
-        async { it.syncOfflineNotesJob() }
+        async { offlineNoteSyncJob(it) }
     }.awaitAll().all { it }
 }

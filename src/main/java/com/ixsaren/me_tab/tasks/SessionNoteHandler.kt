@@ -35,8 +35,8 @@ class SessionNoteHandler(private val callback: NotesTask.CallbackForNoteUpdate?,
             CoroutineScope(Dispatchers.IO).launch {
                 // Both timestamps use the trusted current time, so a note created offline gets the
                 // same value for creation and update.
-                note.createTs = TimezoneConversionUtil.getCurrentTrustedUnixTs()
-                note.updateTs = TimezoneConversionUtil.getCurrentTrustedUnixTs()
+                note.createTs = TimezoneConversionUtil.getCurrentTrustedUnixTs().toDouble()
+                note.updateTs = TimezoneConversionUtil.getCurrentTrustedUnixTs().toDouble()
                 note.shouldSync = true
                 val localId = NoteDatabase.getInstance().noteDAO().insertOrReplace(note)
                 note.localId = localId[0]

@@ -51,7 +51,7 @@ class DeleteAccountViewModel : ViewModel() {
             override fun onFailure(
                 errorMsg: String?,
                 errorTrackingCode: String?,
-                errorJSON: Map<String?, Any?>?
+                errorJSON: Map<String, Any>?
             ) {
                 // The flags and warning text are set before shouldInitFragment fires, so observers
                 // read the current result.

@@ -345,7 +345,7 @@ class InterestsFormViewModel(val eventId: String, val source: Source): ViewModel
         if (position < 0) {
             return
         }
-        items[position].selectedInterestsExpanded = isSelectedInterestsExpanded
+        items[position].isSelectedInterestsExpanded = isSelectedInterestsExpanded
         items[position].selectedInterests = selectedInterests
         _rebuildAdapterItemPos.value = position
     }
@@ -396,7 +396,7 @@ class InterestsFormViewModel(val eventId: String, val source: Source): ViewModel
         val attendeeInterests = filteredInterests.filter{it.category == Interest.Category.ATTENDEE}
         // Only this button item is rebuilt. The interest rows are inserted or removed by the
         // caller.
-        items[position].attendeeInterestsExpanded = isAttendeeInterestsExpanded
+        items[position].isAttendeeInterestsExpanded = isAttendeeInterestsExpanded
         items[position].attendeeInterestsCount = attendeeInterests.size
         _rebuildAdapterItemPos.value = position
     }

@@ -62,7 +62,7 @@ class NotesExportViewModel : ViewModel() {
      * buildAdapterItems never sees it half-filled. A null DAO result counts as no events.
      */
     private suspend fun loadLocalData() {
-        val allData = EventInfoDAO.getInstance().all ?: emptyList()
+        val allData = EventInfoDAO.getInstance().getAll() ?: emptyList()
         val filteredEvents = allData.getEventInfoListWithNotesAndWithinTwoYears()
         withContext(Dispatchers.Main) {
             eventInfoList.clear()

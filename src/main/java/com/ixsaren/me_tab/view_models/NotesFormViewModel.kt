@@ -196,7 +196,7 @@ class NotesFormViewModel(
         _isSyncing.value = true
         val newData: MutableMap<String, Any> = HashMap()
         NotesTask.getNotesForSession(eventId, sessionId, object : NotesTask.Callback {
-            override fun onSuccess(response: Map<String, Any>) {
+            override fun onSuccess(response: Map<String, Any?>) {
                 // Both success and failure reload from the database, so the list reflects whatever
                 // the sync stored. Initial load is marked complete only after that reload builds
                 // the items.
@@ -398,7 +398,7 @@ class NotesFormViewModel(
         _isSyncing.value = true
         val newData: MutableMap<String, Any> = HashMap()
         NotesTask.deleteNoteForSession(note, object : NotesTask.CallbackForNoteDelete {
-            override fun onSuccess(response: Map<String, Any>, isOffline: Boolean) {
+            override fun onSuccess(response: Map<String, Any?>, isOffline: Boolean) {
                 // Every note matching isSameNote is removed, not just the first one.
                 notes.removeAll { it.isSameNote(note) }
                 buildAdapterItems()

@@ -83,7 +83,7 @@ class NotesListViewModel(val eventId: String) : ViewModel() {
         }
         val previewNotes = getPreviewNotesForAllNotes(notes)
         val dict = HashMap<Pair<String, Note.Source>, PreviewNote>()
-        previewNotes.forEach { dict[it.note.noteRelatedIdAndSource] = it }
+        previewNotes.forEach { dict[it.note.getNoteRelatedIdAndSource()] = it }
         withContext(Dispatchers.Main) {
             // The lists are replaced in place on the main thread, so any caller holding a
             // reference to allNotes sees the new contents rather than a stale list.
@@ -125,7 +125,7 @@ class NotesListViewModel(val eventId: String) : ViewModel() {
         // carries only the keys of that outcome.
         val dict = HashMap<String, Any>()
         NotesTask.getAllNotes(object: NotesTask.Callback {
-            override fun onSuccess(response: Map<String, Any>) {
+            override fun onSuccess(response: Map<String, Any?>) {
                 // Re-load data and build the correct list of adapter items.
                 reloadDataAndAdapterItems()
                 // Communicate results (succeeded) back to the fragment to update UI accordingly.
@@ -186,10 +186,10 @@ class NotesListViewModel(val eventId: String) : ViewModel() {
         val noteRelatedIdAndSourceToNotes =
             HashMap<Pair<String, Note.Source>, ArrayList<Note>>()
         allNotes.forEach { note ->
-            if (noteRelatedIdAndSourceToNotes[note.noteRelatedIdAndSource] == null) {
-                noteRelatedIdAndSourceToNotes[note.noteRelatedIdAndSource] = arrayListOf(note)
+            if (noteRelatedIdAndSourceToNotes[note.getNoteRelatedIdAndSource()] == null) {
+                noteRelatedIdAndSourceToNotes[note.getNoteRelatedIdAndSource()] = arrayListOf(note)
             } else {
-                noteRelatedIdAndSourceToNotes[note.noteRelatedIdAndSource]!!.add(note)
+                noteRelatedIdAndSourceToNotes[note.getNoteRelatedIdAndSource()]!!.add(note)
             }
         }
 
@@ -212,8 +212,8 @@ class NotesListViewModel(val eventId: String) : ViewModel() {
             )
             val previewNote = PreviewNote(
                 note = it.first().copy(),
-                textsCount = it.count { it.type == Note.Type.TEXT },
-                picturesCount = it.count { it.type == Note.Type.PIC },
+                textNoteCount = it.count { it.type == Note.Type.TEXT },
+                picNoteCount = it.count { it.type == Note.Type.PIC },
             )
             // Set the updated ts for the preview note so that we can sort preview
             // notes by their updated ts.
@@ -236,7 +236,7 @@ class NotesListViewModel(val eventId: String) : ViewModel() {
         for (note in filteredNotes) {
             // See if there is a corresponding preview note for the filtered note.
             val previewNote =
-                remainingNoteRelatedIdAndSourceToPreviewNote[note.noteRelatedIdAndSource]
+                remainingNoteRelatedIdAndSourceToPreviewNote[note.getNoteRelatedIdAndSource()]
             previewNote?.let {
                 // If there's a matching preview note, add it to filtered preview list and remove
                 // it from the current dictionary of remaining preview notes.
@@ -245,7 +245,7 @@ class NotesListViewModel(val eventId: String) : ViewModel() {
                 // Removing the key keeps a group from being added twice when several of its notes
                 // match, and the first match sets the group's place in the result, following the
                 // order of filteredNotes.
-                remainingNoteRelatedIdAndSourceToPreviewNote.remove(note.noteRelatedIdAndSource)
+                remainingNoteRelatedIdAndSourceToPreviewNote.remove(note.getNoteRelatedIdAndSource())
             }
         }
         return previewNotes

@@ -41,7 +41,7 @@ class OutreachMessagesForBooth(
      * Returns a blank Message when the list is empty, so callers reading its fields need no empty
      * check. On equal timestamps the earliest such entry in the list wins.
      */
-    fun getMostRecentMessage(): Message {
+    val mostRecentMessage: Message get() {
         if (messages.isEmpty()) {
             return Message()
         }
@@ -55,7 +55,7 @@ class OutreachMessagesForBooth(
         return res
     }
 
-    fun getMostRecentMessageText() = getMostRecentMessage().outreachSummary.message
+    fun getMostRecentMessageText() = mostRecentMessage.outreachSummary.message
 
     /**
      * Messages are treated as the same when their server message IDs match. Other fields are not
@@ -80,24 +80,24 @@ class OutreachMessagesForBooth(
             res.append("${item.outreachSummary.message} ")
         }
 
-        res.append(getBoothName()).toString()
+        res.append(boothName).toString()
     }
 
     /**
      * Booths with no messages compare using the timestamp of a blank Message.
      */
     override fun compareTo(other: OutreachMessagesForBooth) =
-        getMostRecentMessage().messageDateTimeStamp.compareTo(other.getMostRecentMessage().messageDateTimeStamp)
+        mostRecentMessage.messageDateTimeStamp.compareTo(other.mostRecentMessage.messageDateTimeStamp)
 
     /**
      * Falls back to the name carried on the newest message when the exhibitor or sponsor record
      * has an empty name. The same fallback applies to the logo and ID below.
      */
-    fun getBoothName() = when (type) {
+    val boothName get() = when (type) {
         Type.Exhibitor -> {
             val name = exhibitor.name
             if (name.isEmpty()) {
-                getMostRecentMessage().outreachBoothName
+                mostRecentMessage.outreachBoothName
             } else {
                 name
             }
@@ -105,18 +105,18 @@ class OutreachMessagesForBooth(
         Type.Sponsor -> {
             val title = sponsor.title
             if (title.isEmpty()) {
-                getMostRecentMessage().outreachBoothName
+                mostRecentMessage.outreachBoothName
             } else {
                 title
             }
         }
     }
 
-    fun getBoothLogo() = when (type) {
+    val boothLogo get() = when (type) {
         Type.Exhibitor -> {
             val logo = exhibitor.logo
             if (logo.isEmpty()) {
-                getMostRecentMessage().outreachBoothLogo
+                mostRecentMessage.outreachBoothLogo
             } else {
                 logo
             }
@@ -124,18 +124,18 @@ class OutreachMessagesForBooth(
         Type.Sponsor -> {
             val logo = sponsor.logo
             if (logo.isEmpty()) {
-                getMostRecentMessage().outreachBoothLogo
+                mostRecentMessage.outreachBoothLogo
             } else {
                 logo
             }
         }
     }
 
-    fun getBoothID() = when (type) {
+    val boothID get() = when (type) {
         Type.Exhibitor -> {
             val id = exhibitor.id
             if (id.isEmpty()) {
-                getMostRecentMessage().outreachBoothId
+                mostRecentMessage.outreachBoothId
             } else {
                 id
             }
@@ -143,7 +143,7 @@ class OutreachMessagesForBooth(
         Type.Sponsor -> {
             val id = sponsor.id
             if (id.isEmpty()) {
-                getMostRecentMessage().outreachBoothId
+                mostRecentMessage.outreachBoothId
             } else {
                 id
             }

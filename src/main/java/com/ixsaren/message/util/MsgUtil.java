@@ -285,7 +285,7 @@ public class MsgUtil {
                 if(map != null && map.containsKey("member")){
                     List<Map<String, Object>> al_JMember =
                             (List<Map<String, Object>>) map.get("member");
-                    List<MessageUser> al_members = new ArrayList<>();
+                    ArrayList<MessageUser> al_members = new ArrayList<>();
                     if (al_JMember != null && al_JMember.size() > 0) {
                         for (Map<String, Object> mem : al_JMember) {
                             MessageUser user = convertJsonToMsgUser(mem);
@@ -339,7 +339,7 @@ public class MsgUtil {
      * Copies only the keys that are present, so absent keys leave the MessageUser defaults
      * untouched.
      */
-    public static MessageUser convertJsonToMsgUser(Map<String, Object> jAttendee){
+    public static MessageUser convertJsonToMsgUser(Map<String, ?> jAttendee){
 
         MessageUser user = new MessageUser();
 

@@ -89,7 +89,7 @@ class OutreachCampaignViewModel(
                         // and images stay unreadable.
                         if (key.isEmpty()) {
                                 S3FileTask.getDecryptionKeyForThread(threadID, object : S3FileTask.Callback {
-                                        override fun onSuccess(response: Response<ResponseBody>) {
+                                        override fun onSuccess(response: Response<ResponseBody?>) {
                                                 buildAdapterItems()
                                         }
 
@@ -250,7 +250,7 @@ class OutreachCampaignViewModel(
                 when (type) {
                         Type.Exhibitor -> {
                                 FetchExhibitorDetailTask.getExhibitorDetail(eventID, boothID, object : FetchExhibitorDetailTask.Callback {
-                                        override fun onSuccess(response: Map<String, Any>) {
+                                        override fun onSuccess(response: Map<String, Any?>) {
                                                 doBoothFetchSuccess()
                                         }
 

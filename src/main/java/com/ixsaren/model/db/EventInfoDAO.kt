@@ -11,7 +11,8 @@ class EventInfoDAO private constructor() {
 
     companion object {
         // singleton
-        var instance = EventInfoDAO()
+        private val instance = EventInfoDAO()
+        @JvmStatic fun getInstance() = instance
         fun checkEventInfoRecord(record: EventInfoRecord?):Boolean{
             // A record passes only with a non-null event ID and name and a non-empty basic info.
             if(record?._eventID == null || record._eventName == null || record._eventBasicInfo.isEmpty()) {

@@ -17,7 +17,8 @@ class TagsDAO private constructor() {
      * ****************************************************************************************
      */
     companion object {
-        var instance = TagsDAO()
+        @JvmField var instance = TagsDAO()
+        fun getInstance() = instance
     }
 
     /*****************************************************************************************

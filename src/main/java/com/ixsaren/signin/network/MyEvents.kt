@@ -11,8 +11,8 @@ import com.ixsaren.util.ParsingUtil
 // Returns the list of events the user signed up for.
 object MyEvents {
 
-    interface Callback {
-        fun onSuccess(response: Map<String, Any>)
+    @JvmSuppressWildcards interface Callback {
+        fun onSuccess(response: Map<String, @JvmSuppressWildcards Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }
 

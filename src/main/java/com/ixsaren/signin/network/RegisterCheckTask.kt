@@ -6,8 +6,8 @@ import com.ixsaren.rest.IxsarenApiResponseHandler
 // Looks up the account associated with an email address
 object RegisterCheckTask {
 
-    interface Callback {
-        fun onSuccess(result: Map<String, Any>)
+    @JvmSuppressWildcards interface Callback {
+        fun onSuccess(result: Map<String, @JvmSuppressWildcards Any>)
         fun onFailure(backendErrorMsg: String?, backendErrorType: String?)
     }
 

@@ -8,8 +8,8 @@ import com.ixsaren.util.ParsingUtil
 // Network calls for the Forgot Password flow
 object ResetPasswordTask {
 
-    interface Callback {
-        fun onSuccess(response: Map<String, Any>)
+    @JvmSuppressWildcards interface Callback {
+        fun onSuccess(response: Map<String, @JvmSuppressWildcards Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }
 

@@ -9,8 +9,8 @@ import com.ixsaren.util.ParsingUtil
 // This task provides an interface so that we may set a user's password.
 object SetPasswordTask {
 
-    interface Callback {
-        fun onSuccess(response: Map<String, Any>)
+    @JvmSuppressWildcards interface Callback {
+        fun onSuccess(response: Map<String, @JvmSuppressWildcards Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }
 

@@ -118,7 +118,7 @@ object SignInTask {
      */
     private fun fetchEventListAndJoinEvent(context: Context, eventID:String) {
         MyEvents.pullMyEventList(object : MyEvents.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 val params = mapOf(
                     FROM_SIGNIN_FLOW to true,
                     EVENT_ID_PARAM to eventID

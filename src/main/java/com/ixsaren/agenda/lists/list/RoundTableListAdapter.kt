@@ -507,7 +507,7 @@ class RoundTableListAdapter(
         // toInt() throws if the stored string is not a plain integer.
         var tableSize = ParsingUtil.safeGetStr(roundTableMap, "table_size", "0").toInt()
         // If host not online, participant count does not count host
-        if (roundTable.hasHost() && !roundTable.amHost && !roundTable.isHostPresent) tableSize--
+        if (roundTable.hasHost() && !roundTable.amHost && !roundTable.isHostPresent()) tableSize--
 
         if (session.getSessionStatus() != Session.Status.PAST) {
             // For networking session upcoming or active
@@ -738,7 +738,7 @@ class RoundTableListAdapter(
                     }
                     Session.Status.ONGOING -> {
                         // Test if the host is online
-                        val hasHostAbsent = roundTable.hasHost() && !roundTable.isHostPresent
+                        val hasHostAbsent = roundTable.hasHost() && !roundTable.isHostPresent()
 
                         if (hasHostAbsent) {
                             // Show host absent label
@@ -815,7 +815,7 @@ class RoundTableListAdapter(
                 }
                 Session.Status.ONGOING -> {
                     // Test if the host is online
-                    val hasHostAbsent = roundTable.hasHost() && !roundTable.isHostPresent
+                    val hasHostAbsent = roundTable.hasHost() && !roundTable.isHostPresent()
 
                     if (hasHostAbsent) {
                         // Show host absent label
@@ -904,7 +904,7 @@ class RoundTableListAdapter(
             // The first slot loses its left margin only when no present host will be inserted
             // ahead of it. When the host is present, the host's view is moved to index 0 and
             // carries the zero margin instead.
-            if (i == 0 && !(roundTable.hasHost() && roundTable.isHostPresent)) {
+            if (i == 0 && !(roundTable.hasHost() && roundTable.isHostPresent())) {
                 val params = pic.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, 0, 0, 0)
             }

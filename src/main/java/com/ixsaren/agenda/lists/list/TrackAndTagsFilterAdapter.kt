@@ -103,7 +103,7 @@ internal class TrackAndTagsFilterAdapter(val context: Context,
         // The listener is set before checked is assigned below; if the checkbox fires it on that
         // assignment, it only writes back the item's own value and reports it to the handler
         // again.
-        holder.cbSelected.accessor.setOnCheckedChange { _: IxsarenCheckbox, isChecked ->
+        holder.cbSelected.accessor.onCheckedChange = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
             item.trackOrTagSelected = isChecked
             holder.cbSelected.setContentDescription(
                 if (isChecked) {
@@ -112,7 +112,7 @@ internal class TrackAndTagsFilterAdapter(val context: Context,
                     context.getResources().getString(R.string.contentDescription_agendaTracksAndFilters_unselected, track.name)
                 }
             )
-            handler.onTrackSelectionToggled(track.ID, isChecked)
+            handler.onTrackSelectionToggled(track.id, isChecked)
         }
 
         holder.tvName.text = track.name
@@ -126,7 +126,7 @@ internal class TrackAndTagsFilterAdapter(val context: Context,
         }
         holder.ivTrack.visibility = View.VISIBLE
         // is no track option
-        if (track.ID == "no_track_filter_option") {
+        if (track.id == "no_track_filter_option") {
             holder.ivTrack.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.no_track_filter_circle)
             )
@@ -148,7 +148,7 @@ internal class TrackAndTagsFilterAdapter(val context: Context,
         val tag = item.tag
 
         // Same write-back as for tracks, but reports the tag id to onTagSelectionToggled.
-        holder.cbSelected.accessor.setOnCheckedChange { _: IxsarenCheckbox, isChecked ->
+        holder.cbSelected.accessor.onCheckedChange = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
             item.trackOrTagSelected = isChecked
             holder.cbSelected.setContentDescription(
                 if (isChecked) {

@@ -60,19 +60,19 @@ class MeetingSpaceReservationDAO private constructor() {
                 // The compiled statement is reused for every record. Clearing the bindings stops
                 // values from the previous record from carrying over.
                 insertStatement.clearBindings()
-                insertStatement.bindString(1, record.getEventID())
-                insertStatement.bindString(2, record.getTitle())
-                insertStatement.bindString(3, record.getSortTs())
-                insertStatement.bindString(4, record.getStartTs())
-                insertStatement.bindString(5, record.getStartUnix())
-                insertStatement.bindString(6, record.getEndTs())
-                insertStatement.bindString(7, record.getEndUnix())
-                insertStatement.bindString(8, record.getTableName())
-                insertStatement.bindString(9, record.getFeatureName())
-                insertStatement.bindString(10, record.getResID())
+                insertStatement.bindString(1, record.eventID)
+                insertStatement.bindString(2, record.title)
+                insertStatement.bindString(3, record.sortTs)
+                insertStatement.bindString(4, record.startTs)
+                insertStatement.bindString(5, record.startUnix)
+                insertStatement.bindString(6, record.endTs)
+                insertStatement.bindString(7, record.endUnix)
+                insertStatement.bindString(8, record.tableName)
+                insertStatement.bindString(9, record.featureName)
+                insertStatement.bindString(10, record.resID)
                 // Booleans are stored as strings through ParsingUtil, so reads must parse them
                 // back in the same format.
-                insertStatement.bindString(11, ParsingUtil.boolToString(record.isPending()))
+                insertStatement.bindString(11, ParsingUtil.boolToString(record.isPending))
                 insertStatement.bindString(12, ParsingUtil.boolToString(record.shouldOpenResList))
                 // A constraint failure skips only this record. The loop keeps going with the rest
                 // of the list.

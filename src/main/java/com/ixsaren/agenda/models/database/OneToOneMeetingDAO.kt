@@ -59,19 +59,19 @@ class OneToOneMeetingDAO private constructor() {
                 // Bindings from the previous iteration are cleared before this record's values are
                 // bound.
                 insertStatement.clearBindings()
-                insertStatement.bindString(1, record.getSlotID())
-                insertStatement.bindString(2, record.getEventID())
-                insertStatement.bindString(3, record.getTitle())
-                insertStatement.bindString(4, record.getSortTs())
-                insertStatement.bindString(5, record.getStartTs())
-                insertStatement.bindString(6, record.getStartUnix())
-                insertStatement.bindString(7, record.getEndTs())
-                insertStatement.bindString(8, record.getEndUnix())
-                insertStatement.bindString(9, record.getLocation())
+                insertStatement.bindString(1, record.slotID)
+                insertStatement.bindString(2, record.eventID)
+                insertStatement.bindString(3, record.title)
+                insertStatement.bindString(4, record.sortTs)
+                insertStatement.bindString(5, record.startTs)
+                insertStatement.bindString(6, record.startUnix)
+                insertStatement.bindString(7, record.endTs)
+                insertStatement.bindString(8, record.endUnix)
+                insertStatement.bindString(9, record.location)
                 // The block object is stored as a JSON string, and the host flag is stored as a
                 // boolean string.
-                insertStatement.bindString(10, JSONUtil.stringFromObject(record.getBlock()))
-                insertStatement.bindString(11, ParsingUtil.boolToString(record.isHost()))
+                insertStatement.bindString(10, JSONUtil.stringFromObject(record.block))
+                insertStatement.bindString(11, ParsingUtil.boolToString(record.isHost))
 
                 // A constraint violation drops only this meeting, and the rest of the list is
                 // still written.

@@ -36,6 +36,8 @@ abstract class RoundTableDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertOrReplace(roundTables: Array<RoundTable>)
 
+    suspend fun insertOrReplace(roundTable: RoundTable) = insertOrReplace(arrayOf(roundTable))
+
     /**
      * Deleting first drops tables for this session that are no longer in the new list; the
      * transaction keeps observers from seeing the session empty in between.

@@ -101,7 +101,7 @@ data class RoundTable(
     }
 
     /** Json deserialization of response */
-    fun deserializeResponse(eventID: String, sessionID: String, currentParticipants: List<Map<String, Any>>, response: MutableMap<String, Any>) {
+    fun deserializeResponse(eventID: String, sessionID: String, currentParticipants: List<Map<String, Any>>, response: Map<String, Any>) {
         // deserialize must run first, because the lines after it overwrite fields it has just set
         // from the response.
         this.deserialize(response)

@@ -32,7 +32,7 @@ class AttendeeActivities: TopicListViewItemsSource() {
         val temp = hashMapOf<String, List<TopicMessage>>()
         for (msg in messages) {
             // Thread messages are looked up by the parent message's ID, one query per message.
-            temp[msg.ID] = TopicMessageDAO.getInstance().select(msg.ID)
+            temp[msg.id] = TopicMessageDAO.getInstance().select(msg.id)
         }
         threadIdToThreadMessages = temp
     }
@@ -47,7 +47,7 @@ class AttendeeActivities: TopicListViewItemsSource() {
             if (item.ebbMessage == null) continue
             // A message missing from the map is treated as having no thread, so it competes for an
             // empty slot.
-            val threadMessages = threadIdToThreadMessages[item.ebbMessage!!.ID] ?: listOf()
+            val threadMessages = threadIdToThreadMessages[item.ebbMessage!!.id] ?: listOf()
             item.setHasThreadMessages(threadMessages.isNotEmpty())
             item.setHasUnreadThreadMessages(threadMessages.any{!it.isOld})
 

@@ -62,7 +62,7 @@ class JobCandidates: TopicListViewItemsSource() {
             val m1 = ParsingUtil.safeGet(lhs.ebbMessage, TopicMessage())!!
             val m2 = ParsingUtil.safeGet(rhs.ebbMessage, TopicMessage())!!
             // Arguments are reversed, so the sort is descending by TS and the newest comes first.
-            m2.TS.compareTo(m1.TS)
+            m2.ts.compareTo(m1.ts)
         }
     }
 

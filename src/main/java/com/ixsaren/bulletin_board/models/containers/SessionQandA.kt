@@ -257,18 +257,18 @@ class SessionQandA: TopicListViewItemsSource {
         // interaction record or no "like" entry count as their default count rather than failing.
         return items.sortedWith { item1, item2 ->
             val item1Likes = ParsingUtil.safeGet(
-                    ParsingUtil.safeGet(mInteractions.get(), item1.ID, TopicMessageInteractions())
-                            .namedInteractions["like"], NamedInteraction()).count
+                    ParsingUtil.safeGet(mInteractions.get(), item1.id, TopicMessageInteractions())
+                            .namedInteractions["like"], NamedInteraction())!!.count
             val item2Likes = ParsingUtil.safeGet(
-                    ParsingUtil.safeGet(mInteractions.get(), item2.ID, TopicMessageInteractions())
-                            .namedInteractions["like"], NamedInteraction()).count
+                    ParsingUtil.safeGet(mInteractions.get(), item2.id, TopicMessageInteractions())
+                            .namedInteractions["like"], NamedInteraction())!!.count
 
             // Sort by "like" count first
             var result = item2Likes.compareTo(item1Likes)
             if (result == 0) {
                 // If the like count are the same, sort by TS
                 if (item1.ebbMessage != null && item2.ebbMessage != null) {
-                    result = item1.ebbMessage!!.TS.compareTo(item2.ebbMessage!!.TS)
+                    result = item1.ebbMessage!!.ts.compareTo(item2.ebbMessage!!.ts)
                 }
             }
             result
@@ -277,8 +277,8 @@ class SessionQandA: TopicListViewItemsSource {
 
     private fun sortQuestionsByTime(items: List<MessageListAdapterItem>): List<MessageListAdapterItem> {
         return items.sortedWith { item1, item2 ->
-            val item1TS = item1?.ebbMessage?.TS
-            val item2TS = item2?.ebbMessage?.TS
+            val item1TS = item1?.ebbMessage?.ts
+            val item2TS = item2?.ebbMessage?.ts
             var result = 0
             if (item1TS != null) {
                 result = item1TS.compareTo(item2TS)

@@ -56,16 +56,16 @@ class EbbPoll : JSONSerializable {
         title = safeGetStr(obj, "title", "")
         helpText = safeGetStr(obj, "help_text", "")
         //author information
-        author = safeGetMap(obj, "author", hashMapOf())
+        author = safeGetMap(obj, "author", hashMapOf()) as MutableMap<String, String>
         //things user needed
         currentUserResponded = safeGetBool(obj, "current_user_responded", false)
         shouldShowResult = safeGetBool(obj, "should_show_result",false)
         isPosterOrAdmin = safeGetBool(obj, "is_poster_or_admin", false)
         totalResponseCount = safeGetStr(obj, "total_responses", "0")
         userResponse = safeGetStr(obj, "user_response", "")
-        answers = safeGetMap(obj, "answers", hashMapOf())
+        answers = safeGetMap(obj, "answers", hashMapOf()) as MutableMap<String, String>
         //poll content
-        options = safeGetMap(obj, "options", mutableMapOf())
+        options = safeGetMap(obj, "options", mutableMapOf()) as MutableMap<String, String>
     }
 
     /**
@@ -80,7 +80,7 @@ class EbbPoll : JSONSerializable {
         title = safeGetStr(obj, "title", "")
         helpText = safeGetStr(obj, "help_text", "")
 
-        author = safeGetMap(obj, "author", hashMapOf())
+        author = safeGetMap(obj, "author", hashMapOf()) as MutableMap<String, String>
         val responses = safeGetMap(obj, "responses", hashMapOf<String, Any>())
         // The two flags come only from whether the keys exist, not from their values.
         currentUserResponded = responses.containsKey("user_response")
@@ -89,7 +89,7 @@ class EbbPoll : JSONSerializable {
         isPosterOrAdmin = shouldShowResult && !currentUserResponded
         totalResponseCount = safeGetStr(responses, "total_responses", "0")
         userResponse = safeGetStr(responses, "user_response", "")
-        answers = safeGetMap(responses, "answers", hashMapOf())
+        answers = safeGetMap(responses, "answers", hashMapOf()) as MutableMap<String, String>
         // mutableMapOf keeps insertion order, so options follow the array order. A duplicate id
         // replaces the text but keeps its first position.
         options = mutableMapOf()
@@ -115,7 +115,7 @@ class EbbPoll : JSONSerializable {
         isPosterOrAdmin = shouldShowResult && !currentUserResponded
         totalResponseCount = safeGetStr(obj, "total_responses", "0")
         userResponse = safeGetStr(obj, "user_response", "")
-        answers = safeGetMap(obj, "answers", hashMapOf())
+        answers = safeGetMap(obj, "answers", hashMapOf()) as MutableMap<String, String>
 
     }
 }

@@ -20,8 +20,8 @@ class EbbPollResponses : JSONSerializable {
 
     override fun deserialize(obj: Map<String, Any>?) {
         if (obj == null) return
-        responseCountMap = safeGetMap(obj, "total_responses", mutableMapOf())
-        curUserResponseMap = safeGetMap(obj, "user_response", mutableMapOf())
+        responseCountMap = safeGetMap(obj, "total_responses", mutableMapOf()) as MutableMap<String, String>
+        curUserResponseMap = safeGetMap(obj, "user_response", mutableMapOf()) as MutableMap<String, String>
     }
 
     /**

@@ -17,6 +17,9 @@ import java.util.Map;
  * The named interactions is for Quick Bar display */
 public class TopicMessageInteractions {
 
+    // Keys of the named interactions map
+    public enum NIName { going, interested, like }
+
     // The topic message ID this interaction belongs to
     private String mMessageID;
     // The topic ID of this interaction

@@ -113,7 +113,7 @@ class AttendeeFiltersBottomSheet : BottomSheetDialogFragment(), AttendeeFiltersA
             // Reset restores the default selection rather than an empty one: for a hybrid event In
             // Person stays selected.
             viewModel.selectedTypes = hashSetOf<Attendee.AudienceType>().also {
-                if (viewModel.isHybridEvent()) {
+                if (viewModel.isHybridEvent) {
                     it.add(Attendee.AudienceType.InPerson)
                 }
             }

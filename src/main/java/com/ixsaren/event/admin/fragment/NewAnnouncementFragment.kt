@@ -539,7 +539,7 @@ class NewAnnouncementFragment : Fragment(),
         }
     }
 
-    override fun onRecipientsTicketChanged(ticketMap: Map<String, Any>, checked: Boolean) {
+    override fun onRecipientsTicketChanged(ticketMap: MutableMap<String, Any>, checked: Boolean) {
         if (checked) {
             // The contains check keeps each ticket, and in the two methods below each category, in
             // the list at most once.

@@ -105,17 +105,17 @@ class AddOrEditVolunteerAdapter(private val mContext: Context,
         var radioData = RadioData(mContext.getString(R.string.addVolunteers_role_checkin),
                 mContext.getString(R.string.addVolunteers_role_description_checkin),
                 item.volunteer.selectedRole == Volunteer.Role.CHECKIN_STAFF,
-                onCheckChangedListener = IxsarenRadio.OnCheckChangedListener {_, _  -> mHandler.onRoleChanged(Volunteer.Role.CHECKIN_STAFF) })
+                onCheckedChange = IxsarenRadio.OnCheckChangedListener {_, _  -> mHandler.onRoleChanged(Volunteer.Role.CHECKIN_STAFF) })
         radioDataList.add(radioData)
         radioData = RadioData(mContext.getString(R.string.addVolunteers_role_community),
                 mContext.getString(R.string.addVolunteers_role_description_community),
                 item.volunteer.selectedRole == Volunteer.Role.COMMUNITY_MOD,
-                onCheckChangedListener = IxsarenRadio.OnCheckChangedListener   {_, _ -> mHandler.onRoleChanged(Volunteer.Role.COMMUNITY_MOD) })
+                onCheckedChange = IxsarenRadio.OnCheckChangedListener   {_, _ -> mHandler.onRoleChanged(Volunteer.Role.COMMUNITY_MOD) })
         radioDataList.add(radioData)
         radioData = RadioData(mContext.getString(R.string.addVolunteers_role_session),
                 mContext.getString(R.string.addVolunteers_role_description_session),
                 item.volunteer.selectedRole == Volunteer.Role.SESSION_MOD,
-                onCheckChangedListener = IxsarenRadio.OnCheckChangedListener   {_, _ -> mHandler.onRoleChanged(Volunteer.Role.SESSION_MOD) })
+                onCheckedChange = IxsarenRadio.OnCheckChangedListener   {_, _ -> mHandler.onRoleChanged(Volunteer.Role.SESSION_MOD) })
         radioDataList.add(radioData)
 
         // Assigning a new list on every bind rebuilds the radios, so the checked state always

@@ -139,12 +139,12 @@ class AnnouncementsListAdapter(private val context: Context,
         val it = getItem(position)
         // This when is an expression over every State, so a new State will not compile until it
         // has an empty-state message.
-        holder.wesNoAnnouncement.text =
+        holder.wesNoAnnouncement.setText(
             when (it.announcementState) {
                 AdminAnnouncement.State.SCHEDULED -> context.getString(R.string.announcementList_empty_scheduled)
                 AdminAnnouncement.State.SENT -> context.getString(R.string.announcementList_empty_sent)
                 AdminAnnouncement.State.DRAFT -> context.getString(R.string.announcementList_empty_draft)
-            }
+            })
     }
 
     private fun initHolderTimeZoneBanner(holder: ViewHolderLocalTimeZoneBanner) {

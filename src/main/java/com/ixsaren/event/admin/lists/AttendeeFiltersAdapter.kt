@@ -96,9 +96,9 @@ class AttendeeFiltersAdapter(
 
             val name = context.getString(Attendee.AudienceType.toStringRes(type))
             val checkboxData = CheckboxData(
-                text = name,
-                isChecked = item.selectedTypes.contains(type),
-                onCheckChange = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
+                label = name,
+                checked = item.selectedTypes.contains(type),
+                onCheckedChange = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
                     handler.onTypeFilterToggled(type, isChecked)
                 }
             )
@@ -123,9 +123,9 @@ class AttendeeFiltersAdapter(
         for (category in item.categories) {
             categoryCheckboxDataList.add(
                 CheckboxData(
-                    text = category,
-                    isChecked = item.selectedCategories.contains(category),
-                    onCheckChange = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
+                    label = category,
+                    checked = item.selectedCategories.contains(category),
+                    onCheckedChange = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
                         handler.onCategoryFilterToggled(category, isChecked)
                     }
                 )
@@ -137,14 +137,14 @@ class AttendeeFiltersAdapter(
         // category is already selected.
         data.add(
             RadioData(
-                text = context.getString(
+                label = context.getString(
                     R.string.home_checkin_attendeeFilters_categoryRadioButton_text,
                     item.categories.size
                 ),
-                isChecked = item.filterType == AttendeeFiltersAdapterItem.FilterType.CATEGORIES
+                checked = item.filterType == AttendeeFiltersAdapterItem.FilterType.CATEGORIES
                         || !item.selectedCategories.isEmpty(),
-                checkboxGroup = categoryCheckboxGroup,
-                onCheckChanged = IxsarenRadio.OnCheckChangedListener { _, isChecked ->
+                child = categoryCheckboxGroup,
+                onCheckedChange = IxsarenRadio.OnCheckChangedListener { _, isChecked ->
                     if (isChecked) {
                         handler.onFilterTypeSelected(AttendeeFiltersAdapterItem.FilterType.CATEGORIES)
                     }
@@ -162,9 +162,9 @@ class AttendeeFiltersAdapter(
             for (ticket in item.tickets) {
                 ticketCheckboxDataList.add(
                     CheckboxData(
-                        text = ticket,
-                        isChecked = item.selectedTickets.contains(ticket),
-                        onCheckChange = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
+                        label = ticket,
+                        checked = item.selectedTickets.contains(ticket),
+                        onCheckedChange = IxsarenCheckbox.OnCheckChangedListener { _, isChecked ->
                             handler.onTicketFilterToggled(ticket, isChecked)
                         }
                     )
@@ -183,15 +183,15 @@ class AttendeeFiltersAdapter(
         // is 0.
         data.add(
             RadioData(
-                text = context.getString(
+                label = context.getString(
                     R.string.home_checkin_attendeeFilters_ticketRadioButton_text,
                     item.tickets.size
                 ),
-                isChecked = item.filterType == AttendeeFiltersAdapterItem.FilterType.TICKETS
+                checked = item.filterType == AttendeeFiltersAdapterItem.FilterType.TICKETS
                         || !item.selectedTickets.isEmpty(),
                 status = ticketStatus,
-                checkboxGroup = ticketCheckboxGroup,
-                onCheckChanged = IxsarenRadio.OnCheckChangedListener { _, isChecked ->
+                child = ticketCheckboxGroup,
+                onCheckedChange = IxsarenRadio.OnCheckChangedListener { _, isChecked ->
                     if (isChecked) {
                         handler.onFilterTypeSelected(AttendeeFiltersAdapterItem.FilterType.TICKETS)
                     }

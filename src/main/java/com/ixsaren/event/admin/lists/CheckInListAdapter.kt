@@ -138,7 +138,7 @@ class CheckInListAdapter (private val mContext: Context,
                     && item.eventHasWaiver) {
                 holder.banner.visibility = View.VISIBLE
                 holder.banner.accessor.setBody(mContext.getString(R.string.home_checkIn_waiverNote_subTitle, item.waiverRecipients, item.waiverName))
-                holder.banner.accessor.setBtnText(mContext.getString(R.string.home_checkIn_waiverNote_bypassLink, item.waiverName))
+                holder.banner.accessor.btnText = mContext.getString(R.string.home_checkIn_waiverNote_bypassLink, item.waiverName)
                 holder.banner.accessor.setBtnClickListener { _ ->
                     mHandler.onHeaderBypassWaiverClicked()
                 }

@@ -56,7 +56,7 @@ class NewAnnouncementAdapter (private val context: Context,
         fun onAnnouncementPreviewClicked(announcement: AdminAnnouncement?)
         fun onRecipientsKeySelected(type: RecipientsFilterType)
         fun onRecipientsAllChanged(type: String, checked: Boolean)
-        fun onRecipientsTicketChanged(ticketMap: Map<String, Any?>, checked: Boolean)
+        fun onRecipientsTicketChanged(ticketMap: MutableMap<String, Any>, checked: Boolean)
         fun onRecipientsCategoriesChanged(categoryName: String, checked: Boolean)
         fun onRecipientsExcludedCategoriesChanged(categoryName: String, checked: Boolean)
         fun onEditRecipientsClicked()
@@ -264,7 +264,7 @@ class NewAnnouncementAdapter (private val context: Context,
     private fun initHolderRecipientsSelection(holder: ViewHolderNewAnnouncementRadioGroup, position: Int) {
         val item = getItem(position)
         val radioDataList = ArrayList<RadioData>()
-        holder.radioGroup.accessor.setLabel(context.getString(R.string.generic_recipients))
+        holder.radioGroup.accessor.label = context.getString(R.string.generic_recipients)
 
         item.announcementInfo?.let { info ->
             // Generate in person and remote checkbox group (only if hybrid event)
@@ -284,7 +284,7 @@ class NewAnnouncementAdapter (private val context: Context,
                 val inPersonListener = IxsarenCheckbox.OnCheckChangedListener { _, checked ->
                     handler.onRecipientsAllChanged("in-person", checked)
                 }
-                checkboxDataList.add(CheckboxData(inPersonLabel, isChecked = inPersonChecked, onCheckChangedListener = inPersonListener))
+                checkboxDataList.add(CheckboxData(inPersonLabel, checked = inPersonChecked, onCheckedChange = inPersonListener))
 
                 // Remote checkbox
                 val remoteAttendees = info.remoteAttendeesCount.toIntOrNull() ?: 0
@@ -294,7 +294,7 @@ class NewAnnouncementAdapter (private val context: Context,
                 val remoteListener = IxsarenCheckbox.OnCheckChangedListener { _, checked ->
                     handler.onRecipientsAllChanged("remote", checked)
                 }
-                checkboxDataList.add(CheckboxData(remoteLabel, isChecked = remoteChecked, onCheckChangedListener = remoteListener))
+                checkboxDataList.add(CheckboxData(remoteLabel, checked = remoteChecked, onCheckedChange = remoteListener))
                 inPersonRemoteGroup.accessor.setCheckboxDataList(checkboxDataList)
                 inPersonRemoteGroup.accessor.setRequired(true)
                 inPersonRemoteGroup.accessor.setErrorText(context.getString(R.string.generic_selectAtLeastOneOption))
@@ -307,7 +307,7 @@ class NewAnnouncementAdapter (private val context: Context,
             val allAttendeesListener = IxsarenRadio.OnCheckChangedListener { _, checked ->
                 if (checked) handler.onRecipientsKeySelected(RecipientsFilterType.ATTENDEE_TYPES)
             }
-            radioDataList.add(RadioData(allAttendeesText, isChecked = allAttendeesChecked, onCheckChangedListener = allAttendeesListener, subComponent = inPersonRemoteGroup))
+            radioDataList.add(RadioData(allAttendeesText, checked = allAttendeesChecked, onCheckedChange = allAttendeesListener, child = inPersonRemoteGroup))
 
             // Radio 2: Filter by ticket type
             var ticketTypeGroup: IxsarenCheckboxGroup? = null
@@ -320,7 +320,7 @@ class NewAnnouncementAdapter (private val context: Context,
                     // The selected-ticket test compares whole maps. This map must carry exactly
                     // the type and ticket_type_id keys, as string values, for contains() to match
                     // the stored entries. Map equality ignores insertion order.
-                    val ticketMap = LinkedHashMap<String, Any?>()
+                    val ticketMap = LinkedHashMap<String, Any>()
                     ticketMap["type"] = ParsingUtil.safeGetStr(ticket, "type", "")
                     ticketMap["ticket_type_id"] = ParsingUtil.safeGetStr(ticket, "ticket_type_id", "")
 
@@ -329,7 +329,7 @@ class NewAnnouncementAdapter (private val context: Context,
                     val listener = IxsarenCheckbox.OnCheckChangedListener { _, checked ->
                         handler.onRecipientsTicketChanged(ticketMap, checked)
                     }
-                    checkboxDataList.add(CheckboxData(label, isChecked = checked, onCheckChangedListener = listener))
+                    checkboxDataList.add(CheckboxData(label, checked = checked, onCheckedChange = listener))
                 }
                 ticketTypeGroup.accessor.setCheckboxDataList(checkboxDataList)
                 ticketTypeGroup.accessor.setRequired(true)
@@ -360,7 +360,7 @@ class NewAnnouncementAdapter (private val context: Context,
                 val listener = IxsarenCheckbox.OnCheckChangedListener { _, checked ->
                     handler.onRecipientsCategoriesChanged(name, checked)
                 }
-                categoriesCheckboxDataList.add(CheckboxData(label, isChecked = checked, onCheckChangedListener = listener))
+                categoriesCheckboxDataList.add(CheckboxData(label, checked = checked, onCheckedChange = listener))
             }
             categoriesGroup.accessor.setCheckboxDataList(categoriesCheckboxDataList)
             categoriesGroup.accessor.setRequired(true)
@@ -370,17 +370,17 @@ class NewAnnouncementAdapter (private val context: Context,
             val categoriesListener = IxsarenRadio.OnCheckChangedListener { _, checked ->
                 if (checked) handler.onRecipientsKeySelected(RecipientsFilterType.CATEGORIES)
             }
-            radioDataList.add(RadioData(categoriesText, isChecked = categoriesChecked, onCheckChangedListener = categoriesListener, subComponent = categoriesGroup))
+            radioDataList.add(RadioData(categoriesText, checked = categoriesChecked, onCheckedChange = categoriesListener, child = categoriesGroup))
 
             // Radio 4: Session
 
             val searchButton = IxsarenSearchButton(this.context)
-            searchButton.accessor.setHint(context.getString(R.string.home_adminTool_announcement_searchBySessionName))
-            searchButton.accessor.setDescription(context.getString(R.string.home_adminTool_announcement_searchBySessionName_desc))
-            searchButton.accessor.setContent(item.sessionName)
-            searchButton.accessor.setErrorText(context.getString(R.string.home_adminTool_announcement_sessionError))
-            searchButton.accessor.setRequired(true)
-            searchButton.accessor.setOnClickListener { handler.onSearchSessionButtonClicked() }
+            searchButton.accessor.hint = context.getString(R.string.home_adminTool_announcement_searchBySessionName)
+            searchButton.accessor.description = context.getString(R.string.home_adminTool_announcement_searchBySessionName_desc)
+            searchButton.accessor.content = item.sessionName
+            searchButton.accessor.errorText = context.getString(R.string.home_adminTool_announcement_sessionError)
+            searchButton.accessor.required = true
+            searchButton.accessor.onClickListener = View.OnClickListener { handler.onSearchSessionButtonClicked() }
             // This is a one-shot request. It is cleared after validating so that later rebinds,
             // such as scrolling, do not show the error again.
             if (item.shouldValidateSession) {
@@ -399,7 +399,7 @@ class NewAnnouncementAdapter (private val context: Context,
             val sessionListener = IxsarenRadio.OnCheckChangedListener { _, checked ->
                 if (checked) handler.onRecipientsKeySelected(RecipientsFilterType.SESSION)
             }
-            radioDataList.add(RadioData(sessionText, isChecked = sessionChecked, onCheckChangedListener = sessionListener, subComponent = searchButton))
+            radioDataList.add(RadioData(sessionText, checked = sessionChecked, onCheckedChange = sessionListener, child = searchButton))
 
             // Radio 5: Exclude by category
             val categoriesExcludeGroup = IxsarenCheckboxGroup(this.context)
@@ -415,7 +415,7 @@ class NewAnnouncementAdapter (private val context: Context,
                 val listener = IxsarenCheckbox.OnCheckChangedListener { _, checked ->
                     handler.onRecipientsExcludedCategoriesChanged(name, checked)
                 }
-                categoriesExcludeCheckboxDataList.add(CheckboxData(label, isChecked = checked, onCheckChangedListener = listener))
+                categoriesExcludeCheckboxDataList.add(CheckboxData(label, checked = checked, onCheckedChange = listener))
             }
             categoriesExcludeGroup.accessor.setCheckboxDataList(categoriesExcludeCheckboxDataList)
             categoriesExcludeGroup.accessor.setRequired(true)
@@ -425,7 +425,7 @@ class NewAnnouncementAdapter (private val context: Context,
             val categoriesExcludeListener = IxsarenRadio.OnCheckChangedListener { _, checked ->
                 if (checked) handler.onRecipientsKeySelected(RecipientsFilterType.EXCLUDE_CATEGORIES)
             }
-            radioDataList.add(RadioData(categoriesExcludeText, isChecked = categoriesExcludeChecked, onCheckChangedListener = categoriesExcludeListener, subComponent = categoriesExcludeGroup))
+            radioDataList.add(RadioData(categoriesExcludeText, checked = categoriesExcludeChecked, onCheckedChange = categoriesExcludeListener, child = categoriesExcludeGroup))
 
             // The radio data is set before validating, so that validate() runs on sub-components
             // already attached to the group.
@@ -579,7 +579,7 @@ class NewAnnouncementAdapter (private val context: Context,
                 for (ticket in info.tickets) {
                     // This must build the same key map as the selection screen does, or the
                     // selected tickets will not match here.
-                    val ticketMap = LinkedHashMap<String, Any?>()
+                    val ticketMap = LinkedHashMap<String, Any>()
                     ticketMap["type"] = ParsingUtil.safeGetStr(ticket, "type", "")
                     ticketMap["ticket_type_id"] = ParsingUtil.safeGetStr(ticket, "ticket_type_id", "")
                     if (item.announcementContent!!.recipientsFilterTicket.contains(ticketMap)) {
@@ -695,7 +695,7 @@ class NewAnnouncementAdapter (private val context: Context,
         val item = getItem(position)
 
         // All three send options are disabled together when editing is not allowed.
-        holder.radioBoxGroup.accessor.setDisabled(item.shouldDisableEdit)
+        holder.radioBoxGroup.accessor.disabled = item.shouldDisableEdit
         val radioBoxDataList = ArrayList<RadioBoxData>()
         // Radio 1
         val both = context.getString(R.string.home_adminTool_announcement_both)
@@ -706,7 +706,7 @@ class NewAnnouncementAdapter (private val context: Context,
         val onChangedListener1 = IxsarenRadioBox.OnCheckChangedListener { _, _ ->
             handler.onSendOptionsChanged(AdminAnnouncement.SendOptions.BOTH)
         }
-        radioBoxDataList.add(RadioBoxData(both, bothDescription, bothChecked, onCheckChangedListener = onChangedListener1))
+        radioBoxDataList.add(RadioBoxData(both, bothDescription, bothChecked, onCheckedChange = onChangedListener1))
 
         // Radio 2
         val inAppAndEmailIfNotDownload = context.getString(R.string.home_adminTool_announcement_inApp_emailOnlyNotDownloaded)
@@ -715,7 +715,7 @@ class NewAnnouncementAdapter (private val context: Context,
         val onChangedListener2 = IxsarenRadioBox.OnCheckChangedListener { _, _ ->
             handler.onSendOptionsChanged(AdminAnnouncement.SendOptions.IN_APP_EMAIL_IF_NO_APP)
         }
-        radioBoxDataList.add(RadioBoxData(inAppAndEmailIfNotDownload, inAppAndEmailIfNotDownloadDescription, inAppAndEmailIfNotDownloadChecked, onCheckChangedListener = onChangedListener2))
+        radioBoxDataList.add(RadioBoxData(inAppAndEmailIfNotDownload, inAppAndEmailIfNotDownloadDescription, inAppAndEmailIfNotDownloadChecked, onCheckedChange = onChangedListener2))
 
         // Radio 3
         val inAppOnly = context.getString(R.string.home_passportReport_optionReview_sendEmail)
@@ -724,7 +724,7 @@ class NewAnnouncementAdapter (private val context: Context,
         val onChangedListener3 = IxsarenRadioBox.OnCheckChangedListener { _, _ ->
             handler.onSendOptionsChanged(AdminAnnouncement.SendOptions.IN_APP_ONLY)
         }
-        radioBoxDataList.add(RadioBoxData(inAppOnly, inAppOnlyDescription, inAppOnlyChecked, onCheckChangedListener = onChangedListener3))
+        radioBoxDataList.add(RadioBoxData(inAppOnly, inAppOnlyDescription, inAppOnlyChecked, onCheckedChange = onChangedListener3))
 
         holder.radioBoxGroup.accessor.setRadioBoxDataList(radioBoxDataList)
     }
@@ -764,7 +764,7 @@ class NewAnnouncementAdapter (private val context: Context,
         }
         checkboxBoxDataList.add(CheckboxBoxData(onlyCheckedInAttendees, errorText, onlyCheckedInAttendeesChecked, status, onChangedListener))
 
-        holder.checkboxBoxGroup.accessor.setCheckboxBoxDataList(checkboxBoxDataList)
+        holder.checkboxBoxGroup.accessor.checkboxBoxDataList = checkboxBoxDataList
 
         // Collapsing and expanding only flips this item's flag and updates the views; the host is
         // not notified. Opening the section scrolls so it comes into view.
@@ -804,7 +804,7 @@ class NewAnnouncementAdapter (private val context: Context,
     private fun initHolderWhenToSend(holder: ViewHolderNewAnnouncementWhenToSend, position: Int) {
         val item = getItem(position)
         val radioDataList = ArrayList<RadioData>()
-        holder.radioGroup.accessor.setLabel(context.getString(R.string.home_passportReport_whenToSend))
+        holder.radioGroup.accessor.label = context.getString(R.string.home_passportReport_whenToSend)
         // Without info or content only the label is set, and no options are shown.
         if (item.announcementInfo == null || item.announcementContent == null) return
 
@@ -814,7 +814,7 @@ class NewAnnouncementAdapter (private val context: Context,
         val onChangedListener1 = IxsarenRadio.OnCheckChangedListener { _, checked ->
             if (checked) handler.onWhenToSendChanged(true)
         }
-        radioDataList.add(RadioData(sendNow, isChecked = sendNowChecked, onCheckChangedListener = onChangedListener1))
+        radioDataList.add(RadioData(sendNow, checked = sendNowChecked, onCheckedChange = onChangedListener1))
 
         // Radio 2: Date & Time Selection
         val dateTimePickerGroup = LinearLayout(context)
@@ -826,7 +826,7 @@ class NewAnnouncementAdapter (private val context: Context,
         dateTimePicker.tvTime.text = item.selectedTimeString
         dateTimePicker.tvTimeZone.text = context.getString(R.string.generic_timeZone_identifier, item.timeZoneString)
         if (item.shouldDisableEdit) {
-            holder.radioGroup.accessor.setDisabled(true)
+            holder.radioGroup.accessor.disabled = true
             dateTimePicker.llDate.background = AppCompatResources.getDrawable(context, R.drawable.shape_box_disabled)
             dateTimePicker.llTime.background = AppCompatResources.getDrawable(context, R.drawable.shape_box_disabled)
             dateTimePicker.llDate.setOnClickListener(null)
@@ -834,7 +834,7 @@ class NewAnnouncementAdapter (private val context: Context,
             dateTimePicker.tvDate.setTextColor(context.getColor(R.color.on_surface_60))
             dateTimePicker.tvTime.setTextColor(context.getColor(R.color.on_surface_60))
         } else {
-            holder.radioGroup.accessor.setDisabled(false)
+            holder.radioGroup.accessor.disabled = false
             dateTimePicker.llDate.background = AppCompatResources.getDrawable(context, R.drawable.shape_box_normal)
             dateTimePicker.llTime.background = AppCompatResources.getDrawable(context, R.drawable.shape_box_normal)
             dateTimePicker.llDate.setOnClickListener { handler.onSelectDateClicked() }

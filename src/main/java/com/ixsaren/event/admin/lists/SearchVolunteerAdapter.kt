@@ -81,9 +81,9 @@ class SearchVolunteerAdapter (
             // The !! is needed because relatedVolunteer is a mutable property of another class, so
             // Kotlin does not smart-cast it after the null check. Within this branch it is
             // non-null.
-            holder.llCheckingStaff.visibility = if(item.relatedVolunteer!!.isCheckinStaff) View.VISIBLE else View.GONE
-            holder.llCommunityMod.visibility = if(item.relatedVolunteer!!.isCommunityMod) View.VISIBLE else View.GONE
-            holder.llSessionMod.visibility = if(item.relatedVolunteer!!.isSessionMod) View.VISIBLE else View.GONE
+            holder.llCheckingStaff.visibility = if(item.relatedVolunteer!!.isCheckinStaff()) View.VISIBLE else View.GONE
+            holder.llCommunityMod.visibility = if(item.relatedVolunteer!!.isCommunityMod()) View.VISIBLE else View.GONE
+            holder.llSessionMod.visibility = if(item.relatedVolunteer!!.isSessionMod()) View.VISIBLE else View.GONE
             holder.tvCheckinStaffLabel.text = context.getString(R.string.addVolunteers_role_checkin).lowercase(Locale.ROOT)
             holder.tvCommunityModLabel.text = context.getString(R.string.addVolunteers_role_community).lowercase(Locale.ROOT)
             holder.tvSessionModLabel.text = context.getString(R.string.addVolunteers_role_session).lowercase(Locale.ROOT)

@@ -88,19 +88,19 @@ class VolunteersListAdapter(
         }
 
         // Assigned roles
-        if (item.volunteer.isCheckinStaff) {
+        if (item.volunteer.isCheckinStaff()) {
             // Each role row is set both ways so a recycled holder never shows a role from an
             // earlier volunteer.
             holder.llCheckinStaff.visibility = View.VISIBLE
         } else {
             holder.llCheckinStaff.visibility = View.GONE
         }
-        if (item.volunteer.isCommunityMod) {
+        if (item.volunteer.isCommunityMod()) {
             holder.llCommunityMod.visibility = View.VISIBLE
         } else {
             holder.llCommunityMod.visibility = View.GONE
         }
-        if (item.volunteer.isSessionMod) {
+        if (item.volunteer.isSessionMod()) {
             holder.llSessionMod.visibility = View.VISIBLE
         } else {
             holder.llSessionMod.visibility = View.GONE

@@ -59,5 +59,5 @@ abstract class AnnouncementDAO {
     abstract suspend fun getAnnouncementsForEvent(eventID: String): List<AdminAnnouncement?>
 
     @Query("SELECT * FROM announcements WHERE eventID=:eventID AND state=:state")
-    abstract suspend fun getAnnouncementsWithSpecificTypeForEvent(eventID: String, state: AdminAnnouncement.State): List<AdminAnnouncement?>
+    abstract suspend fun getAnnouncementsWithSpecificTypeForEvent(eventID: String, state: AdminAnnouncement.State): List<AdminAnnouncement>
 }

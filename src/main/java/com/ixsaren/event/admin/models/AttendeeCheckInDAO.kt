@@ -126,7 +126,7 @@ open class AttendeeCheckInDAO private constructor() {
                 statement.bindString(5, singleData.summary)
                 statement.bindString(6, singleData.eventID)
                 // Waiver, categories and tickets are stored as JSON text in single columns.
-                statement.bindString(7, JSONUtil.stringFromObject<Map<String, String?>?>(singleData.waiver))
+                statement.bindString(7, JSONUtil.stringFromObject<Map<String, Any>?>(singleData.waiver))
                 statement.bindString(8, singleData.maskedEmail)
                 statement.bindString(9, Attendee.AudienceType.toString(singleData.audienceType))
                 statement.bindString(
@@ -217,5 +217,6 @@ open class AttendeeCheckInDAO private constructor() {
 
     companion object {
         var instance = AttendeeCheckInDAO()
+        @JvmName("getInstanceFn") fun getInstance() = instance
     }
 }

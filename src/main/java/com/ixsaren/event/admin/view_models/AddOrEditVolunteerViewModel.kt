@@ -55,7 +55,7 @@ class AddOrEditVolunteerViewModel(
             // A new volunteer is read from the local attendee table on IO, then assigned on Main
             // so buildAdapterItems never sees a half-set volunteer.
             viewModelScope.launch (Dispatchers.IO){
-                val attendee: VolunteerAttendee = VolunteerDatabase.getInstance().volunteerAttendeeDAO().getVolunteerAttendee(volunteerPid)
+                val attendee: VolunteerAttendee = VolunteerDatabase.getInstance().volunteerAttendeeDAO().getVolunteerAttendee(volunteerPid)!!
                 withContext(Dispatchers.Main){
                     volunteer = attendee.toVolunteer()
                     loadSessions(false)
@@ -95,32 +95,32 @@ class AddOrEditVolunteerViewModel(
 
         mItems.add(
             AddOrEditVolunteerAdapterItem(
-                type = AddOrEditVolunteerAdapterItem.Type.SelectedAttendee,
-                data = volunteer
+                AddOrEditVolunteerAdapterItem.Type.SelectedAttendee,
+                volunteer
             )
         )
 
         mItems.add(
             AddOrEditVolunteerAdapterItem(
-                type = AddOrEditVolunteerAdapterItem.Type.RoleSelection,
-                data = volunteer.selectedRole,
-                isInvalid = shouldValidate
+                AddOrEditVolunteerAdapterItem.Type.RoleSelection,
+                volunteer.selectedRole,
+                shouldValidate
             )
         )
 
         if (volunteer.selectedRole == Volunteer.Role.SESSION_MOD) {
             mItems.add(
                 AddOrEditVolunteerAdapterItem(
-                    type = AddOrEditVolunteerAdapterItem.Type.AssignSessionsBtn,
-                    data = volunteer.sessionIDs,
-                    isInvalid = shouldValidate
+                    AddOrEditVolunteerAdapterItem.Type.AssignSessionsBtn,
+                    volunteer.sessionIDs,
+                    shouldValidate
                 )
             )
 
             if (sessions.isEmpty()) {
                 mItems.add(
                     AddOrEditVolunteerAdapterItem(
-                        type = AddOrEditVolunteerAdapterItem.Type.SessionsListEmptyState
+                        AddOrEditVolunteerAdapterItem.Type.SessionsListEmptyState
                     )
                 )
             }
@@ -128,8 +128,8 @@ class AddOrEditVolunteerViewModel(
             sessions.forEach {
                 mItems.add(
                     AddOrEditVolunteerAdapterItem(
-                        type = AddOrEditVolunteerAdapterItem.Type.Session,
-                        data = it
+                        AddOrEditVolunteerAdapterItem.Type.Session,
+                        it
                     )
                 )
             }

@@ -132,8 +132,8 @@ open class AllCheckInTypesListViewModel constructor(
      * Update syncing state from the running tasks
      */
     private fun updateIsSync() {
-        _isSyncing.value = GetCheckInAttendeesTask.isExecuting() ||
-                GetCheckInPreviewTask.isExecuting()
+        _isSyncing.value = GetCheckInAttendeesTask.isExecuting ||
+                GetCheckInPreviewTask.isExecuting
     }
 
     fun getEventCheckInProgress(): Int {

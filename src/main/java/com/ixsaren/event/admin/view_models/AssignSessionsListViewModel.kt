@@ -86,7 +86,7 @@ class AssignSessionsListViewModel(
                 groupTitle = s.printableDateAbbr
                 mItems.add(AssignSessionsListAdapterItem(groupTitle))
             }
-            mItems.add(AssignSessionsListAdapterItem(s, mSelectedSessionIDs.contains(s.iD)))
+            mItems.add(AssignSessionsListAdapterItem(s, mSelectedSessionIDs.contains(s.getID())))
         }
         // Posts the same mItems instance on every rebuild, so observers get the list again as one
         // object, not a new copy.

@@ -48,15 +48,15 @@ class CheckInDaysListViewModel(var eventID: String) : ViewModel() {
             val item = CheckInDaysListAdapterItem()
             // Compares calendar dates only, so any time of day on the current date marks the item
             // as today.
-            item.setToday(day.getDate().toLocalDate() == LocalDateTime.now().toLocalDate())
-            item.setDate(day.getDate())
+            item.isToday = day.getDate().toLocalDate() == LocalDateTime.now().toLocalDate()
+            item.date = day.getDate()
             // Days with no preview entry show a count of "0".
-            item.setCount(ParsingUtil.safeGetStr(previewInfoMap, day.getDateStr(), "0"))
-            item.setDateStr(day.getDateStr())
+            item.count = ParsingUtil.safeGetStr(previewInfoMap, day.getDateStr(), "0")
+            item.dateStr = day.getDateStr()
             // Check-in type is set only when the day has an entry, so items without one keep
             // whatever default the item class has.
             if (checkInTypeMap.containsKey(day.getDateStr())) {
-                item.setCheckInType(ParsingUtil.safeGetStr(checkInTypeMap, day.getDateStr(), ""))
+                item.checkInType = ParsingUtil.safeGetStr(checkInTypeMap, day.getDateStr(), "")
             }
             mItems.add(item)
         }
@@ -72,12 +72,12 @@ class CheckInDaysListViewModel(var eventID: String) : ViewModel() {
     fun updatePreviewCountOfADay(newCount:Int, dayObj:LocalDateTime?) {
         if (dayObj != null) {
             for (item in mItems) {
-                if (item.getDate() != dayObj) continue
-                item.setCount(newCount.toString())
+                if (item.date != dayObj) continue
+                item.count = newCount.toString()
                 _adapterItemsList.value = mItems
                 // Writes the new count into the cached map and persists the whole map, so later
                 // initialize() calls read the updated value.
-                mPreviewInfoMap[item.getDateStr()] = newCount.toString()
+                mPreviewInfoMap[item.dateStr] = newCount.toString()
                 EventUtil.updateDayCheckInPreviewInfo(eventID, mPreviewInfoMap)
                 return
             }
@@ -92,7 +92,7 @@ class CheckInDaysListViewModel(var eventID: String) : ViewModel() {
      * Any type other than "ticket", including an unset one, falls back to the headcount title.
      */
     fun getDialogTitleID(item:CheckInDaysListAdapterItem):Int {
-        if (item.getCheckInType() == "ticket") {
+        if (item.checkInType == "ticket") {
             return R.string.home_checkin_ticketCheckinAlert_title
         } else {
             return R.string.home_checkin_generalHeadcountAlert_title
@@ -100,7 +100,7 @@ class CheckInDaysListViewModel(var eventID: String) : ViewModel() {
     }
 
     fun getDialogMsgID(item:CheckInDaysListAdapterItem):Int {
-        if (item.getCheckInType() == "ticket") {
+        if (item.checkInType == "ticket") {
             return R.string.home_checkin_dayCheckin_ticketCheckinAlert_message
         } else {
             return R.string.home_checkin_dayCheckin_simpleCheckinAlert_message

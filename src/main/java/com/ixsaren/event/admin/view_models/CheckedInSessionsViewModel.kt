@@ -72,7 +72,7 @@ class CheckedInSessionsViewModel(val eventID: String) : ViewModel() {
         // On success the server response is not read here; local data is reloaded, so the task is
         // expected to have stored the results.
         SelfCheckinTask.getCheckedInSessions(eventID, object : SelfCheckinTask.Callback {
-            override fun onSuccess(response: Map<String, Any?>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 _isSyncing.value = false
                 loadLocalData()
             }

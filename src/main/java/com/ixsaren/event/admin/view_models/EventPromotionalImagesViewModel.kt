@@ -113,7 +113,7 @@ class EventPromotionalImagesViewModel(val eventID: String,
     }
 
     /* EventPromotionalImages.GetCallback */
-    override fun onSuccess(result: Map<String, Any?>) {
+    override fun onSuccess(result: Map<String, Any>) {
         // Reload data and set flag
         reloadData()
         // Data is reloaded before the flag is cleared, so observers see the new items by the time

@@ -140,7 +140,7 @@ class NewAnnouncementActivityViewModel(
                 buildAdapterItems(false)
                 _shouldInitFragment.setValue(true)
             }
-            override fun onFailure(errorMsg: String, errorType: String) {
+            override fun onFailure(errorMsg: String?, errorType: String?) {
                 _isSyncing.setValue(false)
                 // A failed request leaves the pages unbuilt and shouldInitFragment unchanged.
                 BoostActivity.broadcastBackendFailure(errorMsg, errorType)

@@ -65,7 +65,7 @@ class PassportContestReportViewModel(val eventID: String, val eventDetailDAO: Ev
 
         // Exhibitor breakdown
         mExhibitorsBreakdown = arrayListOf()
-        val exhibitors: ArrayList<Map<String, Any?>> = ParsingUtil.safeGetArrayMap(report, "breakdown", arrayListOf())
+        val exhibitors: List<Map<String, Any?>> = ParsingUtil.safeGetArrayMap(report, "breakdown", arrayListOf())
         for (ex in exhibitors) {
             val name = ParsingUtil.safeGetStr(ex, "name", "")
             val nbStamps = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(ex, "nb_stamps", "0"))

@@ -16,7 +16,7 @@ class ArtifactConverters {
 
     @TypeConverter
     fun toArtifactPresenters(json: String): List<ArtifactPresenter> =
-            ParsingUtil.safeDeserializeArray<ArtifactPresenter, ArtifactPresenter>(
+            ParsingUtil.safeDeserializeArray<ArtifactPresenter>(
                     JSONUtil.mapListFromJson(json), ArtifactPresenter::class.java)
 
     @TypeConverter

@@ -112,7 +112,7 @@ class BoothComment {
         employerComment?.let { ec -> result = ec.pid }
         return result
     }
-    fun getComment(): String {
+    val comment: String get() {
         var result = ""
         exhibitorComment?.let { ec -> result = ec.comment }
         artifactComment?.let { ac -> result = ac.comment }
@@ -164,7 +164,7 @@ class BoothComment {
      * False when nothing is wrapped, so an empty wrapper is never treated as the user's own
      * comment.
      */
-    fun getMyself(): Boolean {
+    val myself: Boolean get() {
         var result = false
         exhibitorComment?.let { ec -> result = ec.myself }
         artifactComment?.let { ac -> result = ac.myself }
@@ -176,7 +176,7 @@ class BoothComment {
      * Exhibitor comments store the time in ts, while the other three use tsUnix. Returns "" when
      * nothing is wrapped.
      */
-    fun getTs(): String {
+    var ts: String get() {
         var result = ""
         exhibitorComment?.let { ec -> result = ec.ts }
         artifactComment?.let { ac -> result = ac.tsUnix }
@@ -184,7 +184,7 @@ class BoothComment {
         employerComment?.let { ec -> result = ec.tsUnix }
         return result
     }
-    fun setTs(ts: String) {
+        set(ts) {
         exhibitorComment?.ts = ts
         artifactComment?.tsUnix = ts
         sponsorComment?.tsUnix = ts

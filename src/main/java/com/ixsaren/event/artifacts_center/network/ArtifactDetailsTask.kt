@@ -11,7 +11,7 @@ object ArtifactDetailsTask {
 
     interface Callback {
         fun onFailure(errorMsg: String?, errorType: String?)
-        fun onSuccess(response: Map<String?, Any?>)
+        fun onSuccess(response: MutableMap<String, Any>)
     }
 
     /**
@@ -30,7 +30,7 @@ object ArtifactDetailsTask {
                 callback.onFailure(serverErrorMsg, serverErrorType)
             }
 
-            override fun onSuccess(response: Map<String?, Any?>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 val database = ArtifactDatabase.getInstance()
 
                 // Insert artifact data.

@@ -9,7 +9,7 @@ object ArtifactResultsTask {
 
     interface Callback{
         fun onFailure(errorMsg: String?, errorType: String?)
-        fun onSuccess(response: Map<String?, Any?>)
+        fun onSuccess(response: MutableMap<String, Any>)
     }
 
     /**
@@ -24,7 +24,7 @@ object ArtifactResultsTask {
                 callback.onFailure(serverErrorMsg, serverErrorType)
             }
 
-            override fun onSuccess(response: Map<String?, Any?>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 // Each section is stored only when its key is present, so a response missing
                 // "judgements" leaves the previously stored value untouched rather than clearing
                 // it.
@@ -56,7 +56,7 @@ object ArtifactResultsTask {
                 callback?.onFailure(serverErrorMsg, serverErrorType)
             }
 
-            override fun onSuccess(response: Map<String?, Any?>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 if (response.containsKey("winners")) {
                     EventUtil.setArtifactWinners(eventID, ParsingUtil.safeGetArrayMap(response, "winners", ArrayList()))
                 }
@@ -77,7 +77,7 @@ object ArtifactResultsTask {
                 callback.onFailure(serverErrorMsg, serverErrorType)
             }
 
-            override fun onSuccess(response: Map<String?, Any?>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 // "competition" and "judging" are checked independently, so one can be updated
                 // while the other keeps its stored value.
                 if (response.containsKey("competition")) {

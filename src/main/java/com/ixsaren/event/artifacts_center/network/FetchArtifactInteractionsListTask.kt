@@ -80,7 +80,7 @@ object FetchArtifactInteractionsListTask {
                             interactionsListUpdated = true
                         }
                         if (!isCached && response.containsKey("views")) {
-                            val views: Map<String?, Any?> = ParsingUtil.safeGetMap(response, "views", HashMap())
+                            val views: Map<String, Any?> = ParsingUtil.safeGetMap(response, "views", HashMap())
                             processViews(views)
                         }
                         // The broadcast goes out once per page, before the position is saved and
@@ -108,7 +108,7 @@ object FetchArtifactInteractionsListTask {
             })
     }
 
-    internal fun processViews(views: Map<String?, Any?>) {
+    internal fun processViews(views: Map<String, Any?>) {
         // Update in db.
         ArtifactDatabase.getInstance().artifactInteractionsDAO().updateViewCount(views)
     }

@@ -120,11 +120,11 @@ Employer(
         this.eventID = eventID
     }
 
-    fun getJobListingCount(): Int {
+    val jobListingCount: Int get() {
         return jobs.count()
     }
 
-    fun getTotalApplicantCount(): Int {
+    val totalApplicantCount: Int get() {
         var total = 0
         for (job in jobs) {
             total += job.numApplicants

@@ -34,10 +34,10 @@ abstract class EmployerDAO {
     abstract suspend fun getEmployersForEvent(eventID: String): List<Employer>
 
     @Query("SELECT * FROM employer LEFT JOIN employer_interactions ON id = employerID WHERE eventID=:eventID")
-    abstract fun getEmployersWithInteractionsForEvent(eventID: String): Flow<List<EmployerWithInteractions>?>
+    abstract fun getEmployersWithInteractionsForEvent(eventID: String): Flow<List<EmployerWithInteractions>>
 
     @Transaction
-    suspend fun deleteEmployers(ids: List<String>) {
+    open suspend fun deleteEmployers(ids: List<String>) {
         // IDs are split into chunks no larger than the SQL variable limit, so a long list does not
         // go over the per-statement bound; @Transaction makes all the chunk deletes commit or roll
         // back together.

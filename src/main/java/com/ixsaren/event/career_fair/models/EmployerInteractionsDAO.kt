@@ -23,7 +23,7 @@ abstract class EmployerInteractionsDAO{
     abstract suspend fun getInteraction(employerID: String): EmployerInteractions?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertOrReplace(employerInteractions: Array<EmployerInteractions>)
+    abstract suspend fun insertOrReplace(vararg employerInteractions: EmployerInteractions)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertOrReplace(employerInteractions: MutableList<EmployerInteractions>)
@@ -40,7 +40,7 @@ abstract class EmployerInteractionsDAO{
         val updatedIDs: MutableSet<String> = mutableSetOf()
         // Get IDs of employers that already have an interaction record
         val employerIDs = ListUtil.partitionList(updates.keys.toList(), Constants.MAX_VARIABLES_IN_SQL_QUERY)
-        employerIDs.forEach{ updatedIDs.addAll(getEmployerInteractionIDs(it))}
+        employerIDs.forEach{ updatedIDs.addAll(getEmployerInteractionIDs(it.toMutableList()))}
         // For existing records, update existing rows. Create new interaction records for the rest
         val insertInteractions: MutableList<EmployerInteractions> = mutableListOf()
         for (employerID in updates.keys) {

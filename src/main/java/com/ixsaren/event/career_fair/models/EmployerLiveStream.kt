@@ -84,7 +84,7 @@ class EmployerLiveStream: JSONSerializable {
     // ============
     // Utils
     // ============
-    fun getStatus(): Status {
+    val status: Status get() {
         // Seconds to milliseconds; e.g. "1700000000" becomes 1700000000000.
         val startMill = ParsingUtil.stringToLong(unixStartTs) * 1000
         // The 1000L keeps the product in Long so a large duration cannot overflow Int.
@@ -110,7 +110,7 @@ class EmployerLiveStream: JSONSerializable {
         val now = System.currentTimeMillis()
 
         // Past streams show no start text at all.
-        if (getStatus() == Status.Past) {
+        if (status == Status.Past) {
             return SpannableString("")
         }
 
@@ -159,7 +159,7 @@ class EmployerLiveStream: JSONSerializable {
      * YouTube streams return the bare video id; other services prefer the embed URL and fall back
      * to the plain URL.
      */
-    fun getVideoUrlOrID(): String {
+    val videoUrlOrID: String get() {
         if (service == "youtube") {
             return videoID
         }

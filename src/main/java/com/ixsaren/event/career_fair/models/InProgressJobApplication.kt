@@ -289,7 +289,7 @@ class InProgressJobApplication : JSONSerializable {
 
     private fun requiredItemsGeneralApplicationDone(): Boolean {
         // Career fairs also require a position. Otherwise only the email is needed.
-        return if (fairSettings.isCareerFair())   email.isNotEmpty() && position.isNotEmpty()
+        return if (fairSettings.isCareerFair)   email.isNotEmpty() && position.isNotEmpty()
         else    email.isNotEmpty()
     }
     private fun requiredItemsSpecificPage1Done() = email.isNotEmpty()
@@ -340,8 +340,8 @@ class InProgressJobApplication : JSONSerializable {
     fun send(context: Context, eventID: String, employerID: String, jobID: String, callback: EmployerTask.Callback?) {
         // Career fairs use the resume and other fairs use the fair file. The same choice drives
         // both the data and its changed flag.
-        val information = if (fairSettings.isCareerFair())   resume else fairFile
-        val changedInformation = if (fairSettings.isCareerFair())   changedResume else changedFairFile
+        val information = if (fairSettings.isCareerFair)   resume else fairFile
+        val changedInformation = if (fairSettings.isCareerFair)   changedResume else changedFairFile
         // Visibility is stored as a string by updateResumeVisibility and updateFairFileVisibility.
         // A missing PUBLIC entry falls back to NO, so the file is not shared unless the user opted
         // in.

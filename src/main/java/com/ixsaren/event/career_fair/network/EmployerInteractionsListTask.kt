@@ -123,6 +123,6 @@ object EmployerInteractionsListTask {
             putExtra(ERROR_MSG, errorMessage)
             putExtra(ERROR_TYPE, errorType)
         }
-        LocalBroadcastManager.getInstance(IxsarenApplication.appContext).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(IxsarenApplication.getAppContext()).sendBroadcast(intent)
     }
 }

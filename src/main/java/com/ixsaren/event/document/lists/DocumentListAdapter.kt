@@ -107,7 +107,7 @@ class DocumentListAdapter(
     val padding = if (isTopLevel && doc.contentType != Document.ContentType.Folder) SMALL_DOCUMENT_ICON_PADDING_DP else DOCUMENT_ICON_PADDING_DP
     // Padding is set on every bind because recycled views keep the padding from their last row,
     // such as folder rows using 0 dp after a top-level file used 5 dp.
-    val paddingPixels = UIUtil.dpToPixel(holder.itemView.context, padding.toFloat())
+    val paddingPixels = UIUtil.dpToPixel(holder.itemView.context, padding)
     holder.binding.ivType.setPadding(paddingPixels, 0, paddingPixels, 0)
     holder.binding.ivType.setImageDrawable(AppCompatResources.getDrawable(holder.itemView.context, icon))
 

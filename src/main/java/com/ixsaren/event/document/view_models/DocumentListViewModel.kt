@@ -256,7 +256,7 @@ class DocumentListViewModel(
             if (numFilesInFolder > 0) {
                 items.add(DocumentListAdapterItem(
                     type = DocumentListAdapterItem.Type.Document,
-                    folderDocNumFilesTitle = numFilesInFolder,
+                    numFiles = numFilesInFolder,
                     document = document,
                 ))
             }
@@ -293,7 +293,7 @@ class DocumentListViewModel(
             if (numFilesInFolder != null) {
                 items.add(DocumentListAdapterItem(
                     type = DocumentListAdapterItem.Type.Document,
-                    folderDocNumFilesTitle = numFilesInFolder,
+                    numFiles = numFilesInFolder,
                     document = document,
                 ))
             } else {

@@ -88,7 +88,7 @@ class OutreachCampaignExampleImagesBottomSheet: BottomSheetDialogFragment(), Out
         getBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
         // Skipping the collapsed state makes a downward drag hide the sheet instead of stopping at
         // the peek height.
-        getBehavior()?.isSkipCollapsed = true
+        getBehavior()?.skipCollapsed = true
     }
 
     // Set up observer for the view model's list of items that is displayed in the recycler view

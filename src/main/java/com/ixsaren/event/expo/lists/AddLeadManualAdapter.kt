@@ -103,7 +103,7 @@ class AddLeadManualAdapter(
         if (item.textInputType == TextInputType.EmailAddress) {
             // Input is trimmed before validation, so leading or trailing spaces alone do not make
             // an email invalid.
-            holder.wit.accessor.extraValidation = {
+            holder.wit.accessor.extraValidation = IxsarenInputText.ValidationCallback {
                 if (EmailUtil.isEmailValid(holder.wit.accessor.getText().trim()))
                     null
                 else context.getString(R.string.generic_emailNotValid)
@@ -166,8 +166,8 @@ class AddLeadManualAdapter(
         val selectedTags = item.lead.tags.toSet()
         for (tag in item.tagsList) {
             val filterTag = IxsarenFilterTag(context)
-            filterTag.labelText = tag
-            filterTag.style = IxsarenFilterTag.Style.LeadingIcon
+            filterTag.setLabelText(tag)
+            filterTag.setStyle(IxsarenFilterTag.Style.LeadingIcon)
             filterTag.isSelected = selectedTags.contains(tag)
             // Each listener captures its own loop tag, so a click reports the tag that was tapped.
             filterTag.setOnClickListener { handler.onTagClicked(tag) }

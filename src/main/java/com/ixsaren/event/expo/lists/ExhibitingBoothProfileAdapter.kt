@@ -180,7 +180,7 @@ class ExhibitingBoothProfileAdapter(private val mContext: Context, private val m
         val liveStream: ExhibitorLiveStream? = item.liveStream
         // A missing live stream or a null type is treated as "virtual". A virtual stream shows a
         // start–end local-time span. Any other type shows only the start time.
-        val type: String = liveStream?.getType() ?: "virtual"
+        val type: String = liveStream?.type ?: "virtual"
         if (item.isLiveStreamEmpty) {
             holder.editBtnLiveStreamInfo.setText(mContext.getString(R.string.generic_add))
         } else {
@@ -196,7 +196,7 @@ class ExhibitingBoothProfileAdapter(private val mContext: Context, private val m
             holder.liveStreamComponent.setVisibility(View.VISIBLE)
         }
 
-        holder.tvTitle.setText((liveStream?.getTitle()) ?: "")
+        holder.tvTitle.setText((liveStream?.title) ?: "")
         if (type == "virtual") {
             holder.tvLiveStreamInfo.setText(mContext.getString(R.string.home_exhibitor_liveStream_timespan_localTime, item.liveStreamStartTime, item.liveStreamEndTime))
         } else {
@@ -236,9 +236,9 @@ class ExhibitingBoothProfileAdapter(private val mContext: Context, private val m
         val item: ExhibitingBoothProfileAdapterItem = getItem(position)
         // The set-up button shows only while the trivia game is not set up, and the description
         // switches to the empty-state text in that case.
-        holder.binding.btnSetUp.setVisibility(if (item.exhibitorTriviaGame.status.isSetUp()) View.GONE else View.VISIBLE)
+        holder.binding.btnSetUp.setVisibility(if (item.exhibitorTriviaGame.status.isSetUp) View.GONE else View.VISIBLE)
         holder.binding.btnSetUp.setOnClickListener { mHandler.onTriviaSetUpButtonClicked() }
-        holder.binding.tvDescription.setText(if (item.exhibitorTriviaGame.status.isSetUp())
+        holder.binding.tvDescription.setText(if (item.exhibitorTriviaGame.status.isSetUp)
             mContext.getString(R.string.home_exhibitor_boothProfile_triviaGame_desc)
         else
             mContext.getString(R.string.home_exhibitor_boothProfile_triviaGame_emptyState))
@@ -296,7 +296,7 @@ class ExhibitingBoothProfileAdapter(private val mContext: Context, private val m
                 holder.tvUploadTime.setVisibility(View.GONE)
             } else {
                 holder.tvUploadTime.setVisibility(View.VISIBLE)
-                holder.tvUploadTime.setText(mContext.getString(R.string.generic_uploaded_on, ParsingUtil.getDateTimeStringWithTimezone(item.recordedVideo?.uploadUnixTs, "MMM d, yyyy h:mm a", "")))
+                holder.tvUploadTime.setText(mContext.getString(R.string.generic_uploaded_on, ParsingUtil.getDateTimeStringWithTimezone(item.recordedVideo?.uploadUnixTs ?: "", "MMM d, yyyy h:mm a", "")))
             }
         }
 

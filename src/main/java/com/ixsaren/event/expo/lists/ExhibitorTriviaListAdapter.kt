@@ -275,7 +275,7 @@ class ExhibitorTriviaListAdapter(@NonNull val context: Context,
             return ExhibitorTriviaListAdapterItem()
         }
 
-        val item = getCurrentList().get(position)
+        val item = currentList.get(position)
         // Assumes the list holds only ExhibitorTriviaListAdapterItem instances. Any other item
         // type fails this cast.
         return (item as ExhibitorTriviaListAdapterItem)

@@ -88,7 +88,7 @@ class ExhibitorTriviaSelectWinnersAdapter(val context: Context, val eventId: Str
         if (position >= itemCount) {
             return ExhibitorTriviaSelectWinnersAdapterItem()
         }
-        return getCurrentList()[position] as ExhibitorTriviaSelectWinnersAdapterItem
+        return currentList[position] as ExhibitorTriviaSelectWinnersAdapterItem
     }
 
     override fun getItemViewType(position: Int): Int {

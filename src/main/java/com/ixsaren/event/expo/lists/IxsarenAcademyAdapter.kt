@@ -94,7 +94,7 @@ class IxsarenAcademyAdapter(val context: Context, private val handler: Interacti
 
         // Shows the device timezone's short name at the current moment, so daylight-saving changes
         // are reflected when the header is bound.
-        val spannable = SpannableString(context.getString(R.string.timezoneBanner_yourTimeZone) + ": " + TimezoneConversionUtil.getDateTimeZone(TimezoneConversionUtil.getDeviceTimezoneID()).getShortName(System.currentTimeMillis()))
+        val spannable = SpannableString(context.getString(R.string.timezoneBanner_yourTimeZone) + ": " + TimezoneConversionUtil.getDateTimeZone(TimezoneConversionUtil.deviceTimezoneID).getShortName(System.currentTimeMillis()))
         holder.binding.tvTimezoneBanner.text = spannable
     }
 

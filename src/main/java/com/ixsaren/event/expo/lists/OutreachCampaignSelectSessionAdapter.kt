@@ -59,7 +59,7 @@ class OutreachCampaignSelectSessionAdapter(val context: Context,
 
         // Both callback arguments are ignored, so any radio change reports this row's session as
         // clicked.
-        holder.binding.radio.accessor.onCheckedChange = { _, _ ->
+        holder.binding.radio.accessor.onCheckedChange = IxsarenRadio.OnCheckChangedListener { _, _ ->
             handler.onSponsoredSessionClicked(item.sponsoredSession)
         }
         // A tap anywhere on the row ticks the radio and reports the same session as a direct radio

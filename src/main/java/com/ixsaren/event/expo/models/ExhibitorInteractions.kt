@@ -11,9 +11,9 @@ import com.ixsaren.util.ParsingUtil
  */
 @Entity(tableName = "exhibitor_interactions")
 data class ExhibitorInteractions(@PrimaryKey var exhibitorID: String = "",
-                                 var photos: List<Map<String, Any>> = arrayListOf(),
+                                 var photos: MutableList<Map<String, Any>> = arrayListOf(),
                                  var comments: List<ExhibitorComment> = arrayListOf(),
-                                 var likes : List<Attendee> = arrayListOf(),
+                                 var likes : MutableList<Attendee> = arrayListOf(),
                                  var viewCount: Int = 0)
     : JSONSerializable {
 

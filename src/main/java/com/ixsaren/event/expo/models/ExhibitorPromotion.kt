@@ -15,6 +15,18 @@ class ExhibitorPromotion : JSONSerializable {
     var images: List<String> = ArrayList()
     var availableTotal = 0
     var claims: List<Attendee> = ArrayList()
+    // Claimed coupon kept on the device per promotion (exhibitor_promotion row); not part of the
+    // serialized promotion.
+    var boothId = ""
+    var promotionId = ""
+    var promotionCode = ""
+
+    constructor()
+    constructor(boothId: String, promotionId: String, promotionCode: String) {
+        this.boothId = boothId
+        this.promotionId = promotionId
+        this.promotionCode = promotionCode
+    }
 
     enum class PromotionType{
         Raffles,

@@ -69,7 +69,7 @@ data class ExhibitorTriviaGame(
             }
         }
 
-        fun isSetUp() : Boolean {
+        val isSetUp: Boolean get() {
             return when (this) {
                 OPEN, CLOSED, WINNERS_SELECTED, NOT_STARTED, PICK_WINNERS -> true
                 NOT_SETUP, DRAFT -> false
@@ -79,7 +79,7 @@ data class ExhibitorTriviaGame(
         /**
          * PICK_WINNERS counts as ended: the game has closed, but winners are still to be chosen.
          */
-        fun isEnded() : Boolean {
+        val isEnded: Boolean get() {
             return when (this) {
                 OPEN, NOT_STARTED, NOT_SETUP -> false
                 CLOSED, WINNERS_SELECTED, PICK_WINNERS -> true

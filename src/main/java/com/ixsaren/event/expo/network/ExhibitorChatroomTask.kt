@@ -128,7 +128,7 @@ object ExhibitorChatroomTask {
         threadInfo["messages"] = messages
         threadInfo["thread"] = thread
         threadInfo["ts"] = timestamp
-        GetPrivateMessageTask.processMessages(arrayListOf(threadInfo))
+        GetPrivateMessageTask.processMessages(arrayListOf<Map<String, Any>>(threadInfo))
     }
 
     // Set image decryption key

@@ -129,7 +129,7 @@ object ExhibitorTriviaTask {
                         CoroutineScope(Dispatchers.IO).launch {
                             // A missing "game" key yields an empty map, so a default
                             // ExhibitorTriviaGame is still built and stored for this event.
-                            val gameMap: Map<*, *> = ParsingUtil.safeGetMap(response, "game", emptyMap<Any, Any>())
+                            val gameMap = ParsingUtil.safeGetMap(response, "game", emptyMap())
                             val newGame = ExhibitorTriviaGame()
                             newGame.deserializeResponse(eventId, gameMap)
                             val database = ExhibitorDatabase.getInstance()
@@ -285,7 +285,7 @@ object ExhibitorTriviaTask {
      */
     fun processMyExhibitorTriviaInfoResponse(eventId: String, response: Map<String, Any?>) {
         // save game data to database
-        val gameMap: Map<*, *> = ParsingUtil.safeGetMap(response, "game", emptyMap<Any, Any>())
+        val gameMap = ParsingUtil.safeGetMap(response, "game", emptyMap())
         val newGame = ExhibitorTriviaGame()
         newGame.deserializeResponse(eventId, gameMap)
         val database = ExhibitorDatabase.getInstance()
@@ -293,7 +293,7 @@ object ExhibitorTriviaTask {
 
 
         // Update exhibitor players count, high score, winner type, rankings and winners cached in EventUtil.
-        val summaryMap: Map<*, *> = ParsingUtil.safeGetMap(response, "summary", emptyMap<Any, Any>())
+        val summaryMap = ParsingUtil.safeGetMap(response, "summary", emptyMap())
         // A missing or empty "players" value is passed to stringToInt as an empty string, and
         // whatever that returns is cached as the count.
         val players = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(summaryMap, "players", ""))
@@ -310,7 +310,7 @@ object ExhibitorTriviaTask {
         EventUtil.setMyExhibitorTriviaGameWinnerType(eventId, WinnerType.fromString(winnerTypeStr))
         // A missing "rankings" list yields an empty list, and that empty list overwrites any
         // rankings already cached for the event.
-        val rankingsListMap = ParsingUtil.safeGetArrayMap(response, "rankings", emptyList<Map<*, *>>())
+        val rankingsListMap = ParsingUtil.safeGetArrayMap(response, "rankings", emptyList())
         val rankings = ArrayList<TriviaRankingItem>()
         for (itemMap in rankingsListMap) {
             val item = TriviaRankingItem()
@@ -320,7 +320,7 @@ object ExhibitorTriviaTask {
         EventUtil.setMyExhibitorTriviaGameRankings(eventId, rankings)
         // Winners are parsed into the same TriviaRankingItem type as rankings, and a missing
         // "winners" list also clears the cached winners.
-        val winnersListMap = ParsingUtil.safeGetArrayMap(response, "winners", emptyList<Map<*, *>>())
+        val winnersListMap = ParsingUtil.safeGetArrayMap(response, "winners", emptyList())
         val winners = ArrayList<TriviaRankingItem>()
         for (itemMap in winnersListMap) {
             val item = TriviaRankingItem()

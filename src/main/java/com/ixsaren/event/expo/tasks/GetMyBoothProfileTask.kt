@@ -75,7 +75,7 @@ object GetMyBoothProfileTask {
         // Single-element arrays because the DAOs take arrays of rows.
         val exhibitor = Array(1) { Exhibitor() }
         exhibitor[0].deserializeRequest(eventID, response)
-        ExhibitorDatabase.getInstance().exhibitorDAO().insertOrReplace(exhibitor)
+        ExhibitorDatabase.getInstance().exhibitorDAO().insertOrReplace(*exhibitor)
 
         val interactions = Array(1) { ExhibitorInteractions() }
         // A missing "interaction" or "trivia_game" map is deserialized from an empty map, so a row
@@ -83,12 +83,12 @@ object GetMyBoothProfileTask {
         val interaction = ParsingUtil.safeGetMap(response, "interaction", HashMap())
         interactions[0].deserialize(interaction)
         ExhibitorDatabase.getInstance().exhibitorInteractionsDAO()
-            .insertOrReplace(interactions)
+            .insertOrReplace(*interactions)
 
         val triviaGames = Array(1) { ExhibitorTriviaGame() }
         val triviaGame = ParsingUtil.safeGetMap(response, "trivia_game", HashMap())
         triviaGames[0].deserializeResponse(eventID, triviaGame)
-        ExhibitorDatabase.getInstance().exhibitorTriviaGameDAO().insertOrReplace(triviaGames)
+        ExhibitorDatabase.getInstance().exhibitorTriviaGameDAO().insertOrReplace(*triviaGames)
 
         // Missing "id" stores an empty booth ID.
         EventUtil.setMyExhibitorBoothID(eventID, ParsingUtil.safeGetStr(response, "id", ""))

@@ -27,7 +27,7 @@ object FetchExhibitorDetailTask {
             RetrofitService.composeRequestParams()
         )
         call.enqueue(object : IxsarenApiResponseHandler() {
-            override fun onSuccess(response: Map<String, Any?>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 // Process exhibitor
                 val exhibitor = Exhibitor().apply { deserializeRequest(eventID, response) }
                 // The exhibitor is stored before interactions and trivia, so it is already in the

@@ -105,7 +105,7 @@ object FetchExhibitorsInteractionsTask {
         })
     }
 
-    private fun processInteractionsList(list: List<Map<String, Any?>>) {
+    private fun processInteractionsList(list: List<Map<String, Any>>) {
         val interactions: MutableList<ExhibitorInteractions> = ArrayList()
         list.forEach {
             val interaction = ExhibitorInteractions().apply { deserialize(it) }
@@ -114,7 +114,7 @@ object FetchExhibitorsInteractionsTask {
         ExhibitorDatabase.getInstance().exhibitorInteractionsDAO().insertOrReplace(interactions)
     }
 
-    private fun processViews(views: Map<String, Any?>) {
+    private fun processViews(views: Map<String, Any>) {
         // The whole views map is passed on as is; its keys and values are handled by the DAO.
         ExhibitorDatabase.getInstance().exhibitorInteractionsDAO().updateViewCount(views)
     }

@@ -174,7 +174,7 @@ class ExhibitingBoothProfileViewModel(
     private fun updateIsSync() {
         // The map lookup returns null when this event has no entry, and
         // shouldShowCenterProgressBar treats that null as still syncing.
-        _isSyncing.setValue(GetMyBoothProfileTask.isExecutingForEvent()[mEventID])
+        _isSyncing.setValue(GetMyBoothProfileTask.isExecutingForEvent[mEventID])
     }
 
     /**

@@ -37,9 +37,9 @@ class ExhibitorGalleryViewModel(var eventID:String, private var exhibitorDAO: Ex
 
     private var exhibitorsWithInteractions = mutableListOf<ExhibitorWithInteractions>()
     private var exhibitorIdToTriviaGame: Map<String, ExhibitorTriviaGame> = emptyMap()
-    var filterTagsList = mutableListOf<FilterTag>()
+    internal var filterTagsList = mutableListOf<FilterTag>()
     var displayType = ExhibitorGalleryAdapter.Type.GALLERY
-    var filterTagsAdapter: FilterDropDownMenuAdapter? = null
+    internal var filterTagsAdapter: FilterDropDownMenuAdapter? = null
     var passportContestProgress = ""
     var passportContestMax = ""
     var isPassportContestEnabled = false
@@ -243,7 +243,7 @@ class ExhibitorGalleryViewModel(var eventID:String, private var exhibitorDAO: Ex
                 // Name, location and the serialized promotion are joined so a keyword can match
                 // any of them; a match that spans the joining spaces is also possible.
                 val checkStr =
-                    (exhibitor.exhibitor.name + " " + exhibitor.exhibitor.location + " " + JSONUtil.stringFromObject(exhibitor.exhibitor.getPromotion().serialize())).lowercase(
+                    (exhibitor.exhibitor.name + " " + exhibitor.exhibitor.location + " " + JSONUtil.stringFromObject(exhibitor.exhibitor.promotion.serialize())).lowercase(
                         Locale.getDefault()
                     )
                 if (checkStr.contains(

@@ -46,7 +46,7 @@ class ExhibitorPromotionalOfferFormViewModel(
     val isSaving: LiveData<Boolean> = _isSaving
     var mSavingFormCallback: FormCallback? = null
     val mSavingCallback = object: MyBooth.Callback {
-        override fun onSuccess(response: Map<String, *>) {
+        override fun onSuccess(response: Map<String, Any>) {
             setIsSaving(false)
             mSavingFormCallback?.onSuccess(response)
         }
@@ -61,7 +61,7 @@ class ExhibitorPromotionalOfferFormViewModel(
     val isRemoving: LiveData<Boolean> = _isRemoving
     var mDeletingFormCallback: FormCallback? = null
     val mDeletingCallback = object: MyBooth.Callback {
-        override fun onSuccess(response: Map<String, *>) {
+        override fun onSuccess(response: Map<String, Any>) {
             setIsRemoving(false)
             mDeletingFormCallback?.onSuccess(response)
         }

@@ -231,7 +231,7 @@ class ExhibitorTriviaEmailSetupLinkViewModel(
         ExhibitorTriviaTask.getMyExhibitorTriviaPreview(
             eventId,
             object : ExhibitorTriviaTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any?>) {
                     _isSyncing.value = false
 
                     // Observers read "succeed" first; "errorMsg" and "errorType" are only present
@@ -271,7 +271,7 @@ class ExhibitorTriviaEmailSetupLinkViewModel(
         ExhibitorTriviaTask.getMyExhibitorTriviaFormUrl(
             eventId,
             object : ExhibitorTriviaTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any?>) {
                     // Server handled the request successfully
                     _isRequestingLink.value = false
 

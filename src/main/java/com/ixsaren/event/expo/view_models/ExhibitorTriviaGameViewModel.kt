@@ -241,7 +241,7 @@ class ExhibitorTriviaGameViewModel(
         _isSyncing.value = true
         ExhibitorTriviaTask.getExhibitorTriviaGame(eventId, exhibitorId,
                 object : ExhibitorTriviaTask.CallbackForGame {
-                override fun onSuccess(resp: MutableMap<String, Any>) {
+                override fun onSuccess(resp: Map<String, Any?>) {
                     _isSyncing.value = false
                     val questions = ParsingUtil.safeGetArrayMap(resp, "questions", arrayListOf<Map<String, Any>>())
                     triviaQuestions = questions.map { ExhibitorTriviaQuestion().also { question ->
@@ -261,7 +261,7 @@ class ExhibitorTriviaGameViewModel(
                 }
 
                 override fun onFailure(errorMsg: String?, errorType: String?,
-                        errorCode: String?, errorData: Map<String, Any>?) {
+                        errorCode: String?, errorData: Map<String, Any?>?) {
                     _isSyncing.value = false
                     val resp = hashMapOf(
                         "errorMsg" to (errorMsg ?: ""),
@@ -285,7 +285,7 @@ class ExhibitorTriviaGameViewModel(
         ExhibitorTriviaTask.postExhibitorTriviaGame(eventId, exhibitorId, triviaQuestions.associate {
             it.id to it.selectedOptionId
         }, object : ExhibitorTriviaTask.CallbackForGame {
-            override fun onSuccess(resp: MutableMap<String, Any>) {
+            override fun onSuccess(resp: Map<String, Any?>) {
                 _isPosting.value = false
                 // The score, total and winner status are read from local storage here rather than
                 // from resp.
@@ -297,7 +297,7 @@ class ExhibitorTriviaGameViewModel(
             }
 
             override fun onFailure(errorMsg: String?, errorType: String?,
-                                   errorCode: String?, errorData: Map<String, Any>?) {
+                                   errorCode: String?, errorData: Map<String, Any?>?) {
                 _isPosting.value = false
                 val resp = hashMapOf(
                     "errorMsg" to (errorMsg ?: ""),

@@ -68,7 +68,7 @@ class ExhibitorTriviaIntroViewModel(
 
         val callbackResult = HashMap<String, Any>()
         val callback = object : ExhibitorTriviaTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any?>) {
                 _isSyncing.value = false
 
                 callbackResult["succeed"] = true
@@ -92,7 +92,7 @@ class ExhibitorTriviaIntroViewModel(
         ExhibitorTriviaTask.getExhibitorTriviaInfo(
             eventId = eventId,
             callback = callback,
-            exhibitorID = exhibitorId
+            exhibitorId = exhibitorId
         )
     }
 

@@ -133,7 +133,7 @@ class ExhibitorTriviaListViewModel(
         // which are empty strings when the server gives null.
         val callbackMap = HashMap<String, Any>()
         ExhibitorTriviaTask.getExhibitorTriviaList(eventId, object: ExhibitorTriviaTask.Callback {
-            override fun onSuccess(response: Map<String, Any>) {
+            override fun onSuccess(response: Map<String, Any?>) {
                 _isSyncing.value = false
                 callbackMap["succeed"] = true
                 _syncWithServerCallback.value = callbackMap
@@ -208,7 +208,7 @@ class ExhibitorTriviaListViewModel(
             TopicMessageDAO.getInstance().markAsRead(topicRoot, topicRoot.id, false)
             TopicDAO.getInstance().markTopicAsRead(eventId, topicRoot.id)
 
-            val topicsToSync: MutableMap<String?, String?> = LinkedHashMap()
+            val topicsToSync: MutableMap<String, String> = LinkedHashMap()
             // The topic is stamped read at the current trusted Unix time, not the device clock.
             topicsToSync[topicRoot.id] = TimezoneConversionUtil.getCurrentTrustedUnixTs().toString()
             ReadEbbTask.readEbbTopic(eventId, topicsToSync, null)

@@ -225,7 +225,7 @@ class ExhibitorTriviaRankingsViewModel(
         val callbackMap = HashMap<String, Any>()
         ExhibitorTriviaTask.getMyExhibitorTriviaInfo(eventId,
             object : ExhibitorTriviaTask.Callback {
-                override fun onSuccess(response: Map<String, Any>) {
+                override fun onSuccess(response: Map<String, Any?>) {
                     _isSyncing.value = (false)
                     callbackMap["succeed"] = (true)
                     _syncWithServerCallback.value = (callbackMap)
@@ -272,7 +272,7 @@ class ExhibitorTriviaRankingsViewModel(
             if (playersCount <= 0) {
                 // The non-null assertion throws if the game has no status, so reaching this branch
                 // needs a status from storage or the default game.
-                if (exhibitorTriviaGame.status!!.isEnded()) {
+                if (exhibitorTriviaGame.status!!.isEnded) {
                     adapterItems.add(
                         ExhibitorTriviaRankingsAdapterItem(
                             ExhibitorTriviaRankingsAdapterItem.Type.EMPTY_STATE

@@ -93,7 +93,7 @@ class ExhibitorTriviaResultsViewModel(
             eventId,
             exhibitorId,
             object : ExhibitorTriviaTask.Callback {
-                override fun onSuccess(response: Map<String, Any>) {
+                override fun onSuccess(response: Map<String, Any?>) {
                     _isSyncing.value = false
                     value["succeed"] = true
                     _syncWithServerCallback.value = value

@@ -37,7 +37,7 @@ class ExhibitorTriviaRulesAndPrizeViewModel(
         // The lookup runs on the IO dispatcher; the LiveData is set back on Main because assigning
         // value off the main thread is not allowed.
         viewModelScope.launch(Dispatchers.IO) {
-            val triviaGame = ExhibitorDatabase.getInstance().exhibitorTriviaGameDAO()[exhibitorId]
+            val triviaGame = ExhibitorDatabase.getInstance().exhibitorTriviaGameDAO().get(exhibitorId)
             withContext (Dispatchers.Main) {
                 _exhibitorTriviaGame.value = triviaGame
             }

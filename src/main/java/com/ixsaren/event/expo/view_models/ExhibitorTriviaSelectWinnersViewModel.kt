@@ -107,7 +107,7 @@ class ExhibitorTriviaSelectWinnersViewModel(
         // A fresh map per call, so an earlier result is not mutated after observers received it.
         val callbackMap = hashMapOf<String, Any>()
         ExhibitorTriviaTask.getMyExhibitorTriviaRankings(eventId, object: ExhibitorTriviaTask.Callback{
-            override fun onSuccess(response: Map<String, Any>) {
+            override fun onSuccess(response: Map<String, Any?>) {
                 _isSyncing.value = false
 
                 callbackMap["succeed"] = true
@@ -160,7 +160,7 @@ class ExhibitorTriviaSelectWinnersViewModel(
             eventId,
             selectedRankingPids.toList(),
             object : ExhibitorTriviaTask.Callback {
-                override fun onSuccess(response: Map<String, Any>) {
+                override fun onSuccess(response: Map<String, Any?>) {
                     _isPosting.value = false
 
                     callbackMap["succeed"] = true

@@ -88,7 +88,7 @@ class ExhibitorTriviaSendWinnersMessageViewModel(private val applicationContext:
         // failure, as empty strings when null.
         val postResultData = hashMapOf<String, Any>()
         ExhibitorTriviaTask.postExhibitorTriviaGameWinnersMessage(eventId, senderName, replyEmail, subject, body, object: ExhibitorTriviaTask.Callback {
-            override fun onSuccess(response: Map<String, Any>) {
+            override fun onSuccess(response: Map<String, Any?>) {
                 // The button leaves its updating state on both outcomes, so it never stays stuck
                 // after a reply.
                 button.setIsUpdating(false)

@@ -69,7 +69,7 @@ class OutreachCampaignHomeViewModel(
         when (type) {
             Type.Exhibitor -> {
                 MyBooth.getMyOutreachCampaigns(eventID, object : MyBooth.Callback {
-                    override fun onSuccess(response: Map<String, Any?>) {
+                    override fun onSuccess(response: Map<String, Any>) {
                         doFetchCampaignSuccessActions()
                     }
 
@@ -80,7 +80,7 @@ class OutreachCampaignHomeViewModel(
             }
             Type.Sponsor -> {
                 MySponsorTask.getMySponsorBoothCampaigns(eventID, object : MySponsorTask.Callback {
-                    override fun onSuccess(response: Map<String, Any?>) {
+                    override fun onSuccess(response: Map<String, Any>) {
                         doFetchCampaignSuccessActions()
                     }
 
@@ -101,7 +101,7 @@ class OutreachCampaignHomeViewModel(
                 }
                 Type.Sponsor -> {
                     MySponsorTask.getMySponsorBooth(eventID, object : MySponsorTask.Callback {
-                        override fun onSuccess(response: Map<String, Any?>) {
+                        override fun onSuccess(response: Map<String, Any>) {
                             myBoothID = EventUtil.getMySponsorBoothID(eventID)
                         }
 
@@ -167,7 +167,7 @@ class OutreachCampaignHomeViewModel(
             val decryptionKey = EventUtil.getImageDecryptionKey(myBoothOutreachThreadID)
             if (decryptionKey.isEmpty()) {
                 S3FileTask.getDecryptionKeyForThread(myBoothOutreachThreadID, object : S3FileTask.Callback {
-                    override fun onSuccess(response: Response<ResponseBody>) {
+                    override fun onSuccess(response: Response<ResponseBody?>) {
                         buildAdapterItems()
                     }
 
@@ -250,7 +250,7 @@ class OutreachCampaignHomeViewModel(
         when (type) {
             Type.Exhibitor -> {
                 MyBooth.getOutreachUrl(eventID, object : MyBooth.Callback {
-                    override fun onSuccess(response: Map<String, Any?>) {
+                    override fun onSuccess(response: Map<String, Any>) {
                         onSendPortalLinkSuccess()
                     }
 
@@ -261,7 +261,7 @@ class OutreachCampaignHomeViewModel(
             }
             Type.Sponsor -> {
                 MySponsorTask.sendSponsorOutreachCampaignUrl(eventID, object : MySponsorTask.Callback {
-                    override fun onSuccess(response: Map<String, Any?>) {
+                    override fun onSuccess(response: Map<String, Any>) {
                         onSendPortalLinkSuccess()
                     }
 

@@ -26,6 +26,10 @@ class OutreachCampaignPreviewViewModel(
     private val _typeLive = MutableLiveData(type)
     val typeLive: LiveData<OutreachCampaignHomeViewModel.Type> get() = _typeLive
 
+    // The preview's images and message never change after creation.
+    val imagesLive: LiveData<MutableList<String>> = MutableLiveData(images.toMutableList())
+    val messageLive: LiveData<String> = MutableLiveData(message)
+
     private val _sendingToCount = MutableLiveData<Int>()
     val sendingToCount: LiveData<Int> get() = _sendingToCount
 
@@ -54,4 +58,7 @@ class OutreachCampaignPreviewViewModel(
     init {
         loadLocalData()
     }
+
+    // Reloads the sender name and recipient count, e.g. when the screen's view is recreated.
+    fun initialize() = loadLocalData()
 }

@@ -94,7 +94,7 @@ class OutreachCampaignSelectSessionViewModel(
         this.sponsoredSessions.forEach { sponsoredSession ->
             adapterItems.add(
                 OutreachCampaignSelectSessionAdapterItem(
-                    content = sponsoredSession,
+                    sponsoredSession = sponsoredSession,
                     isSelected = sponsoredSession.id == selectedSponsoredSession?.id,
                     isError = isError)
             )

@@ -240,7 +240,7 @@ class PassportContestViewModel(
                 // Stops at the first match; the header comes first, so it is updated before the
                 // loop can break.
                 if (item.exhibitorID == exhibitorId) {
-                    item.selected = true
+                    item.isSelected = true
                     break
                 }
             }
@@ -269,6 +269,6 @@ class PassportContestViewModel(
      */
     fun shouldShowProgressBar(): Boolean {
         // A missing map entry counts as not executing.
-        return GetPassportContestInfoTask.isExecutingForEvent()[eventID] == true
+        return GetPassportContestInfoTask.isExecutingForEvent[eventID] == true
     }
 }

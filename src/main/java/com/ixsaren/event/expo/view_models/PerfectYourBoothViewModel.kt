@@ -85,7 +85,7 @@ class PerfectYourBoothViewModel (var eventID: String, var exhibitorDAO: Exhibito
         companyLogo = mExhibitor?.logo ?: ""
         // Email is read from the contact map under the "email" key. A missing exhibitor or missing
         // key gives "".
-        email = ParsingUtil.safeGetStr(mExhibitor?.contact ?: hashMapOf(), "email", "")
+        email = ParsingUtil.safeGetStr(mExhibitor?.contact ?: hashMapOf<String, Any>(), "email", "")
 
     }
 
@@ -251,7 +251,7 @@ class PerfectYourBoothViewModel (var eventID: String, var exhibitorDAO: Exhibito
                 ))
                 // Writes the list back so the new photo is persisted by insertOrReplace. The
                 // following initialize() then reloads the interaction from the DAO.
-                mInteraction?.photos = photos as MutableList<MutableMap<String, Any>>
+                mInteraction?.photos = photos as MutableList<Map<String, Any>>
                 mInteraction?.let { exhibitorInteractionsDAO.insertOrReplace(it) }
                 // Rebuilds flags, score and rows so the Photos task and proficiency include the
                 // new photo.

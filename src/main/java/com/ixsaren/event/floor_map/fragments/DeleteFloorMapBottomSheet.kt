@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixsaren.event.R
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText
 import com.ixsaren.event.databinding.BottomSheetDeleteFloorMapBinding
 import com.ixsaren.event.floor_map.view_models.DeleteFloorMapViewModel
 import com.ixsaren.event.floor_map.view_models.DeleteFloorMapViewModelFactory
@@ -83,12 +84,12 @@ class DeleteFloorMapBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun initUI() {
-        binding.inputMessage.getAccessor().setTextChangedListener {
-            viewModel.setMessage(it.getAccessor().getText())
+        binding.inputMessage.accessor.textChangedListener = object : IxsarenInputText.TextChangedListener {
+            override fun onTextChanged(inputText: IxsarenInputText) { viewModel.message = inputText.accessor.text }
         }
         // Seeds the field from the view model so a message typed before a configuration change is
         // shown again; the listener above writes each edit back.
-        binding.inputMessage.getAccessor().setText(viewModel.getMessage())
+        binding.inputMessage.accessor.text = viewModel.message
         binding.tvTitle.text = getString(
             R.string.floormap_admin_deleteMap_title,
             viewModel.getUploaderName()
@@ -103,15 +104,15 @@ class DeleteFloorMapBottomSheet : BottomSheetDialogFragment() {
 
     private fun setUpObservers() {
         // Observers use the fragment as owner, not the view lifecycle owner.
-        viewModel.isDeleting().observe(this) { loading ->
+        viewModel.isDeleting.observe(this) { loading ->
             binding.btnDelete.setIsUpdating(loading)
         }
-        viewModel.getDeleteMapCallback().observe(this) { res ->
+        viewModel.deleteMapCallback.observe(this) { res ->
             val succeeded = ParsingUtil.safeGetBool(res, "succeed", false)
             if (succeeded) {
                 // The confirmation toast differs depending on whether a message was sent with the
                 // deletion.
-                if (viewModel.getMessage().isEmpty()) {
+                if (viewModel.message.isEmpty()) {
                     ToastUtil.showShortToast(context, R.string.floormap_admin_deleteMap_confirmation)
                 } else {
                     ToastUtil.showShortToast(context, R.string.floormap_admin_deleteMap_confirmation_alternative)

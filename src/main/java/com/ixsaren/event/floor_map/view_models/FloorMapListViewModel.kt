@@ -236,9 +236,9 @@ class FloorMapListViewModel(
         val items = arrayListOf<FloorMapListAdapterItem>()
 
         allNormalFloorMaps.forEach { floorMap ->
-            items.add(FloorMapListAdapterItem(floorMap = floorMap))
+            items.add(FloorMapListAdapterItem(floorMap))
             floorMap.locations.forEach { location ->
-                items.add(FloorMapListAdapterItem(floorMap = floorMap, location = location))
+                items.add(FloorMapListAdapterItem(floorMap, location))
             }
         }
         // The collapsible attendee section only appears in the EVENT list, never under meeting
@@ -254,10 +254,10 @@ class FloorMapListViewModel(
                     sortAttendeeFloorMapsForAttendees()
                 }
                 sortedMaps.forEach { items.add(FloorMapListAdapterItem(
-                    floorMap = it,
-                    isAdmin = EventUtil.getIsAdmin(eventId),
-                    hasReviewed = EventUtil.getFloorMapReviewed(eventId, it.mapId),
-                    withToggle = true
+                    it,
+                    EventUtil.getIsAdmin(eventId),
+                    EventUtil.getFloorMapReviewed(eventId, it.mapId),
+                    true
                 )) }
             }
         }
@@ -288,17 +288,17 @@ class FloorMapListViewModel(
                 }
             }
             floorMapToLocations.forEach { (map, locations)->
-                items.add(FloorMapListAdapterItem(floorMap = map))
+                items.add(FloorMapListAdapterItem(map))
                 locations.forEach { location ->
-                    items.add(FloorMapListAdapterItem(floorMap = map, location = location))
+                    items.add(FloorMapListAdapterItem(map, location))
                 }
             }
         } else {
             // Show each matching map with all of its locations
             floorMaps.forEach { floorMap ->
-                items.add(FloorMapListAdapterItem(floorMap = floorMap))
+                items.add(FloorMapListAdapterItem(floorMap))
                 floorMap.locations.forEach { location ->
-                    items.add(FloorMapListAdapterItem(floorMap = floorMap, location = location))
+                    items.add(FloorMapListAdapterItem(floorMap, location))
                 }
             }
         }
@@ -322,7 +322,7 @@ class FloorMapListViewModel(
                 // Show this user's request state row
                 add(FloorMapListAdapterItem(
                     type = FloorMapListAdapterItem.Type.ATTENDEE_EMPTY_STATE,
-                    userRequestedFloorMap = userRequestedFloorMap
+                    userRequestedFloorMap
                 ))
             }
         }
@@ -348,16 +348,16 @@ class FloorMapListViewModel(
         // Add main list with sorted maps
         sortedAttendeeFloorMaps.forEach { map ->
             items.add(FloorMapListAdapterItem(
-                floorMap = map,
-                isAdmin = false
+                map,
+                false
             ))
         }
 
         // Add 3rd and last component
         items.add(FloorMapListAdapterItem(
-            uploadCount = attendeeUploadedFloorMapCount,
-            uploadLimit = floorMapUploadLimit,
-            allowAttendeeUpload = floorMapUploadsEnabled
+            attendeeUploadedFloorMapCount,
+            floorMapUploadLimit,
+            floorMapUploadsEnabled
         ))
 
         _adapterItems.value = items
@@ -373,7 +373,7 @@ class FloorMapListViewModel(
         items.add(
             FloorMapListAdapterItem(
                 type = FloorMapListAdapterItem.Type.ADMIN_FLOORMAP_HEADER,
-                numberOfAttendees = numberOfAttendeesWithFloorMaps
+                numberOfAttendeesWithFloorMaps
             )
         )
 
@@ -381,9 +381,9 @@ class FloorMapListViewModel(
         sortedAttendeeFloorMaps.forEach { map ->
             val reviewed = if (map.likedByAdmin) true else EventUtil.getFloorMapReviewed(eventId, map.mapId)
             items.add(FloorMapListAdapterItem(
-                floorMap = map,
-                isAdmin = true,
-                hasReviewed = reviewed
+                map,
+                true,
+                reviewed
             ))
         }
 

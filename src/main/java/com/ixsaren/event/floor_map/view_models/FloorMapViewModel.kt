@@ -165,7 +165,7 @@ class FloorMapViewModel(val eventId: String,
 
       if (mapType == FloorMapListActivity.MapType.MEETING_SPACES) {
          MeetingSpacesTask.getMeetingSpacesGeneralInfo(eventId, object : MeetingSpacesTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                loadLocalData()
             }
 

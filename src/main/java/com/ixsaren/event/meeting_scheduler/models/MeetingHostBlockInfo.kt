@@ -18,7 +18,7 @@ data class MeetingHostBlockInfo(
     var blockID: String = "",
     var location: String = "",
     var isHost: Boolean = false,
-    var slots: List<MeetingSlot> = ArrayList()
+    var slots: MutableList<MeetingSlot> = ArrayList()
 ) : JSONSerializable {
 
     /**

@@ -27,10 +27,10 @@ class MeetingSchedulerHostBlockInfoHandler(
         // Storing runs on the IO dispatcher, and invokeOnCompletion fires even if loadBlockInfo
         // throws, so the callback is always notified on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            loadBlockInfo(eventID, response)
+            saveMyMeetingSchedulerHostBlockInfo(eventID, response)
         }.invokeOnCompletion {
             CoroutineScope(Dispatchers.Main).launch {
-                notifyBlockInfoCallback(callback, response)
+                notifyMyMeetingSchedulerHostBlockInfoSuccess(callback, response)
             }
         }
     }

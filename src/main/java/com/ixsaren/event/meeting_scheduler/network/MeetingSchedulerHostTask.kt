@@ -39,7 +39,7 @@ object MeetingSchedulerHostTask {
 
     fun getSummary(eventID: String, callback: Callback?) {
         val api = RetrofitService.getInterface().getMyMeetingSchedulerSummary(eventID, RetrofitService.composeRequestParams())
-        api.enqueue(GetSummaryResponseHandler(callback, eventID))
+        api.enqueue(SummaryHandler(callback, eventID))
     }
 
     /**
@@ -55,7 +55,7 @@ object MeetingSchedulerHostTask {
 
     fun getPendingInvitations(eventID: String, callback: Callback?) {
         val api = RetrofitService.getInterface().getMyMeetingSchedulerInvitations(eventID, RetrofitService.composeRequestParams())
-        api.enqueue(GetPendingInvitationsResponseHandler(callback, eventID))
+        api.enqueue(PendingInvitationsHandler(callback, eventID))
     }
 
     fun acceptMyInvitations(eventID: String, callback: Callback?) {
@@ -84,7 +84,7 @@ object MeetingSchedulerHostTask {
 
     fun markSlotAsAvailable(eventID: String, blockID: String, slotID: String, hostBlockInfo: MeetingHostBlockInfo, callback: Callback?) {
         val api = RetrofitService.getInterface().markMeetingSchedulerSlotAvailable(eventID, blockID, slotID, RetrofitService.composeRequestParams())
-        api.enqueue(MarkSlotAsAvailableResponseHandler(callback, hostBlockInfo))
+        api.enqueue(MarkSlotAvailableHandler(callback, hostBlockInfo))
     }
 
     /**
@@ -98,6 +98,6 @@ object MeetingSchedulerHostTask {
 
     fun getMyMeetingSchedulerHostBlockInfo(eventID: String, callback: Callback?) {
         val api = RetrofitService.getInterface().getMyMeetingSchedulerHostBlockInfo(eventID, RetrofitService.composeRequestParams())
-        api.enqueue(GetMyMeetingSchedulerHostBlockInfoResponseHandler(callback, eventID))
+        api.enqueue(MeetingSchedulerHostBlockInfoHandler(callback, eventID))
     }
 }

@@ -8,7 +8,7 @@ import com.ixsaren.util.ParsingUtil
 /**
  * Writes nothing when my PID is empty.
  */
-suspend fun saveMyMeetingSchedulerHostBlockInfo(eventID: String, response: MutableMap<String, Any>) {
+suspend fun saveMyMeetingSchedulerHostBlockInfo(eventID: String, response: Map<String, Any>) {
     val myPID = AttendeeDAO.getInstance().getMyPid(eventID)
     if (myPID.isEmpty()) {
         return

@@ -198,7 +198,7 @@ class FindASpaceFragment : Fragment(), DatePickerFragment.DatePickerListener, Ix
         // Closing the banner also saves the dismissal, so it stays hidden in later loads and
         // observer updates.
         if (wbAllSpacesReserved?.accessor != null) {
-            wbAllSpacesReserved!!.accessor!!.setCloseClickListener { wbAllSpacesReserved?.visibility = View.GONE
+            wbAllSpacesReserved!!.accessor!!.closeClickListener = IxsarenBanner.OnClickListener { wbAllSpacesReserved?.visibility = View.GONE
                 EventUtil.setHasDismissedAllMeetingSpacesReservedBanner(viewModel.eventId, true)
             }
         }
@@ -246,8 +246,8 @@ class FindASpaceFragment : Fragment(), DatePickerFragment.DatePickerListener, Ix
         // Every new categorization re-selects the first available day and reloads its slots, so a
         // choice the user made earlier is replaced.
         viewModel.categorizedSlots.observe(viewLifecycleOwner) {
-            datePickerFragment.setDaySelection(viewModel.firstAvailableDay)
-            onDateSelected(viewModel.firstAvailableDay, null)
+            datePickerFragment.setDaySelection(viewModel.getFirstAvailableDay())
+            onDateSelected(viewModel.getFirstAvailableDay(), null)
         }
 
         viewModel.reservationLimitReached.observe(viewLifecycleOwner) { shouldShow ->
@@ -276,8 +276,8 @@ class FindASpaceFragment : Fragment(), DatePickerFragment.DatePickerListener, Ix
 
     private fun loadDatePicker() {
         val calendarDayList = viewModel.calendarDays.value
-        datePickerFragment.updateCalendarDays(calendarDayList)
-        datePickerFragment.setDaySelection(viewModel.firstAvailableDay)
+        datePickerFragment.updateCalendarDays(calendarDayList ?: emptyList())
+        datePickerFragment.setDaySelection(viewModel.getFirstAvailableDay())
     }
 
     /**
@@ -330,10 +330,10 @@ class FindASpaceFragment : Fragment(), DatePickerFragment.DatePickerListener, Ix
         MeetingSpacesTask.createDraftReservation(viewModel.eventId, timeSlot.blockID,
                 timeSlot.index,
                 object :  MeetingSpacesTask.Callback {
-                    override fun onSuccess(response: MutableMap<String, Any>) {
+                    override fun onSuccess(response: Map<String, Any>) {
                         // A missing "reservation" entry yields an empty map, so the screen still
                         // opens with a blank reservation.
-                        val reservationMap = ParsingUtil.safeGetMap<Any>(response, "reservation",
+                        val reservationMap = ParsingUtil.safeGetMap(response, "reservation",
                                 HashMap())
                         val reservation = MeetingSpacesReservation()
                         reservation.deserializeResponse(viewModel.eventId, reservationMap)
@@ -465,10 +465,10 @@ class FindASpaceFragment : Fragment(), DatePickerFragment.DatePickerListener, Ix
         MeetingSpacesTask.getReservationDetails(viewModel.eventId, slot.reservationID,
                 object : MeetingSpacesTask.Callback {
 
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 val reservation = MeetingSpacesReservation()
                 reservation.deserializeResponse(viewModel.eventId,
-                    ParsingUtil.safeGetMap<Any>(response, "reservation", HashMap())
+                    ParsingUtil.safeGetMap(response, "reservation", HashMap())
                 )
 
                 val intent = CreateViewReservationActivity.build(context, viewModel.eventId,

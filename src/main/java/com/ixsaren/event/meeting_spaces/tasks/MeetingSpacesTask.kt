@@ -70,7 +70,7 @@ object MeetingSpacesTask {
     fun deleteDraftReservation(eventID: String, reservationID: String, callback: Callback?) {
         RetrofitService.getInterface().deleteDraftReservation(eventID, reservationID, RetrofitService.composeRequestParams()).enqueue(object: IxsarenApiResponseHandler() {
             override fun onSuccess(response: Map<String, Any>) {
-                EventUtil.setDraftReservation(eventID, emptyMap())
+                EventUtil.setDraftReservation(eventID, emptyMap<String, Any>())
                 callback?.onSuccess(response)
             }
             override fun onFailure() {
@@ -82,7 +82,7 @@ object MeetingSpacesTask {
     fun createReservation(eventID: String, reservationID: String, message: String, invitedPids: String, meetingName: String, callback: Callback?) {
         RetrofitService.getInterface().createReservation(eventID, reservationID, message, invitedPids, meetingName, RetrofitService.composeRequestParams()).enqueue(object: IxsarenApiResponseHandler() {
             override fun onSuccess(response: Map<String, Any>) {
-                EventUtil.setDraftReservation(eventID, emptyMap())
+                EventUtil.setDraftReservation(eventID, emptyMap<String, Any>())
                 // Both inserts are launched on IO and not awaited, so the callback below can run
                 // before the reservation and slot rows are written.
                 getAndInsertReturnedReservation(eventID, response)
@@ -191,7 +191,7 @@ object MeetingSpacesTask {
      * empty list therefore leaves the event with no meeting-space maps. The delete and insert are
      * not shown to be in one transaction, so readers may see the empty state in between.
      */
-    suspend fun saveMeetingSpacesFloorMapInDB(eventID: String, floorMapsList: List<Map<String, Any?>>) {
+    suspend fun saveMeetingSpacesFloorMapInDB(eventID: String, floorMapsList: List<Map<String, Any>>) {
         val floorMapDAO: FloorMapDAO = FloorMapDatabase.getInstance().floorMapDAO()
         floorMapDAO.deleteFloorMapsForEvent(eventID, FloorMap.Type.MEETING_SPACE)
         floorMapsList.map { floorMapMap ->
@@ -208,7 +208,7 @@ object MeetingSpacesTask {
      * Blocks the calling thread until the save finishes, so it must not be called from the main
      * thread.
      */
-    fun saveMeetingSpacesFloorMapInDBBlocking(eventID: String, floorMapsList: List<Map<String, Any?>>) {
+    fun saveMeetingSpacesFloorMapInDBBlocking(eventID: String, floorMapsList: List<Map<String, Any>>) {
         runBlocking { saveMeetingSpacesFloorMapInDB(eventID, floorMapsList) }
     }
 
@@ -234,7 +234,7 @@ object MeetingSpacesTask {
         }
     }
 
-    interface Callback {
+    @JvmSuppressWildcards interface Callback {
         fun onSuccess(response: Map<String, Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }

@@ -21,7 +21,7 @@ class ConfirmedReservationViewModel (
      */
     init {
         if (EventUtil.getResAddedToCalendarInfo(eventID,
-                reservation.getReservationID())) {
+                reservation.reservationID)) {
             _addToCalendarBtnVisibility.value = View.GONE
         } else {
             _addToCalendarBtnVisibility.value = View.VISIBLE

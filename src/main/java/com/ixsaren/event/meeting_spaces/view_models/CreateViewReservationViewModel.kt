@@ -93,7 +93,7 @@ class CreateViewReservationViewModel(
      * Seeded from the stored calendar flag for this reservation ID when the view model is built.
      * setHasAddedToCalendar keeps this value and the stored flag in step.
      */
-    private val _hasAddedToCalendar = MutableLiveData(EventUtil.getResAddedToCalendarInfo(eventID, reservation.getReservationID()))
+    private val _hasAddedToCalendar = MutableLiveData(EventUtil.getResAddedToCalendarInfo(eventID, reservation.reservationID))
     val hasAddedToCalendar: LiveData<Boolean> = _hasAddedToCalendar
     private val _shouldShowFloorMapBtn = MutableLiveData(false)
     val shouldShowFloorMapBtn: LiveData<Boolean> = _shouldShowFloorMapBtn
@@ -107,7 +107,7 @@ class CreateViewReservationViewModel(
 
     // couple of form input keeper
     var reserverMessage = ""
-    var meetingName = reservation.getMeetingName()!!
+    var meetingName = reservation.meetingName!!
     /**
      * Computed once, at construction. Only a drafted reservation can be expired: its draft end
      * timestamp is parsed to a Long and compared with the current Unix time. If the draft end is
@@ -117,7 +117,7 @@ class CreateViewReservationViewModel(
     var hasExpired =
         if(
             type == CreateViewReservationActivity.ReservationStatusType.DRAFTED &&
-            ParsingUtil.stringToLong(reservation.getDraftEndTs()) < TimezoneConversionUtil.getCurrentUnixTs()
+            ParsingUtil.stringToLong(reservation.draftEndTs) < TimezoneConversionUtil.getCurrentUnixTs()
         ) {
             true
         } else {
@@ -245,7 +245,7 @@ class CreateViewReservationViewModel(
             CreateViewReservationActivity.ReservationStatusType.CANCELED.getValue()
         )
 
-        return reserverConditions.contains(reservation.getType())
+        return reserverConditions.contains(reservation.type)
     }
 
     /**
@@ -264,7 +264,7 @@ class CreateViewReservationViewModel(
         invitedAttendees.clear()
 
         // constructs attendee objects and updates property
-        for (attendee in reservation.getAttendees()!!) {
+        for (attendee in reservation.attendees!!) {
             val invitedAttendee =
                 MeetingSpacesInvitedAttendee.createInvitedAttendee(attendee)
             invitedAttendees.add(invitedAttendee)
@@ -272,7 +272,7 @@ class CreateViewReservationViewModel(
 
         //update non-declined attendee count
         _numNonDeclinedAttendees.value = invitedAttendees.count { attendee ->
-            attendee.getStatus() != MeetingSpacesInvitedAttendee.InviteeResponseStatus.DECLINED
+            attendee.status != MeetingSpacesInvitedAttendee.InviteeResponseStatus.DECLINED
         }
     }
 
@@ -290,7 +290,7 @@ class CreateViewReservationViewModel(
         // where R is the reserver, the result is [R, A, B]. If several attendees were marked as
         // reserver, the last one seen would end up first.
         invitedAttendees.forEach { attendee ->
-            val isReserver = attendee.isReserver()
+            val isReserver = attendee.isReserver
             // Every item is built with the same draft flag, taken from the current type rather
             // than from the attendee.
             val isDraft = type == CreateViewReservationActivity.ReservationStatusType.DRAFTED
@@ -351,7 +351,7 @@ class CreateViewReservationViewModel(
         // Set after the state branch for every status, including cancelled.
         _capacity.value = context.getString(
             R.string.meetingSpaces_reservationCap,
-            reservation.getCapacity()
+            reservation.capacity
         )
 
         _resDetails.value = getReservationDetails(context)
@@ -393,11 +393,11 @@ class CreateViewReservationViewModel(
     private fun getReservationDetails(context: Context): String {
         // Date and time are both formatted from the start timestamp in the event's time zone, with
         // the duration appended in minutes.
-        val date = ParsingUtil.getFormattedDay(reservation.getStartTS(), eventID)
+        val date = ParsingUtil.getFormattedDay(reservation.startTS, eventID)
         val time = context.getString(
             R.string.generic_twoVarsWithSpace,
-            ParsingUtil.getFormattedTimeWithTimeZone(reservation.getStartTS(), eventID),
-            context.getString(R.string.meetingSpaces_resDurationMin, reservation.getDuration())
+            ParsingUtil.getFormattedTimeWithTimeZone(reservation.startTS, eventID),
+            context.getString(R.string.meetingSpaces_resDurationMin, reservation.duration)
         )
 
         return context.getString(R.string.meetingSpaces_myReservation_dayTime, date, time)
@@ -415,7 +415,7 @@ class CreateViewReservationViewModel(
 
         _title.value = context.getString(
             R.string.meetingSpaces_createReservation_title,
-            reservation.getTableName()
+            reservation.tableName
         )
         _attendeesSectionTitle.value =
             context.getString(R.string.generic_participants)
@@ -425,7 +425,7 @@ class CreateViewReservationViewModel(
         // non-declined attendees, the button reads view participants, while 3 attendees gives add
         // participants. A null count is treated as 0.
         _attendeesBtnText.value =
-            if ((_numNonDeclinedAttendees.value ?: 0) >= ParsingUtil.stringToInt(reservation.getCapacity())) {
+            if ((_numNonDeclinedAttendees.value ?: 0) >= ParsingUtil.stringToInt(reservation.capacity)) {
                 context.getString(R.string.meetingSpaces_createReservation_viewParticipants)
             } else {
                 context.getString(R.string.meetingSpaces_createReservation_addParticipants)
@@ -454,8 +454,8 @@ class CreateViewReservationViewModel(
 
         _title.value = context.getString(
             R.string.meetingSpaces_myReservation_dayTime,
-            reservation.getMeetingName(),
-            reservation.getTableName()
+            reservation.meetingName,
+            reservation.tableName
         )
 
         _attendeesSectionTitle.value =
@@ -465,7 +465,7 @@ class CreateViewReservationViewModel(
         // Uses the same capacity rule as the draft state: at or above capacity shows the "view"
         // text.
         _attendeesBtnText.value =
-            if ((_numNonDeclinedAttendees.value ?: 0) >= ParsingUtil.stringToInt(reservation.getCapacity())) {
+            if ((_numNonDeclinedAttendees.value ?: 0) >= ParsingUtil.stringToInt(reservation.capacity)) {
                 context.getString(R.string.meetingSpaces_createReservation_viewParticipants)
             } else {
                 context.getString(R.string.meetingSpaces_createReservation_addParticipants)
@@ -475,7 +475,7 @@ class CreateViewReservationViewModel(
         // An empty text is used once the reservation is already in the personal calendar. The flag
         // is read from storage, not from hasAddedToCalendar.
         _positiveBtnText.value = if (
-            EventUtil.getResAddedToCalendarInfo(eventID, reservation.getReservationID())
+            EventUtil.getResAddedToCalendarInfo(eventID, reservation.reservationID)
         ) {
             ""
         } else {
@@ -496,8 +496,8 @@ class CreateViewReservationViewModel(
 
         _title.value = context.getString(
             R.string.meetingSpaces_myReservation_dayTime,
-            reservation.getMeetingName(),
-            reservation.getTableName()
+            reservation.meetingName,
+            reservation.tableName
         )
 
         _attendeesSectionTitle.value =
@@ -526,8 +526,8 @@ class CreateViewReservationViewModel(
 
         _title.value = context.getString(
             R.string.meetingSpaces_myReservation_dayTime,
-            reservation.getMeetingName(),
-            reservation.getTableName()
+            reservation.meetingName,
+            reservation.tableName
         )
 
         _attendeesSectionTitle.value =
@@ -540,7 +540,7 @@ class CreateViewReservationViewModel(
         // Accepted invitees can only add the reservation to their calendar. There is no negative
         // action here.
         _positiveBtnText.value = if (
-            EventUtil.getResAddedToCalendarInfo(eventID, reservation.getReservationID())
+            EventUtil.getResAddedToCalendarInfo(eventID, reservation.reservationID)
         ) {
             ""
         } else {
@@ -563,8 +563,8 @@ class CreateViewReservationViewModel(
 
         _title.value = context.getString(
             R.string.meetingSpaces_myReservation_dayTime,
-            reservation.getMeetingName(),
-            reservation.getTableName()
+            reservation.meetingName,
+            reservation.tableName
         )
 
         _attendeesSectionTitle.value =
@@ -590,8 +590,8 @@ class CreateViewReservationViewModel(
 
         _title.value = context.getString(
             R.string.meetingSpaces_myReservation_dayTime,
-            reservation.getMeetingName(),
-            reservation.getTableName()
+            reservation.meetingName,
+            reservation.tableName
         )
 
         _attendeesSectionTitle.value =
@@ -662,7 +662,7 @@ class CreateViewReservationViewModel(
     private fun updateReservationTypeLocally(newType: CreateViewReservationActivity.ReservationStatusType) {
         // Both the stored type string and the local type are updated. isUserReserver reads the
         // first and the configure and click handlers read the second.
-        reservation.setType(newType.toString())
+        reservation.type = newType.toString()
         type = newType
     }
 
@@ -677,12 +677,12 @@ class CreateViewReservationViewModel(
         // serialized as JSON. A missing reservation ID throws before the call.
         MeetingSpacesTask.createReservation(
             eventID,
-            reservation.getReservationID()!!,
+            reservation.reservationID!!,
             reserverMessage,
             JSONUtil.stringFromObject(newlyInvitedPids),
             meetingName.trim(),
             object : MeetingSpacesTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     // 1. Update reservation type locally for UI updates
                     updateReservationTypeLocally(CreateViewReservationActivity.ReservationStatusType.RESERVED)
 
@@ -740,9 +740,9 @@ class CreateViewReservationViewModel(
     fun deleteDraftReservation() {
         MeetingSpacesTask.deleteDraftReservation(
             eventID,
-            reservation.getReservationID()!!,
+            reservation.reservationID!!,
             object : MeetingSpacesTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     val slot = MeetingSpacesTimeSlot.createSlot(
                         eventID,
                         ParsingUtil.safeGet(
@@ -775,7 +775,7 @@ class CreateViewReservationViewModel(
         _navigateToCancelResPage.value = true
         _negBtnIsUpdating.value = false
         Tracking.GATrackWithJsonCategory(
-            hashMapOf("meeting_space_id" to reservation.getReservationID()),
+            hashMapOf("meeting_space_id" to reservation.reservationID),
             "meeting_spaces_cancel_reservation",
             eventID
         )
@@ -785,9 +785,9 @@ class CreateViewReservationViewModel(
     private fun acceptInvitation() {
         MeetingSpacesTask.acceptMeetingSpacesInvitation(
             eventID,
-            reservation.getReservationID()!!,
+            reservation.reservationID!!,
             object : MeetingSpacesTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     // Get reservation
                     val reservation = MeetingSpacesReservation()
                     // The parsed reservation is a local copy that shadows the property. It is
@@ -827,7 +827,7 @@ class CreateViewReservationViewModel(
                     // logging
                     Tracking.GATrackWithJsonCategory(
                         hashMapOf(
-                            "meeting_space_id" to this@CreateViewReservationViewModel.reservation.getReservationID(),
+                            "meeting_space_id" to this@CreateViewReservationViewModel.reservation.reservationID,
                             "source" to "details"
                         ),
                         "meeting_spaces_accept_invitation",
@@ -851,7 +851,7 @@ class CreateViewReservationViewModel(
         _showDeclineConfirmationModal.value = true
 
         Tracking.GATrackWithJsonCategory(
-            hashMapOf("meeting_space_id" to reservation.getReservationID()),
+            hashMapOf("meeting_space_id" to reservation.reservationID),
             "meeting_spaces_decline_invitation",
             eventID
         )
@@ -863,11 +863,11 @@ class CreateViewReservationViewModel(
         _negBtnIsUpdating.value = true
         MeetingSpacesTask.declineMeetingSpacesInvitation(
             eventID,
-            reservation.getReservationID()!!,
+            reservation.reservationID!!,
             object : MeetingSpacesTask.Callback {
                 // There is no local reservation here, so the result map carries the view model's
                 // own reservation, whose type has just become DECLINED.
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     updateReservationTypeLocally(CreateViewReservationActivity.ReservationStatusType.DECLINED)
 
                     // Rebuild page and update view model UI elements
@@ -896,11 +896,11 @@ class CreateViewReservationViewModel(
         // states it is a new batch: invitedAttendees grows, while newlyInvitedPids holds only this
         // latest batch.
         if (type == CreateViewReservationActivity.ReservationStatusType.DRAFTED) {
-            newlyInvitedPids = ArrayList(newlyAddedAttendeeList.map { attendee -> attendee.getPid() })
+            newlyInvitedPids = ArrayList(newlyAddedAttendeeList.map { attendee -> attendee.pid })
             invitedAttendees = ArrayList(newlyAddedAttendeeList)
         } else {
             newlyInvitedPids.clear()
-            newlyInvitedPids.addAll(newlyAddedAttendeeList.map { attendee -> attendee.getPid() })
+            newlyInvitedPids.addAll(newlyAddedAttendeeList.map { attendee -> attendee.pid })
             // Appended without any duplicate check. Adding an attendee twice counts them twice.
             invitedAttendees.addAll(newlyAddedAttendeeList)
 
@@ -908,7 +908,7 @@ class CreateViewReservationViewModel(
 
         //update non-declined attendee count
         _numNonDeclinedAttendees.value = invitedAttendees.count { attendee ->
-            attendee.getStatus() != MeetingSpacesInvitedAttendee.InviteeResponseStatus.DECLINED
+            attendee.status != MeetingSpacesInvitedAttendee.InviteeResponseStatus.DECLINED
         }
     }
 
@@ -920,7 +920,7 @@ class CreateViewReservationViewModel(
         _hasAddedToCalendar.value = hasAdded
         EventUtil.addOrEditResAddedToCalendarInfo(
             eventID,
-            reservation.getReservationID(),
+            reservation.reservationID,
             hasAdded
         )
     }

@@ -185,7 +185,7 @@ class MeetingSpacesViewModel(
 
         MeetingSpacesTask.getMeetingSpacesGeneralInfo(eventId, object : MeetingSpacesTask.Callback {
 
-            override fun onSuccess(response: MutableMap<String, Any?>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 // Load local data
                 loadLocalData()
 

@@ -22,7 +22,7 @@ class SlidePhotoAdapter(private val mContext: Context, private val mPhotoList: M
 
         UIUtil.setImageView(null, photo.thumbUrl, R.drawable.ixsaren_image_placeholder, holder.ivSlide, photo.eventID)
         // If a photo is processing, show processing progress bar and tint it to be darker.
-        if (photo.isProcessing) {
+        if (photo.isProcessing()) {
             // Every branch resets the foreground and progress bar, because holders are recycled
             // and would otherwise keep a previous photo's dark tint.
             holder.ivSlide.setForeground(ContextCompat.getDrawable(mContext, R.drawable.rounded_rectangle_filled_transparent_black))
@@ -34,7 +34,7 @@ class SlidePhotoAdapter(private val mContext: Context, private val mPhotoList: M
 
         // The like count is hidden at zero and while a like request or processing is in flight, so
         // a stale number is never shown beside a spinner.
-        if (photo.totalLike == 0 || photo.isLiking || photo.isProcessing) {
+        if (photo.totalLike == 0 || photo.isLiking || photo.isProcessing()) {
             holder.tvNum.visibility = View.GONE
         } else {
             holder.tvNum.visibility = View.VISIBLE
@@ -46,7 +46,7 @@ class SlidePhotoAdapter(private val mContext: Context, private val mPhotoList: M
         if (photo.isLiking) { // Photo is liking
             holder.ivLike.visibility = View.GONE
             holder.pbLike.visibility = View.VISIBLE
-        } else if (photo.isProcessing) {
+        } else if (photo.isProcessing()) {
             holder.ivLike.visibility = View.GONE
             holder.pbLike.visibility = View.GONE
         } else {
@@ -55,11 +55,11 @@ class SlidePhotoAdapter(private val mContext: Context, private val mPhotoList: M
             holder.pbLike.visibility = View.GONE
         }
         // Show the duration for a video
-        if (photo.isPhoto || photo.isProcessing) {
+        if (photo.isPhoto() || photo.isProcessing()) {
             holder.tvDuration.visibility = View.GONE
         } else {
             holder.tvDuration.visibility = View.VISIBLE
-            holder.tvDuration.text = photo.videoDurationString
+            holder.tvDuration.text = photo.getVideoDurationString()
         }
 
         // bindingAdapterPosition is read at click time, so the reported position follows later

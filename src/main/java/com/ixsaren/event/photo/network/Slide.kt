@@ -11,7 +11,7 @@ import com.ixsaren.util.ParsingUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlockingK
+import kotlinx.coroutines.runBlocking
 
 /**
  * Network calls for event photos and videos. Each one reports through its callback, and some also
@@ -24,14 +24,14 @@ object Slide {
             override fun onSuccess(resMap: Map<String, Any>) {
                 // runBlockingK blocks this response thread until the like count is written, so the
                 // database is updated before callback.onSuccess is called.
-                runBlockingK { // immediately
+                runBlocking { // immediately
                     // If the response carries no "total_like", the stored like status is left
                     // unchanged but the callback still gets the response.
                     if (resMap.containsKey("total_like"))
                         // A missing or unparsable count falls back to the "0" default before
                         // conversion, and isLiked is the same string that was sent with the
                         // request.
-                        PhotoDatabase.instance.photoDAO().updateLikeStatus(slideID, ParsingUtil.stringToInt(ParsingUtil.safeGetStr(resMap, "total_like", "0")),
+                        PhotoDatabase.getInstance().photoDAO().updateLikeStatus(slideID, ParsingUtil.stringToInt(ParsingUtil.safeGetStr(resMap, "total_like", "0")),
                                 ParsingUtil.stringToBool(isLiked))
                 }
                 callback.onSuccess(resMap)
@@ -72,7 +72,7 @@ object Slide {
 
                     // Save data to database first and then trigger callback
                     CoroutineScope(Dispatchers.IO).launch {
-                        PhotoDatabase.instance.photoDAO().insertOrReplace(slide)
+                        PhotoDatabase.getInstance().photoDAO().insertOrReplace(slide)
                     }.invokeOnCompletion {
                         // invokeOnCompletion runs on whatever thread finished the job, so the
                         // callback is moved to the main dispatcher here.
@@ -99,7 +99,7 @@ object Slide {
                 // Same order as uploadVideo: persist the edited slide first, then notify the
                 // caller on the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    PhotoDatabase.instance.photoDAO().insertOrReplace(slide)
+                    PhotoDatabase.getInstance().photoDAO().insertOrReplace(slide)
                 }.invokeOnCompletion {
                     CoroutineScope(Dispatchers.Main).launch {
                         callback?.onSuccess(response)
@@ -120,7 +120,7 @@ object Slide {
                     // The local row is removed only after the server confirms the delete, so a
                     // failed request leaves the cached slide in place.
                     CoroutineScope(Dispatchers.IO).launch {
-                        PhotoDatabase.instance.photoDAO().delete(slideID)
+                        PhotoDatabase.getInstance().photoDAO().delete(slideID)
                     }.invokeOnCompletion {
                         CoroutineScope(Dispatchers.Main).launch {
                             callback?.onSuccess(response)
@@ -239,7 +239,7 @@ object Slide {
      * onFailure receives the error message and type set on the response handler, and either may be
      * null.
      */
-    interface Callback {
+    @JvmSuppressWildcards interface Callback {
         fun onSuccess(resMap: Map<String, Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }

@@ -198,7 +198,7 @@ class PhotoCaptionViewModel(
         if (framedImages.isEmpty()) {
             if (editedImgFileList.isNotEmpty()) {
                 // Editing is allowed only for the user's own photo that has no frame.
-                items.add(PhotoCaptionAdapterItem(slide.fullUrl, slide.caption, "file0", slide.isMyPhoto && !slide.hasFrame, editedImgFileList[0], 0))
+                items.add(PhotoCaptionAdapterItem(slide.fullUrl, slide.caption, "file0", slide.isMyPhoto() && !slide.hasFrame, editedImgFileList[0], 0))
             }
         } else {
             // Show the first framed image
@@ -209,7 +209,7 @@ class PhotoCaptionViewModel(
                 if (framedImage.framedImageUri.isEmpty()) {
                     framedImage.saveImage(fileCache)
                 }
-                items.add(PhotoCaptionAdapterItem(slide.fullUrl, slide.caption, "file0", slide.isMyPhoto && !slide.hasFrame, framedImage, 0))
+                items.add(PhotoCaptionAdapterItem(slide.fullUrl, slide.caption, "file0", slide.isMyPhoto() && !slide.hasFrame, framedImage, 0))
             } else {
                 /**
                  * The bitmap is null, meaning that FramedImage isn't finished building the image bitmap yet.

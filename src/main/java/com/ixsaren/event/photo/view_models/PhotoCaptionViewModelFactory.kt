@@ -15,7 +15,7 @@ class PhotoCaptionViewModelFactory(
     val actionType: PhotoCaptionViewModel.ActionType,
     val slideID: String,
     val mediaFilePaths: MutableList<String>,
-    val framedImagesMapList: List<Map<String, Any?>>,
+    val framedImagesMapList: List<Map<String, Any>>,
     val fileCache: FileCache
 ) : ViewModelProvider.Factory {
 

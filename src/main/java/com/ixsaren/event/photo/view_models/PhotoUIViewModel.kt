@@ -30,6 +30,7 @@ import com.ixsaren.view_models.ImageSharingCoachmarkViewModel
 import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -171,6 +172,18 @@ class PhotoUIViewModel(
         }
     }
 
+    /**
+     * Collects the slide row and its comments from the DB for as long as the calling scope lives;
+     * the fragment calls it while it is at least started.
+     */
+    suspend fun collectUiState(fragment: PhotoUIFragment) {
+        if (slideID.isEmpty()) return
+        coroutineScope {
+            launch { getSlideFromDB() }
+            launch { getSlideCommentsFromDB() }
+        }
+    }
+
     private suspend fun getSlideFromDB() {
         slideDao.get(slideID).distinctUntilChanged().collect {
 
@@ -208,10 +221,10 @@ class PhotoUIViewModel(
 
             // Only photos replace the image URL. For videos the URL passed in by the caller is
             // kept.
-            if (slide.isPhoto) {
+            if (slide.isPhoto()) {
                 _imageUrlAndID.value = Pair(slide.fullUrl, fileID)
             }
-            kalturaMediaEntryID = slide.kalturaVideoEntryID
+            kalturaMediaEntryID = slide.getKalturaVideoEntryID()
             doAfterDataLoadedUIUpdates()
         }
     }

@@ -186,7 +186,7 @@ class SlideShareViewModel(val eventID: String,
             val entryIDToVideoMap = mutableMapOf<String, Photo>()
                 videos.forEach {
                 entryIDs.add(it.id)
-                entryIDToVideoMap[it.kalturaVideoEntryID] = it
+                entryIDToVideoMap[it.getKalturaVideoEntryID()] = it
             }
 
             // For each video that we have processing video marked, get their status on server.

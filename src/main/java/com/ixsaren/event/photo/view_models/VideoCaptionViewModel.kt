@@ -84,7 +84,7 @@ class VideoCaptionViewModel(
                     // media option creation a no-op.
                     slide = it ?: Photo()
                 }
-                kalturaMediaEntryID = slide.kalturaVideoEntryID
+                kalturaMediaEntryID = slide.getKalturaVideoEntryID()
                 loadKalturaPlaybackKsInfo()
                 createKalturaMediaOptions()
                 originalCaption = slide.caption
@@ -183,7 +183,7 @@ class VideoCaptionViewModel(
         haveFetchedPlaybackTokenThisEntry = true
         Slide.getVideoPlaybackToken(eventID,
         object : Slide.Callback {
-            override fun onSuccess(resMap: Map<String, Any?>) {
+            override fun onSuccess(resMap: Map<String, Any>) {
                 loadKalturaPlaybackKsInfo()
                 createKalturaMediaOptions()
             }

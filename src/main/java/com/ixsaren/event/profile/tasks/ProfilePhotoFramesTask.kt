@@ -34,8 +34,8 @@ object ProfilePhotoFramesTask {
      * exact string.
      */
     const val GET_PROFILE_PHOTO_FRAMES_RESULT = "get_profile_photo_frames"
-    interface Callback {
-        fun onSuccess(response: Map<String, Any>)
+    @JvmSuppressWildcards interface Callback {
+        fun onSuccess(response: Map<String, @JvmSuppressWildcards Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }
     fun getPhotoFrames(eventID: String, callback: Callback?) {

@@ -513,7 +513,7 @@ class AddPollFormFragment() : Fragment(), AddPollFormAnswerOptionAdapter.Interac
                 if (tvOpenDate?.text.isNullOrEmpty()) {
                     tvOpenDate?.text = mViewModel.currentDateString
                     tvOpenTime?.text = mViewModel.currentTimeString
-                    mViewModel.setSelectedDateTime(LocalDateTime())
+                    mViewModel.selectedDateTime = LocalDateTime()
                 }
 
                 mViewModel.openTimeType = OpenTimeType.LATER
@@ -1223,9 +1223,9 @@ class AddPollFormFragment() : Fragment(), AddPollFormAnswerOptionAdapter.Interac
      */
     override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // This sets date based on day/month/year selected
-        mViewModel.setSelectedDateTime(mViewModel.selectedDateTime.withYear(year)
+        mViewModel.selectedDateTime = mViewModel.selectedDateTime.withYear(year)
             .withMonthOfYear(monthOfYear + 1)
-            .withDayOfMonth(dayOfMonth))
+            .withDayOfMonth(dayOfMonth)
 
         tvOpenDate?.text = mViewModel.selectedDateTime.toString("MM/dd/yyyy")
 
@@ -1304,10 +1304,10 @@ class AddPollFormFragment() : Fragment(), AddPollFormAnswerOptionAdapter.Interac
      */
     override fun onTimeSet(view: TimePickerDialog?, hourOfDay: Int, minute: Int, second: Int) {
         // This sets time based on hours/minutes selected
-        mViewModel.setSelectedDateTime(mViewModel.selectedDateTime
+        mViewModel.selectedDateTime = mViewModel.selectedDateTime
             .withHourOfDay(hourOfDay)
             .withMinuteOfHour(minute)
-            .withSecondOfMinute(0))
+            .withSecondOfMinute(0)
 
         tvOpenTime?.text = mViewModel.selectedDateTime.toString("hh:mm a")
 

@@ -174,7 +174,7 @@ class AnswerPollAndShowResultFragment : Fragment(), AnswerPollFragment.FragmentH
     }
 
     private fun loadAnswerPollFragment() {
-        val fragment = AnswerPollFragment.build(mViewModel.eventID, mViewModel.sessionID, mViewModel.pollId, mViewModel.displayType)
+        val fragment = AnswerPollFragment.build(mViewModel.eventID, mViewModel.sessionID, mViewModel.getPollId(), mViewModel.displayType)
         childFragmentManager.beginTransaction()
             .replace(R.id.child_fragment_container, fragment)
             .commitAllowingStateLoss()
@@ -182,7 +182,7 @@ class AnswerPollAndShowResultFragment : Fragment(), AnswerPollFragment.FragmentH
 
     private fun loadShowPollResultFragment() {
         val isLastPollOfPrompt = mViewModel.getIsLastPollOfPrompt()
-        val fragment = ShowPollResultFragment.build(mViewModel.eventID, mViewModel.pollId, mViewModel.displayType, isLastPollOfPrompt)
+        val fragment = ShowPollResultFragment.build(mViewModel.eventID, mViewModel.getPollId(), mViewModel.displayType, isLastPollOfPrompt)
         childFragmentManager.beginTransaction()
             .replace(R.id.child_fragment_container, fragment)
             .commitAllowingStateLoss()

@@ -549,7 +549,7 @@ class SessionPollsListFragment : Fragment(), SessionPollsListAdapter.Interaction
                         mViewModel.eventID,
                         item.sessionPoll.pollID,
                         object : SessionPollAPI.Callback {
-                            override fun onSuccess(response: Map<String, Any?>) {
+                            override fun onSuccess(response: Map<String, Any>) {
                                 mProgressBar?.visibility = View.GONE
                                 SessionPollDAO.getInstance().deletePoll(item.sessionPoll.pollID)
                                 // initialize is called again instead of loadLocalData to rebuild

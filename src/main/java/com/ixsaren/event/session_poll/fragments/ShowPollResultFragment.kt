@@ -104,7 +104,7 @@ class ShowPollResultFragment : Fragment(), ShowPollResultAdapter.InteractionHand
                 // Broadcasts are shared by every open result page, so a response for another event
                 // or poll must not change this page's stored counts. A missing id becomes an empty
                 // string and only matches when the view model's id is also empty.
-                if (eventID != mViewModel.getEventID() || pollID != mViewModel.getPollID()){
+                if (eventID != mViewModel.eventID || pollID != mViewModel.pollID){
                     return
                 }
                 // Get the answers list of the new response. Increment the count of each choice
@@ -218,7 +218,7 @@ class ShowPollResultFragment : Fragment(), ShowPollResultAdapter.InteractionHand
     private fun toggleShareBtn(){
         // The share button shows only when three things are all true: the result is visible, the
         // poll allows sharing, and viral sharing is enabled for the event.
-        if (mViewModel.getIsResultVisible() && mViewModel.isPollResultsSharingEnabled() && EventUtil.getIsViralSharingEnabled(mViewModel.getEventID())){
+        if (mViewModel.getIsResultVisible() && mViewModel.isPollResultsSharingEnabled() && EventUtil.getIsViralSharingEnabled(mViewModel.eventID)){
             mBtnShareResults?.visibility = View.VISIBLE
         } else {
             mBtnShareResults?.visibility = View.GONE
@@ -234,8 +234,8 @@ class ShowPollResultFragment : Fragment(), ShowPollResultAdapter.InteractionHand
     // Grab the image information from the API and share it directly through "SharingUtil".
     private fun getSharingImages() {
         mProgressBar?.visibility = View.VISIBLE
-        val eventID = mViewModel.getEventID()
-        val pollID = mViewModel.getPollID()
+        val eventID = mViewModel.eventID
+        val pollID = mViewModel.pollID
         SessionPoll.getSharingInfo(eventID, pollID, mViewModel.mPoll.sessionID, object: SessionPoll.Callback {
             override fun onSuccess(response : Map<String, Any>) {
                 mProgressBar?.visibility = View.GONE
@@ -274,7 +274,7 @@ class ShowPollResultFragment : Fragment(), ShowPollResultAdapter.InteractionHand
                     // ahead with the text alone.
                     SharingUtil.shareText(requireActivity(), text, null, null)
                 }
-                Tracking.GATrackWithoutCategory("show_share_poll", mViewModel.getEventID())
+                Tracking.GATrackWithoutCategory("show_share_poll", mViewModel.eventID)
             }
             override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {}
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
@@ -296,7 +296,7 @@ class ShowPollResultFragment : Fragment(), ShowPollResultAdapter.InteractionHand
         }
 
         //  Observers for loading popup indication.
-        mViewModel.isSyncing().observe(viewLifecycleOwner) { isSyncing: Boolean ->
+        mViewModel.isSyncing.observe(viewLifecycleOwner) { isSyncing: Boolean ->
             if (isSyncing) {
                 mProgressBar?.visibility = View.VISIBLE
             } else {
@@ -347,7 +347,7 @@ class ShowPollResultFragment : Fragment(), ShowPollResultAdapter.InteractionHand
             activity.getString(R.string.sessionPoll_hidePoll_popupContent), activity.getString(R.string.sessionPoll_hidePoll),
             activity.getString(R.string.generic_cancel), { dialog, _ ->
 
-                SessionPoll.hidePoll(mViewModel.getEventID(), mViewModel.getPollID(), object : SessionPoll.Callback {
+                SessionPoll.hidePoll(mViewModel.eventID, mViewModel.pollID, object : SessionPoll.Callback {
                     override fun onSuccess(response: Map<String, Any>) {
                         // On success the page reloads from local data. This relies on hidePoll
                         // having already updated the stored poll.

@@ -67,16 +67,16 @@ class AnswerPollAdapterItem {
     /**
      * For rows that need only the poll, such as headers and buttons.
      */
-    constructor(sessionPoll: SessionPoll, type: Type) {
-        this.sessionPoll = sessionPoll
+    constructor(poll: SessionPoll, type: Type) {
+        this.sessionPoll = poll
         this.type = type
     }
 
     /**
      * For option rows, carrying the option's label and its initial selection.
      */
-    constructor(sessionPoll: SessionPoll, type: Type, optionText: String, isChecked: Boolean) {
-        this.sessionPoll = sessionPoll
+    constructor(poll: SessionPoll, type: Type, optionText: String, isChecked: Boolean) {
+        this.sessionPoll = poll
         this.type = type
         this.optionText = optionText
         this.isChecked = isChecked

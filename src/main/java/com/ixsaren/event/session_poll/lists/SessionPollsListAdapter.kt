@@ -91,19 +91,19 @@ class SessionPollsListAdapter(
     private fun initHolderPoll(holder: ViewHolderSessionPollPreviewItem, position: Int) {
         val item = getItem(position)
         val sessionPoll = item.sessionPoll
-        val creatorMap= sessionPoll.getCreatorMap()
+        val creatorMap= sessionPoll.creatorMap
         // "source" and "name" are read with "" as the fallback.
         holder.tvCreatedBy.text = mContext.getString(
                 R.string.sessionPoll_createdBy,
                 ParsingUtil.safeGetStr(creatorMap, "source", ""),
                 ParsingUtil.safeGetStr(creatorMap, "name", ""))
-        holder.tvTitle.text = sessionPoll.getTitle()
+        holder.tvTitle.text = sessionPoll.title
         // Holders are recycled across Poll and SpeakerHubPoll rows, so each branch sets the
         // visibility of the shared views it does not use.
         if (item.type == SessionPollsListAdapterItem.Type.Poll){
             holder.tvPollsUnreadResponseCount.visibility = View.GONE
-            if(sessionPoll.getPollCategory() == SessionPoll.PollCategory.Drafted
-                || sessionPoll.getPollCategory() == SessionPoll.PollCategory.Closed){
+            if(sessionPoll.pollCategory == SessionPoll.PollCategory.Drafted
+                || sessionPoll.pollCategory == SessionPoll.PollCategory.Closed){
                 holder.llStatus.visibility = View.GONE
             }else{
                 holder.llStatus.visibility = View.VISIBLE
@@ -118,8 +118,8 @@ class SessionPollsListAdapter(
             }
             // Results are offered to the owner, an admin or an editor, and never for drafts. An
             // empty session ID gets the admin wording, any other ID the speaker wording.
-            if ((item.isMySessionPoll || item.amAdmin || sessionPoll.amEditor()) && sessionPoll.getStatus()!= SessionPoll.PollStatus.Drafted){
-                if (sessionPoll.getSessionID().isEmpty()){//Admin Polls
+            if ((item.isMySessionPoll || item.amAdmin || sessionPoll.amEditor()) && sessionPoll.status!= SessionPoll.PollStatus.Drafted){
+                if (sessionPoll.sessionID.isEmpty()){//Admin Polls
                     holder.tvViewResults.visibility = View.VISIBLE
                     holder.tvViewResults.text = mContext.getString(R.string.home_polls_viewResults_admin)
                     holder.tvViewResults.setOnClickListener {
@@ -138,15 +138,15 @@ class SessionPollsListAdapter(
 
             // An unanswered open poll asks for an answer. An answered poll shows a check mark,
             // with wording that depends on whether results are visible to the user.
-            if (!sessionPoll.getAnswered() && sessionPoll.getStatus() == SessionPoll.PollStatus.Open) {
+            if (!sessionPoll.answered && sessionPoll.status == SessionPoll.PollStatus.Open) {
                 holder.ivStatusIcon.setImageDrawable(
                     ResourcesCompat.getDrawable(mContext.resources, R.drawable.ixsaren_reddot, null))
                 holder.tvStatusText.text = mContext.getString(R.string.sessionPoll_answerThisPoll)
-            } else if (sessionPoll.isPollResultVisibleToUser() && sessionPoll.getAnswered()) {
+            } else if (sessionPoll.isPollResultVisibleToUser() && sessionPoll.answered) {
                 holder.ivStatusIcon.setImageDrawable(
                     ResourcesCompat.getDrawable(mContext.resources, R.drawable.ic_check_mark_green, null))
                 holder.tvStatusText.text = mContext.getString(R.string.sessionPoll_respondedAndViewResults)
-            } else if (!sessionPoll.isPollResultVisibleToUser() && sessionPoll.getAnswered()) {
+            } else if (!sessionPoll.isPollResultVisibleToUser() && sessionPoll.answered) {
                 holder.ivStatusIcon.setImageDrawable(
                     ResourcesCompat.getDrawable(mContext.resources, R.drawable.ic_check_mark_green, null))
                 holder.tvStatusText.text = mContext.getString(R.string.sessionPoll_respondedStatus)
@@ -179,10 +179,10 @@ class SessionPollsListAdapter(
 
         // getQuantityString picks the plural form for the count and String.format inserts it, so 1
         // and 5 responses get different wording.
-        holder.tvNumOfResponses.text = String.format(mContext.resources.getQuantityString(R.plurals.sessionPoll_numOfResponse, sessionPoll.getResponsesCount()), sessionPoll.getResponsesCount())
+        holder.tvNumOfResponses.text = String.format(mContext.resources.getQuantityString(R.plurals.sessionPoll_numOfResponse, sessionPoll.responsesCount), sessionPoll.responsesCount)
         // Hidden status is checked first, so a hidden poll never shows the delete button even when
         // canEditOrDelete() is true.
-        if(item.sessionPoll.getStatus() == SessionPoll.PollStatus.Hidden){
+        if(item.sessionPoll.status == SessionPoll.PollStatus.Hidden){
             holder.llHiddenFromAttendees.visibility = View.VISIBLE
             holder.tvCannotDelete.visibility = View.GONE
             holder.btnDeletePoll.visibility = View.GONE
@@ -197,7 +197,7 @@ class SessionPollsListAdapter(
             holder.btnDeletePoll.setOnClickListener {
                 mHandler.onDeleteClicked(item)
             }
-        }else if (sessionPoll.amEditor() && sessionPoll.getResponsesCount() > 0 &&(item.isMySessionPoll || item.amAdmin)) {
+        }else if (sessionPoll.amEditor() && sessionPoll.responsesCount > 0 &&(item.isMySessionPoll || item.amAdmin)) {
             holder.llHiddenFromAttendees.visibility = View.GONE
             holder.tvCannotDelete.visibility = View.VISIBLE
             holder.btnDeletePoll.visibility = View.GONE

@@ -129,7 +129,7 @@ class ShowPollResultAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getType().getValue()
+        return getItem(position).type.value
     }
 
     override fun getItemCount(): Int {
@@ -137,42 +137,42 @@ class ShowPollResultAdapter(
     }
 
     private fun initHolderHeaderNormal(@NonNull holder: ViewHolderAnswerPollHeaderNormal, position: Int) {
-        val sessionPoll: SessionPoll = getItem(position).getSessionPoll()
+        val sessionPoll: SessionPoll = getItem(position).sessionPoll
         // Profile Pic
         UIUtil.setProfileImageView(mContext,
-                sessionPoll.getCreatorPic(),
+                sessionPoll.creatorPic,
                 holder.ivProfilePic,
-                sessionPoll.getEventID())
+                sessionPoll.eventID)
 
         // speaker who asks
-        if (sessionPoll.getCreatorSource() == "organizer") {
-            holder.tvSpeakerAsks.setText(mContext.getString(R.string.sessionPoll_promptOrganizerPoll_withName_header_v2, sessionPoll.getCreatorName()))
+        if (sessionPoll.creatorSource == "organizer") {
+            holder.tvSpeakerAsks.setText(mContext.getString(R.string.sessionPoll_promptOrganizerPoll_withName_header_v2, sessionPoll.creatorName))
         } else {
-            holder.tvSpeakerAsks.setText(mContext.getString(R.string.sessionPoll_promptSpeakerPoll_header_v2, sessionPoll.getCreatorName()))
+            holder.tvSpeakerAsks.setText(mContext.getString(R.string.sessionPoll_promptSpeakerPoll_header_v2, sessionPoll.creatorName))
         }
-        holder.tvPollTitle.setText(sessionPoll.getTitle())
+        holder.tvPollTitle.setText(sessionPoll.title)
     }
 
     private fun initHolderHeaderEmbedded(@NonNull holder: ViewHolderAnswerPollHeaderEmbedded, position: Int) {
-        val sessionPoll: SessionPoll = getItem(position).getSessionPoll()
+        val sessionPoll: SessionPoll = getItem(position).sessionPoll
         // Profile Pic
         UIUtil.setProfileImageView(mContext,
-                sessionPoll.getCreatorPic(),
+                sessionPoll.creatorPic,
                 holder.ivProfilePic,
-                sessionPoll.getEventID())
+                sessionPoll.eventID)
         // creator info
-        if (sessionPoll.getCreatorSource() == "organizer") {
-            holder.tvCreatedBy.setText(mContext.getString(R.string.session_answerForm_createdByOrganizer, sessionPoll.getCreatorName()))
+        if (sessionPoll.creatorSource == "organizer") {
+            holder.tvCreatedBy.setText(mContext.getString(R.string.session_answerForm_createdByOrganizer, sessionPoll.creatorName))
         } else {
-            holder.tvCreatedBy.setText(mContext.getString(R.string.session_answerForm_createdBySpeaker, sessionPoll.getCreatorName()))
+            holder.tvCreatedBy.setText(mContext.getString(R.string.session_answerForm_createdBySpeaker, sessionPoll.creatorName))
         }
-        holder.tvPollTitle.setText(sessionPoll.getTitle())
+        holder.tvPollTitle.setText(sessionPoll.title)
     }
 
     private fun initHolderHidePoll(@NonNull holder: ViewHolderShowResultItemHidePoll, position: Int) {
         val item: ShowPollResultAdapterItem = getItem(position)
         // Any status other than Hidden shows the button.
-        if (item.getSessionPoll().getStatus() === SessionPoll.PollStatus.Hidden) {
+        if (item.sessionPoll.status === SessionPoll.PollStatus.Hidden) {
             // If the poll is already hidden, we display the "Hidden" badge instead of hiding button
             holder.btnHidePoll.setVisibility(View.GONE)
             holder.wbHidden.setVisibility(View.VISIBLE)
@@ -193,11 +193,11 @@ class ShowPollResultAdapter(
         // Each answer gets displayed in a string, and they are separated by commas.
         val userAnswerSb: StringBuilder = StringBuilder()
         var i: Int = 0
-        for (option: String in item.getPollResponse().getUserAnswerList()) {
+        for (option: String in item.pollResponse.userAnswerList) {
             userAnswerSb.append(option)
             // Compares the index with the last index so the separator goes between answers only,
             // e.g. ["A", "B"] gives "A, B"; a single answer gets no comma.
-            if (i != item.getPollResponse().getUserAnswerList().size - 1) {
+            if (i != item.pollResponse.userAnswerList.size - 1) {
                 // not last item. Add comma.
                 userAnswerSb.append(", ")
             }
@@ -221,12 +221,12 @@ class ShowPollResultAdapter(
         val item: ShowPollResultAdapterItem = getItem(position)
         // The count row is hidden both when there are no responses and when the item says the
         // count should not be shown, so zero is never shown as a count.
-        if (item.getPollResponse().getTotalNumOfResponses() > 0 && item.shouldShowResultCount) {
+        if (item.pollResponse.totalNumOfResponses > 0 && item.shouldShowResultCount) {
             // The total is passed twice: once to pick the plural form and once as the number shown
             // in the text.
-            holder.tvTotalNumOfAnswers.setText(mContext.getResources().getQuantityString(R.plurals.sessionPoll_results_answerCount,
-                    item.getPollResponse().getTotalNumOfResponses(),
-                    item.getPollResponse().getTotalNumOfResponses()))
+            holder.tvTotalNumOfAnswers.setText(mContext.resources.getQuantityString(R.plurals.sessionPoll_results_answerCount,
+                    item.pollResponse.totalNumOfResponses,
+                    item.pollResponse.totalNumOfResponses))
             holder.tvTotalNumOfAnswers.setVisibility(View.VISIBLE)
         } else {
             holder.tvTotalNumOfAnswers.setVisibility(View.GONE)
@@ -237,9 +237,9 @@ class ShowPollResultAdapter(
     private fun initHolderOptionBar(@NonNull holder: ViewHolderShowResultItemOptionBar, position: Int) {
         // Initialize the View
         val item: ShowPollResultAdapterItem = getItem(position)
-        val numOfUser: Int = item.getAnswerCount()
-        val totalUsers: Int = item.getPollResponse().getTotalNumOfResponses()
-        holder.tvOptionName.setText(item.getAnswerName())
+        val numOfUser: Int = item.answerCount
+        val totalUsers: Int = item.pollResponse.totalNumOfResponses
+        holder.tvOptionName.setText(item.answerName)
         // With no responses at all the bar is set to 0 rather than dividing by zero.
         if (totalUsers != 0) {
             // Integer division rounds down, e.g. 2 of 3 users gives 200 / 3 = 66, so the bars need
@@ -258,19 +258,19 @@ class ShowPollResultAdapter(
         // The view holder only needs to display what the item tells.
         val item: ShowPollResultAdapterItem = getItem(position)
         // The item supplies a string resource ID, so it must be a valid one or getString throws.
-        holder.tvTextInvisible.setText(mContext.getString(item.getNotVisibleStrID()))
+        holder.tvTextInvisible.setText(mContext.getString(item.notVisibleStrID))
     }
 
     private fun initHolderShortAnswer(@NonNull holder: ViewHolderShowResultItemShortAnswer, position: Int) {
         val item: ShowPollResultAdapterItem = getItem(position)
-        holder.tvOption.setText(item.getAnswerName())
+        holder.tvOption.setText(item.answerName)
     }
 
     private fun initHolderRatingStar(@NonNull holder: ViewHolderShowResultItemRatingStar, position: Int) {
         val item: ShowPollResultAdapterItem = getItem(position)
-        holder.ratingBar.setRating(item.getAverageRating())
+        holder.ratingBar.setRating(item.averageRating)
         // The same average drives both the star bar and the text, so the two always agree.
-        holder.tvRating.setText(mContext.getString(R.string.sessionPoll_averageRating, item.getAverageRating().toString()))
+        holder.tvRating.setText(mContext.getString(R.string.sessionPoll_averageRating, item.averageRating.toString()))
     }
 
     private fun initHolderWordCloud(@NonNull holder: ViewHolderShowResultItemWordCloud, position: Int) {
@@ -282,7 +282,7 @@ class ShowPollResultAdapter(
         // that had one for different script data must get a new fragment even though it is
         // non-null.
         if (holder.webViewFragment != null &&
-                holder.javascriptDataString == item.getJavascriptDataString()) {
+                holder.javascriptDataString == item.javascriptDataString) {
             // if the view holder already contains the correct web view fragment instance,
             // we don't need to do anything. The recycler view just reassign this holder to
             // another data set position. No need to change UI.
@@ -291,11 +291,11 @@ class ShowPollResultAdapter(
         // The view holder is going to display a new word cloud. For example, when view holder
         // gets recycled. In this case, the adapter replaces the holder's fragment with a new one.
         holder.webViewFragment =
-                WebViewFragment.buildForWordCloud(item.getSessionPoll().getEventID() + item.getSessionPoll().getPollID(),
-                        item.getJavascriptDataString())
+                WebViewFragment.buildForWordCloud(item.sessionPoll.eventID + item.sessionPoll.pollID,
+                        item.javascriptDataString)
         // Stored with the fragment so the next bind can tell whether this holder already shows
         // this data.
-        holder.javascriptDataString = item.getJavascriptDataString()
+        holder.javascriptDataString = item.javascriptDataString
     }
 
     @SuppressLint("CommitTransaction")
@@ -309,18 +309,18 @@ class ShowPollResultAdapter(
                 val context: Context? = mContext!!
                 // The cast requires mContext to be an AppCompatActivity; any other context throws
                 // here and the catch below leaves the row without a word cloud.
-                var fmgr: FragmentManager = (context as AppCompatActivity?)!!.getSupportFragmentManager()
-                for (frag: Fragment in fmgr.getFragments()) {
+                var fmgr: FragmentManager = (context as AppCompatActivity?)!!.supportFragmentManager
+                for (frag: Fragment in fmgr.fragments) {
                     // When the poll bottom sheet is among the activity's fragments, its child
                     // manager is used instead, so the word cloud lives inside the sheet and goes
                     // away with it.
                     if (frag is AnswerPollAndShowResultBottomSheet) {
-                        fmgr = frag.getChildFragmentManager()
+                        fmgr = frag.childFragmentManager
                         break
                     }
                 }
                 var addFragment: Boolean = true
-                val fragments: List<Fragment?>? = fmgr.getFragments()
+                val fragments: List<Fragment?>? = fmgr.fragments
                 // A fragment instance can be added to a manager only once; skipping one already
                 // present keeps a rebind that reused the holder from adding it a second time.
                 for (frag2: Fragment? in fragments!!) {
@@ -333,7 +333,7 @@ class ShowPollResultAdapter(
                     // The container id is the holder's webView view id, so the fragment's view
                     // lands inside this row; commitNow makes it present at once, so a second
                     // attach finds it in the list and does not add it again.
-                    fmgr.beginTransaction().add(holder.webView.getId(), holder.webViewFragment!!).commitNowAllowingStateLoss()
+                    fmgr.beginTransaction().add(holder.webView.id, holder.webViewFragment!!).commitNowAllowingStateLoss()
                 }
             } catch (e: Exception) {
                 // Avoid exception in production code.

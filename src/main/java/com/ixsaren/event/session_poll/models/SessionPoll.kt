@@ -306,9 +306,9 @@ class SessionPoll : JSONSerializable {
         }
     }
 
-    fun getCreatorName(): String = ParsingUtil.safeGetStr(creatorMap, "name", "")
-    fun getCreatorPic(): String = ParsingUtil.safeGetStr(creatorMap, "pic", "")
-    fun getCreatorSource(): String = ParsingUtil.safeGetStr(creatorMap, "source", "")
+    val creatorName: String get() = ParsingUtil.safeGetStr(creatorMap, "name", "")
+    val creatorPic: String get() = ParsingUtil.safeGetStr(creatorMap, "pic", "")
+    val creatorSource: String get() = ParsingUtil.safeGetStr(creatorMap, "source", "")
 
     fun save() {
         // Replaces any stored poll with the same key instead of adding a copy.

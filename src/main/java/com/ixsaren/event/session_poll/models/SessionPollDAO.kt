@@ -15,6 +15,7 @@ import com.ixsaren.util.ParsingUtil
 open class SessionPollDAO private constructor() {
     companion object {
         var instance: SessionPollDAO = SessionPollDAO()
+        @JvmName("instance") fun getInstance(): SessionPollDAO = instance
     }
 
     private val helper: IxsarenOpenHelper? = IxsarenOpenHelper.getInstance()

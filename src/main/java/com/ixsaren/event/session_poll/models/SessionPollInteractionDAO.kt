@@ -24,6 +24,7 @@ class SessionPollInteractionDAO private constructor(){
         // One instance is shared, and @Synchronized on each method keeps calls from overlapping on
         // the same helper.
         var instance = SessionPollInteractionDAO()
+        @JvmName("instance") fun getInstance(): SessionPollInteractionDAO = instance
     }
 
     @Synchronized

@@ -22,7 +22,7 @@ object SessionPoll {
         // Fire-and-forget variant: the response still reaches the local DB through saveResponse,
         // and the result is then ignored.
         getPolls(eventID, sessionID, object: Callback {
-            override fun onSuccess(response: Map<String, *>) {
+            override fun onSuccess(response: Map<String, Any>) {
             }
 
             override fun onFailure(errorMsg: String?, errorType: String?) {
@@ -32,7 +32,7 @@ object SessionPoll {
 
     fun getPolls(eventID: String, sessionID: String, callback: Callback) {
         RetrofitService.getInterface().getPolls(eventID, sessionID, composeRequestParams()).enqueue(object: IxsarenApiResponseHandler() {
-            override fun onSuccess(response: Map<String, *>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 // The response is written to the local DB before the caller is told, so reads done
                 // from onSuccess see the new polls.
                 saveResponse(response, eventID, sessionID)
@@ -146,7 +146,7 @@ object SessionPoll {
         // boolToString.
         RetrofitService.getInterface().sendPollResponse(eventID, pollID, JSONUtil.stringFromObject(answersList),
                 ParsingUtil.boolToString(isAnonymous), composeRequestParams()).enqueue(object: IxsarenApiResponseHandler() {
-            override fun onSuccess(response: Map<String, *>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 // The answers are stored and the poll is marked answered before the callback runs,
                 // so a screen refreshed from the callback already sees the new state.
                 savePollResponse(response, eventID, pollID)
@@ -164,7 +164,7 @@ object SessionPoll {
     fun getPollResponse(eventID: String, pollID: String, callback: Callback) {
         RetrofitService.getInterface().getPollResponse(eventID, pollID, composeRequestParams()).enqueue(object: IxsarenApiResponseHandler() {
 
-            override fun onSuccess(response: Map<String, *>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 // "cache" defaults to "no", so the response map is saved unless the server marks
                 // it as cached. This differs from saveResponse, which compares the raw value to
                 // "yes" rather than going through stringToBool.
@@ -186,7 +186,7 @@ object SessionPoll {
     fun deletePoll(eventID: String, pollID: String, callback: Callback) {
         RetrofitService.getInterface().deletePoll(eventID, pollID, composeRequestParams()).enqueue(object: IxsarenApiResponseHandler() {
 
-            override fun onSuccess(response: Map<String, *>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 callback.onSuccess(response)
             }
 
@@ -199,7 +199,7 @@ object SessionPoll {
     fun hidePoll(eventID: String, pollID: String, callback: Callback) {
         RetrofitService.getInterface().hidePoll(eventID, pollID, composeRequestParams()).enqueue(object: IxsarenApiResponseHandler() {
 
-            override fun onSuccess(response: Map<String, *>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 // A fresh model is built from the returned "poll" map rather than loading the
                 // stored row. eventID and the Closed category are set after deserializing, so they
                 // win over anything the payload holds. If "poll" is missing, an empty map is
@@ -221,7 +221,7 @@ object SessionPoll {
     fun getSharingInfo(eventID: String, pollID: String, sessionID: String, callback: Callback) {
         RetrofitService.getInterface().getPollResultsSharingImages(eventID, pollID, sessionID, composeRequestParams()).enqueue(object: IxsarenApiResponseHandler() {
 
-            override fun onSuccess(response: Map<String, *>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 callback.onSuccess(response)
             }
 
@@ -279,7 +279,7 @@ object SessionPoll {
 
     /******************* Intf *********************/
     interface Callback {
-        fun onSuccess(response: Map<String, *>)
+        fun onSuccess(response: Map<String, Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }
 

@@ -842,7 +842,7 @@ class AddPollFormViewModel(
 
     fun makeDeleteRequest() {
         SessionPollApi.deletePoll(eventID, pollID, object : SessionPollApi.Callback {
-            override fun onSuccess(response: Map<String, *>) {
+            override fun onSuccess(response: Map<String, Any>) {
 
                 // The local copy is removed only after the server confirms the delete.
                 SessionPollDAO.getInstance().deletePoll(pollID)

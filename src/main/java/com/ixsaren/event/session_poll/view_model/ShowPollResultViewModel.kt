@@ -209,10 +209,10 @@ class ShowPollResultViewModel(
                     PollType.WordCloud -> {
                         mItems.add(
                             ShowPollResultAdapterItem(
-                                poll = mPoll,
+                                sessionPoll = mPoll,
                                 pollResponse = mPollResponse,
                                 type = ShowPollResultAdapterItem.Type.WordCloud,
-                                javascriptString = prepareJavascriptDataString()
+                                javascriptData = prepareJavascriptDataString()
                             )
                         )
                     }

@@ -576,7 +576,7 @@ class SponsorDetailsAdapter internal constructor(
 
     private fun getLivestreamTimeIndicator(livestream: SponsorLiveStream, eventID: String): String {
         var timeIndicator = ""
-        if (livestream.isInPast) {
+        if (livestream.isInPast()) {
             timeIndicator = mContext.getString(R.string.home_artifactCenter_presentationHasEnded)
         } else {
             val localStartDateTime = livestream.getStartTimeText(mContext, eventID).toString()

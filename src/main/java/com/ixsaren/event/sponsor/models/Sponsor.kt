@@ -58,7 +58,7 @@ data class Sponsor(
         }
     }
 
-    override fun deserialize(obj: MutableMap<String, Any?>?) {
+    override fun deserialize(obj: Map<String, Any?>?) {
         // A null map leaves every field at its current value rather than resetting to defaults.
         if (obj == null) return
         id = ParsingUtil.safeGetStr(obj, "id", "")
@@ -89,7 +89,7 @@ data class Sponsor(
     /**
      * Deserializes the given object and then sets the event id to the given one.
      */
-    fun deserializeRequest(eventID: String, obj: MutableMap<String, Any?>) {
+    fun deserializeRequest(eventID: String, obj: Map<String, Any?>) {
         deserialize(obj)
         // Runs after deserialize so the given event id overrides any "event_id" in the payload,
         // including the empty default when that key is absent.

@@ -26,7 +26,7 @@ abstract class SponsorDAO {
     abstract fun getSponsorWithInteractions(sponsorID: String, eventID: String): Flow<SponsorWithInteractions?>
 
     @Query("SELECT * FROM sponsor LEFT JOIN sponsor_interactions ON id = sponsorID WHERE eventID=:eventID")
-    abstract fun getSponsorsWithInteractionsForEvent(eventID: String): Flow<List<SponsorWithInteractions>?>
+    abstract fun getSponsorsWithInteractionsForEvent(eventID: String): Flow<List<SponsorWithInteractions>>
 
     /***** Select - without Sponsor Interactions *****/
     @Query("SELECT * FROM sponsor WHERE id=:sponsorID AND eventID=:eventID")

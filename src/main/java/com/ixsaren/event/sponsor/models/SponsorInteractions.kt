@@ -31,7 +31,7 @@ data class SponsorInteractions(
     /**
      * A null map leaves every field as it was rather than resetting it.
      */
-    override fun deserialize(obj: MutableMap<String, Any>?) {
+    override fun deserialize(obj: Map<String, Any>?) {
         if (obj == null) {
             return
         }

@@ -35,7 +35,7 @@ data class SponsorWithInteractions(
             val cacheDAO = SponsorDatabase.getInstance().sponsorInteractionsDAO()
             // Reads the property again inside the coroutine, so setting interactions to null
             // before this runs would make the !! throw.
-            cacheDAO.insertOrReplace(interactions!!)
+            cacheDAO.insertOrReplace(arrayOf(interactions!!))
         }
     }
 }

@@ -16,8 +16,8 @@ object MySponsorTask {
      * Both methods may be skipped because every call site passes a nullable callback. onFailure
      * forwards the server's error message and type, and either may be null.
      */
-    interface Callback {
-        fun onSuccess(response: Map<String, Any>)
+    @JvmSuppressWildcards interface Callback {
+        fun onSuccess(response: Map<String, @JvmSuppressWildcards Any>)
         fun onFailure(errorMsg: String?, errorType: String?)
     }
 

@@ -31,8 +31,8 @@ class SponsorGalleryViewModel (var eventID: String, private val sponsorDAO: Spon
     val errorMessages: LiveData<Map<String, Any>> = _errorMessages
 
     var sponsorsWithInteractions = ArrayList<SponsorWithInteractions>()
-    var filterTagsList = ArrayList<FilterTag>() // record all available tags, show in the drop down menu
-    var filterTagsAdapter: FilterDropDownMenuAdapter? = null
+    internal var filterTagsList = ArrayList<FilterTag>() // record all available tags, show in the drop down menu
+    internal var filterTagsAdapter: FilterDropDownMenuAdapter? = null
 
     private val _shouldRefreshSponsorsInList = MutableLiveData<Boolean>()
     val shouldRefreshSponsorsInList: MutableLiveData<Boolean> = _shouldRefreshSponsorsInList
@@ -209,11 +209,11 @@ class SponsorGalleryViewModel (var eventID: String, private val sponsorDAO: Spon
             .enqueue(object : IxsarenApiResponseHandler(null) {
                 override fun onSuccess(response: Map<String, Any>) {
                     if (response.containsKey("messages_interactions")) {
-                        val interactionsJson = ParsingUtil.safeGetMap<Any>(response, "messages_interactions", HashMap())
+                        val interactionsJson = ParsingUtil.safeGetMap(response, "messages_interactions", HashMap())
                         val interactions = TopicMessageInteractions()
                         interactions.deserializeRequest(
                             sponsorWithInteractions.sponsor.liveStreams[0].ebbMsgId,
-                            ParsingUtil.safeGetMap<Any>(interactionsJson, sponsorWithInteractions.sponsor.liveStreams[0].ebbMsgId, HashMap())
+                            ParsingUtil.safeGetMap(interactionsJson, sponsorWithInteractions.sponsor.liveStreams[0].ebbMsgId, HashMap())
                         )
                         interactions.save()
                     }

@@ -135,7 +135,7 @@ class TriviaIntroFragment : Fragment() {
         btnPrimary      = v.findViewById(R.id.button_primary)
 
         // Setup recycler view
-        adapter = TriviaIntroAdapter(requireContext(), viewModel.getItems(), viewModel.eventID)
+        adapter = TriviaIntroAdapter(requireContext(), viewModel.items, viewModel.eventID)
         rvList?.adapter = adapter
         rvList?.layoutManager = LinearLayoutManager(context)
 

@@ -112,13 +112,13 @@ class TriviaQuestionFragment : Fragment(), TriviaQuestionAdapter.TriviaQuestionH
             context = context,
 
             // list
-            list = fragmentViewModel.items,
+            items = fragmentViewModel.items,
 
             // handler
             handler = this,
 
             // eventid
-            eventid = activityViewModel.eventID
+            eventID = activityViewModel.eventID
         )
         rvList?.adapter = adapter
         rvList?.layoutManager = LinearLayoutManager(context)

@@ -199,7 +199,7 @@ class TriviaRankingsFragment: Fragment(), TriviaRankingsAdapter.Handler {
     @SuppressLint("NotifyDataSetChanged")
     private fun setupObservers() {
         // adapterItems:
-        viewModel.getAdapterItems().observe(viewLifecycleOwner) {
+        viewModel.adapterItems.observe(viewLifecycleOwner) {
             adapter?.notifyDataSetChanged()
         }
     }

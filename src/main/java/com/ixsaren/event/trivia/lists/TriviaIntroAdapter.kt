@@ -133,7 +133,7 @@ class TriviaIntroAdapter(
 
                     // On failure, a null URL is passed with the same placeholder resource used on
                     // success.
-                    override fun onFailure(errorMsg: String, errorType: String) {
+                    override fun onFailure(errorMsg: String?, errorType: String?) {
                         UIUtil.setImageView(context,
                             null,
                             R.drawable.ixsaren_image_placeholder,

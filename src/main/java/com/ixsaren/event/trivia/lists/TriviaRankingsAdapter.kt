@@ -98,77 +98,77 @@ class TriviaRankingsAdapter(
         // A non-zero rank takes priority over the participation flag; rank 0 means no rank, so the
         // message falls back to thanks or check back later.
         if (item.userRank != 0) {
-            holder.getTvBannerText().text = context.getString(R.string.trivia_ordinalPlace_banner, NumberUtil.toOrdinalString(item.userRank))
+            holder.tvBannerText.text = context.getString(R.string.trivia_ordinalPlace_banner, NumberUtil.toOrdinalString(item.userRank))
         } else if (item.hasUserParticipated) {
-            holder.getTvBannerText().text = context.getString(R.string.trivia_thanksForParticipating)
+            holder.tvBannerText.text = context.getString(R.string.trivia_thanksForParticipating)
         } else {
-            holder.getTvBannerText().text = context.getString(R.string.trivia_checkBackLater)
+            holder.tvBannerText.text = context.getString(R.string.trivia_checkBackLater)
         }
     }
 
     private fun initHolderRankingItem(holder: ViewHolderTriviaRankingsRankingItem, position: Int) {
         val item = getItem(position)
-        holder.getTvName().text = item.triviaRankingItem.name
-        holder.getTvSubmissionTime().text = ParsingUtil.getDateTimeStringWithTimezone(item.triviaRankingItem.submitTs.toString(),
+        holder.tvName.text = item.triviaRankingItem.name
+        holder.tvSubmissionTime.text = ParsingUtil.getDateTimeStringWithTimezone(item.triviaRankingItem.submitTs.toString(),
             "MMM d, YYYY, h:mm a", item.timeZoneId)
-        holder.getTvCorrectCount().text = context.getString(R.string.trivia_scoreRatio, item.triviaRankingItem.scoreString)
+        holder.tvCorrectCount.text = context.getString(R.string.trivia_scoreRatio, item.triviaRankingItem.scoreString)
 
         // Profile picture
-        UIUtil.setProfileImageView(context, item.triviaRankingItem.pic, holder.getIvProfilePic(), eventID)
+        UIUtil.setProfileImageView(context, item.triviaRankingItem.pic, holder.ivProfilePic, eventID)
 
         // Rank & rank icon
         if (item.triviaRankingItem.rank in 1..3) {
-            holder.getTvRank().visibility = View.GONE
-            holder.getIvRank().visibility = View.VISIBLE
+            holder.tvRank.visibility = View.GONE
+            holder.ivRank.visibility = View.VISIBLE
             // Only ranks 1 to 3 reach here, so every branch sets a trophy drawable.
             when(item.triviaRankingItem.rank) {
-                1 -> holder.getIvRank().setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_trophy_1st))
-                2 -> holder.getIvRank().setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_trophy_2nd))
-                3 -> holder.getIvRank().setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_trophy_3rd))
+                1 -> holder.ivRank.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_trophy_1st))
+                2 -> holder.ivRank.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_trophy_2nd))
+                3 -> holder.ivRank.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_trophy_3rd))
             }
         } else {
             // Ranks outside 1..3, including 0 or negatives, are shown as text instead of a trophy
             // icon.
-            holder.getTvRank().text = context.getString(R.string.generic_hashPrependedNumber, item.triviaRankingItem.rank)
-            holder.getTvRank().visibility = View.VISIBLE
-            holder.getIvRank().visibility = View.GONE
+            holder.tvRank.text = context.getString(R.string.generic_hashPrependedNumber, item.triviaRankingItem.rank)
+            holder.tvRank.visibility = View.VISIBLE
+            holder.ivRank.visibility = View.GONE
         }
 
         // If player is local user
         if (item.triviaRankingItem.isMyself) {
-            holder.getLlCongrats().visibility = View.VISIBLE
+            holder.llCongrats.visibility = View.VISIBLE
             // Once a winner is selected the local user's row uses the same white background and
             // 16dp padding as other rows, and only the congrats view still marks it.
             if (item.isWinnerSelected) {
-                holder.getLlInfo().setPadding(holder.getLlInfo().paddingLeft, UIUtil.dpToPixel(context, 16),
-                    holder.getLlInfo().paddingRight, UIUtil.dpToPixel(context, 16))
-                holder.getRlRoot().background = AppCompatResources.getDrawable(context, R.color.white)
+                holder.llInfo.setPadding(holder.llInfo.paddingLeft, UIUtil.dpToPixel(context, 16),
+                    holder.llInfo.paddingRight, UIUtil.dpToPixel(context, 16))
+                holder.rlRoot.background = AppCompatResources.getDrawable(context, R.color.white)
             } else {
                 // The bottom padding is 8dp here against 12dp for other players, presumably
                 // leaving room for the visible congrats view.
-                holder.getLlInfo().setPadding(holder.getLlInfo().paddingLeft, UIUtil.dpToPixel(context, 12),
-                    holder.getLlInfo().paddingRight, UIUtil.dpToPixel(context, 8))
-                holder.getRlRoot().background = AppCompatResources.getDrawable(context, R.color.info_99)
+                holder.llInfo.setPadding(holder.llInfo.paddingLeft, UIUtil.dpToPixel(context, 12),
+                    holder.llInfo.paddingRight, UIUtil.dpToPixel(context, 8))
+                holder.rlRoot.background = AppCompatResources.getDrawable(context, R.color.info_99)
             }
         }
         else {
-            holder.getLlCongrats().visibility = View.GONE
-            holder.getRlRoot().background = AppCompatResources.getDrawable(context, R.color.white)
+            holder.llCongrats.visibility = View.GONE
+            holder.rlRoot.background = AppCompatResources.getDrawable(context, R.color.white)
             if (item.isWinnerSelected) {
-                holder.getLlInfo().setPadding(holder.getLlInfo().paddingLeft, UIUtil.dpToPixel(context, 16),
-                    holder.getLlInfo().paddingRight, UIUtil.dpToPixel(context, 16))
+                holder.llInfo.setPadding(holder.llInfo.paddingLeft, UIUtil.dpToPixel(context, 16),
+                    holder.llInfo.paddingRight, UIUtil.dpToPixel(context, 16))
             } else {
-                holder.getLlInfo().setPadding(holder.getLlInfo().paddingLeft, UIUtil.dpToPixel(context, 12),
-                    holder.getLlInfo().paddingRight, UIUtil.dpToPixel(context, 12))
+                holder.llInfo.setPadding(holder.llInfo.paddingLeft, UIUtil.dpToPixel(context, 12),
+                    holder.llInfo.paddingRight, UIUtil.dpToPixel(context, 12))
             }
         }
 
         // Share button
         if (!(item.triviaRankingItem.scoreString.startsWith("0/"))) {
-            holder.getBtnShare().visibility = View.VISIBLE
-            holder.getBtnShare().setOnClickListener { handler.onShareBtnClicked() }
+            holder.btnShare.visibility = View.VISIBLE
+            holder.btnShare.setOnClickListener { handler.onShareBtnClicked() }
         } else {
-            holder.getBtnShare().visibility = View.GONE
+            holder.btnShare.visibility = View.GONE
         }
     }
 }

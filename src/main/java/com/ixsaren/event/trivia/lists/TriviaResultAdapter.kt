@@ -199,7 +199,7 @@ class TriviaResultAdapter(
         // The correct option is wrapped in the trivia_correctAnswer string, and the whole result
         // is bold.
         if (item.isCorrect) {
-            holder.tvOption.text = SpannableStringBuilder().let {
+            holder.tvOption.text = SpannableStringBuilder().also {
                 val boldStart = it.length
                 it.append(this.context.getString(R.string.trivia_correctAnswer, text))
                 it.setSpan(StyleSpan(Typeface.BOLD), boldStart, it.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -218,7 +218,7 @@ class TriviaResultAdapter(
             holder.tvCorrectAnswer.visibility = View.VISIBLE
             val answer = item.idxString + " " + item.option
             if (item.isCorrect) {
-                holder.tvCorrectAnswer.text = SpannableStringBuilder().let {
+                holder.tvCorrectAnswer.text = SpannableStringBuilder().also {
                     val boldStart = it.length
                     it.append(this.context.getString(R.string.trivia_correctlyAnswered, answer))
                     it.setSpan(StyleSpan(Typeface.BOLD), boldStart, it.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -226,7 +226,7 @@ class TriviaResultAdapter(
 
                 holder.tvCorrectAnswer.setTextColor(this.context.getColor(R.color.success_50))
             } else {
-                holder.tvCorrectAnswer.text = SpannableStringBuilder().let {
+                holder.tvCorrectAnswer.text = SpannableStringBuilder().also {
                     val boldStart = it.length
                     it.append(this.context.getString(R.string.trivia_incorrectlyAnswered, answer))
                     it.setSpan(StyleSpan(Typeface.BOLD), boldStart, it.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

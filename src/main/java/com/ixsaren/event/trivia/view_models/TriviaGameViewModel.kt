@@ -76,13 +76,13 @@ class TriviaGameViewModel(val eventID:String): ViewModel() {
     fun syncWithServer() {
         _isSyncing.value = true
         TriviaTask.getTriviaGame(eventID, object : TriviaTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 _isSyncing.value = false
                 val questionMaps = ParsingUtil.safeGetArrayMap(response, "questions",
-                    arrayListOf<Any>())
+                    arrayListOf())
                 // Questions are appended to the existing list without clearing it, so calling this
                 // again after a success would duplicate every question.
-                for (questionMap: MutableMap<String?, Any?> in questionMaps) {
+                for (questionMap in questionMaps) {
                     val data = TriviaQuestion()
                     data.deserialize(questionMap)
                     triviaQuestions.add(data)
@@ -143,7 +143,7 @@ class TriviaGameViewModel(val eventID:String): ViewModel() {
         amCurrentlySubmitting = true
         _isSyncing.value = true
         TriviaTask.postTriviaGame(eventID , selectedOptionMap, object : TriviaTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 _isSyncing.value = false
                 isInProgress = false
                 finishedGame = true

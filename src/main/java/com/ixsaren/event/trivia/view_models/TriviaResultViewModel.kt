@@ -51,7 +51,7 @@ class TriviaResultViewModel(val eventID: String) : ViewModel() {
     private fun syncWithServer() {
         _isSyncing.value = true
         TriviaTask.getTriviaResults(eventID, object : TriviaTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 _isSyncing.value = false
                 parseResultMap(response)
 
@@ -81,7 +81,7 @@ class TriviaResultViewModel(val eventID: String) : ViewModel() {
         userAnswered = resultMap.containsKey("summary")
 
         if (userAnswered) {
-            val summaryMap = ParsingUtil.safeGetMap(resultMap, "summary", emptyMap())
+            val summaryMap = ParsingUtil.safeGetMap(resultMap, "summary", emptyMap<String, Any>())
             // A missing or empty value is passed on as "" and converted by stringToInt.
             score = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(summaryMap, "score", ""))
             total = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(summaryMap, "total", ""))

@@ -26,7 +26,7 @@ abstract class ExhibitorDAO {
      * silently skipped.
      */
     @Query("UPDATE ixsaren_exhibitor SET eventID=:eventID, name=:name, nameSort=:nameSort, logo=:logo, mapLocation=:mapLocation, stampable=:stampable, stamped=:stamped WHERE id=:id")
-    abstract fun updatePreviewInfo(id: String, eventID: String, name: String, nameSort: String, logo: String, mapLocation: Map<String, Any>, stampable: Boolean, stamped: Boolean)
+    abstract fun updatePreviewInfo(id: String, eventID: String, name: String, nameSort: String, logo: String, mapLocation: @JvmSuppressWildcards Map<String, Any>, stampable: Boolean, stamped: Boolean)
 
     /**
      * Runs every per-row update in one transaction, so a failure part way leaves no exhibitor half

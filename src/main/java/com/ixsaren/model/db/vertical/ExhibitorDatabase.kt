@@ -10,6 +10,7 @@ import com.ixsaren.event.IxsarenApplication
 import com.ixsaren.event.expo.models.ExhibitingStaff
 import com.ixsaren.event.expo.models.Exhibitor
 import com.ixsaren.event.expo.models.ExhibitorInteractions
+import com.ixsaren.event.expo.models.ExhibitorPromotion
 import com.ixsaren.event.expo.models.ExhibitorTriviaGame
 import com.ixsaren.event.expo.models.Lead
 import com.ixsaren.event.expo.models.OrganizerMessage
@@ -20,7 +21,7 @@ import com.ixsaren.util.CommonDBConverters
  * Raising the version without a migration wipes all tables through fallbackToDestructiveMigration
  * below.
  */
-@Database(entities = [Exhibitor::class, ExhibitorInteractions::class, ExhibitingStaff::class, Lead::class, OrganizerMessage::class, ExhibitorTriviaGame::class], version = 21, exportSchema = false)
+@Database(entities = [Exhibitor::class, ExhibitorInteractions::class, ExhibitingStaff::class, Lead::class, OrganizerMessage::class, ExhibitorTriviaGame::class, ExhibitorPromotion::class], version = 22, exportSchema = false)
 @TypeConverters(CommonDBConverters::class, ExhibitorDBConverters::class)
 abstract class ExhibitorDatabase : RoomDatabase() {
     abstract fun exhibitorDAO(): ExhibitorDAO
@@ -29,6 +30,7 @@ abstract class ExhibitorDatabase : RoomDatabase() {
     abstract fun exhibitorLeadDAO(): LeadRetrievalDAO
     abstract fun exhibitorOrganizerMessageDAO(): ExhibitorOrganizerMessageDAO
     abstract fun exhibitorTriviaGameDAO(): ExhibitorTriviaGameDAO
+    abstract fun exhibitorPromotionDAO(): ExhibitorPromotionDAO
 
     companion object {
         private const val DB_NAME = "vertical.db"

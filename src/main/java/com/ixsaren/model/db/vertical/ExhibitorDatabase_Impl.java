@@ -31,6 +31,8 @@ public final class ExhibitorDatabase_Impl extends ExhibitorDatabase {
 
   private volatile ExhibitorTriviaGameDAO _exhibitorTriviaGameDAO;
 
+  private volatile ExhibitorPromotionDAO _exhibitorPromotionDAO;
+
   @Override
   @NonNull
   protected RoomOpenDelegate createOpenDelegate() {
@@ -38,7 +40,7 @@ public final class ExhibitorDatabase_Impl extends ExhibitorDatabase {
     // and must equal the value written into room_master_table on creation; the second is the
     // legacy hash still accepted when opening older files. If the entities change without raising
     // the version and providing a migration, opening an existing database fails validation.
-    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(21, "c1e8b2f3d268fddb72f98d50b0ec9eff", "edf62e629671b19e0636face69e90a03") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(22, "c1e8b2f3d268fddb72f98d50b0ec9eff", "edf62e629671b19e0636face69e90a03") {
       @Override
       public void createAllTables(@NonNull final SQLiteConnection connection) {
         // Every column is NOT NULL, so any entity field that can hold null must be given a value
@@ -62,6 +64,7 @@ public final class ExhibitorDatabase_Impl extends ExhibitorDatabase {
         // Created after the entity tables so the identity hash is written only once every table
         // exists; a failure partway leaves no hash and the open is not treated as a valid current
         // schema.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `exhibitor_promotion` (`promotionId` TEXT NOT NULL, `boothId` TEXT NOT NULL, `promotionCode` TEXT NOT NULL, PRIMARY KEY(`promotionId`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id 42 holds the identity hash; INSERT OR REPLACE keeps exactly one row, so
         // recreating tables never leaves two hashes to compare against the one passed to the
@@ -77,6 +80,7 @@ public final class ExhibitorDatabase_Impl extends ExhibitorDatabase {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lead_retrieval`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `exhibitor_organizer_message`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `exhibitor_trivia_game`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `exhibitor_promotion`");
       }
 
       @Override
@@ -266,6 +270,17 @@ public final class ExhibitorDatabase_Impl extends ExhibitorDatabase {
         }
         // Reached only when all six tables match; the null message is only valid in the success
         // case.
+        final Map<String, TableInfo.Column> _columnsExhibitorPromotion = new HashMap<String, TableInfo.Column>(3);
+        _columnsExhibitorPromotion.put("promotionId", new TableInfo.Column("promotionId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsExhibitorPromotion.put("boothId", new TableInfo.Column("boothId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsExhibitorPromotion.put("promotionCode", new TableInfo.Column("promotionCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoExhibitorPromotion = new TableInfo("exhibitor_promotion", _columnsExhibitorPromotion, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingExhibitorPromotion = TableInfo.read(connection, "exhibitor_promotion");
+        if (!_infoExhibitorPromotion.equals(_existingExhibitorPromotion)) {
+          return new RoomOpenDelegate.ValidationResult(false, "exhibitor_promotion(com.ixsaren.event.expo.models.ExhibitorPromotion).\n"
+                  + " Expected:\n" + _infoExhibitorPromotion + "\n"
+                  + " Found:\n" + _existingExhibitorPromotion);
+        }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
@@ -281,14 +296,14 @@ public final class ExhibitorDatabase_Impl extends ExhibitorDatabase {
     final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Table names must match those in createAllTables; a name missing here means writes to that
     // table never notify observers.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ixsaren_exhibitor", "exhibitor_interactions", "exhibiting_staff", "lead_retrieval", "exhibitor_organizer_message", "exhibitor_trivia_game");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ixsaren_exhibitor", "exhibitor_interactions", "exhibiting_staff", "lead_retrieval", "exhibitor_organizer_message", "exhibitor_trivia_game", "exhibitor_promotion");
   }
 
   @Override
   public void clearAllTables() {
     // The false argument means the tables are cleared without foreign-key handling, which matches
     // a schema that declares no foreign keys.
-    super.performClear(false, "ixsaren_exhibitor", "exhibitor_interactions", "exhibiting_staff", "lead_retrieval", "exhibitor_organizer_message", "exhibitor_trivia_game");
+    super.performClear(false, "ixsaren_exhibitor", "exhibitor_interactions", "exhibiting_staff", "lead_retrieval", "exhibitor_organizer_message", "exhibitor_trivia_game", "exhibitor_promotion");
   }
 
   @Override
@@ -303,6 +318,7 @@ public final class ExhibitorDatabase_Impl extends ExhibitorDatabase {
     _typeConvertersMap.put(LeadRetrievalDAO.class, LeadRetrievalDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(ExhibitorOrganizerMessageDAO.class, ExhibitorOrganizerMessageDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(ExhibitorTriviaGameDAO.class, ExhibitorTriviaGameDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ExhibitorPromotionDAO.class, ExhibitorPromotionDAO_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -407,6 +423,20 @@ public final class ExhibitorDatabase_Impl extends ExhibitorDatabase {
           _exhibitorTriviaGameDAO = new ExhibitorTriviaGameDAO_Impl(this);
         }
         return _exhibitorTriviaGameDAO;
+      }
+    }
+  }
+
+  @Override
+  public ExhibitorPromotionDAO exhibitorPromotionDAO() {
+    if (_exhibitorPromotionDAO != null) {
+      return _exhibitorPromotionDAO;
+    } else {
+      synchronized(this) {
+        if(_exhibitorPromotionDAO == null) {
+          _exhibitorPromotionDAO = new ExhibitorPromotionDAO_Impl(this);
+        }
+        return _exhibitorPromotionDAO;
       }
     }
   }

@@ -66,7 +66,7 @@ class AdminArtifactCompetitionReportViewModel(var mEventID: String ):
         // One map per request, filled on success or on failure, then posted once.
         val callbackMap = HashMap<String, Any>()
         ArtifactAdminToolsTask.getCompetitionReport(mEventID, object: ArtifactAdminToolsTask.Callback{
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 _isSyncing.value = false
                 // The response itself is not read; the data is reloaded from the local cache, so
                 // the request is expected to refresh that cache before this runs.

@@ -48,7 +48,7 @@ class ArtifactsListScoreSummaryViewModel(var eventID: String): ViewModel() {
         _isSyncing.value = true
         val callbackMap = HashMap<String, Any>()
         ArtifactAdminToolsTask.getCompetitionSummary(eventID, object: ArtifactAdminToolsTask.Callback{
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 _isSyncing.value = false
                 // The response is ignored; the list is rebuilt from the local cache, so that cache
                 // must already be updated.

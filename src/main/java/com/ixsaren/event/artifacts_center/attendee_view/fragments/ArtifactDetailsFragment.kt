@@ -1104,7 +1104,7 @@ class ArtifactDetailsFragment : Fragment(), ArtifactDetailAdapter.InteractionHan
             mArtifactID,
             isLike,
             object : ArtifactActionsTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     progressBar?.visibility = View.GONE
                     mArtifactWithInteractions!!.artifact.liked = isLike
 

@@ -725,7 +725,7 @@ class ArtifactsListAdapter (
         val startsInTxt: String = mContext.resources.getQuantityString(
             R.plurals.generic_countMinute, (diff + 1).toInt(), (diff + 1).toInt()
         )
-        if (item.isMyBoothInUpcomingSession()) {
+        if (item.isMyBoothInUpcomingSession) {
             holder.tvStartsOn.text = mContext.getString(
                 R.string.home_artifactStreaming_boothStartsIn,
                 startsInTxt

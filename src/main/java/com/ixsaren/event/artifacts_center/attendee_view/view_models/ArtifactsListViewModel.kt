@@ -67,7 +67,7 @@ class ArtifactsListViewModel(
                 }
                 // Reached only when both numbers are empty. Lower-casing both titles with the
                 // default locale makes the comparison ignore case.
-                return@Comparator lhs.artifact.title.toLowerCase(Locale.getDefault()).compareTo(rhs.artifact.title.toLowerCase(Locale.getDefault()))
+                return@Comparator lhs.artifact.title.lowercase(Locale.getDefault()).compareTo(rhs.artifact.title.lowercase(Locale.getDefault()))
             }).toMutableList()
         }
 
@@ -77,7 +77,7 @@ class ArtifactsListViewModel(
     }
 
     var addToMyAgendaService: AddToMyAgendaService? = null
-    var filterTagsAdapter: FilterDropDownMenuAdapter? = null
+    internal var filterTagsAdapter: FilterDropDownMenuAdapter? = null
     var mVoteLimit: Int = 0
     var hasTopBanner = false
     var isSearchMode = false
@@ -112,7 +112,7 @@ class ArtifactsListViewModel(
     internal val _upcomingArtifactSessionWithCount = MutableLiveData<Pair<Session?, Int>>()
     val upcomingArtifactSessionWithCount: LiveData<Pair<Session?, Int>> = _upcomingArtifactSessionWithCount
 
-    var filterTagsList = mutableListOf<FilterTag>()
+    internal var filterTagsList = mutableListOf<FilterTag>()
 
     var searchKeyword = ""
     val mItems = ArrayList<ArtifactsListAdapterItem>()
@@ -154,7 +154,7 @@ class ArtifactsListViewModel(
 
         when (type) {
             Type.AllArtifact -> {
-                mArtifactsWithInteractions = artifactsWithInteractions
+                mArtifactsWithInteractions = artifactsWithInteractions.toMutableList()
             }
             Type.ArtifactSession -> {
                 mArtifactsWithInteractions.clear()
@@ -204,13 +204,13 @@ class ArtifactsListViewModel(
                     for (liveStream in artifactWithInteraction.artifact.liveStreams) {
                         // One artifact with several live streams in the same session is counted
                         // once per matching stream, not once per artifact.
-                        if (liveNowSession != null && liveStream.sessionID == liveNowSession.ID) {
+                        if (liveNowSession != null && liveStream.sessionID == liveNowSession.id) {
                             countLiveNow++
                             if (myArtifactsIDs.contains(artifactWithInteraction.artifact.id)) {
                                 isMyBoothInLiveNowSession = true
                             }
                         }
-                        if (upcomingSession != null && liveStream.sessionID == upcomingSession.ID) {
+                        if (upcomingSession != null && liveStream.sessionID == upcomingSession.id) {
                             countUpcoming++
                             if (myArtifactsIDs.contains(artifactWithInteraction.artifact.id)) {
                                 isMyBoothInUpcomingSession = true
@@ -278,7 +278,7 @@ class ArtifactsListViewModel(
     private fun fetchAgendaFromServerIfNecessary() {
         // Applies only to a single-session list whose session is missing locally or has an empty
         // ID. In that case the agenda is fetched from the server.
-        if (type == Type.ArtifactSession && session?.ID?.isNotEmpty() != true) {
+        if (type == Type.ArtifactSession && session?.id?.isNotEmpty() != true) {
             GetSessionsTask.executeForEvent(eventID, true)
         }
     }
@@ -372,8 +372,8 @@ class ArtifactsListViewModel(
                     presentersNames += presenter.name + ", "
                 }
                 wholeTextToSearch += " $presentersNames"
-                wholeTextToSearch = wholeTextToSearch.toLowerCase(Locale.getDefault())
-                val searchFor = searchKeyword.toLowerCase(Locale.getDefault())
+                wholeTextToSearch = wholeTextToSearch.lowercase(Locale.getDefault())
+                val searchFor = searchKeyword.lowercase(Locale.getDefault())
                 if (wholeTextToSearch.contains(searchFor)) {
                     filteredList.add(artifactsWithInteractions)
                 }

@@ -21,7 +21,7 @@ class ArtifactsListViewModelFactory(
             eventID,
             sessionID,
             type,
-            ArtifactDatabase.instance.artifactDAO(),
+            ArtifactDatabase.getInstance().artifactDAO(),
             SessionsDAO.getInstance()
         ) as T
     }

@@ -15,7 +15,7 @@ class ViewWinnersViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ViewWinnersViewModel(
             eventID,
-            ArtifactDatabase.instance.artifactDAO()
+            ArtifactDatabase.getInstance().artifactDAO()
         ) as T
     }
 }

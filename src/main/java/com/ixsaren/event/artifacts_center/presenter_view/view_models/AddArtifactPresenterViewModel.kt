@@ -32,13 +32,13 @@ open class AddArtifactPresenterViewModel(
         val callbackMap: MutableMap<String, Any?> = HashMap()
         // A fresh map per call means each emission carries only this attempt's keys.
         MyArtifactsTask.addArtifactPresenter(eventID, email, artifactID, object : MyArtifactsTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any?>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 _isSyncAddBtn.value = false
                 callbackMap["succeed"] = true
                 _addApiCallback.value = callbackMap
             }
 
-            override fun onFailure(errorMsg: String?, errorType: String?, errorMap: Map<String, Any?>?) {
+            override fun onFailure(errorMsg: String?, errorType: String?, errorMap: Map<String, Any>?) {
                 _isSyncAddBtn.value = false
                 callbackMap["succeed"] = false
                 callbackMap["errorMsg"] = errorMsg ?: ""

@@ -67,7 +67,7 @@ class ArtifactPresentersListViewModel(
         mIsSyncing.value = true
         val callbackMap: MutableMap<String, Any?> = HashMap()
         ArtifactDetailsTask.getArtifactDetails(eventID, artifactID, object : ArtifactDetailsTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any?>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 mIsSyncing.value = false
                 callbackMap["succeed"] = true
                 mGetArtifactAPICallback.value = callbackMap
@@ -131,13 +131,13 @@ class ArtifactPresentersListViewModel(
 
         val callbackMap: MutableMap<String, Any?> = HashMap()
         MyArtifactsTask.removeArtifactPresenter(eventID, pid, artifactID, object : MyArtifactsTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any?>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 mIsSyncing.value = false
                 callbackMap["succeed"] = true
                 mRemoveApiCallback.value = callbackMap
             }
 
-            override fun onFailure(errorMsg: String?, errorType: String?, errorMap: Map<String, Any?>?) {
+            override fun onFailure(errorMsg: String?, errorType: String?, errorMap: Map<String, Any>?) {
                 mIsSyncing.value = false
                 callbackMap["succeed"] = false
                 callbackMap["errorMsg"] = errorMsg ?: ""

@@ -17,7 +17,7 @@ class ArtifactPresentersListViewModelFactory(
         return ArtifactPresentersListViewModel(
                 eventID,
                 artifactID,
-                ArtifactDatabase.instance.artifactDAO()
+                ArtifactDatabase.getInstance().artifactDAO()
         ) as T
     }
 }

@@ -54,7 +54,7 @@ class MyArtifactJudgementsViewModel(
         val apiCallback = HashMap<String, Any>()
 
         MyArtifactsTask.getArtifactJudgements(mEventID, mArtifactID, object : MyArtifactsTask.Callback {
-            override fun onSuccess(response: Map<String, Any>) {
+            override fun onSuccess(response: MutableMap<String, Any>) {
                 _isSyncing.value = false
                 // Local data is reloaded before the success result is posted, so observers of the
                 // result already see the refreshed list.

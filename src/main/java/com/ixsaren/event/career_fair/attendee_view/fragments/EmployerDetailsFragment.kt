@@ -137,7 +137,7 @@ class EmployerDetailsFragment : Fragment(), EmployerDetailsAdapter.InteractionHa
                         // ebbInters with the livestream's record. The adapter keeps the old object
                         // until it is handed the new one.
                         getRsvpInfo()
-                        adapter?.setEbbInters(ebbInters)
+                        adapter?.ebbInters = ebbInters
                         buildAdapterItems()
                     }
                 }
@@ -289,7 +289,7 @@ class EmployerDetailsFragment : Fragment(), EmployerDetailsAdapter.InteractionHa
                 progressBar?.visibility = View.GONE
             }
 
-            override fun onFailure(errorMsg: String, errorType: String) {
+            override fun onFailure(errorMsg: String?, errorType: String?) {
                 progressBar?.visibility = View.GONE
 
                 // If employer isn't in the database, show error
@@ -350,7 +350,7 @@ class EmployerDetailsFragment : Fragment(), EmployerDetailsAdapter.InteractionHa
                         })
                 }
 
-                override fun onFailure(errorMsg: String, errorType: String) {
+                override fun onFailure(errorMsg: String?, errorType: String?) {
 
                     progressBar?.visibility = View.GONE
 
@@ -378,7 +378,7 @@ class EmployerDetailsFragment : Fragment(), EmployerDetailsAdapter.InteractionHa
                     progressBar?.visibility = View.GONE
                 }
 
-                override fun onFailure(errorMsg: String, errorType: String) {
+                override fun onFailure(errorMsg: String?, errorType: String?) {
                     progressBar?.visibility = View.GONE
 
                     // Show error
@@ -442,7 +442,7 @@ class EmployerDetailsFragment : Fragment(), EmployerDetailsAdapter.InteractionHa
                     }
                 }
 
-                override fun onFailure(errorMsg: String, errorType: String) {
+                override fun onFailure(errorMsg: String?, errorType: String?) {
 
                     progressBar?.visibility = View.GONE
 
@@ -637,7 +637,7 @@ class EmployerDetailsFragment : Fragment(), EmployerDetailsAdapter.InteractionHa
                     dialog.dismiss()
                 }
 
-                override fun onFailure(errorMsg: String, errorType: String) {
+                override fun onFailure(errorMsg: String?, errorType: String?) {
 
                     // Show error
                     BoostActivity.broadcastBackendFailure(errorMsg, errorType)

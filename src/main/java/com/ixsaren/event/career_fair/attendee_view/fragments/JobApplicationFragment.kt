@@ -262,7 +262,7 @@ class JobApplicationFragment: Fragment(), JobApplicationAdapter.InteractionHandl
             rvItems = v.findViewById(R.id.rv_items)
             val eventID = mViewModel.eventID
             val items = mViewModel.items
-            val isReviewMode = mViewModel.isReviewMode
+            val isReviewMode = mViewModel.isReviewMode()
             adapter = JobApplicationAdapter(context, eventID, items, isReviewMode, this)
             rvItems?.adapter = adapter
             rvItems?.layoutManager = LinearLayoutManager(context)
@@ -498,12 +498,12 @@ class JobApplicationFragment: Fragment(), JobApplicationAdapter.InteractionHandl
     }
 
     override fun onTermsOfUseCheckChanged(isChecked: Boolean) {
-        mViewModel.jobApplication.setAgreedTermsOfUse(isChecked)
+        mViewModel.jobApplication.agreedTermsOfUse = isChecked
         handler?.updateInProgressApplication(mViewModel.jobApplication)
     }
 
     override fun onGrantPermissionCheckChanged(isChecked: Boolean) {
-        mViewModel.jobApplication.setAgreedEmployerContact(isChecked)
+        mViewModel.jobApplication.agreedEmployerContact = isChecked
         handler?.updateInProgressApplication(mViewModel.jobApplication)
     }
 }

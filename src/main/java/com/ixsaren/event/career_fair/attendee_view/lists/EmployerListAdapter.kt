@@ -113,8 +113,8 @@ class EmployerListAdapter(private val mContext: Context,
         // The count is passed twice: once to choose the plural form and once as the format
         // argument. With jobListingCount = 1 the singular form is picked and "1" is filled in.
         // Career fairs use job wording; other fairs use general listing wording.
-        holder.tvNumListings.text = if(item.fairSettings.isCareerFair()) mContext.getResources().getQuantityString(R.plurals.careerFair_employerList_numJobListings, employer.jobListingCount, employer.jobListingCount) else mContext.getResources().getQuantityString(R.plurals.fair_employerList_numListings, employer.jobListingCount, employer.jobListingCount)
-        holder.tvNumApplicants.text = if(item.fairSettings.isCareerFair()) mContext.getResources().getQuantityString(R.plurals.careerFair_employerList_numApplicants, employer.totalApplicantCount, employer.totalApplicantCount) else mContext.getResources().getQuantityString(R.plurals.fair_employerList_numRespondents, employer.totalApplicantCount, employer.totalApplicantCount)
+        holder.tvNumListings.text = if(item.fairSettings.isCareerFair) mContext.getResources().getQuantityString(R.plurals.careerFair_employerList_numJobListings, employer.jobListingCount, employer.jobListingCount) else mContext.getResources().getQuantityString(R.plurals.fair_employerList_numListings, employer.jobListingCount, employer.jobListingCount)
+        holder.tvNumApplicants.text = if(item.fairSettings.isCareerFair) mContext.getResources().getQuantityString(R.plurals.careerFair_employerList_numApplicants, employer.totalApplicantCount, employer.totalApplicantCount) else mContext.getResources().getQuantityString(R.plurals.fair_employerList_numRespondents, employer.totalApplicantCount, employer.totalApplicantCount)
         // Zero or negative counts are treated as absent. The row is hidden when both are absent,
         // and the bullet is shown only when both counts are positive, so it never sits beside a
         // single entry.
@@ -224,7 +224,7 @@ class EmployerListAdapter(private val mContext: Context,
         holder.btnEnter.setOnClickListener { v: View? -> mHandler.onEnterClicked(item) }
         // The label depends on the fair settings, so one layout serves both career fairs and other
         // fairs.
-        holder.btnApply.setLabel(item.fairSettings.getInterestButtonType())
+        holder.btnApply.setLabel(item.fairSettings.interestButtonType)
         holder.btnApply.setOnClickListener { v: View? -> mHandler.onApplyClicked(item) }
         holder.cvRoot.setOnClickListener { v: View? -> mHandler.onEnterClicked(item) }
     }
@@ -239,7 +239,7 @@ class EmployerListAdapter(private val mContext: Context,
         holder.tvNoResults.text = mContext.getString(R.string.careerFair_employerList_noResultsFor, item.searchKeyword)
         // Career fairs show the job name and job location hints. Other fairs hide them and use
         // general name and location wording.
-        if (item.fairSettings.isCareerFair()) {
+        if (item.fairSettings.isCareerFair) {
             holder.tvOrganizationName.text = mContext.getString(R.string.careerFair_employerList_noResultsCompanyName)
             holder.tvOrganizationLocation.text = mContext.getString(R.string.careerFair_employerList_noResultsBoothLocation)
             holder.llJobName.visibility = View.VISIBLE

@@ -224,9 +224,9 @@ class JobApplicationAdapter(private val context: Context,
 
         // The watcher was created once in onCreateViewHolder; rebinding retargets it to this item
         // so edits on a recycled row go to the right item.
-        holder.textListener?.type = ApplicationQuestionTextWatcher.Type.ShortAnswer
-        holder.textListener?.data = item
-        holder.textListener?.handler = handler
+        holder.textListener?.setType(ApplicationQuestionTextWatcher.Type.ShortAnswer)
+        holder.textListener?.setData(item)
+        holder.textListener?.setHandler(handler)
 
         // question
         if (item.required) {
@@ -488,11 +488,11 @@ class JobApplicationAdapter(private val context: Context,
     private fun initHolderParagraphAnswer(holder: ViewHolderJobApplicationParagraphAnswerItem, position: Int ) {
         val item = getItem(position)
 
-        holder.textListener?.type = ApplicationQuestionTextWatcher.Type.ParagraphAnswer
+        holder.textListener?.setType(ApplicationQuestionTextWatcher.Type.ParagraphAnswer)
         // Retarget the shared watcher before setText, for the same recycling reason as the
         // short-answer row.
-        holder.textListener?.data = item
-        holder.textListener?.handler = handler
+        holder.textListener?.setData(item)
+        holder.textListener?.setHandler(handler)
 
         // question
         if (item.required) {
@@ -603,11 +603,11 @@ class JobApplicationAdapter(private val context: Context,
     private fun initHolderNumber(holder: ViewHolderJobApplicationNumberItem, position: Int ) {
         val item = getItem(position)
 
-        holder.textListener?.type = ApplicationQuestionTextWatcher.Type.Number
+        holder.textListener?.setType(ApplicationQuestionTextWatcher.Type.Number)
         // The stepper row reuses the same watcher type; it is rebound to this item before the
         // stepper value is set.
-        holder.textListener?.data = item
-        holder.textListener?.handler = handler
+        holder.textListener?.setData(item)
+        holder.textListener?.setHandler(handler)
 
         // question
         if (item.required) {
@@ -616,8 +616,8 @@ class JobApplicationAdapter(private val context: Context,
             holder.tvLabel.text = item.question
         }
         // stepper
-        holder.stepper.max = item.max
-        holder.stepper.min = item.min
+        holder.stepper.setMax(item.max)
+        holder.stepper.setMin(item.min)
         holder.stepper.setCurrentVal(item.currentValue)
     }
 

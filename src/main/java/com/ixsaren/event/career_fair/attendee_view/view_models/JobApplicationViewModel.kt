@@ -156,7 +156,7 @@ class JobApplicationViewModel(
         if (fairSettings.usesFile) {
             // Career fairs collect a resume; other fair types collect a generic fair file under
             // FAIR_FILE instead.
-            if (fairSettings.isCareerFair()) {
+            if (fairSettings.isCareerFair) {
                 items.add(JobApplicationAdapterItem(
                         jobApplication.resume,
                         FileCategory.RESUME,
@@ -183,7 +183,7 @@ class JobApplicationViewModel(
                 InputType.Text))
 
         // Position
-        if (fairSettings.isCareerFair()) {
+        if (fairSettings.isCareerFair) {
             // The position question is asked only at career fairs, and there it is required.
             items.add(JobApplicationAdapterItem("position",
                     applicationContext.getString(R.string.careerFair_application_whatPositionsQuestions),
@@ -248,7 +248,7 @@ class JobApplicationViewModel(
 
         // Resume/Portfolio
         if (fairSettings.usesFile) {
-            if (fairSettings.isCareerFair()) {
+            if (fairSettings.isCareerFair) {
                 // A file counts as attached when it has either a file ID or a URL; otherwise the
                 // row shows the document type title with an empty value.
                 if (ParsingUtil.safeGetStr(jobApplication.resume, "file_id", "").length > 0
@@ -300,7 +300,7 @@ class JobApplicationViewModel(
         ))
 
         // Position
-        if (fairSettings.isCareerFair()) {
+        if (fairSettings.isCareerFair) {
             items.add(JobApplicationAdapterItem(
                     applicationContext.getString(R.string.careerFair_application_whatPositionsQuestions),
                     jobApplication.position
@@ -377,7 +377,7 @@ class JobApplicationViewModel(
 
         // Resume/Portfolio
         if (fairSettings.usesFile) {
-            if (fairSettings.isCareerFair()) {
+            if (fairSettings.isCareerFair) {
                 items.add(JobApplicationAdapterItem(
                         jobApplication.resume,
                         FileCategory.RESUME,
@@ -528,7 +528,7 @@ class JobApplicationViewModel(
 
         // Resume/Portfolio
         if (fairSettings.usesFile) {
-            if (fairSettings.isCareerFair()) {
+            if (fairSettings.isCareerFair) {
                 if (ParsingUtil.safeGetStr(jobApplication.resume, "file_id", "").length > 0
                         || ParsingUtil.safeGetStr(jobApplication.resume, "url", "").length > 0) {
                     items.add(JobApplicationAdapterItem(

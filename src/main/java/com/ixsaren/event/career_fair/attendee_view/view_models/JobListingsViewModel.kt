@@ -91,7 +91,7 @@ class JobListingsViewModel(
     fun syncWithServer() {
         _isSyncing.value = true
         EmployerTask.getEmployerDetails(eventID, employerID, object: EmployerTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 // Success only clears the flag; the new employer arrives through the database
                 // Flow, not through this response.
                 _isSyncing.value = false

@@ -77,9 +77,9 @@ class VideoGalleryAdapter(
         val item = getItem(position)
         val programVideo = item.programVideo
 
-        UIUtil.setImageView(mContext, programVideo.getThumbUrl(), R.drawable.video_img,
-            holder.ivVideoPreview, programVideo.getEventID())
-        holder.tvTitle.text = programVideo.getSessionTitle()
+        UIUtil.setImageView(mContext, programVideo.thumbUrl, R.drawable.video_img,
+            holder.ivVideoPreview, programVideo.eventID)
+        holder.tvTitle.text = programVideo.sessionTitle
         holder.tvSpeakers.text = programVideo.getSpeakersString()
 
         // The listener captures the item bound now. A recycled holder gets a new listener on each
@@ -112,12 +112,12 @@ class VideoGalleryAdapter(
         val item = getItem(position)
         val exhibitorVideo = item.exhibitorVideo
 
-        UIUtil.setImageView(mContext, exhibitorVideo.getExhibitorLogo(),
-            R.drawable.exhibitor_logo_default, holder.ivExhibitor, exhibitorVideo.getEventID())
-        UIUtil.setImageView(mContext, exhibitorVideo.getThumbUrl(), R.drawable.video_img,
-            holder.ivVideoPreview, exhibitorVideo.getEventID())
+        UIUtil.setImageView(mContext, exhibitorVideo.exhibitorLogo,
+            R.drawable.exhibitor_logo_default, holder.ivExhibitor, exhibitorVideo.eventID)
+        UIUtil.setImageView(mContext, exhibitorVideo.thumbUrl, R.drawable.video_img,
+            holder.ivVideoPreview, exhibitorVideo.eventID)
         holder.tvTitle.text = mContext.getString(R.string.generic_videoFrom,
-            exhibitorVideo.getExhibitorName())
+            exhibitorVideo.exhibitorName)
 
         holder.root.setOnClickListener {
             mHandler.onVideoClicked(item)

@@ -74,7 +74,7 @@ data class ProgramVideo(
      * This differs from deserialize only in taking eventID from the caller, because request
      * payloads are read without an "event_id" key.
      */
-    fun deserializeRequest(serialData: Map<String, Any>?, eventID: String) {
+    fun deserializeRequest(serialData: Map<String?, Any?>?, eventID: String) {
         sessionID = ParsingUtil.safeGetStr(serialData, "program_id", "")
         this.eventID = eventID
         sessionTitle = ParsingUtil.safeGetStr(serialData, "program_title", "")

@@ -113,7 +113,7 @@ object GetVideoGalleryListTask {
         }
     }
 
-    private fun processInteractionsList(interactionMaps: List<Map<String?, Any?>>) {
+    private fun processInteractionsList(interactionMaps: List<Map<String, Any>>) {
         val interactionsList = ArrayList<ExhibitorInteractions>()
         for (interactions in interactionMaps) {
             val temp = ExhibitorInteractions()

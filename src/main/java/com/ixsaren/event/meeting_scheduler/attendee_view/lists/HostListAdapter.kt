@@ -174,9 +174,9 @@ class HostListAdapter(
             holder.rlRoot.setOnClickListener {
                 handler.onViewDetailsClicked(item)
             }
-        } else if (hostWithBlocks.isReady &&
-            !hostWithBlocks.areAllBlocksInPast &&
-            !hostWithBlocks.amHostForOneOfThisHostsBlocks
+        } else if (hostWithBlocks.isReady() &&
+            !hostWithBlocks.areAllBlocksInPast() &&
+            !hostWithBlocks.getAmHostForOneOfThisHostsBlocks()
         ) {
             // This check repeats the outer condition; in this branch hasMeetingWithHost is already
             // false, so it always passes.
@@ -207,14 +207,14 @@ class HostListAdapter(
         }
 
         // State
-        if (hostWithBlocks.isReady && !hostWithBlocks.areAllBlocksInPast) {
+        if (hostWithBlocks.isReady() && !hostWithBlocks.areAllBlocksInPast()) {
             if (host.openCount > 0) {
                 holder.wlState.visibility = View.VISIBLE
                 holder.wlState.updateLabelText(
                     context.resources.getQuantityString(R.plurals.meetingScheduler_status_slotLeft, host.openCount, host.openCount)
                 )
                 holder.wlState.updateStyle(IxsarenLabel.Style.OutlinedWithDot)
-                holder.wlState.setColor(host.labelColorFromNumOpenSlots)
+                holder.wlState.setColor(host.getLabelColorFromNumOpenSlots())
             } else {
                 holder.wlState.visibility = View.VISIBLE
                 holder.wlState.updateLabelText(context.getString(R.string.generic_full))
@@ -227,14 +227,14 @@ class HostListAdapter(
 
         // The order sets precedence: a schedule conflict outranks "not ready", which outranks
         // "meetings have ended", so only one message is shown.
-        if (hostWithBlocks.amHostForOneOfThisHostsBlocks) {
+        if (hostWithBlocks.getAmHostForOneOfThisHostsBlocks()) {
             // Conflict and can't have meeting => show "Schedule conflict" warning.
             holder.tvState.visibility = View.VISIBLE
             holder.tvState.text = context.getString(R.string.meetingScheduler_scheduleConflict)
-        } else if (!hostWithBlocks.isReady) {
+        } else if (!hostWithBlocks.isReady()) {
             holder.tvState.visibility = View.VISIBLE
             holder.tvState.text = context.getString(R.string.meetingScheduler_hostNotReady)
-        } else if (hostWithBlocks.areAllBlocksInPast) {
+        } else if (hostWithBlocks.areAllBlocksInPast()) {
             holder.tvState.visibility = View.VISIBLE
             holder.tvState.text = context.getString(R.string.meetingScheduler_meetingsHaveEnded)
         } else {
@@ -325,14 +325,14 @@ class HostListAdapter(
             handler.onViewMyMeetingsClicked(item)
         }
         // State
-        if (hostWithBlocks.isReady && !hostWithBlocks.areAllBlocksInPast && !item.didMarkAllMySlotsAsBusy) {
+        if (hostWithBlocks.isReady() && !hostWithBlocks.areAllBlocksInPast() && !item.didMarkAllMySlotsAsBusy) {
             if (host.openCount > 0) {
                 holder.wlState.visibility = View.VISIBLE
                 holder.wlState.updateLabelText(
                     context.resources.getQuantityString(R.plurals.meetingScheduler_status_slotLeft, host.openCount, host.openCount)
                 )
                 holder.wlState.updateStyle(IxsarenLabel.Style.OutlinedWithDot)
-                holder.wlState.setColor(host.labelColorFromNumOpenSlots)
+                holder.wlState.setColor(host.getLabelColorFromNumOpenSlots())
             } else {
                 holder.wlState.visibility = View.VISIBLE
                 holder.wlState.updateLabelText(context.getString(R.string.generic_full))
@@ -347,10 +347,10 @@ class HostListAdapter(
         // because the slot label above is suppressed by the same flag.
         if (item.didMarkAllMySlotsAsBusy) {
             holder.tvState.visibility = View.GONE
-        } else if (!hostWithBlocks.isReady) {
+        } else if (!hostWithBlocks.isReady()) {
             holder.tvState.visibility = View.VISIBLE
             holder.tvState.text = context.getString(R.string.meetingScheduler_hostNotReady)
-        } else if (hostWithBlocks.areAllBlocksInPast) {
+        } else if (hostWithBlocks.areAllBlocksInPast()) {
             holder.tvState.visibility = View.VISIBLE
             holder.tvState.text = context.getString(R.string.meetingScheduler_meetingsHaveEnded)
         } else {

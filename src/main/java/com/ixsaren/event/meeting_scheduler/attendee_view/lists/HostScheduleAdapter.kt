@@ -146,7 +146,7 @@ class HostScheduleAdapter(val context: Context,
         val block = item.block
         // The "full" marker is shown or hidden on every bind so a recycled holder does not keep a
         // stale state.
-        if (item.isBlockFull()) {
+        if (item.isBlockFull) {
             holder.wlFull.visibility = View.VISIBLE
         }
         else {
@@ -225,7 +225,7 @@ class HostScheduleAdapter(val context: Context,
         slot.open.let { open ->
             if (open) {
                 holder.btnTime.setIsEnabled(true)
-                if (item.isOverlapping()) {
+                if (item.isOverlapping) {
                     holder.btnTime.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_warning))
                 }
                 else {

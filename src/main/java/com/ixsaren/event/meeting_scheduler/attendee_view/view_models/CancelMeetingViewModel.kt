@@ -134,7 +134,7 @@ class CancelMeetingViewModel(val eventID: String,
     private fun populateLiveData() {
         // The host cancels with the attendee of the slot, while an attendee cancels with the host,
         // so the name shown is always the other party.
-        _cancelWithName.value = if (isHost()) slot.attendeeName else host.name
+        _cancelWithName.value = if (isHost()) slot.getAttendeeName() else host.name
         _blockName.value = block.title
         _date.value = ParsingUtil.getDateTimeStringWithTimezone(
             slot.startTs, "EEE, MMM d, yyyy", timezoneID)
@@ -163,7 +163,7 @@ class CancelMeetingViewModel(val eventID: String,
 
         if (isHost()) {
             val callback = object : MeetingSchedulerHostTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     handleCancelApiSuccess(slot.id)
                 }
                 override fun onFailure(errorMsg: String?, errorType: String?) {
@@ -174,7 +174,7 @@ class CancelMeetingViewModel(val eventID: String,
                 eventID, blockID, slot.id, message, hostBlockInfo, callback)
         } else {
             val callback = object : MeetingSchedulerAttendeeTask.Callback {
-                override fun onSuccess(response: MutableMap<String, Any>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     handleCancelApiSuccess(slot.id)
                 }
                 override fun onFailure(errorMsg: String?, errorType: String?,
@@ -195,7 +195,7 @@ class CancelMeetingViewModel(val eventID: String,
     private fun handleCancelApiSuccess(slotID: String) {
         // The cancelled slot is removed from the local one-to-one meeting store only after the
         // server confirms, so a failed call leaves it in place.
-        OneToOneMeetingDAO.getInstance().deleteOne(slotID)
+        OneToOneMeetingDAO.instance.deleteOne(slotID)
         _isSyncing.value = false
         _cancelSuccess.value = true
     }

@@ -166,14 +166,14 @@ class HostListViewModel(
         MeetingSchedulerAttendeeTask.getHosts(
             eventID,
             object : MeetingSchedulerAttendeeTask.Callback {
-                override fun onSuccess(response: Map<String, Any?>) {
+                override fun onSuccess(response: Map<String, Any>) {
                     _isSyncing.value = false
                     //Refresh the view
                     loadLocalData()
                 }
 
                 // Null error fields become empty strings so observers always get both keys.
-                override fun onFailure(errorMsg: String?, errorType: String?, errorMap: Map<String, Any?>?) {
+                override fun onFailure(errorMsg: String?, errorType: String?, errorMap: Map<String, Any>?) {
                     _isSyncing.value = false
                     val errorMessages = hashMapOf<String, Any>()
                     errorMessages["errorMsg"] = errorMsg ?: ""
@@ -229,7 +229,7 @@ class HostListViewModel(
                 // The cached blocks are reloaded only when empty or when the first one is in the
                 // past, so most minute ticks reuse them without a database query. This relies on
                 // the DAO returning the soonest block first.
-                if (nearestUpcomingOrOngoingBlocks.isEmpty() || nearestUpcomingOrOngoingBlocks[0].isInPast) {
+                if (nearestUpcomingOrOngoingBlocks.isEmpty() || nearestUpcomingOrOngoingBlocks[0].isInPast()) {
                     // Refresh `nearestUpcomingOrOngoingBlocks` if it is empty or if the current value has passed
                     val currentTime = System.currentTimeMillis() / 1000
                     nearestUpcomingOrOngoingBlocks =
@@ -292,8 +292,8 @@ class HostListViewModel(
                         if (hostBlockMeetings.size == 1) {
                             // Get the first slot with attendeeName
                             for (slot in hostBlockInfoItem.slots) {
-                                if (slot.attendeeName.isNotEmpty()) {
-                                    meetingName = slot.attendeeName
+                                if (slot.getAttendeeName().isNotEmpty()) {
+                                    meetingName = slot.getAttendeeName()
                                     break
                                 }
                             }
@@ -309,7 +309,7 @@ class HostListViewModel(
                             meetingName,
                             meetingLink,
                             timezoneID,
-                            selectedBlock.isOngoing
+                            selectedBlock.isOngoing()
                         )
                         reloadDataToShowOnScreen()
                     }
@@ -381,7 +381,7 @@ class HostListViewModel(
     private fun shouldUseBlockForBanner(meetingBlock: MeetingBlock, amHostForBlock: Boolean): Boolean {
         // Block-level check first: blocks outside the ongoing or next-hour window never show a
         // banner, whatever the user's meetings are.
-        if (!meetingBlock.isOngoingOrStartingWithinNextHour) {
+        if (!meetingBlock.isOngoingOrStartingWithinNextHour()) {
             // Return false if the meeting block is not started/ongoing/within the next
             // hour.
             return false

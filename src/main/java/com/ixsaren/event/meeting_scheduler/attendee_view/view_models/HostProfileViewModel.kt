@@ -83,8 +83,8 @@ class HostProfileViewModel(
      */
     suspend fun collectHostWithBlocksFlow() {
         meetingSchedulerDAO.getHostWithMeetingBlocksForEventFlow(
-            _eventID = eventID,
-            _hostID = hostID
+            eventID = eventID,
+            hostID = hostID
         ).collect {  newHostWithBlocks ->
             hostWithBlocks = newHostWithBlocks
             // Falls back to a default MeetingHost so the profile LiveData still receive values
@@ -124,7 +124,7 @@ class HostProfileViewModel(
         if (hostWithBlocks?.isReady()==true) {
 
             // If this host is me (or one of my participants)
-            if (hostWithBlocks?.amHostForOneOfThisHostsBlocks==true) {
+            if (hostWithBlocks?.getAmHostForOneOfThisHostsBlocks()==true) {
                 _state.value = State.Other
                 return
             }

@@ -107,7 +107,7 @@ class SlotDetailsViewModel(
         _hostTitle.value = host.title
         _hostAff.value = host.aff
         _hostPitch.value = host.pitch
-        _past.value = slot.isInPast
+        _past.value = slot.isInPast()
         _blockName.value = block.title
         // Times are shown in the device zone when the event opts into local time, otherwise in the
         // event's own zone.
@@ -132,8 +132,8 @@ class SlotDetailsViewModel(
     fun syncWithServer() {
         // Cleared on both success and failure, so a spinner bound to this always stops.
         _isSyncing.value = true
-        MeetingSchedulerAttendeeTask.getSlotDetails(eventID, slotID, object : MeetingSchedulerAttendeeTask.Callback() {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+        MeetingSchedulerAttendeeTask.getSlotDetails(eventID, slotID, object : MeetingSchedulerAttendeeTask.Callback {
+            override fun onSuccess(response: Map<String, Any>) {
                 // The response may name a different block and host than the ones passed in, so the
                 // IDs are replaced before the local reload; a missing "block" or "host" map leaves
                 // the ID empty.
@@ -145,7 +145,7 @@ class SlotDetailsViewModel(
                 _isSyncing.value = false
             }
 
-            override fun onFailure(errorMsg: String?, errorType: String?, errorMap: MutableMap<String, out Any>?) {
+            override fun onFailure(errorMsg: String?, errorType: String?, errorMap: Map<String, Any>?) {
                 _isSyncing.value = false
                 // Null message or type become empty strings so observers can read both keys
                 // without null checks.

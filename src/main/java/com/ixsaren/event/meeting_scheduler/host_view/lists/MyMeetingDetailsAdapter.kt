@@ -197,7 +197,7 @@ class MyMeetingDetailsAdapter (
             }
         }
 
-        if (block.isInPast) {
+        if (block.isInPast()) {
             holder.wlPast.visibility = View.VISIBLE
         } else {
             holder.wlPast.visibility = View.GONE
@@ -282,7 +282,7 @@ class MyMeetingDetailsAdapter (
 
             // Past booked meetings hide the options menu, so cvOptions is only clickable for
             // upcoming booked slots.
-            if (slot.isInPast) {
+            if (slot.isInPast()) {
                 holder.cvOptions.visibility = View.GONE
                 holder.tvMeetingPast.visibility = View.VISIBLE
                 holder.tvTime.setTextColor(

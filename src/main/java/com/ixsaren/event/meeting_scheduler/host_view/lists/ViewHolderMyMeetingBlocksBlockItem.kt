@@ -28,7 +28,6 @@ class ViewHolderMyMeetingBlocksBlockItem(v: View) : RecyclerView.ViewHolder(v) {
      * construction.
      */
     init {
-        this.apply {
             llRoot = v.findViewById(R.id.ll_root)
             wlType = v.findViewById(R.id.wl_type)
             wlPast = v.findViewById(R.id.wl_past)
@@ -36,6 +35,5 @@ class ViewHolderMyMeetingBlocksBlockItem(v: View) : RecyclerView.ViewHolder(v) {
             tvTime = v.findViewById(R.id.tv_time)
             btnPromote = v.findViewById(R.id.btn_promote)
             btnViewDetails = v.findViewById(R.id.btn_view_details)
-        }
     }
 }

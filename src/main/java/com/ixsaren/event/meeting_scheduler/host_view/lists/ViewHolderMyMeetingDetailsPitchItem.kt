@@ -23,7 +23,6 @@ class ViewHolderMyMeetingDetailsPitchItem(v: View) : RecyclerView.ViewHolder(v) 
     val tvSeeMore: TextView
 
     init {
-        this.apply {
             llPitch = v.findViewById(R.id.ll_pitch)
             tvPitch = v.findViewById(R.id.tv_pitch)
             llPitchEmpty = v.findViewById(R.id.ll_pitch_empty)
@@ -32,6 +31,5 @@ class ViewHolderMyMeetingDetailsPitchItem(v: View) : RecyclerView.ViewHolder(v) 
 
             // Tv_see_more uses underline
             tvSeeMore.setPaintFlags(tvSeeMore.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
-        }
     }
 }

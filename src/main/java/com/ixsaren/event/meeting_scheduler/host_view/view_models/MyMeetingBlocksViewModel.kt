@@ -67,8 +67,8 @@ class MyMeetingBlocksViewModel(
         // Upcoming blocks first, then past ones; each group ordered by start time
         blocks.sortWith { o1, o2 ->
             when {
-                o1.isInPast && !o2.isInPast -> 1
-                !o1.isInPast && o2.isInPast -> -1
+                o1.isInPast() && !o2.isInPast() -> 1
+                !o1.isInPast() && o2.isInPast() -> -1
                 else -> o1.startTs.compareTo(o2.startTs)
             }
         }

@@ -163,7 +163,7 @@ class MyMeetingDetailsViewModel(
         updateIsSyncing()
 
         MeetingSchedulerHostTask.getMyBlockDetails(eventID, blockID, object : MeetingSchedulerHostTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 loadDataThatCouldHaveChanged()
                 amFetchingBlockDetails = false
                 updateIsSyncing()
@@ -253,7 +253,7 @@ class MyMeetingDetailsViewModel(
         // can overwrite this value either way.
         _isSyncing.value = true
         MeetingSchedulerHostTask.markSlotAsAvailable(eventID, blockID, slotID, hostBlockInfo, object : MeetingSchedulerHostTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 loadDataThatCouldHaveChanged()
                 // The toast is only asked for when the user acted directly, not when undoing a
                 // change.
@@ -279,7 +279,7 @@ class MyMeetingDetailsViewModel(
     fun markSlotAsBusy(slotID: String, fromUndo: Boolean) {
         _isSyncing.value = true
         MeetingSchedulerHostTask.markSlotAsBusy(eventID, blockID, slotID, hostBlockInfo, object : MeetingSchedulerHostTask.Callback {
-            override fun onSuccess(response: MutableMap<String, Any>) {
+            override fun onSuccess(response: Map<String, Any>) {
                 loadDataThatCouldHaveChanged()
                 _showMarkedSlotBusyToast.value = !fromUndo
                 _isSyncing.value = false

@@ -66,11 +66,11 @@ class SetupSlotsViewModel constructor(
             }
             // Upcoming blocks first, then by start time
             blocks.sortWith { a: MeetingBlock, b: MeetingBlock ->
-                if (a.isInPast && !b.isInPast) {
+                if (a.isInPast() && !b.isInPast()) {
                     // Past blocks sort after upcoming ones; within each group, earlier startTs
                     // comes first.
                     1
-                } else if (!a.isInPast && b.isInPast) {
+                } else if (!a.isInPast() && b.isInPast()) {
                     -1
                 } else a.startTs.compareTo(b.startTs)
             }
@@ -78,7 +78,7 @@ class SetupSlotsViewModel constructor(
             // Load infos
             val hostBlockInfos = meetingSchedulerDAO.getSpecificHostBlockInfoForHost(
                 eventID = eventID,
-                hostPid = myPid,
+                hostID = myPid,
                 blockIDs = recentlyAcceptedBlockIDs,
             )
             // Cleared before refilling so infos for blocks no longer accepted do not linger; a
@@ -103,9 +103,9 @@ class SetupSlotsViewModel constructor(
         myBlocks.forEach { block ->
             items.add(
                 SetupSlotsAdapterItem(
-                    block = block,
-                    hostBlockInfo = blockIDToMyHostBlockInfos[block.blockID] ?: MeetingHostBlockInfo(),
-                    timezoneID = timezoneID,
+                    _block = block,
+                    _hostBlockInfo = blockIDToMyHostBlockInfos[block.blockID] ?: MeetingHostBlockInfo(),
+                    _timezoneID = timezoneID,
                 )
             )
         }

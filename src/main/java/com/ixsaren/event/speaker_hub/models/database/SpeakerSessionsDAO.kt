@@ -24,7 +24,8 @@ class SpeakerSessionsDAO private constructor() {
      */
     companion object {
         // Shared instance
-        var instance = SpeakerSessionsDAO()
+        @JvmField var instance = SpeakerSessionsDAO()
+        fun getInstance() = instance
     }
 
     /**

@@ -1,0 +1,141 @@
+package com.ixsaren.agora.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.ixsaren.activity.BoostActivity
+import com.ixsaren.agora.lists.AgoraMeetupAdapter
+import com.ixsaren.agora.lists.AgoraMeetupAdapterItem
+import com.ixsaren.agora.models.AgoraMeetupParticipant
+import com.ixsaren.agora.models.DuringCallEventHandler
+import com.ixsaren.agora.models.UserVideoInfo
+import com.ixsaren.agora.service.AgoraService
+import com.ixsaren.bulletin_board.models.message.TopicMessage
+import com.ixsaren.bulletin_board.models.topic.Topic
+import com.ixsaren.bulletin_board.network.AgoraMeetup
+import com.ixsaren.event.databinding.ActivityAgoraMeetupAgoraCallBinding
+import com.ixsaren.ixsaren_ui.utils.UIUtil
+import com.ixsaren.util.EventUtil
+import io.agora.rtc2.IRtcEngineEventHandler
+
+/**
+ * The call screen of a virtual meetup held on Agora. The caller has already joined the channel; this screen
+ * lists the participants, shows who is speaking and leaves the meetup on hang-up.
+ */
+class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
+
+    companion object {
+        private const val CHANNEL_ID = "channel_id"
+        private const val EVENT_ID = "event_id"
+        private const val TOPIC = "topic"
+        private const val THREAD = "thread"
+
+        @JvmStatic
+        fun build(context: Context, channelID: String, eventID: String, topic: Topic, thread: TopicMessage): Intent =
+            Intent(context, AgoraMeetupCallActivity::class.java).putExtra(CHANNEL_ID, channelID).putExtra(EVENT_ID, eventID)
+                .putExtra(TOPIC, topic.serialize()).putExtra(THREAD, thread.serialize())
+    }
+
+    private lateinit var binding: ActivityAgoraMeetupAgoraCallBinding
+    private lateinit var adapter: AgoraMeetupAdapter
+    private val items = ArrayList<AgoraMeetupAdapterItem>()
+    private val videoInfos = LinkedHashMap<Int, UserVideoInfo>()
+    private var eventID = ""
+    private var channelID = ""
+    private var leaving = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAgoraMeetupAgoraCallBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        eventID = intent.getStringExtra(EVENT_ID) ?: ""
+        channelID = intent.getStringExtra(CHANNEL_ID) ?: ""
+        val topic = Topic()
+        topic.deserialize(intent.getStringExtra(TOPIC) ?: "")
+        val thread = TopicMessage()
+        thread.deserialize(intent.getStringExtra(THREAD) ?: "")
+        val info = thread.hangoutSpecialInfo
+        binding.tvMeetupTitle.text = info.title.ifEmpty { topic.title }
+        binding.tvMeetupDate.text = info.getDateFieldValue(true)
+        UIUtil.setProfileImageView(this, EventUtil.getUserPicFromProfileDetail(), binding.myProfilePic, eventID)
+        adapter = AgoraMeetupAdapter(this, items, eventID)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+        binding.recyclerView.adapter = adapter
+        binding.btnHangup.setOnClickListener { leave() }
+        AgoraService.addHandler(this)
+        for (uid in AgoraService.getRemoteUidsList()) videoInfos[uid] = UserVideoInfo(uid, null, false, false, 0)
+        AgoraMeetup.getAgoraMeetupParticipants(eventID, channelID, object : AgoraMeetup.Callback {
+            override fun onSuccess(response: Map<String, Any>) = rebuildItems()
+            override fun onFailure(errorMsg: String?, errorType: String?) {}
+        })
+        rebuildItems()
+    }
+
+    override fun onBackPressed() = leave()
+
+    override fun onDestroy() {
+        AgoraService.removeHandler(this)
+        if (!leaving) AgoraMeetup.leaveAgoraMeetup(eventID, channelID, false)
+        EventUtil.setIsAgoraMeetupVideoCallOngoing(false)
+        super.onDestroy()
+    }
+
+    private fun leave() {
+        if (leaving) return
+        leaving = true
+        AgoraService.getRtcEngine()?.leaveChannel()
+        AgoraMeetup.leaveAgoraMeetup(eventID, channelID, false)
+        EventUtil.setIsAgoraMeetupVideoCallOngoing(false)
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    private fun participantFor(uid: Int): AgoraMeetupParticipant {
+        val participant = AgoraMeetupParticipant()
+        EventUtil.getAgoraMeetupParticipantsList(eventID, channelID)
+            .firstOrNull { it["user_id"]?.toString() == uid.toString() }?.let { participant.deserialize(it) }
+        return participant
+    }
+
+    private fun rebuildItems() {
+        items.clear()
+        for ((uid, info) in videoInfos) items.add(AgoraMeetupAdapterItem(info, participantFor(uid)))
+        adapter.notifyDataSetChanged()
+        binding.tvNumberOfParticipants.text = (videoInfos.size + 1).toString()
+    }
+
+    // ------------------------------------------------ DuringCallEventHandler (called on the engine's thread)
+
+    override fun onUserJoined(uid: Int) = runOnUiThread {
+        AgoraService.addNewRemoteUid(uid)
+        videoInfos.getOrPut(uid) { UserVideoInfo(uid, null, false, false, 0) }
+        rebuildItems()
+    }
+
+    override fun onUserOffline(uid: Int, reason: Int) = runOnUiThread {
+        videoInfos.remove(uid)
+        rebuildItems()
+    }
+
+    override fun onUserInfoUpdated(uid: Int) = runOnUiThread { rebuildItems() }
+
+    override fun onRemoteUserAudioStatusChanged(uid: Int, state: Int) = runOnUiThread {
+        videoInfos[uid]?.mIsAudioMuted = state == 0
+        rebuildItems()
+    }
+
+    override fun onRemoteUserVideoStatusChanged(uid: Int, state: Int) = runOnUiThread {
+        videoInfos[uid]?.mIsVideoTurnedOff = state == 0
+        rebuildItems()
+    }
+
+    override fun onPeopleSpeaking(speakerInfos: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) = runOnUiThread {
+        val loudest = speakerInfos?.filter { it.uid != 0 }?.maxByOrNull { it.volume }
+        binding.tvWhoIsSpeaking.text = loudest?.let { participantFor(it.uid).name } ?: ""
+    }
+
+    override fun onLeaveChannel() {}
+    override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {}
+    override fun onConnectionStateChanged(state: Int, reason: Int) {}
+}

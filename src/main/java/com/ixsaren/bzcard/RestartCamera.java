@@ -1,0 +1,5 @@
+package com.ixsaren.bzcard;
+
+public interface RestartCamera {
+    void restartCamera();
+}

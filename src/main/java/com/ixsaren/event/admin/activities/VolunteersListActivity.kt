@@ -1,0 +1,58 @@
+package com.ixsaren.event.admin.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixsaren.activity.BoostActivity
+import com.ixsaren.event.admin.lists.VolunteersListAdapter
+import com.ixsaren.event.admin.lists.VolunteersListAdapterItem
+import com.ixsaren.event.admin.view_models.VolunteersListViewModel
+import com.ixsaren.event.admin.view_models.VolunteersListViewModelFactory
+import com.ixsaren.event.databinding.ActivityVolunteersListBinding
+
+// The event's volunteers and their roles. Adding a volunteer or assigning sessions needs the
+// volunteer form screen, which the app does not have, so those controls stay hidden.
+class VolunteersListActivity : BoostActivity(), VolunteersListAdapter.InteractionHandler {
+
+    private lateinit var binding: ActivityVolunteersListBinding
+    private lateinit var viewModel: VolunteersListViewModel
+    private val items = mutableListOf<VolunteersListAdapterItem>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityVolunteersListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val eventID = intent.getStringExtra(EVENT_ID) ?: ""
+        viewModel = ViewModelProvider(this, VolunteersListViewModelFactory(eventID))[VolunteersListViewModel::class.java]
+
+        val adapter = VolunteersListAdapter(this, items, this, eventID)
+        binding.rvVolunteersList.layoutManager = LinearLayoutManager(this)
+        binding.rvVolunteersList.adapter = adapter
+        binding.cvButtons.visibility = View.GONE
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.syncWithServer() }
+        viewModel.adapterItemsList.observe(this) {
+            items.clear()
+            items.addAll(it)
+            adapter.notifyDataSetChanged()
+        }
+        viewModel.isSyncing.observe(this) {
+            binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+            if (!it) binding.swipeRefreshLayout.isRefreshing = false
+        }
+        viewModel.shouldShowEmptyState.observe(this) { binding.emptyState.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.shouldShowNoSearchResult.observe(this) { binding.noSearchResult.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.initialize()
+    }
+
+    override fun onManageSessionsClicked(item: VolunteersListAdapterItem) {}
+
+    companion object {
+        private const val EVENT_ID = "event_id"
+
+        fun build(context: Context, eventID: String): Intent =
+            Intent(context, VolunteersListActivity::class.java).putExtra(EVENT_ID, eventID)
+    }
+}

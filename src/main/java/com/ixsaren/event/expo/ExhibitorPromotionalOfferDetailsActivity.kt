@@ -1,0 +1,87 @@
+package com.ixsaren.event.expo
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.ixsaren.activity.BoostActivity
+import com.ixsaren.event.R
+import com.ixsaren.event.databinding.ActivityExhibitorHubPromotionalOfferBinding
+import com.ixsaren.event.expo.models.ExhibitorPromotion
+import com.ixsaren.event.expo.tasks.GetMyBoothProfileTask
+import com.ixsaren.event.expo.view_models.ExhibitorPromotionalOfferDetailsViewModel
+import com.ixsaren.event.expo.view_models.ExhibitorPromotionalOfferDetailsViewModelFactory
+
+/** The exhibitor's promotional offer: its type, text and how many attendees claimed it. */
+class ExhibitorPromotionalOfferDetailsActivity : BoostActivity() {
+
+    companion object {
+        private const val EVENT_ID = "event_id"
+
+        fun build(context: Context, eventID: String): Intent {
+            val intent = Intent(context, ExhibitorPromotionalOfferDetailsActivity::class.java)
+            intent.putExtra(EVENT_ID, eventID)
+            return intent
+        }
+    }
+
+    private lateinit var binding: ActivityExhibitorHubPromotionalOfferBinding
+    private val eventID by lazy { intent.getStringExtra(EVENT_ID) ?: "" }
+    private val viewModel: ExhibitorPromotionalOfferDetailsViewModel by viewModels {
+        ExhibitorPromotionalOfferDetailsViewModelFactory(eventID)
+    }
+
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.getBooleanExtra(GetMyBoothProfileTask.SUCCESS, false)) {
+                viewModel.onGetBoothProfileFromServerSucceed()
+            } else {
+                viewModel.onGetBoothProfileFromServerFailed()
+                broadcastBackendFailure(intent.getStringExtra(GetMyBoothProfileTask.RESULT_BE_ERROR_MSG),
+                    intent.getStringExtra(GetMyBoothProfileTask.RESULT_BE_ERROR_TYPE))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityExhibitorHubPromotionalOfferBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setPageTitle(getString(R.string.home_promotionalOffers_navigationBar_title))
+        setResult(Activity.RESULT_OK)
+
+        viewModel.isSyncing.observe(this) { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.hasPromotion.observe(this) { has ->
+            binding.detailsPageContainer.visibility = if (has) View.VISIBLE else View.GONE
+            binding.emptyPageContainer.visibility = if (has) View.GONE else View.VISIBLE
+        }
+        viewModel.promotionType.observe(this) { type ->
+            binding.textTitle.text = getString(when (type) {
+                ExhibitorPromotion.PromotionType.Raffles -> R.string.home_promotionalOffer_type_raffle
+                ExhibitorPromotion.PromotionType.Giveaway -> R.string.home_promotionalOffer_type_giveaway
+                ExhibitorPromotion.PromotionType.Coupon -> R.string.home_promotionalOffer_type_coupon
+                else -> R.string.home_promotionalOffer_type_swag
+            })
+        }
+        viewModel.content.observe(this) { binding.promoContent.text = it }
+        viewModel.nbClaims.observe(this) { binding.nbClaimed.text = it.toString() }
+        viewModel.nbNewClaims.observe(this) { newClaims ->
+            binding.nbClaimedNew.text = newClaims.toString()
+            binding.nbClaimedNew.visibility = if (newClaims > 0) View.VISIBLE else View.GONE
+        }
+
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
+            IntentFilter(GetMyBoothProfileTask.GET_MY_BOOTH_PROFILE_TASK_RESULT))
+        viewModel.initialize()
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+        super.onDestroy()
+    }
+}

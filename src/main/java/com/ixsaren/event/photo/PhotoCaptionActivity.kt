@@ -1,0 +1,134 @@
+package com.ixsaren.event.photo
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixsaren.activity.BoostActivity
+import com.ixsaren.event.databinding.ActivityPhotoCaptionBinding
+import com.ixsaren.event.photo.lists.PhotoCaptionAdapter
+import com.ixsaren.event.photo.lists.PhotoCaptionAdapterItem
+import com.ixsaren.event.photo.network.Slide
+import com.ixsaren.event.photo.view_models.PhotoCaptionViewModel
+import com.ixsaren.event.photo.view_models.PhotoCaptionViewModelFactory
+import com.ixsaren.model.FileCache
+import com.ixsaren.rest.IxsarenApiResponseHandler
+import com.ixsaren.rest.RetrofitService
+import com.ixsaren.util.JSONUtil
+import com.ixsaren.util.ParsingUtil
+
+/**
+ * Edits the caption and tagged people of a shared photo, or deletes it. The result carries
+ * "result_did_delete", or "result_caption", "result_tagged_list", "result_total_comment" and
+ * "result_edited_image_url".
+ */
+class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHandler {
+
+    companion object {
+        private const val EVENT_ID = "event_id"
+        private const val SLIDE_ID = "slide_id"
+        private const val REQUEST_TAG_PEOPLE = 1
+
+        fun buildForEdit(context: Context?, eventID: String, slideID: String): Intent =
+            Intent(context, PhotoCaptionActivity::class.java).putExtra(EVENT_ID, eventID).putExtra(SLIDE_ID, slideID)
+    }
+
+    private lateinit var binding: ActivityPhotoCaptionBinding
+    private lateinit var viewModel: PhotoCaptionViewModel
+    internal var mAdapter: PhotoCaptionAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPhotoCaptionBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val eventID = intent.getStringExtra(EVENT_ID) ?: ""
+        val slideID = intent.getStringExtra(SLIDE_ID) ?: ""
+        viewModel = ViewModelProvider(this, PhotoCaptionViewModelFactory(eventID, PhotoCaptionViewModel.ActionType.Edit,
+            slideID, mutableListOf(), emptyList(), FileCache.getInstance(this)))[PhotoCaptionViewModel::class.java]
+        mAdapter = PhotoCaptionAdapter(this, viewModel.items, this, resources.displayMetrics.widthPixels, eventID)
+        binding.rvPhotosList.layoutManager = LinearLayoutManager(this)
+        binding.rvPhotosList.adapter = mAdapter
+        viewModel.updatedAdapterData.observe(this) { mAdapter?.notifyDataSetChanged() }
+        viewModel.isSyncing.observe(this) { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
+    }
+
+    override fun onEditBtnClicked(item: PhotoCaptionAdapterItem) {
+        // No photo editor screen exists in this app, so the photo is posted as it is.
+    }
+
+    override fun onAddFrameClicked(item: PhotoCaptionAdapterItem) {
+        // No frame picker screen exists in this app; the event's gallery frame is drawn on load.
+    }
+
+    override fun onTaggingPeopleBtnClicked(item: PhotoCaptionAdapterItem) {
+        val tagged = ParsingUtil.safeGetArray<String>(viewModel.taggedPidsForPhotosMap, item.imageFileName, ArrayList())
+        startActivityForResult(TagPeopleInPhotoActivity.build(this, viewModel.eventID, tagged, item.imageFileName), REQUEST_TAG_PEOPLE)
+    }
+
+    override fun onShareOnLinkedInBtnClicked(item: PhotoCaptionAdapterItem, isLinkedInChecked: Boolean) {
+        viewModel.isLinkedInSelected = isLinkedInChecked
+        item.shouldCheckLinkedIn = isLinkedInChecked
+    }
+
+    override fun onShareOnTwitterBtnClicked(item: PhotoCaptionAdapterItem, isTwitterChecked: Boolean) {
+        viewModel.isTwitterSelected = isTwitterChecked
+        item.shouldCheckTwitter = isTwitterChecked
+    }
+
+    override fun onDeleteBtnClicked() {
+        binding.progressBar.visibility = View.VISIBLE
+        Slide.deleteSlide(viewModel.eventID, viewModel.slideID, object : Slide.Callback {
+            override fun onSuccess(resMap: Map<String, Any>) {
+                setResult(Activity.RESULT_OK, Intent().putExtra("result_did_delete", true))
+                finish()
+            }
+
+            override fun onFailure(errorMsg: String?, errorType: String?) {
+                binding.progressBar.visibility = View.GONE
+                broadcastBackendFailure(errorMsg, errorType)
+            }
+        })
+    }
+
+    override fun onPostBtnClicked() {
+        val item = viewModel.items.firstOrNull { it.type == PhotoCaptionAdapterItem.Type.PhotoCaption } ?: return
+        val tagged = ParsingUtil.safeGetArray<String>(viewModel.taggedPidsForPhotosMap, item.imageFileName, ArrayList())
+        // A framed image is sent as the new photo; otherwise only an edited copy is uploaded.
+        val framed = item.framedImage
+        val photoPath = if (framed != null && framed.framedImageUri.isNotEmpty()) framed.framedImageUri else item.editedPhotoPath
+        binding.progressBar.visibility = View.VISIBLE
+        RetrofitService.getInterface().editPhotoCaption(RetrofitService.getPartParam(item.caption),
+            RetrofitService.getPartParam(viewModel.slideID), RetrofitService.getPartParam(viewModel.eventID),
+            RetrofitService.getPartParam(JSONUtil.stringFromObject(tagged)), RetrofitService.getPartParam(framed?.frameID ?: ""),
+            RetrofitService.getFileParam("photo", photoPath), RetrofitService.composePartMapParams())
+            .enqueue(object : IxsarenApiResponseHandler() {
+                override fun onSuccess(response: Map<String, Any>) {
+                    setResult(Activity.RESULT_OK, Intent()
+                        .putExtra("result_caption", item.caption)
+                        .putExtra("result_tagged_list", JSONUtil.stringFromObject(tagged))
+                        .putExtra("result_total_comment", viewModel.slide.totalComment.toString())
+                        .putExtra("result_edited_image_url", photoPath))
+                    finish()
+                }
+
+                override fun onFailure() {
+                    binding.progressBar.visibility = View.GONE
+                    broadcastBackendFailure(serverErrorMsg, serverErrorType)
+                }
+            })
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_TAG_PEOPLE || resultCode != Activity.RESULT_OK || data == null) return
+        val imageName = data.getStringExtra(TagPeopleInPhotoActivity.RESULT_CURRENT_IMAGE_NAME) ?: ""
+        val people = JSONUtil.stringListFromJson(data.getStringExtra(TagPeopleInPhotoActivity.RESULT_SELECTED_PEOPLE_LIST)) ?: emptyList()
+        viewModel.taggedPidsForPhotosMap[imageName] = people
+        viewModel.setTaggedPeopleTextInfo(imageName, people)
+        mAdapter?.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,255 @@
+package com.ixsaren.message
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixsaren.activity.BoostActivity
+import com.ixsaren.activity.DetailActivity
+import com.ixsaren.attendees.models.Attendee
+import com.ixsaren.bulletin_board.lists.MessageListAdapter
+import com.ixsaren.bulletin_board.lists.MessageListAdapterItem
+import com.ixsaren.bulletin_board.models.interaction.EmojiType
+import com.ixsaren.event.databinding.ActivityChatThreadBinding
+import com.ixsaren.me_tab.activities.PhotoPickerActivity
+import com.ixsaren.message.model.Message
+import com.ixsaren.message.model.MessageUser
+import com.ixsaren.message.tasks.MessageTask
+import com.ixsaren.message.util.AppConstants
+import com.ixsaren.message.util.LibMessage
+import com.ixsaren.message.util.LibUtil
+import com.ixsaren.message.util.MsgUtil
+import com.ixsaren.util.JSONUtil
+import org.joda.time.LocalDateTime
+
+/**
+ * One chat thread (1-1, group, booth inquiry or chatroom): shows the locally stored messages of the
+ * server thread, sends text and photos through MessageTask, and marks the thread as read.
+ */
+class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInteractionHandler {
+
+    enum class Type { Regular, ExhibitorInquiry, SponsorInquiry }
+
+    companion object {
+        private const val EXTRA_THREAD_ID = "messageServerThreadId"
+        private const val EXTRA_RECEIVER = "receiver"
+        private const val EXTRA_EVENT = "event"
+        private const val EXTRA_LOCAL_THREAD_DB_ID = "localThreadDbId"
+        private const val EXTRA_BOOTH_ID = "booth_id"
+        private const val EXTRA_TYPE = "type"
+        private const val EXTRA_SOURCE = "source"
+        private const val EXTRA_JUST_JOINED = "just_joined"
+
+        @JvmStatic
+        fun generateExhibitorChatRoomServerThreadID(eventID: String) = "exhibitorchatroom.$eventID@group.messaging.example"
+
+        @JvmStatic
+        fun generateSpeakerChatRoomServerThreadID(eventID: String) = "speakerchatroom.$eventID@group.messaging.example"
+
+        /** Opens a stored thread; the partner and event come from its last message. */
+        @JvmStatic
+        fun build(context: Context, serverThreadID: String): Intent {
+            val last = MessageDataSource().getLastMessageWithinThread(serverThreadID)
+            val partner = if (last == null) MessageUser() else if (last.isMySelf) last.recipient else last.author
+            return build(context, serverThreadID, partner, last?.eventID ?: "")
+        }
+
+        @JvmStatic
+        fun build(context: Context, serverThreadID: String, partner: MessageUser, eventID: String): Intent =
+            Intent(context, ActivityChatThread::class.java)
+                .putExtra(EXTRA_THREAD_ID, serverThreadID)
+                .putExtra(EXTRA_RECEIVER, partner)
+                .putExtra(EXTRA_EVENT, eventID)
+
+        @JvmStatic
+        fun build(context: Context, serverThreadID: String, partner: MessageUser, eventID: String,
+                  justJoined: Boolean, source: String): Intent =
+            build(context, serverThreadID, partner, eventID)
+                .putExtra(EXTRA_JUST_JOINED, justJoined)
+                .putExtra(EXTRA_SOURCE, source)
+
+        /** A booth inquiry; with no known chatter the group thread itself is the recipient. */
+        @JvmStatic
+        fun build(context: Context, serverThreadID: String, boothID: String, chatter: MessageUser?, eventID: String,
+                  type: Type): Intent {
+            val partner = chatter ?: MessageUser().apply {
+                setUserJId(serverThreadID)
+                setUserEmail(serverThreadID)
+                setUserThreadId(serverThreadID)
+            }
+            return build(context, serverThreadID, partner, eventID)
+                .putExtra(EXTRA_BOOTH_ID, boothID)
+                .putExtra(EXTRA_TYPE, type.name)
+        }
+    }
+
+    private lateinit var binding: ActivityChatThreadBinding
+    private val dataSource = MessageDataSource()
+    private val items = mutableListOf<MessageListAdapterItem>()
+    private lateinit var adapter: MessageListAdapter
+    private var threadID = ""
+    private var eventID = ""
+    private var partner = MessageUser()
+    private var localThreadDbId = 0L
+    private var isGroup = false
+
+    private val newMessageReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            @Suppress("DEPRECATION")
+            val msg = intent.getParcelableExtra<Message>("message")
+            if (msg == null || msg.messageServerThreadId == threadID) reload()
+        }
+    }
+
+    private val pickPhoto = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val path = JSONUtil.stringListFromJson(result.data?.getStringExtra("media_path"))?.firstOrNull()
+        if (result.resultCode == Activity.RESULT_OK && path != null) {
+            val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(path, opts)
+            send(path, AppConstants.Message_TYPE_PIC, opts.outWidth, opts.outHeight)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityChatThreadBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        threadID = intent.getStringExtra(EXTRA_THREAD_ID) ?: ""
+        eventID = intent.getStringExtra(EXTRA_EVENT) ?: ""
+        @Suppress("DEPRECATION")
+        partner = intent.getParcelableExtra(EXTRA_RECEIVER) ?: MessageUser()
+        localThreadDbId = intent.getLongExtra(EXTRA_LOCAL_THREAD_DB_ID, 0L)
+        if (localThreadDbId == 0L) localThreadDbId = dataSource.getLocalThreadDbIdByServerThreadId(threadID)
+        val last = dataSource.getLastMessageWithinThread(threadID)
+        isGroup = last?.isGroup ?: threadID.contains("@group.")
+        val group = if (isGroup) MsgUtil.getGroupBasicInfo(threadID) else null
+        setPageTitle(group?.name?.takeIf { it.isNotEmpty() } ?: partner.userName ?: "")
+
+        val handlers = MessageListAdapter.HandlersHolder()
+        handlers.basicMessageInteractionHandler = this
+        adapter = MessageListAdapter(this, layoutInflater, handlers, items, eventID)
+        binding.lvItems.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        binding.lvItems.adapter = adapter
+        binding.lvItemsPlaceholder.visibility = View.GONE
+        binding.llExhibitorChatroomSuggestedQuestions.visibility = View.GONE
+
+        binding.etMessageToSend.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) { validateSendBtn() }
+        })
+        binding.tvSendMessage.setOnClickListener {
+            val text = binding.etMessageToSend.text.toString().trim()
+            if (text.isNotEmpty()) {
+                binding.etMessageToSend.setText("")
+                send(text, AppConstants.Message_TYPE_TEXT, 0, 0)
+            }
+        }
+        binding.llSelectImage.setOnClickListener { pickPhoto.launch(PhotoPickerActivity.build(this, false)) }
+        validateSendBtn()
+        LocalBroadcastManager.getInstance(this).registerReceiver(newMessageReceiver, IntentFilter("broadcast_update_new_msg"))
+        reload()
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(newMessageReceiver)
+        super.onDestroy()
+    }
+
+    private fun validateSendBtn() {
+        binding.tvSendMessage.isEnabled = binding.etMessageToSend.text.toString().trim().isNotEmpty()
+    }
+
+    /** Rebuilds the list from the local store and tells the server the thread has been read. */
+    private fun reload() {
+        val messages = dataSource.getMessagesWithinThread(threadID)
+        items.clear()
+        var lastLabel = ""
+        for (msg in messages) {
+            val label = LibUtil.getTimeDifferenceV2(LocalDateTime(msg.messageDateTimeStamp).toDate(), true)
+            if (label != lastLabel) {
+                items.add(MessageListAdapterItem(label, MessageListAdapterItem.Type.MSG_TITLE))
+                lastLabel = label
+            }
+            items.add(wrap(msg, label))
+        }
+        adapter.notifyDataSetChanged()
+        if (items.isNotEmpty()) binding.lvItems.scrollToPosition(items.size - 1)
+        binding.llEmptyPage.visibility = if (messages.isEmpty()) View.VISIBLE else View.GONE
+        if (messages.any { it.messageStatus == AppConstants.MESSAGE_STATUS_RECEIVED }) {
+            dataSource.markThreadAsSeen(threadID)
+        }
+        if (messages.isNotEmpty()) MsgUtil.markCurrentThreadAsRead(threadID, partner.userThreadId)
+        setResult(Activity.RESULT_OK)
+    }
+
+    private fun wrap(msg: Message, label: String): MessageListAdapterItem {
+        if (msg.isSpeakerChatRoomHeader) return MessageListAdapterItem(msg, label, MsgUtil.getGroupBasicInfo(threadID))
+        if (msg.isExhibitorChatRoomHeader) return MessageListAdapterItem(msg, label, MessageListAdapterItem.Type.MSG_EXHIBITOR_CHAT_ROOM_HEADER)
+        val isPic = AppConstants.Message_TYPE_PIC.equals(msg.messageType, true)
+        val type = when {
+            isPic && msg.isMySelf -> MessageListAdapterItem.Type.MSG_IMG_RIGHT
+            isPic -> MessageListAdapterItem.Type.MSG_IMG_LEFT
+            msg.isMySelf -> MessageListAdapterItem.Type.MSG_TEXT_RIGHT
+            else -> MessageListAdapterItem.Type.MSG_TEXT_LEFT
+        }
+        return MessageListAdapterItem(msg, label, type)
+    }
+
+    private fun send(body: String, mimeType: String, width: Int, height: Int) {
+        val msg = LibMessage(applicationContext).sendNewMessage(body, "", mimeType, width, height, MsgUtil.getLoginUser(),
+            partner, localThreadDbId, threadID, isGroup, "", "", eventID)
+        localThreadDbId = msg._LocalThreadDbId
+        reload()
+        post(msg)
+    }
+
+    private fun post(msg: Message) {
+        MessageTask.postPrivateMessage(msg, null, object : MessageTask.Callback {
+            override fun onSuccess(response: Map<String, Any>) { if (!isFinishing) reload() }
+            override fun onFailure(errorMsg: String?, errorType: String?) { if (!isFinishing) reload() }
+        })
+    }
+
+    override fun onMessageInteracted(item: MessageListAdapterItem, view: View) {}
+
+    override fun getLabelForMessage(item: MessageListAdapterItem): String? = item.label
+
+    override fun onResendBtnClicked(clickedItem: MessageListAdapterItem) {
+        val msg = clickedItem.chatMessage ?: return
+        LibMessage(applicationContext).updateMessageStatus(msg, AppConstants.MESSAGE_STATUS_INIT)
+        reload()
+        post(msg)
+    }
+
+    override fun onDeleteMessageBtnClicked(item: MessageListAdapterItem) {
+        val msg = item.chatMessage ?: return
+        MsgUtil.deleteMessage(dataSource, msg.messageServerMessageId)
+        reload()
+    }
+
+    override fun onProfilePicClicked(item: MessageListAdapterItem) {
+        val pid = item.authorPid
+        if (pid.isNullOrEmpty()) return
+        val attendee = Attendee()
+        attendee.setID(pid)
+        attendee.setEventID(eventID)
+        startActivity(Intent(this, DetailActivity::class.java)
+            .putExtra("com.ixsaren.activity.DetailActivity.serialized_attendee", attendee.serialize())
+            .putExtra("com.ixsaren.activity.DetailActivity.extra_profile_detail_src", "chat"))
+    }
+
+    override fun onImageClicked(item: MessageListAdapterItem) {}
+    override fun onEbbEmojiBtnClicked(item: MessageListAdapterItem, unclickEmoji: Boolean, emojiType: EmojiType) {}
+    override fun showSeeWhoReactedPopup(item: MessageListAdapterItem, emoji: EmojiType?) {}
+    override fun onShareBtnClicked(item: MessageListAdapterItem) {}
+}
