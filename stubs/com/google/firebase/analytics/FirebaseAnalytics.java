@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class FirebaseAnalytics {
@@ -33,9 +32,5 @@ public class FirebaseAnalytics {
         event.putString("name", name);
         event.putString("user_id", userId);
         events.add(event);
-    }
-
-    public synchronized List<Bundle> getLoggedEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
     }
 }

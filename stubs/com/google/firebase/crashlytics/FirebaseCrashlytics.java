@@ -2,7 +2,6 @@
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,19 +43,5 @@ public class FirebaseCrashlytics {
 
     public synchronized void setCustomKey(String key, String value) {
         customKeys.put(key, value);
-    }
-
-    /** What has been recorded in this process, oldest first (the stand-in's report store). */
-    public synchronized List<Throwable> getRecordedExceptions() {
-        return Collections.unmodifiableList(new ArrayList<>(recordedExceptions));
-    }
-
-    /** The custom keys in force for each recorded exception, in the order of getRecordedExceptions(). */
-    public synchronized List<Map<String, String>> getRecordedKeys() {
-        return Collections.unmodifiableList(new ArrayList<>(recordedKeys));
-    }
-
-    public synchronized String getUserId() {
-        return userId;
     }
 }

@@ -2,7 +2,6 @@
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,9 +27,5 @@ public class Tracker {
             hit.put("screen_name", screenName);
         }
         hits.add(hit);
-    }
-
-    public synchronized List<Map<String, String>> getSentHits() {
-        return Collections.unmodifiableList(new ArrayList<>(hits));
     }
 }
