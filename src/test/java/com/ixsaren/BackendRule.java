@@ -2,12 +2,19 @@ package com.ixsaren;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixsaren.backend.BackendServer;
+import com.ixsaren.signin.network.SignInTask;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in on a free loopback port and points the app's host setting at it. */
@@ -19,6 +26,23 @@ public class BackendRule extends ExternalResource {
         server = new BackendServer(BackendServer.defaultSeed());
         System.setProperty("ixsaren.host", server.start(0));
         com.ixsaren.rest.RetrofitService.setInterface(null);
+        // Android creates the manifest's FirebaseInitProvider before the app starts; Robolectric creates providers only on use.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        }
+    }
+
+    /** Signs in as the seed's account through the app's own sign-in task and handling (which opens the events list). */
+    public void signIn() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Object[] answer = new Object[1];
+        SignInTask.INSTANCE.signIn("ada@example.com", "Secret#2026", null, null, new SignInTask.Callback() {
+            @Override public void onSuccess(Map<String, ?> response) { answer[0] = response; }
+            @Override public void onFailure(String msg, String type, String code, Map<String, ?> data) { answer[0] = msg; }
+        });
+        await(() -> answer[0] != null);
+        @SuppressWarnings("unchecked") Map<String, Object> response = (Map<String, Object>) answer[0];
+        SignInTask.INSTANCE.handleSignInResponse(app, response, "ada@example.com", null, false);
     }
 
     @Override

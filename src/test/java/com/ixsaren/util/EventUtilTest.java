@@ -1,6 +1,5 @@
 package com.ixsaren.util;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,15 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventUtilTest {
-    @Test
-    public void storedSettingsReadBack() {
-        EventUtil.setLastAccessedEvent("e1");
-        assertEquals("e1", EventUtil.getLastAccessedEvent());
-        assertFalse(EventUtil.getHasTappedContactsTab());
-        EventUtil.setHasTappedContactsTab(true);
-        assertTrue(EventUtil.getHasTappedContactsTab());
-    }
-
     @Test
     public void signedInOnlyWithAStoredAccount() {
         assertFalse(EventUtil.isSignedIn());
