@@ -52,6 +52,39 @@ public class AgendaActivityTest {
         assertFalse(rows(list).contains("Opening Keynote"));
     }
 
+    @Test
+    public void addingASessionToMyAgendaChangesTheStoreAndTheRowShowsItAdded() throws InterruptedException {
+        backend.signIn();
+        AgendaActivity activity = Robolectric.buildActivity(AgendaActivity.class,
+                AgendaActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.lvSession);
+        BackendRule.await(() -> rows(list).contains("Opening Keynote"));
+        RecyclerView.ViewHolder keynote = row(list, "Opening Keynote");
+        assertTrue(rows(list).contains(activity.getString(R.string.agenda_addToAgenda)));
+
+        keynote.itemView.findViewById(R.id.ivAddCalendar).performClick();
+        BackendRule.await(() -> "yes".equals(backend.server.collection("session_interactions").get(0).get("added")));
+        BackendRule.await(() -> text(row(list, "Opening Keynote").itemView).contains(activity.getString(R.string.generic_added)));
+    }
+
+    /** The bound row that shows this text. */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder row(RecyclerView list, String shows) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (text(h.itemView).contains(shows)) return h;
+        }
+        return null;
+    }
+
+    private static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
     /** The texts of every row, each bound the way the list binds it. */
     @SuppressWarnings("unchecked")
     private static String rows(RecyclerView list) {
