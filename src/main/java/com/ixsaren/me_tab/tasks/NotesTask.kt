@@ -20,21 +20,13 @@ object NotesTask {
     const val BROADCAST_EXTRA_NOTES_UPDATED_FROM_SYNC = "broadcast_extra_notes_updated_from_sync"
 
     /**
-     * Results are passed through as the raw response map; with a null callback the request still
-     * runs and its result is ignored.
+     * The server's list replaces the local notes (GetAllNotesHandler), then the callback gets the
+     * raw response map; with a null callback the local notes are still replaced.
      */
     fun getAllNotes(callback: Callback?) {
         val apiService = RetrofitService.getInterface()
         val call = apiService.getAllNotes(RetrofitService.composeRequestParams())
-        call.enqueue(object : IxsarenApiResponseHandler() {
-            override fun onSuccess(response: Map<String, Any?>) {
-                callback?.onSuccess(response)
-            }
-
-            override fun onFailure() {
-                callback?.onFailure(getServerErrorMsg(), getServerErrorType())
-            }
-        })
+        call.enqueue(GetAllNotesHandler(callback))
     }
 
     fun getNotesForSession(eventId: String, sessionId: String, callback: Callback?) {

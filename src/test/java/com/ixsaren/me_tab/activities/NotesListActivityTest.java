@@ -1,0 +1,70 @@
+package com.ixsaren.me_tab.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.me_tab.models.Note;
+import com.ixsaren.me_tab.tasks.NotesTask;
+import com.ixsaren.me_tab.view_models.NotesListViewModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotesListActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private final Object[] answer = new Object[1];
+
+    private NotesTask.CallbackForNoteUpdate callback() {
+        return new NotesTask.CallbackForNoteUpdate() {
+            @Override public void onSuccess(Note updatedNote, boolean isOffline) { answer[0] = updatedNote; }
+            @Override public void onFailure(String errorMsg, String errorType) { answer[0] = errorMsg; }
+        };
+    }
+
+    private static Note sessionNote(String serverId, String sessionId, String text) {
+        Note note = new Note();
+        note.setServerId(serverId);
+        note.setEventId("e1");
+        note.setSessionId(sessionId);
+        note.setNote(text);
+        return note;
+    }
+
+    /**
+     * The notes list screen runs through its view model: the screen itself can't inflate yet under Robolectric
+     * (ixsaren_empty_state's btn_action is a plain Button where IxsarenEmptyState reads an IxsarenButton, and
+     * ixsaren_label's ll_background has no background layers for IxsarenLabel), both resource fixes for a full build.
+     */
+    @Test
+    public void aPostedNoteIsStoredAndTheNotesListShowsIt() throws InterruptedException {
+        backend.signIn();
+        NotesTask.INSTANCE.postNoteForSession(sessionNote("", "s2", "Bring questions"), callback());
+        BackendRule.await(() -> answer[0] != null);
+        assertTrue(answer[0] instanceof Note);
+        assertTrue(backend.server.collection("notes").stream().anyMatch(n -> "Bring questions".equals(n.get("note"))));
+
+        NotesListViewModel list = new NotesListViewModel("e1");
+        BackendRule.await(() -> Boolean.FALSE.equals(list.isSyncing().getValue()) && list.getAllNotes().size() == 2);
+        List<String> texts = list.getAllNotes().stream().map(Note::getNote).collect(Collectors.toList());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Bring questions", "Ask about the roadmap.")));
+        list.buildAdapterItems(list.getMatchingPreviewNotesForFilteredNotes(list.getAllNotes()));
+        assertEquals(2, list.getAdapterItems().getValue().size());
+    }
+
+    @Test
+    public void editingANoteTheServerDoesNotHaveAnswersItsMessage() throws InterruptedException {
+        backend.signIn();
+        NotesTask.INSTANCE.editNoteForSession(sessionNote("n404", "s1", "Changed"), callback());
+        BackendRule.await(() -> answer[0] != null);
+        assertEquals("Not found.", answer[0]);
+    }
+}
