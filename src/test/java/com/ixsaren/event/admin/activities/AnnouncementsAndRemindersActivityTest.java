@@ -63,7 +63,7 @@ public class AnnouncementsAndRemindersActivityTest {
 
     /** The texts of every row, each bound in a fresh view holder. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static String texts(RecyclerView list) {
+    private static String texts(RecyclerView list) {
         RecyclerView.Adapter adapter = list.getAdapter();
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < adapter.getItemCount(); i++) {

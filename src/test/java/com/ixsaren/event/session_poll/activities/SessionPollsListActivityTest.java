@@ -1,0 +1,88 @@
+package com.ixsaren.event.session_poll.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+import com.ixsaren.event.session_poll.network.SessionPoll;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionPollsListActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void listShowsThePollAndAVoteIsCountedOnTheNextRead() throws InterruptedException {
+        backend.signIn();
+        String texts = openList();
+        assertTrue(texts, texts.contains("Which track interests you most?"));
+        String oneResponse = RuntimeEnvironment.getApplication().getResources()
+                .getQuantityString(R.plurals.sessionPoll_numOfResponse, 1, "1");
+        assertFalse(texts, texts.contains(oneResponse));
+
+        // The answer screen's rows (answer_poll_item_* layouts) are placeholders without their views, so the vote is
+        // sent through the task its submit button calls (AnswerPollViewModel.sendPollResponse).
+        Object[] answer = new Object[1];
+        SessionPoll.INSTANCE.sendPollResponse("e1", "sp1", Collections.singletonList("Main"), false, new SessionPoll.Callback() {
+            @Override public void onSuccess(Map<String, ?> response) { answer[0] = response; }
+            @Override public void onFailure(String msg, String type) { answer[0] = msg; }
+        });
+        BackendRule.await(() -> answer[0] != null);
+        assertEquals("1", backend.server.collection("session_polls").get(0).get("responses_count"));
+
+        texts = openList();
+        assertTrue(texts, texts.contains(oneResponse));
+    }
+
+    private String openList() throws InterruptedException {
+        SessionPollsListActivity activity = Robolectric.buildActivity(SessionPollsListActivity.class,
+                SessionPollsListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = find(activity.getWindow().getDecorView());
+        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        return texts(list);
+    }
+
+    /** The texts of every row, each bound in a fresh view holder. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String texts(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            collect(holder.itemView, out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+}
