@@ -1,0 +1,76 @@
+package com.ixsaren.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenPasswordInputText;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenVerificationCodeInputText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class IxsarenSignupActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private static final String EMAIL = "new@example.com";
+
+    /** Fills the sign-up form and submits it; answers the verification screen it opens. */
+    private VerificationCodeActivity submitSignup() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IxsarenSignupActivity.class)
+                .putExtra(IxsarenSignupActivity.LOGIN_EMAIL, EMAIL);
+        IxsarenSignupActivity signup = Robolectric.buildActivity(IxsarenSignupActivity.class, intent).setup().get();
+        ((IxsarenPasswordInputText) signup.findViewById(R.id.password_input)).getAccessor().setText("Harbor#2026x");
+        ((IxsarenPasswordInputText) signup.findViewById(R.id.retype_password_input)).getAccessor().setText("Harbor#2026x");
+        ((IxsarenInputText) signup.findViewById(R.id.first_name_input)).getAccessor().setText("Noor");
+        ((IxsarenInputText) signup.findViewById(R.id.last_name_input)).getAccessor().setText("Vale");
+        ((IxsarenInputText) signup.findViewById(R.id.affiliation_input)).getAccessor().setText("Quayside");
+        signup.findViewById(R.id.text_submit_btn).performClick();
+        BackendRule.await(() -> backend.server.lastCode(EMAIL) != null && shadowOf(signup).peekNextStartedActivity() != null);
+        Intent next = shadowOf(signup).getNextStartedActivity();
+        assertEquals(VerificationCodeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(VerificationCodeActivity.class, next).setup().get();
+    }
+
+    private void enterCode(VerificationCodeActivity verify, String code) {
+        ((EditText) verify.findViewById(R.id.et_code_1)).setText(code); // a paste fills the six boxes
+        verify.findViewById(R.id.btn_verify).performClick();
+    }
+
+    @Test
+    public void signUpWithTheEmailedCodeCreatesTheAccountAndOpensEventSelection() throws InterruptedException {
+        VerificationCodeActivity verify = submitSignup();
+        enterCode(verify, backend.server.lastCode(EMAIL));
+        Application app = RuntimeEnvironment.getApplication();
+        BackendRule.await(() -> verify.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(EventSelectionActivity.class.getName(), next.getComponent().getClassName());
+        Map<String, Object> account = backend.server.collection("accounts").stream()
+                .filter(a -> EMAIL.equals(a.get("email"))).findFirst().orElse(null);
+        assertNotNull(account);
+        assertEquals("Noor Vale", account.get("name"));
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersMessage() throws InterruptedException {
+        VerificationCodeActivity verify = submitSignup();
+        enterCode(verify, "000000".equals(backend.server.lastCode(EMAIL)) ? "111111" : "000000");
+        IxsarenVerificationCodeInputText input = verify.findViewById(R.id.verification_code_input);
+        BackendRule.await(() -> "The verification code is incorrect.".equals(input.getAccessor().getErrorText()));
+        assertEquals(1, backend.server.collection("accounts").size());
+    }
+}
