@@ -2,7 +2,6 @@ package com.ixsaren.event.session_poll.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +30,7 @@ public class SessionPollsListActivityTest {
     @Test
     public void listShowsThePollAndAVoteIsCountedOnTheNextRead() throws InterruptedException {
         backend.signIn();
-        String texts = openList();
-        assertTrue(texts, texts.contains("Which track interests you most?"));
+        String texts = openList("Which track interests you most?");
         String oneResponse = RuntimeEnvironment.getApplication().getResources()
                 .getQuantityString(R.plurals.sessionPoll_numOfResponse, 1, "1");
         assertFalse(texts, texts.contains(oneResponse));
@@ -47,15 +45,15 @@ public class SessionPollsListActivityTest {
         BackendRule.await(() -> answer[0] != null);
         assertEquals("1", backend.server.collection("session_polls").get(0).get("responses_count"));
 
-        texts = openList();
-        assertTrue(texts, texts.contains(oneResponse));
+        openList(oneResponse);
     }
 
-    private String openList() throws InterruptedException {
+    /** Opens the list and waits until it shows this text (the cached rows come first, the server's next). */
+    private String openList(String shows) throws InterruptedException {
         SessionPollsListActivity activity = Robolectric.buildActivity(SessionPollsListActivity.class,
                 SessionPollsListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = find(activity.getWindow().getDecorView());
-        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        BackendRule.await(() -> list.getAdapter() != null && texts(list).contains(shows));
         return texts(list);
     }
 
