@@ -1,0 +1,89 @@
+package com.ixsaren.group.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyEventsListActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** Binds each row of the shown tab's list as the list does; returns the titles, clicking the row titled click. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> rows(MyEventsListActivity activity, String click) {
+        RecyclerView list = (RecyclerView) find(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView(), true);
+        List<String> titles = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView title = holder.itemView.findViewById(R.id.tv_title);
+            if (title == null) continue;
+            titles.add(title.getText().toString());
+            if (title.getText().toString().equals(click)) find(holder.itemView, false).performClick();
+        }
+        return titles;
+    }
+
+    /** The first RecyclerView (list) or the first view with a click listener. */
+    private static View find(View v, boolean list) {
+        if (list ? v instanceof RecyclerView : v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = find(((ViewGroup) v).getChildAt(i), list);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void exploreAndJoinAnEventAddsItToMyEvents() throws InterruptedException {
+        backend.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent intent = MyEventsListActivity.Companion.build(RuntimeEnvironment.getApplication(),
+                MyEventsListActivity.EventsListType.MyEventsList);
+        ActivityController<MyEventsListActivity> controller = Robolectric.buildActivity(MyEventsListActivity.class, intent).setup();
+        MyEventsListActivity activity = controller.get();
+        BackendRule.await(() -> rows(activity, null).contains("Harbor Tech Summit 2026"));
+        assertEquals(List.of("Harbor Tech Summit 2026"), rows(activity, null));
+
+        activity.findViewById(R.id.tv_explore_events).performClick();
+        BackendRule.await(() -> rows(activity, null).contains("Open Data Day"));
+        assertTrue(rows(activity, "Open Data Day").contains("Harbor Tech Summit 2026"));
+
+        // The tapped event's detail screen: Join.
+        ExploreEventDetailActivity detail = Robolectric.buildActivity(ExploreEventDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        BackendRule.await(() -> detail.findViewById(R.id.btn_join).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btn_join).performClick();
+        BackendRule.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(MainTabsActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(List.of("e1", "e2"), backend.server.collection("accounts").get(0).get("events"));
+
+        // Back on My Events, the next read of the list shows the joined event.
+        activity.findViewById(R.id.tv_my_events).performClick();
+        controller.pause().resume();
+        BackendRule.await(() -> rows(activity, null).contains("Open Data Day"));
+        assertEquals(List.of("Harbor Tech Summit 2026", "Open Data Day"), rows(activity, null));
+    }
+}
