@@ -1,0 +1,91 @@
+package com.ixsaren.event.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.LogisticsListActivity;
+import com.ixsaren.event.R;
+import com.ixsaren.group.activities.MainTabsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** Texts of every row of the list, bound as the list binds them; clicks the row showing click. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> rows(RecyclerView list, String click) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            List<String> texts = new ArrayList<>();
+            View clickable = collect(holder.itemView, texts, null);
+            out.addAll(texts);
+            if (texts.contains(click)) clickable.performClick();
+        }
+        return out;
+    }
+
+    /** Adds the texts under v; answers the first view with a click listener. */
+    private static View collect(View v, List<String> out, View clickable) {
+        if (clickable == null && v.hasOnClickListeners()) clickable = v;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickable = collect(((ViewGroup) v).getChildAt(i), out, clickable);
+        return clickable;
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void homeTabShowsTheEventsFeatures() throws InterruptedException {
+        backend.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
+                MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = tabs.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> rows(list, null).contains("Event Guide"));
+        List<String> shown = rows(list, null);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Harbor Tech Summit 2026", "Harbor Hall", "Logistics", "Speakers", "Exhibitors", "Sponsors")));
+
+        // The event guide opens its page.
+        rows(list, "Event Guide");
+        Intent guide = shadowOf(tabs).getNextStartedActivity();
+        assertEquals("https://example.com/harbor-guide", guide.getDataString());
+
+        // Logistics lists the event's entries.
+        rows(list, "Logistics");
+        LogisticsListActivity logistics = Robolectric.buildActivity(LogisticsListActivity.class,
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        RecyclerView entries = list(logistics.getWindow().getDecorView());
+        BackendRule.await(() -> rows(entries, null).size() == 2);
+        assertEquals(List.of("Venue", "Wi-Fi"), rows(entries, null));
+    }
+}
