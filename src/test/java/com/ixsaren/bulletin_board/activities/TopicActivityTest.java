@@ -1,0 +1,72 @@
+package com.ixsaren.bulletin_board.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.bulletin_board.fragments.TopicMessagesViewFragment;
+import com.ixsaren.bulletin_board.lists.MessageListAdapter;
+import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
+import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
+import com.ixsaren.bulletin_board.models.interaction.EmojiType;
+import com.ixsaren.event.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** Opens the seeded topic the way the topics list does on a tap. */
+    private TopicActivity openTopic() throws InterruptedException {
+        backend.signIn();
+        TopicsListActivity list = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView topics = list.findViewById(R.id.topics_list);
+        BackendRule.await(() -> topics.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = topics.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.root_layout).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(TopicActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void aPostedMessageIsStoredAndKeptUnderTheServersID() throws InterruptedException {
+        TopicActivity topic = openTopic();
+        EditText input = topic.findViewById(R.id.etMessageToSend);
+        input.setText("Hello from Ada");
+        topic.findViewById(R.id.tvSendMessage).performClick();
+        BackendRule.await(() -> backend.server.collection("posts").size() == 2);
+        Map<String, Object> posted = backend.server.collection("posts").get(1);
+        assertEquals("tp1", posted.get("topic_id"));
+        assertEquals("Hello from Ada", ((Map<?, ?>) posted.get("msg")).get("body"));
+        assertEquals("Hello from Ada", TopicMessageDAO.getInstance().get((String) posted.get("id")).getBody());
+    }
+
+    @Test
+    public void aReactionOnAMessageChangesTheStore() throws InterruptedException {
+        TopicActivity topic = openTopic();
+        TopicMessagesViewFragment messages = (TopicMessagesViewFragment) topic.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = topic.findViewById(R.id.lv_items);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+        MessageListAdapterItem seeded = null;
+        for (MessageListAdapterItem item : ((MessageListAdapter) list.getAdapter()).getItems())
+            if ("m1".equals(item.getID())) seeded = item;
+        // the emoji row's tap hands the item to the screen's handler
+        messages.onEbbEmojiBtnClicked(seeded, false, EmojiType.ThumbUp);
+        Map<String, Object> m1 = backend.server.collection("posts").get(0);
+        BackendRule.await(() -> "yes".equals(m1.get("emoji_thumbs_up")));
+    }
+}
