@@ -1,0 +1,76 @@
+package com.ixsaren.event.expo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+import com.ixsaren.event.expo.lists.ExhibitorDetailAdapterItem;
+import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem;
+import com.ixsaren.event.expo.util.FetchExhibitorDetailTask;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitorGalleryActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** Binds the first item of the given view type, as the list would when it scrolls to it. */
+    private static View bindFirst(RecyclerView list, int type) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) != type) continue;
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
+            adapter.bindViewHolder(holder, i);
+            return holder.itemView;
+        }
+        throw new AssertionError("no item of type " + type);
+    }
+
+    @Test
+    public void listShowsTheSeededExhibitorAndALikeReachesTheStoreAndTheNextDetailRead() throws InterruptedException {
+        backend.signIn();
+        ExhibitorGalleryActivity gallery = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
+                ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
+        RecyclerView list = gallery.findViewById(R.id.rv_exhibitors_list);
+        int exhibitorType = ExhibitorGalleryAdapterItem.Type.EXHIBITOR.getValue();
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == exhibitorType);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        bindFirst(list, exhibitorType).findViewById(R.id.btn_view).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!ExhibitorDetailActivity.class.getName().equals(detail.getComponent().getClassName()))
+            detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ExhibitorDetailActivity activity = Robolectric.buildActivity(ExhibitorDetailActivity.class, detail).setup().get();
+        BackendRule.await(() -> activity.findViewById(R.id.lv_items) != null
+                && ((RecyclerView) activity.findViewById(R.id.lv_items)).getAdapter().getItemCount() > 1);
+        RecyclerView items = activity.findViewById(R.id.lv_items);
+        int interactionType = ExhibitorDetailAdapterItem.Type.Interaction.getValue();
+        bindFirst(items, interactionType).findViewById(R.id.ll_like).performClick();
+
+        Map<String, Object> stored = backend.server.collection("exhibitors").get(0);
+        BackendRule.await(() -> "1".equals(stored.get("count_like")));
+        assertEquals("yes", stored.get("liked"));
+        Object[] read = new Object[1];
+        FetchExhibitorDetailTask.INSTANCE.getExhibitorDetail("e1", "ex1", new FetchExhibitorDetailTask.Callback() {
+            @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }
+            @Override public void onFailure(String msg, String type) { read[0] = msg; }
+        });
+        BackendRule.await(() -> read[0] != null);
+        assertEquals("yes", ((Map<?, ?>) read[0]).get("liked"));
+        assertTrue(bindFirst(items, interactionType).findViewById(R.id.iv_like).isSelected());
+    }
+}
