@@ -344,7 +344,6 @@ public class EventUtil {
     private static final String K_IS_USING_ARTIFACT_STREAMING = "is_using_artifact_streaming";
     private static final String K_IS_VIMEO_BATCH_API_CALLING = "is_vimeo_batch_api_calling";
     private static final String K_IS_VIRAL_SHARING_ATTENDANCE_BADGE_POPUP_FROM_BTN_CLICK = "is_viral_sharing_attendance_badge_popup_from_btn_click";
-    private static final String K_IS_VIRAL_SHARING_ENABLED = "is_viral_sharing_enabled";
     private static final String K_IS_VIRAL_SHARING_EXHIBITOR_TRIVIA_MY_GAME_POPUP_FROM_BTN_CLICK = "is_viral_sharing_exhibitor_trivia_my_game_popup_from_btn_click";
     private static final String K_IS_VIRAL_SHARING_ICEBREAKER_POPUP_FROM_BTN_CLICK = "is_viral_sharing_icebreaker_popup_from_btn_click";
     private static final String K_IS_VIRAL_SHARING_SHARE_YOUR_TALK_POPUP_FROM_BTN_CLICK = "is_viral_sharing_share_your_talk_popup_from_btn_click";
@@ -811,7 +810,7 @@ public class EventUtil {
     public static boolean getIsUserSessionAttendanceGamificationWinner(String k0) { return bool(D, K_IS_USER_SESSION_ATTENDANCE_GAMIFICATION_WINNER + "_" + k0, false); }
     public static boolean getIsUsingArtifactStreaming(String k0) { return bool(D, K_IS_USING_ARTIFACT_STREAMING + "_" + k0, false); }
     public static boolean getIsViralSharingAttendanceBadgePopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_ATTENDANCE_BADGE_POPUP_FROM_BTN_CLICK + "_" + k0, false); }
-    public static boolean getIsViralSharingEnabled(String k0) { return bool(D, K_IS_VIRAL_SHARING_ENABLED + "_" + k0, false); }
+    public static boolean getIsViralSharingEnabled(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), "viral_sharing", "no")); }
     public static boolean getIsViralSharingExhibitorTriviaMyGamePopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_EXHIBITOR_TRIVIA_MY_GAME_POPUP_FROM_BTN_CLICK + "_" + k0, false); }
     public static boolean getIsViralSharingIcebreakerPopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_ICEBREAKER_POPUP_FROM_BTN_CLICK + "_" + k0, false); }
     public static boolean getIsViralSharingShareYourTalkPopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_SHARE_YOUR_TALK_POPUP_FROM_BTN_CLICK + "_" + k0, false); }

@@ -1,0 +1,54 @@
+package service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.activity.ImageSharingCoachmarkActivity;
+import com.ixsaren.lists.ImageSharingCoachmarkAdapterItem;
+import com.ixsaren.model.db.EventInfoDAO;
+import com.ixsaren.signin.network.MyEvents;
+import com.ixsaren.view_models.ImageSharingCoachmarkViewModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageSharingCoachmarkServiceTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void leaderboardShareOpensTheCoachmarkWithTheServersImages() throws InterruptedException {
+        backend.signIn();
+        MyEvents.INSTANCE.pullMyEventList(null); // as the events list does; stores each event's flags
+        BackendRule.await(() -> EventInfoDAO.Companion.getInstance().get("e1") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // The leaderboard's share button hands its activity to the service.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSharingCoachmarkService.Companion.showPopupPage(host, true, ImageSharingCoachmarkViewModel.Type.Leaderboard, "e1");
+        BackendRule.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ImageSharingCoachmarkActivity.class.getName(), next.getComponent().getClassName());
+
+        ImageSharingCoachmarkActivity coachmark = Robolectric.buildActivity(ImageSharingCoachmarkActivity.class, next).setup().get();
+        ImageSharingCoachmarkViewModel vm = new ViewModelProvider(coachmark).get(ImageSharingCoachmarkViewModel.class);
+        List<String> images = new ArrayList<>();
+        for (ImageSharingCoachmarkAdapterItem item : vm.getAdapterItemsList().getValue()) {
+            if (!item.getImageUrl().isEmpty()) images.add(item.getImageUrl());
+        }
+        assertEquals(List.of("https://example.com/share/leaderboard-square.png", "https://example.com/share/leaderboard-wide.png"), images);
+        assertEquals("I'm on the Harbor Tech Summit leaderboard!", vm.getShareText());
+    }
+}
