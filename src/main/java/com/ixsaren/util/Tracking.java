@@ -91,6 +91,7 @@ public class Tracking {
         if (label == null) {
             label = "";
         }
+        logTrackingLocal(category, action, label);
         try {
             mTracker.send(new HitBuilders.EventBuilder()
                     .setCategory(category)
