@@ -1,0 +1,43 @@
+package com.ixsaren.event.join;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestJoinEventActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aWrongPasscodeShowsTheServersMessageAndTheRightOneJoins() throws InterruptedException {
+        backend.signIn();
+        // As ActivityAction.goToInputEventCode opens it for an event that takes registration codes.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestJoinEventActivity.class)
+                .putExtra(RequestJoinEventActivity.EVENT_ID, "e2");
+        RequestJoinEventActivity join = Robolectric.buildActivity(RequestJoinEventActivity.class, intent).setup().get();
+        EditText code = join.findViewById(R.id.edit_passcode);
+
+        code.setText("HARBOR");
+        join.findViewById(R.id.button_verify).performClick();
+        BackendRule.await(() -> "Incorrect passcode.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("e1"), backend.server.collection("accounts").get(0).get("events"));
+
+        code.setText("open");
+        join.findViewById(R.id.button_verify).performClick();
+        BackendRule.await(() -> ((List<?>) backend.server.collection("accounts").get(0).get("events")).contains("e2"));
+    }
+}
