@@ -1,0 +1,86 @@
+package com.ixsaren.bzcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.activity.DetailActivity;
+import com.ixsaren.bzcard.view_models.ContactQRCodeScanViewModel;
+import com.ixsaren.ebizcard.SendExchangeRequestTask;
+import com.ixsaren.event.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactQRCodeScanActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Whether a row of the requests list, bound one by one, shows the text. */
+    @SuppressWarnings("unchecked")
+    private static boolean listShows(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (shows(holder.itemView, text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aScannedCodeOpensTheProfileAndTheExchangeRequestShowsInTheRequestsList() throws InterruptedException {
+        backend.signIn();
+        ContactQRCodeScanActivity scan = Robolectric.buildActivity(ContactQRCodeScanActivity.class, ContactQRCodeScanActivity.build(
+                RuntimeEnvironment.getApplication(), "e1", ContactQRCodeScanViewModel.Source.ATTENDEES_QR_ICON)).setup().get();
+        // The camera can't decode under Robolectric: the decoded text goes to the view model as the scanner callback does.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ContactQRCodeScanViewModel viewModel = new ViewModelProvider(scan).get(ContactQRCodeScanViewModel.class);
+        viewModel.lookUp("qr-p2");
+        BackendRule.await(() -> Boolean.FALSE.equals(viewModel.isLoading().getValue()));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra(DetailActivity.SERIALIZED_ATTENDEE).contains("p2"));
+
+        Object[] answer = new Object[1];
+        SendExchangeRequestTask.INSTANCE.sendExchangeRequest("p2", "Let's swap cards", "yes", "e1", "qr_scan", r -> answer[0] = r);
+        BackendRule.await(() -> answer[0] != null);
+        assertTrue(backend.server.collection("exchange_requests").stream()
+                .anyMatch(r -> "p2".equals(r.get("to")) && "p1".equals(r.get("pid")) && "Let's swap cards".equals(r.get("message"))));
+
+        BizcardRequestsListActivity requests = Robolectric.buildActivity(BizcardRequestsListActivity.class,
+                BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = requests.findViewById(R.id.list_request);
+        BackendRule.await(() -> listShows(list, "Let's swap cards"));
+        assertTrue(listShows(list, "Hi Ada, shall we swap cards?"));
+    }
+
+    @Test
+    public void anUnknownCodeFailsWithTheServersMessage() throws InterruptedException {
+        backend.signIn();
+        ContactQRCodeScanViewModel scan = new ContactQRCodeScanViewModel("e1", ContactQRCodeScanViewModel.Source.ATTENDEES_QR_ICON);
+        scan.lookUp("qr-nobody");
+        BackendRule.await(() -> scan.getScanResult().getValue() != null);
+        assertEquals("Not found.", ((ContactQRCodeScanViewModel.ScanResult.Failed) scan.getScanResult().getValue()).getErrorMsg());
+    }
+}
