@@ -3,6 +3,7 @@ package com.ixsaren.attendees.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -12,6 +13,7 @@ import com.ixsaren.attendees.lists.AttendeeListAdapterItem;
 import com.ixsaren.attendees.models.Attendee;
 import com.ixsaren.attendees.tasks.GetAttendeeDetailsTask;
 import com.ixsaren.event.R;
+import com.ixsaren.view_models.SearchViewModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +38,7 @@ public class AttendeeListActivityTest {
     }
 
     @Test
-    public void theListShowsTheSeededAttendeesAndABookmarkIsStoredAndReadBack() throws InterruptedException {
+    public void theListShowsTheSeededAttendeesSearchesThemAndABookmarkIsStoredAndReadBack() throws InterruptedException {
         backend.signIn();
         // Created and resumed but not laid out, so no row is bound.
         AttendeeListActivity activity = Robolectric.buildActivity(AttendeeListActivity.class,
@@ -44,12 +46,20 @@ public class AttendeeListActivityTest {
         RecyclerView list = activity.findViewById(R.id.list_view);
         AttendeeListAdapter adapter = (AttendeeListAdapter) list.getAdapter();
         BackendRule.await(() -> attendeeRows(adapter).size() >= 3);
+        List<AttendeeListAdapterItem> rows = attendeeRows(adapter);
         List<String> names = new ArrayList<>();
-        for (AttendeeListAdapterItem row : attendeeRows(adapter)) names.add(row.getAttendee().getName());
+        for (AttendeeListAdapterItem row : rows) names.add(row.getAttendee().getName());
         assertTrue(names.toString(), names.containsAll(List.of("Grace Moll", "Linus Berg", "Mira Holt")));
 
-        AttendeeListAdapterItem grace = attendeeRows(adapter).get(names.indexOf("Grace Moll"));
         AttendeeListFragment fragment = (AttendeeListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.__container);
+        // Searching, as the search bar's text watcher does: set the keyword and search.
+        new ViewModelProvider(fragment).get(SearchViewModel.class).setSearchKeyword("berg");
+        fragment.searchByKeyword();
+        BackendRule.await(() -> attendeeRows(adapter).size() == 1);
+        assertEquals("Linus Berg", attendeeRows(adapter).get(0).getAttendee().getName());
+
+        AttendeeListAdapterItem grace = null;
+        for (AttendeeListAdapterItem row : rows) if ("Grace Moll".equals(row.getAttendee().getName())) grace = row;
         fragment.onBookmarkButtonClicked(grace.getAttendee());
         BackendRule.await(() -> backend.server.collection("attendees").stream()
                 .anyMatch(a -> "p2".equals(a.get("pid")) && "yes".equals(a.get("bookmarked"))));

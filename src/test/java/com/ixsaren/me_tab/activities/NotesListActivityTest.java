@@ -45,7 +45,7 @@ public class NotesListActivityTest {
      * ixsaren_label's ll_background has no background layers for IxsarenLabel), both resource fixes for a full build.
      */
     @Test
-    public void aPostedNoteIsStoredAndTheNotesListShowsIt() throws InterruptedException {
+    public void aPostedNoteIsStoredTheNotesListShowsItAndTheNotesExport() throws InterruptedException {
         backend.signIn();
         NotesTask.INSTANCE.postNoteForSession(sessionNote("", "s2", "Bring questions"), callback());
         BackendRule.await(() -> answer[0] != null);
@@ -58,6 +58,12 @@ public class NotesListActivityTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Bring questions", "Ask about the roadmap.")));
         list.buildAdapterItems(list.getMatchingPreviewNotesForFilteredNotes(list.getAllNotes()));
         assertEquals(2, list.getAdapterItems().getValue().size());
+
+        // Export: the server takes the request (it mails the notes) and the screen hears it succeeded.
+        list.exportNotesList();
+        BackendRule.await(() -> list.getExportNotesCallback().getValue() != null);
+        assertEquals(true, list.getExportNotesCallback().getValue().get("succeed"));
+        assertEquals("e1", backend.server.collection("note_exports").get(0).get("event_id"));
     }
 
     @Test
