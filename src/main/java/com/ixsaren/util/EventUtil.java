@@ -1057,9 +1057,9 @@ public class EventUtil {
     public static void setAgendaScrollPositionForDay(String k0, String k1, int value) { putInt(D, K_AGENDA_SCROLL_POSITION_FOR_DAY + "_" + k0 + "_" + k1, value); }
     public static void setAgendaScrollPositionOffsetForDay(String k0, String k1, int value) { putInt(D, K_AGENDA_SCROLL_POSITION_OFFSET_FOR_DAY + "_" + k0 + "_" + k1, value); }
     public static void setAgendaSelectedDate(String k0, @Nullable String value) { putStr(D, K_AGENDA_SELECTED_DATE + "_" + k0, value); }
-    public static void setAgoraAccessTokenOfNetworkTable(String k0, String k1, @Nullable String value) { putStr(D, K_AGORA_ACCESS_TOKEN_OF_NETWORK_TABLE + "_" + k0 + "_" + k1, value); }
+    public static void setAgoraAccessTokenOfNetworkTable(@Nullable String value, String k0, String k1) { putStr(D, K_AGORA_ACCESS_TOKEN_OF_NETWORK_TABLE + "_" + k0 + "_" + k1, value); }
     public static void setAgoraCountDownInSeconds(@Nullable String value) { putStr(D, K_AGORA_COUNT_DOWN_IN_SECONDS, value); }
-    public static void setAgoraEncryptionKeyOfNetworkTable(String k0, String k1, @Nullable String value) { putStr(D, K_AGORA_ENCRYPTION_KEY_OF_NETWORK_TABLE + "_" + k0 + "_" + k1, value); }
+    public static void setAgoraEncryptionKeyOfNetworkTable(@Nullable String value, String k0, String k1) { putStr(D, K_AGORA_ENCRYPTION_KEY_OF_NETWORK_TABLE + "_" + k0 + "_" + k1, value); }
     public static void setAgoraExpireTs(@Nullable String value) { putStr(D, K_AGORA_EXPIRE_TS, value); }
     public static void setAgoraMeetupChannelKey(@Nullable String value) { putStr(D, K_AGORA_MEETUP_CHANNEL_KEY, value); }
     public static void setAgoraMeetupParticipantsList(String k0, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_AGORA_MEETUP_PARTICIPANTS_LIST + "_" + k0 + "_" + k1, value); }
@@ -1346,7 +1346,7 @@ public class EventUtil {
     public static void setNearLimitShareIxsaren(@Nullable String value) { putStr(D, K_NEAR_LIMIT_SHARE_IXSAREN, value); }
     public static void setNetworkAndRoundTableGamificationWinners(String k0, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_NETWORK_AND_ROUND_TABLE_GAMIFICATION_WINNERS + "_" + k0 + "_" + k1, value); }
     public static void setNetworkTableChatThreadID(@Nullable String value) { putStr(D, K_NETWORK_TABLE_CHAT_THREAD_ID, value); }
-    public static void setNetworkTableID(String k0, String k1, @Nullable String value) { putStr(D, K_NETWORK_TABLE_ID + "_" + k0 + "_" + k1, value); }
+    public static void setNetworkTableID(@Nullable String value, String k0, String k1) { putStr(D, K_NETWORK_TABLE_ID + "_" + k0 + "_" + k1, value); }
     public static void setNetworkingAndRoundTableGamificationProgress(String k0, String k1, @Nullable Map<String, ?> value) { putJson(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + k0 + "_" + k1, value); }
     public static void setNotificationID(String k0, int value) { putInt(G, K_NOTIFICATION_ID + "_" + k0, value); }
     public static void setNotificationsEnabledTs(long value) { putLong(D, K_NOTIFICATIONS_ENABLED_TS, value); }
