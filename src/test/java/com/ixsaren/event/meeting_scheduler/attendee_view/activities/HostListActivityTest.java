@@ -2,9 +2,7 @@ package com.ixsaren.event.meeting_scheduler.attendee_view.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.event.R;
 import com.ixsaren.event.meeting_scheduler.models.MeetingSlot;
-import com.ixsaren.util.JSONUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +50,25 @@ public class HostListActivityTest {
         HostListActivity again = Robolectric.buildActivity(HostListActivity.class, hosts).setup().get();
         RecyclerView rows2 = again.findViewById(R.id.rv_list);
         BackendRule.await(() -> text(rows2).contains(upcoming));
+    }
+
+    @Test
+    public void aSlotSomeoneElseTookAnswersTheServersMessageAndStaysOpen() throws InterruptedException {
+        backend.signIn();
+        backend.server.collection("one_to_one_slots").get(1).put("open", "no");
+        MeetingSlot slot = new MeetingSlot();
+        slot.deserialize(backend.server.collection("one_to_one_slots").get(1));
+        BookAMeetingActivity book = Robolectric.buildActivity(BookAMeetingActivity.class,
+                BookAMeetingActivity.build(RuntimeEnvironment.getApplication(), "e1", "p2", "b1", slot)).setup().get();
+        book.findViewById(R.id.btn_book).performClick();
+        BackendRule.await(() -> allText(book.getWindow().getDecorView()).contains("This time slot is no longer available."));
+        assertFalse(book.isFinishing());
+    }
+
+    private static String allText(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
     }
 
     /** The texts of every row, each bound the way the list binds it. */
