@@ -36,8 +36,7 @@ public class TopicActivityTest {
                 TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView topics = list.findViewById(R.id.topics_list);
         BackendRule.await(() -> topics.getAdapter().getItemCount() > 0);
-        RecyclerView.ViewHolder row = topics.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.root_layout).performClick();
+        TopicsListActivityTest.rowWithTitle(topics, "Introduce yourself").findViewById(R.id.root_layout).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(TopicActivity.class, open).setup().get();
     }
@@ -48,8 +47,8 @@ public class TopicActivityTest {
         EditText input = topic.findViewById(R.id.etMessageToSend);
         input.setText("Hello from Ada");
         topic.findViewById(R.id.tvSendMessage).performClick();
-        BackendRule.await(() -> backend.server.collection("posts").size() == 2);
-        Map<String, Object> posted = backend.server.collection("posts").get(1);
+        BackendRule.await(() -> backend.server.collection("posts").size() == 3);
+        Map<String, Object> posted = backend.server.collection("posts").get(2);
         assertEquals("tp1", posted.get("topic_id"));
         assertEquals("Hello from Ada", ((Map<?, ?>) posted.get("msg")).get("body"));
         assertEquals("Hello from Ada", TopicMessageDAO.getInstance().get((String) posted.get("id")).getBody());

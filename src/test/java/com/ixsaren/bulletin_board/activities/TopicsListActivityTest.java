@@ -1,7 +1,8 @@
 package com.ixsaren.bulletin_board.activities;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -21,11 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 public class TopicsListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    private static String bindTitle(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(R.id.topic_title)).getText().toString();
+    /** Binds each row of the list and returns the one showing this topic title. */
+    static View rowWithTitle(RecyclerView list, String title) {
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView shown = holder.itemView.findViewById(R.id.topic_title);
+            if (shown != null && title.contentEquals(shown.getText())) return holder.itemView;
+        }
+        return null;
     }
 
     @Test
@@ -35,6 +41,7 @@ public class TopicsListActivityTest {
                 TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = activity.findViewById(R.id.topics_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("Introduce yourself", bindTitle(list, 0));
+        assertNotNull(rowWithTitle(list, "Introduce yourself"));
+        assertNotNull(rowWithTitle(list, "Session Q&A"));
     }
 }

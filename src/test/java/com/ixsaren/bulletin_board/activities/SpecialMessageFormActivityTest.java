@@ -1,0 +1,63 @@
+package com.ixsaren.bulletin_board.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.bulletin_board.models.database.TopicDAO;
+import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
+import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
+import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
+import com.ixsaren.event.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpecialMessageFormActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+
+    @Test
+    public void askingAQuestionInASessionsQAStoresItForThatSession() throws InterruptedException {
+        backend.signIn();
+        GetAllEbbMessageTask.executeForEvent("e1");
+        BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1") && TopicDAO.getInstance().get("tq1") != null);
+        // the session's Q&A as the session details open it; its Ask button opens the question form
+        TopicActivity qa = Robolectric.buildActivity(TopicActivity.class, TopicActivity.buildForSessionQA(
+                RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", SessionQASessionsListViewModel.Type.Normal)).setup().get();
+        qa.findViewById(R.id.post_btn).performClick();
+        Intent form = shadowOf(qa).getNextStartedActivity();
+        SpecialMessageFormActivity activity = Robolectric.buildActivity(SpecialMessageFormActivity.class, form).setup().get();
+        firstEditText(activity.findViewById(R.id.form_container)).setText("Is there a recording?");
+        activity.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button).performClick();
+
+        BackendRule.await(() -> backend.server.collection("posts").size() == 3);
+        Map<?, ?> msg = (Map<?, ?>) backend.server.collection("posts").get(2).get("msg");
+        assertEquals("Is there a recording?", msg.get("body"));
+        assertEquals("s1", ((Map<?, ?>) msg.get("special_msg")).get("session"));
+        String id = (String) backend.server.collection("posts").get(2).get("id");
+        BackendRule.await(() -> TopicMessageDAO.getInstance().get(id) != null);
+        assertEquals("session_qa_question", TopicMessageDAO.getInstance().get(id).getSpecialType());
+    }
+}
