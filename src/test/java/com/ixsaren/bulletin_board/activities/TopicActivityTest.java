@@ -9,11 +9,15 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.fragments.TopicMessagesViewFragment;
 import com.ixsaren.bulletin_board.lists.MessageListAdapter;
 import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
+import com.ixsaren.bulletin_board.models.database.TopicDAO;
 import com.ixsaren.bulletin_board.models.interaction.EmojiType;
+import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
+import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -67,5 +71,27 @@ public class TopicActivityTest {
         messages.onEbbEmojiBtnClicked(seeded, false, EmojiType.ThumbUp);
         Map<String, Object> m1 = backend.server.collection("posts").get(0);
         BackendRule.await(() -> "yes".equals(m1.get("emoji_thumbs_up")));
+    }
+
+    @Test
+    public void sessionQuestionsCanBeUpvotedAndHidden() throws InterruptedException {
+        backend.signIn();
+        GetAllEbbMessageTask.executeForEvent("e1");
+        BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1") && TopicDAO.getInstance().get("tq1") != null);
+        TopicActivity qa = Robolectric.buildActivity(TopicActivity.class, TopicActivity.buildForSessionQA(
+                RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", SessionQASessionsListViewModel.Type.Normal)).setup().get();
+        TopicListViewFragment questions = (TopicListViewFragment) qa.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = qa.findViewById(R.id.items_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+        MessageListAdapterItem q1 = null;
+        for (MessageListAdapterItem item : ((MessageListAdapter) list.getAdapter()).getItems())
+            if ("q1".equals(item.getID())) q1 = item;
+        // the question row's upvote button and moderation switch hand the item to the screen
+        questions.onUpVoteBtnClicked(q1);
+        Map<String, Object> stored = backend.server.collection("posts").get(1);
+        BackendRule.await(() -> "1".equals(stored.get("upvote_count")));
+        questions.onHideSwitchClicked(q1);
+        BackendRule.await(() -> "hidden".equals(TopicMessageDAO.getInstance().get("q1").getSessionQASpecialInfo().getStatus()));
+        assertEquals("hidden", ((Map<?, ?>) ((Map<?, ?>) stored.get("msg")).get("special_msg")).get("status"));
     }
 }
