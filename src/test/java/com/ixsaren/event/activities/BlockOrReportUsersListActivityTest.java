@@ -1,0 +1,60 @@
+package com.ixsaren.event.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.attendees.models.AttendeeDAO;
+import com.ixsaren.attendees.tasks.GetAttendeeListTask;
+import com.ixsaren.event.lists.BlockUsersAdapter;
+import com.ixsaren.event.lists.BlockUsersAdapterItem;
+import com.ixsaren.util.EventUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlockOrReportUsersListActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = findList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aBlockedUserShowsInTheNextBlockedUsersRead() throws Exception {
+        backend.signIn();
+        GetAttendeeListTask.executeForEvent("e1");
+        BackendRule.await(() -> !GetAttendeeListTask.isExecutingForEvent("e1") && !AttendeeDAO.getInstance().selectWithListing("e1").isEmpty());
+        BlockOrReportUsersListActivity activity = Robolectric.buildActivity(BlockOrReportUsersListActivity.class,
+                BlockOrReportUsersListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", BlockOrReportUsersListActivity.Type.Block)).setup().get();
+        RecyclerView list = findList(activity.findViewById(android.R.id.content));
+        List<BlockUsersAdapterItem> items = ((BlockUsersAdapter) list.getAdapter()).getItems();
+        BackendRule.await(() -> !items.isEmpty());
+        BlockUsersAdapterItem mira = null;
+        for (BlockUsersAdapterItem item : items) if (item.getAttendee().getID().equals("p4")) mira = item;
+        assertFalse(mira.isBlocked());
+        activity.onBlockClicked(mira); // as the row's Block button does
+        BackendRule.await(() -> backend.server.collection("blocked_users").size() == 1);
+        assertEquals("p4", backend.server.collection("blocked_users").get(0).get("target_pid"));
+        // the next read of the blocked users, as the screen does on open
+        Robolectric.buildActivity(BlockOrReportUsersListActivity.class, activity.getIntent()).setup();
+        BackendRule.await(() -> EventUtil.getBlockedPids("e1").contains("p4"));
+    }
+}
