@@ -1,0 +1,70 @@
+package com.ixsaren.event.admin.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.attendees.models.AttendeeDAO;
+import com.ixsaren.attendees.tasks.GetAttendeeListTask;
+import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
+import com.ixsaren.event.R;
+import com.ixsaren.util.EventUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdminModerationActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** Binds the community moderation rows and returns the one showing this attendee's name. */
+    private static View rowOf(RecyclerView list, String name) {
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView shown = holder.itemView.findViewById(R.id.tv_name);
+            if (shown != null && name.contentEquals(shown.getText())) return holder.itemView;
+        }
+        return null;
+    }
+
+    @Test
+    public void flaggingAPosterIsStoredAndShowsInTheNextFlaggedRead() throws InterruptedException {
+        backend.signIn();
+        GetAttendeeListTask.executeForEvent("e1");
+        GetAllEbbMessageTask.executeForEvent("e1");
+        BackendRule.await(() -> !GetAttendeeListTask.isExecutingForEvent("e1") && !GetAllEbbMessageTask.isExecutingForEvent("e1")
+                && !AttendeeDAO.getInstance().selectWithListing("e1").isEmpty());
+        AdminModerationActivity menu = Robolectric.buildActivity(AdminModerationActivity.class,
+                AdminModerationActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        menu.findViewById(R.id.component_community_moderation).performClick();
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        CommunityModerationActivity moderation = Robolectric.buildActivity(CommunityModerationActivity.class, open).setup().get();
+        RecyclerView list = moderation.findViewById(R.id.rv_attendees_list);
+        BackendRule.await(() -> rowOf(list, "Mira Holt") != null);
+
+        rowOf(list, "Mira Holt").findViewById(R.id.flag_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        BackendRule.await(() -> backend.server.collection("flagged").size() == 1);
+        assertEquals("p4", backend.server.collection("flagged").get(0).get("pid"));
+
+        // the next visit reads the flagged attendees again: Mira's row shows her flagged
+        RecyclerView next = Robolectric.buildActivity(CommunityModerationActivity.class, open).setup().get().findViewById(R.id.rv_attendees_list);
+        BackendRule.await(() -> EventUtil.getEbbModerationFlaggedPidList("e1").contains("p4"));
+        assertEquals(View.VISIBLE, rowOf(next, "Mira Holt").findViewById(R.id.flagged_as_spammer).getVisibility());
+    }
+}
