@@ -15,6 +15,7 @@ import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SpecialMessageFormActivityTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** The tasks' running flags and the board's local store are static and outlive the previous test. */
+    @Before
+    public void clearStaticState() {
+        GetAllEbbMessageTask.setIsExecutingForEvent("e1", false);
+        TopicDAO.getInstance().deleteAll();
+        TopicMessageDAO.getInstance().deleteAll();
+    }
 
     private static EditText firstEditText(View v) {
         if (v instanceof EditText) return (EditText) v;

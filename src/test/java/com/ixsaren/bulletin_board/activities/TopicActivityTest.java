@@ -20,6 +20,7 @@ import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** The tasks' running flags and the board's local store are static and outlive the previous test. */
+    @Before
+    public void clearStaticState() {
+        GetAllEbbMessageTask.setIsExecutingForEvent("e1", false);
+        TopicDAO.getInstance().deleteAll();
+        TopicMessageDAO.getInstance().deleteAll();
+    }
 
     /** Opens the seeded topic the way the topics list does on a tap. */
     private TopicActivity openTopic() throws InterruptedException {

@@ -9,8 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.bulletin_board.models.database.TopicDAO;
+import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
+import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.event.R;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TopicsListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** The tasks' running flags and the board's local store are static and outlive the previous test. */
+    @Before
+    public void clearStaticState() {
+        GetAllEbbMessageTask.setIsExecutingForEvent("e1", false);
+        TopicDAO.getInstance().deleteAll();
+        TopicMessageDAO.getInstance().deleteAll();
+    }
 
     /** Binds each row of the list and returns the one showing this topic title. */
     static View rowWithTitle(RecyclerView list, String title) {

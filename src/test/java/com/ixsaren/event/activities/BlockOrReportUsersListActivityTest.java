@@ -15,6 +15,7 @@ import com.ixsaren.event.lists.BlockUsersAdapter;
 import com.ixsaren.event.lists.BlockUsersAdapterItem;
 import com.ixsaren.util.EventUtil;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BlockOrReportUsersListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** The tasks' running flags are static and outlive a test that ended mid-fetch. */
+    @Before
+    public void clearRunningFlags() {
+        GetAttendeeListTask.setIsExecutingForEvent("e1", false);
+    }
 
     private static RecyclerView findList(View v) {
         if (v instanceof RecyclerView) return (RecyclerView) v;

@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
+import com.ixsaren.bulletin_board.models.database.TopicDAO;
+import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.event.R;
 import com.ixsaren.util.EventUtil;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AdminModerationActivityTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** The tasks' running flags and the board's local store are static and outlive the previous test. */
+    @Before
+    public void clearStaticState() {
+        GetAllEbbMessageTask.setIsExecutingForEvent("e1", false);
+        TopicDAO.getInstance().deleteAll();
+        TopicMessageDAO.getInstance().deleteAll();
+        GetAttendeeListTask.setIsExecutingForEvent("e1", false);
+    }
 
     /** Binds the community moderation rows and returns the one showing this attendee's name. */
     private static View rowOf(RecyclerView list, String name) {
