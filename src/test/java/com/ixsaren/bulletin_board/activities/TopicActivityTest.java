@@ -9,13 +9,18 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.fragments.TopicMessagesViewFragment;
 import com.ixsaren.bulletin_board.lists.MessageListAdapter;
 import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
+import com.ixsaren.bulletin_board.models.database.TopicDAO;
 import com.ixsaren.bulletin_board.models.interaction.EmojiType;
+import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
+import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,14 @@ import java.util.Map;
 public class TopicActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
+    /** The tasks' running flags and the board's local store are static and outlive the previous test. */
+    @Before
+    public void clearStaticState() {
+        GetAllEbbMessageTask.setIsExecutingForEvent("e1", false);
+        TopicDAO.getInstance().deleteAll();
+        TopicMessageDAO.getInstance().deleteAll();
+    }
+
     /** Opens the seeded topic the way the topics list does on a tap. */
     private TopicActivity openTopic() throws InterruptedException {
         backend.signIn();
@@ -36,8 +49,7 @@ public class TopicActivityTest {
                 TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView topics = list.findViewById(R.id.topics_list);
         BackendRule.await(() -> topics.getAdapter().getItemCount() > 0);
-        RecyclerView.ViewHolder row = topics.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.root_layout).performClick();
+        TopicsListActivityTest.rowWithTitle(topics, "Introduce yourself").findViewById(R.id.root_layout).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(TopicActivity.class, open).setup().get();
     }
@@ -48,8 +60,8 @@ public class TopicActivityTest {
         EditText input = topic.findViewById(R.id.etMessageToSend);
         input.setText("Hello from Ada");
         topic.findViewById(R.id.tvSendMessage).performClick();
-        BackendRule.await(() -> backend.server.collection("posts").size() == 2);
-        Map<String, Object> posted = backend.server.collection("posts").get(1);
+        BackendRule.await(() -> backend.server.collection("posts").size() == 3);
+        Map<String, Object> posted = backend.server.collection("posts").get(2);
         assertEquals("tp1", posted.get("topic_id"));
         assertEquals("Hello from Ada", ((Map<?, ?>) posted.get("msg")).get("body"));
         assertEquals("Hello from Ada", TopicMessageDAO.getInstance().get((String) posted.get("id")).getBody());
@@ -68,5 +80,27 @@ public class TopicActivityTest {
         messages.onEbbEmojiBtnClicked(seeded, false, EmojiType.ThumbUp);
         Map<String, Object> m1 = backend.server.collection("posts").get(0);
         BackendRule.await(() -> "yes".equals(m1.get("emoji_thumbs_up")));
+    }
+
+    @Test
+    public void sessionQuestionsCanBeUpvotedAndHidden() throws InterruptedException {
+        backend.signIn();
+        GetAllEbbMessageTask.executeForEvent("e1");
+        BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1") && TopicDAO.getInstance().get("tq1") != null);
+        TopicActivity qa = Robolectric.buildActivity(TopicActivity.class, TopicActivity.buildForSessionQA(
+                RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", SessionQASessionsListViewModel.Type.Normal)).setup().get();
+        TopicListViewFragment questions = (TopicListViewFragment) qa.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = qa.findViewById(R.id.items_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+        MessageListAdapterItem q1 = null;
+        for (MessageListAdapterItem item : ((MessageListAdapter) list.getAdapter()).getItems())
+            if ("q1".equals(item.getID())) q1 = item;
+        // the question row's upvote button and moderation switch hand the item to the screen
+        questions.onUpVoteBtnClicked(q1);
+        Map<String, Object> stored = backend.server.collection("posts").get(1);
+        BackendRule.await(() -> "1".equals(stored.get("upvote_count")));
+        questions.onHideSwitchClicked(q1);
+        BackendRule.await(() -> "hidden".equals(TopicMessageDAO.getInstance().get("q1").getSessionQASpecialInfo().getStatus()));
+        assertEquals("hidden", ((Map<?, ?>) ((Map<?, ?>) stored.get("msg")).get("special_msg")).get("status"));
     }
 }
