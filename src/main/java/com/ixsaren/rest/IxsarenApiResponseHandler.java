@@ -38,8 +38,8 @@ public abstract class IxsarenApiResponseHandler implements Callback<ResponseBody
     @Nullable private final View mNetworkBanner;
     @Nullable private Call<ResponseBody> mCall;
     @Nullable private Response<ResponseBody> mRawResponse;
-    @Nullable private String mServerErrorMsg;
-    @Nullable private String mServerErrorType;
+    @Nullable private String mServerErrorMsg = "";
+    @Nullable private String mServerErrorType = "";
     @Nullable private Map<String, Object> mServerErrorMap;
 
     public IxsarenApiResponseHandler() {
@@ -62,9 +62,9 @@ public abstract class IxsarenApiResponseHandler implements Callback<ResponseBody
      */
     public void onSilentFailure() {}
 
-    /** Server's "msg" of the last failure, null if none. */
+    /** Server's "msg" of the last failure: empty before any failure, null if it had none. */
     @Nullable public String getServerErrorMsg() { return mServerErrorMsg; }
-    /** Server's "error_type" of the last failure, null if none. */
+    /** Server's "error_type" of the last failure: empty before any failure, null if it had none. */
     @Nullable public String getServerErrorType() { return mServerErrorType; }
     /** Server's "error" object of the last failure ("code", "data"), null if none. */
     @Nullable public Map<String, Object> getServerErrorMap() { return mServerErrorMap; }
