@@ -1,0 +1,47 @@
+package com.ixsaren.event.expo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+import com.ixsaren.event.expo.lists.PassportContestAdapterItem;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PassportContestActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void contestListsTheStampableBoothsAndMarksTheStampedOne() throws InterruptedException {
+        backend.signIn();
+        PassportContestActivity activity = Robolectric.buildActivity(PassportContestActivity.class,
+                PassportContestActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", false)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_passport_contest_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 3);
+
+        assertEquals(PassportContestAdapterItem.Type.Header.getValue(), list.getAdapter().getItemViewType(0));
+        View stamped = bind(list, 1), open = bind(list, 2);
+        assertEquals("Booth 12", ((TextView) stamped.findViewById(R.id.exhibitor_name)).getText().toString());
+        assertEquals(View.VISIBLE, stamped.findViewById(R.id.check_mark).getVisibility());
+        assertEquals("Coral Systems", ((TextView) open.findViewById(R.id.exhibitor_name)).getText().toString());
+        assertEquals(View.GONE, open.findViewById(R.id.check_mark).getVisibility());
+    }
+}
