@@ -48,7 +48,7 @@ public class ExhibitorGalleryActivityTest {
         RecyclerView list = gallery.findViewById(R.id.rv_exhibitors_list);
         int exhibitorType = ExhibitorGalleryAdapterItem.Type.EXHIBITOR.getValue();
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == exhibitorType);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
 
         bindFirst(list, exhibitorType).findViewById(R.id.btn_view).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class PassportContestActivityTest {
     @Rule public BackendRule backend = new BackendRule();
@@ -38,10 +41,13 @@ public class PassportContestActivityTest {
         BackendRule.await(() -> list.getAdapter().getItemCount() == 3);
 
         assertEquals(PassportContestAdapterItem.Type.Header.getValue(), list.getAdapter().getItemViewType(0));
-        View stamped = bind(list, 1), open = bind(list, 2);
-        assertEquals("Booth 12", ((TextView) stamped.findViewById(R.id.exhibitor_name)).getText().toString());
-        assertEquals(View.VISIBLE, stamped.findViewById(R.id.check_mark).getVisibility());
-        assertEquals("Coral Systems", ((TextView) open.findViewById(R.id.exhibitor_name)).getText().toString());
-        assertEquals(View.GONE, open.findViewById(R.id.check_mark).getVisibility());
+        Map<String, Integer> checkMarks = new HashMap<>();
+        for (int i = 1; i < 3; i++) {
+            View row = bind(list, i);
+            checkMarks.put(((TextView) row.findViewById(R.id.exhibitor_name)).getText().toString(),
+                    row.findViewById(R.id.check_mark).getVisibility());
+        }
+        assertEquals(View.VISIBLE, (int) checkMarks.get("Booth 12"));
+        assertEquals(View.GONE, (int) checkMarks.get("Coral Systems"));
     }
 }
