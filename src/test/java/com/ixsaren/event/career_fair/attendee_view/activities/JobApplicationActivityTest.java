@@ -1,0 +1,72 @@
+package com.ixsaren.event.career_fair.attendee_view.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
+import com.ixsaren.event.career_fair.attendee_view.view_models.JobApplicationViewModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobApplicationActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** Binds the nth row of the type in the step's list, as the list does when it shows it. */
+    private static View row(JobApplicationActivity activity, JobApplicationAdapterItem.Type type, int nth) throws InterruptedException {
+        int[] at = {-1};
+        BackendRule.await(() -> {
+            RecyclerView list = activity.findViewById(R.id.rv_items);
+            if (list == null || list.getAdapter() == null) return false;
+            for (int i = 0, seen = 0; i < list.getAdapter().getItemCount() && at[0] < 0; i++)
+                if (list.getAdapter().getItemViewType(i) == type.getValue() && seen++ == nth) at[0] = i;
+            return at[0] >= 0;
+        });
+        RecyclerView list = activity.findViewById(R.id.rv_items);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, type.getValue());
+        list.getAdapter().bindViewHolder(holder, at[0]);
+        return holder.itemView;
+    }
+
+    @Test
+    public void generalApplicationIsStoredWithTheGivenEmail() throws InterruptedException {
+        backend.signIn();
+        EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
+                EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView employerList = employers.findViewById(R.id.rv_employer_list);
+        BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0);
+
+        JobApplicationActivity activity = Robolectric.buildActivity(JobApplicationActivity.class,
+                JobApplicationActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "em1", "",
+                        JobApplicationViewModel.Type.General)).setup().get();
+        // short answers of a career fair's general application: email, phone, website, position
+        ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("ada@work.example");
+        ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 3).findViewById(R.id.actv_field)).setText("Android engineer");
+        activity.findViewById(R.id.btn_right).performClick();
+        View terms = row(activity, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
+        terms.findViewById(R.id.cb_terms_and_privacy).performClick();
+        terms.findViewById(R.id.cb_permission).performClick();
+        activity.findViewById(R.id.btn_right).performClick();
+
+        List<Map<String, Object>> stored = backend.server.collection("job_applications");
+        BackendRule.await(() -> !stored.isEmpty());
+        assertEquals("em1", stored.get(0).get("employer_id"));
+        assertEquals("ada@work.example", stored.get(0).get("input_email"));
+        assertEquals("Android engineer", stored.get(0).get("position"));
+        BackendRule.await(activity::isFinishing);
+    }
+}
