@@ -1,15 +1,20 @@
 package com.ixsaren.event.sponsor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.event.R;
+import com.ixsaren.event.sponsor.lists.SponsorDetailsAdapterItem;
 import com.ixsaren.event.sponsor.lists.SponsorGalleryAdapterItem;
+import com.ixsaren.event.sponsor.network.SponsorTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,23 +23,63 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class SponsorGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    @Test
-    public void galleryShowsTheSeededSponsorUnderItsTier() throws InterruptedException {
-        backend.signIn();
-        SponsorGalleryActivity activity = Robolectric.buildActivity(SponsorGalleryActivity.class,
-                SponsorGalleryActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_sponsors_list);
-        int sponsorType = SponsorGalleryAdapterItem.Type.SPONSOR.getValue();
+    /** Binds the first item of the type, as the list does when it shows it; null while there is none. */
+    private static View bindFirst(RecyclerView list, int type) {
         RecyclerView.Adapter adapter = list.getAdapter();
-        BackendRule.await(() -> adapter.getItemCount() > 0 && adapter.getItemViewType(adapter.getItemCount() - 1) == sponsorType);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) != type) continue;
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
+            adapter.bindViewHolder(holder, i);
+            return holder.itemView;
+        }
+        return null;
+    }
 
-        int last = adapter.getItemCount() - 1;
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, sponsorType);
-        adapter.bindViewHolder(holder, last);
-        assertEquals("Kestrel", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
+    private static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findList(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    @Test
+    public void galleryShowsTheSeededSponsorAndALikeFromItsDetailsReachesTheStore() throws InterruptedException {
+        backend.signIn();
+        SponsorGalleryActivity gallery = Robolectric.buildActivity(SponsorGalleryActivity.class,
+                SponsorGalleryActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = gallery.findViewById(R.id.rv_sponsors_list);
+        int sponsorType = SponsorGalleryAdapterItem.Type.SPONSOR.getValue();
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && bindFirst(list, sponsorType) != null);
+        View item = bindFirst(list, sponsorType);
+        assertEquals("Kestrel", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
+
+        item.findViewById(R.id.btn_view).performClick();
+        Intent detail;
+        do detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!SponsorDetailsActivity.class.getName().equals(detail.getComponent().getClassName()));
+        SponsorDetailsActivity activity = Robolectric.buildActivity(SponsorDetailsActivity.class, detail).setup().get();
+        int interactionType = SponsorDetailsAdapterItem.Type.Interaction.getValue();
+        BackendRule.await(() -> findList(activity.findViewById(R.id.pager)) != null
+                && bindFirst(findList(activity.findViewById(R.id.pager)), interactionType) != null);
+        bindFirst(findList(activity.findViewById(R.id.pager)), interactionType).findViewById(R.id.ll_like).performClick();
+
+        Map<String, Object> stored = backend.server.collection("sponsors").get(0);
+        BackendRule.await(() -> "yes".equals(stored.get("liked")));
+        Object[] read = new Object[1];
+        SponsorTask.INSTANCE.getSponsorDetails("e1", "sp1", new SponsorTask.Callback() {
+            @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }
+            @Override public void onFailure(String msg, String type) { read[0] = msg; }
+        });
+        BackendRule.await(() -> read[0] != null);
+        assertEquals("yes", ((Map<?, ?>) read[0]).get("liked"));
     }
 }
