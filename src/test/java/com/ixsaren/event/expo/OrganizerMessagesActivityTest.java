@@ -1,0 +1,49 @@
+package com.ixsaren.event.expo;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrganizerMessagesActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** The message titles the list shows, each row bound as the list binds it. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            View title = holder.itemView.findViewById(R.id.tv_message_title);
+            if (title != null) titles.add(((TextView) title).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void boothInboxShowsTheOrganizersMessage() throws InterruptedException {
+        backend.signIn();
+        OrganizerMessagesActivity activity = Robolectric.buildActivity(OrganizerMessagesActivity.class,
+                OrganizerMessagesActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_messages);
+        BackendRule.await(() -> !titles(list).isEmpty());
+        assertTrue(titles(list).contains("Booth load-in starts at 7am"));
+    }
+}
