@@ -22,6 +22,7 @@ import com.ixsaren.rest.RetrofitService
 import com.ixsaren.ui.sticky_headers_list.HeaderItemDecoration
 import com.ixsaren.util.JSONUtil
 import com.ixsaren.util.LocalDateTimeUtil
+import com.ixsaren.util.PopupUtil
 import okhttp3.ResponseBody
 import org.joda.time.LocalDateTime
 import retrofit2.Call
@@ -142,7 +143,8 @@ class CheckInActivity : BoostActivity(), CheckInListAdapter.InteractionHandler {
     }
 
     override fun onEmailAttendeeClicked(item: CheckInListAdapterItem) {
-        startActivity(Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + item.attendee.maskedEmail)))
+        // The address is masked: the server sends the waiver reminder
+        PopupUtil.showSendWaiverEmailPopup(this, item.attendee, viewModel.eventID, item.attendee.name)
     }
 
     companion object {

@@ -1,0 +1,83 @@
+package com.ixsaren.event.admin.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+import com.ixsaren.event.admin.lists.EventCheckInAttendeeViewHolder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckInActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void eventCheckInListsTheAttendeesAndChecksOneIn() throws InterruptedException {
+        CheckInActivity activity = openEventCheckIn();
+        EventCheckInAttendeeViewHolder linus = row(activity, "Linus Berg");
+        assertEquals(activity.getString(R.string.generic_checkIn), linus.getCheckinBtn().getLabel());
+        assertEquals(activity.getString(R.string.generic_checkedIn), row(activity, "Grace Moll").getCheckedInText().getText().toString());
+
+        linus.getCheckinBtn().performClick();
+        BackendRule.await(() -> backend.server.collection("event_checkins").size() == 2);
+        BackendRule.await(() -> row(activity, "Linus Berg").getCheckedInText().getText().toString()
+                .equals(activity.getString(R.string.generic_checkedIn)));
+    }
+
+    @Test
+    public void aMissingWaiverRowSendsTheAttendeeAReminder() throws InterruptedException {
+        CheckInActivity activity = openEventCheckIn();
+        EventCheckInAttendeeViewHolder linus = row(activity, "Linus Berg");
+        assertEquals(activity.getString(R.string.home_selfCheckin_waiverNotSubmitted_alertTitle, ""), linus.getTvWaiverStatus().getText().toString());
+
+        linus.getTvNotSubmittedEmail().performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(() -> backend.server.collection("waiver_reminders").size() == 1);
+        assertEquals("p3", backend.server.collection("waiver_reminders").get(0).get("pid"));
+    }
+
+    /** Signs in, opens the admin's check-in menu (it fetches the check-in attendees) and taps event check-in. */
+    private CheckInActivity openEventCheckIn() throws InterruptedException {
+        backend.signIn();
+        AllCheckInTypesListActivity menu = Robolectric.buildActivity(AllCheckInTypesListActivity.class,
+                AllCheckInTypesListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        TextView count = menu.findViewById(R.id.event_checkin_count);
+        BackendRule.await(() -> "1/2".contentEquals(count.getText()));
+        menu.findViewById(R.id.event_checkin_root).performClick();
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        BackendRule.await(() -> row(activity, "Grace Moll") != null
+                && row(activity, "Grace Moll").getCheckedInText().getVisibility() == android.view.View.VISIBLE);
+        return activity;
+    }
+
+    /** The attendee row with this name, bound in a fresh view holder. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static EventCheckInAttendeeViewHolder row(CheckInActivity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            if (holder instanceof EventCheckInAttendeeViewHolder
+                    && name.contentEquals(((EventCheckInAttendeeViewHolder) holder).getTvName().getText())) {
+                return (EventCheckInAttendeeViewHolder) holder;
+            }
+        }
+        return null;
+    }
+}
