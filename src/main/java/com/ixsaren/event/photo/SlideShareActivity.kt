@@ -1,8 +1,14 @@
 package com.ixsaren.event.photo
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.chip.Chip
 import com.ixsaren.activity.BoostActivity
@@ -11,8 +17,10 @@ import com.ixsaren.event.photo.network.Slide
 import com.ixsaren.event.photo.view_models.SlideShareViewModel
 import com.ixsaren.event.photo.view_models.SlideShareViewModelFactory
 import com.ixsaren.event.databinding.ActivitySlideShareBinding
+import com.ixsaren.misc.FetchPhotoListTask
 import com.ixsaren.model.db.photo.Photo
 import com.ixsaren.util.ParsingUtil
+import kotlinx.coroutines.launch
 
 // The event's shared photos and videos with filters, likes and the photo contests; started with
 // the "event_id" extra
@@ -23,6 +31,13 @@ class SlideShareActivity : BoostActivity(), SlidePhotoAdapter.InteractionsHandle
     private val photos = mutableListOf<Photo>()
     private lateinit var adapter: SlidePhotoAdapter
     private var eventID = ""
+
+    // The photo list task stores the contests' details it fetched and tells so in its broadcast
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.getBooleanExtra(FetchPhotoListTask.PHOTO_CONTEST_DETAIL_UPDATE, false)) viewModel.loadContestDetailInfo()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,10 +77,14 @@ class SlideShareActivity : BoostActivity(), SlidePhotoAdapter.InteractionsHandle
                     if (like) ContestInfoFragment.ContestType.PhotoLike else ContestInfoFragment.ContestType.PhotoCaption))
             }
         }
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(FetchPhotoListTask.FETCH_PHOTO_LIST_TASK_RESULT))
         viewModel.initialize()
+        // the grid shows the photos stored by the fetch, as they are stored
+        lifecycleScope.launch { viewModel.loadPhotosFromDB() }
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         viewModel.deleteJustUploadedVideosFromInternalStorageIfNeeded()
         super.onDestroy()
     }

@@ -1,0 +1,62 @@
+package com.ixsaren.event.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+import com.ixsaren.event.photo.list.SlideViewHolder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class SlideShareActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void showsTheSharedPhotosAndTheLikeContestAndALikeCounts() throws InterruptedException {
+        backend.signIn();
+        // as the home menu's "slide" item starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1");
+        SlideShareActivity activity = Robolectric.buildActivity(SlideShareActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.lvPhotos);
+        BackendRule.await(() -> grid.getAdapter().getItemCount() == 2);
+        BackendRule.await(() -> activity.findViewById(R.id.rl_contest).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_like_contest).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
+        SlideViewHolder newest = cell(grid, 0);
+        assertEquals("3", newest.getTvNum().getText().toString());
+        assertTrue(!newest.getIvLike().isSelected());
+
+        newest.getLlLike().performClick();
+        Map<String, Object> stored = backend.server.collection("slides").get(0);
+        BackendRule.await(() -> "yes".equals(stored.get("liked")));
+        assertEquals("4", stored.get("total_like"));
+        BackendRule.await(() -> cell(grid, 0).getIvLike().isSelected());
+        assertEquals("4", cell(grid, 0).getTvNum().getText().toString());
+
+        activity.findViewById(R.id.rl_contest).performClick();
+        assertEquals(ContestInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The grid's cell at this position, bound in a fresh view holder. */
+    private static SlideViewHolder cell(RecyclerView grid, int position) {
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<SlideViewHolder> adapter = (RecyclerView.Adapter<SlideViewHolder>) grid.getAdapter();
+        SlideViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+}
