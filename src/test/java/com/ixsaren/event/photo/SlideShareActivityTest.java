@@ -48,8 +48,17 @@ public class SlideShareActivityTest {
         BackendRule.await(() -> cell(grid, 0).getIvLike().isSelected());
         assertEquals("4", cell(grid, 0).getTvNum().getText().toString());
 
+        // the contest banner opens the contest's details, stored by the photo list fetch
         activity.findViewById(R.id.rl_contest).performClick();
-        assertEquals(ContestInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ContestInfoActivity contest = Robolectric.buildActivity(ContestInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(texts(contest.getWindow().getDecorView(), new StringBuilder()).toString().contains("Best shot of the harbor|"));
+    }
+
+    private static StringBuilder texts(View v, StringBuilder out) {
+        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     /** The grid's cell at this position, bound in a fresh view holder. */
