@@ -1,0 +1,71 @@
+package com.ixsaren.event.artifacts_center.attendee_view.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
+import com.ixsaren.event.artifacts_center.attendee_view.lists.ViewHolderArtifactsCenterAttendeeViewListItem;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArtifactsListActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aJudgeSeesTheArtifactsAndVotesForOne() throws InterruptedException {
+        backend.signIn();
+        ArtifactsListActivity activity = Robolectric.buildActivity(ArtifactsListActivity.class,
+                ArtifactsListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        BackendRule.await(() -> row(activity, "Harbor Drone") != null && row(activity, "Harbor Drone").getBtnVote().getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.generic_vote), row(activity, "Tide Sensor").getBtnVote().getLabel());
+
+        // the vote button opens the judging form; its submit posts the vote with the comment
+        row(activity, "Harbor Drone").getBtnVote().performClick();
+        Intent form = shadowOf(activity).getNextStartedActivityForResult().intent;
+        JudgeArtifactPopupActivity popup = Robolectric.buildActivity(JudgeArtifactPopupActivity.class, form).setup().get();
+        ((TextView) popup.findViewById(R.id.et_comment)).setText("Great mapping demo");
+        popup.findViewById(R.id.btn_submit).performClick();
+        BackendRule.await(popup::isFinishing);
+        Map<String, Object> vote = backend.server.collection("artifact_judgements").get(1);
+        assertEquals("a2", vote.get("artifact_id"));
+        assertEquals("Great mapping demo", vote.get("comment"));
+
+        // the list refetches my judgements: the voted artifact shows my comments instead of the vote button
+        shadowOf(activity).receiveResult(form, Activity.RESULT_OK, shadowOf(popup).getResultIntent());
+        BackendRule.await(() -> row(activity, "Harbor Drone").getBtnViewComments().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(activity, "Harbor Drone").getBtnVote().getVisibility());
+        assertEquals(View.VISIBLE, row(activity, "Tide Sensor").getBtnVote().getVisibility());
+    }
+
+    /** The artifact row with this title, bound in a fresh view holder. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static ViewHolderArtifactsCenterAttendeeViewListItem row(ArtifactsListActivity activity, String title) {
+        RecyclerView list = activity.findViewById(R.id.rv_artifacts_list);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            if (holder instanceof ViewHolderArtifactsCenterAttendeeViewListItem
+                    && title.contentEquals(((ViewHolderArtifactsCenterAttendeeViewListItem) holder).getTvTitle().getText())) {
+                return (ViewHolderArtifactsCenterAttendeeViewListItem) holder;
+            }
+        }
+        return null;
+    }
+}
