@@ -1007,6 +1007,7 @@ public class EventUtil {
     @NonNull public static List<String> getWaiverBypassInstructions(String k0) { return strList(D, K_WAIVER_BYPASS_INSTRUCTIONS + "_" + k0); }
     @NonNull public static String getWaiverRecipients(String k0) { return str(D, K_WAIVER_RECIPIENTS + "_" + k0, ""); }
     @NonNull public static String getWaiverTitle(String k0) { return str(D, K_WAIVER_TITLE + "_" + k0, ""); }
+    public static boolean getWaiverSkipNoWaiverWarning(String k0) { return bool(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + k0, false); }
     public static boolean hasAddBZCardIntoContact(String k0) { return bool(D, K_HAS_ADD_BZ_CARD_INTO_CONTACT + "_" + k0, false); }
     public static boolean hasFile(String url) { return url.equals(getFileUrlsOrIDsMap().get(FilesUtil.INSTANCE.getFileNameFromUrl(url))); }
     public static boolean hasFileForID(String fileID) { return !getFileNameFromFileID(fileID).isEmpty(); }

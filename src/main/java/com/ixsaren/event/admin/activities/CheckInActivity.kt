@@ -20,6 +20,7 @@ import com.ixsaren.event.databinding.ActivityEventCheckinBinding
 import com.ixsaren.rest.IxsarenApiResponseHandler
 import com.ixsaren.rest.RetrofitService
 import com.ixsaren.ui.sticky_headers_list.HeaderItemDecoration
+import com.ixsaren.util.EventUtil
 import com.ixsaren.util.JSONUtil
 import com.ixsaren.util.LocalDateTimeUtil
 import com.ixsaren.util.PopupUtil
@@ -131,7 +132,17 @@ class CheckInActivity : BoostActivity(), CheckInListAdapter.InteractionHandler {
 
     override fun onCheckInButtonClicked(item: CheckInListAdapterItem) {
         val pid = item.attendee.pid
-        setCheckedIn(pid, !viewModel.checkedInPids.contains(pid))
+        val checkIn = !viewModel.checkedInPids.contains(pid)
+        // An attendee who hasn't submitted the event's waiver is checked in past a warning only
+        if (checkIn && item.eventHasWaiver && item.attendee.status == "missing" && !EventUtil.getWaiverSkipNoWaiverWarning(viewModel.eventID)) {
+            PopupUtil.showCheckInWaiverPopup(this, layoutInflater, viewModel.eventID, item.attendee.name, item.attendee,
+                object : PopupUtil.EventCheckInPopupCallback {
+                    override fun onForceCheckInClicked() = setCheckedIn(pid, true)
+                    override fun onDontCheckInClicked() {}
+                })
+            return
+        }
+        setCheckedIn(pid, checkIn)
     }
 
     override fun onWaiverStatusClicked(item: CheckInListAdapterItem) {

@@ -3,6 +3,7 @@ package com.ixsaren.event.admin.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -26,13 +27,21 @@ public class CheckInActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void eventCheckInListsTheAttendeesAndChecksOneIn() throws InterruptedException {
+    public void eventCheckInListsTheAttendeesAndChecksOnePastTheMissingWaiverWarning() throws InterruptedException {
         CheckInActivity activity = openEventCheckIn();
         EventCheckInAttendeeViewHolder linus = row(activity, "Linus Berg");
         assertEquals(activity.getString(R.string.generic_checkIn), linus.getCheckinBtn().getLabel());
         assertEquals(activity.getString(R.string.generic_checkedIn), row(activity, "Grace Moll").getCheckedInText().getText().toString());
 
+        // Linus hasn't submitted the waiver: the check-in asks first; not checking in leaves him out
         linus.getCheckinBtn().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dont_checkin_btn).performClick();
+        linus.getCheckinBtn().performClick();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.home_checkIn_waiver_popupTitle_notSubmitted, "Linus Berg"),
+                ((TextView) warning.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, backend.server.collection("event_checkins").size());
+        warning.findViewById(R.id.tv_checkin_btn).performClick();
         BackendRule.await(() -> backend.server.collection("event_checkins").size() == 2);
         BackendRule.await(() -> row(activity, "Linus Berg").getCheckedInText().getText().toString()
                 .equals(activity.getString(R.string.generic_checkedIn)));
