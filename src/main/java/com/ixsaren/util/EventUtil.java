@@ -25,6 +25,7 @@ import com.ixsaren.me_tab.models.ProfileAboutForm;
 import com.ixsaren.event.models.MarketingBanner;
 import com.ixsaren.fragment.ThankTheOrganizerBottomSheetViewModel;
 import com.ixsaren.me_tab.models.Interest;
+import com.ixsaren.model.db.EventDetailDAO;
 import com.ixsaren.model.db.EventInfoDAO;
 import com.ixsaren.model.db.EventInfoRecord;
 import com.ixsaren.rest.IxsarenApiFileResponseHandler;
@@ -313,7 +314,6 @@ public class EventUtil {
     private static final String K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN = "invite_code_warning_hide_social_signin";
     private static final String K_IS_ADDED_FIRST_TIME_SHOWN = "is_added_first_time_shown";
     private static final String K_IS_ADD_LIVESTREAM_ENABLED = "is_add_livestream_enabled";
-    private static final String K_IS_ADMIN = "is_admin";
     private static final String K_IS_AGORA_MEETUP_VIDEO_CALL_ONGOING = "is_agora_meetup_video_call_ongoing";
     private static final String K_IS_CHECKING_NORMAL_TOPIC_FOR_FIRST_TIME = "is_checking_normal_topic_for_first_time";
     private static final String K_IS_CHECKING_THREAD_DETAILS_FOR_FIRST_TIME = "is_checking_thread_details_for_first_time";
@@ -786,7 +786,8 @@ public class EventUtil {
     @NonNull public static Map<String, Object> getIntroductionTemplate(String k0) { return map(D, K_INTRODUCTION_TEMPLATE + "_" + k0); }
     public static boolean getInviteCodeWarningHideSocialSignIn() { return bool(D, K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN, false); }
     public static boolean getIsAddLivestreamEnabled(String k0) { return bool(D, K_IS_ADD_LIVESTREAM_ENABLED + "_" + k0, false); }
-    public static boolean getIsAdmin(String k0) { return bool(D, K_IS_ADMIN + "_" + k0, false); }
+    /** The organizer role, from the "info" of the event detail that the home tab stores and reads it from. */
+    public static boolean getIsAdmin(String k0) { Map<String, Object> d = JSONUtil.mapFromJson(EventDetailDAO.getInstance().getEventDetail(k0)); return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(d, "info", new HashMap<String, Object>()), "is_admin", "no")); }
     public static boolean getIsAfterLastDayOfEvent(String eventID) { Integer c = todayVsLastDay(eventID); return c != null && c > 0; }
     public static boolean getIsCommunityBoardBlocked() { return bool(D, K_IS_COMMUNITY_BOARD_BLOCKED, false); }
     public static boolean getIsDistinguishedSpeaker(String k0) { return bool(D, K_IS_DISTINGUISHED_SPEAKER + "_" + k0, false); }
