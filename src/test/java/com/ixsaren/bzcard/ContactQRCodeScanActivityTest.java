@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.activity.DetailActivity;
 import com.ixsaren.bzcard.view_models.ContactQRCodeScanViewModel;
 import com.ixsaren.ebizcard.SendExchangeRequestTask;
@@ -28,25 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ContactQRCodeScanActivityTest {
     @Rule public BackendRule backend = new BackendRule();
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    /** Whether a row of the requests list, bound one by one, shows the text. */
-    @SuppressWarnings("unchecked")
-    private static boolean listShows(RecyclerView list, String text) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (shows(holder.itemView, text)) return true;
-        }
-        return false;
-    }
 
     @Test
     public void aScannedCodeOpensTheProfileAndTheExchangeRequestShowsInTheRequestsList() throws InterruptedException {
@@ -71,8 +50,8 @@ public class ContactQRCodeScanActivityTest {
         BizcardRequestsListActivity requests = Robolectric.buildActivity(BizcardRequestsListActivity.class,
                 BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = requests.findViewById(R.id.list_request);
-        BackendRule.await(() -> listShows(list, "Let's swap cards"));
-        assertTrue(listShows(list, "Hi Ada, shall we swap cards?"));
+        BackendRule.await(() -> Views.allRows(list).contains("Let's swap cards"));
+        assertTrue(Views.allRows(list).contains("Hi Ada, shall we swap cards?"));
     }
 
     @Test

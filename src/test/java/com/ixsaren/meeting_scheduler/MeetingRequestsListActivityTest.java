@@ -6,13 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
 import com.ixsaren.signin.network.MyEvents;
@@ -47,11 +46,10 @@ public class MeetingRequestsListActivityTest {
         Intent list = new Intent(RuntimeEnvironment.getApplication(), MeetingRequestsListActivity.class).putExtra("event_id", "e1");
         MeetingRequestsListActivity requests = Robolectric.buildActivity(MeetingRequestsListActivity.class, list).setup().get();
         RecyclerView rows = requests.findViewById(R.id.meeting_requests_list);
-        assertTrue(text(rows).contains("Mira Holt"));
-        assertTrue(text(rows).contains("Coffee after the keynote?"));
+        assertTrue(Views.rows(rows).contains("Mira Holt"));
+        assertTrue(Views.rows(rows).contains("Coffee after the keynote?"));
 
-        RecyclerView.ViewHolder row = holder(rows, 0);
-        row.itemView.findViewById(R.id.view_details).performClick();
+        Views.bind(rows, 0).findViewById(R.id.view_details).performClick();
         Intent details = shadowOf(requests).getNextStartedActivity();
         MeetingRequestDetailsActivity detail = Robolectric.buildActivity(MeetingRequestDetailsActivity.class, details).setup().get();
         detail.findViewById(R.id.decline).performClick();
@@ -64,24 +62,5 @@ public class MeetingRequestsListActivityTest {
         BackendRule.await(() -> !GetSessionsTask.isExecutingForEvent("e1"));
         MeetingRequestsListActivity again = Robolectric.buildActivity(MeetingRequestsListActivity.class, list).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.rl_empty_requests).getVisibility());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
-        a.bindViewHolder(h, i);
-        return h;
-    }
-
-    private static String text(RecyclerView list) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) collect(holder(list, i).itemView, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
 }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.Constants;
 import com.ixsaren.activity.IntroPageSwipeActivity;
 import com.ixsaren.activity.PortSelectionActivity;
@@ -32,7 +34,6 @@ public class TrackingLogsActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void aTrackedTapIsListedInTheTrackingLogs() {
         IntroPageSwipeActivity intro = Robolectric.buildActivity(IntroPageSwipeActivity.class).setup().get();
         intro.findViewById(R.id.btn_signup).performClick();
@@ -42,14 +43,12 @@ public class TrackingLogsActivityTest {
         TrackingLogsActivity logs = Robolectric.buildActivity(TrackingLogsActivity.class, open).setup().get();
 
         RecyclerView list = logs.findViewById(R.id.rv_tracking_logs_list);
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.add(((TextView) holder.itemView.findViewById(R.id.tv_category)).getText() + "/"
-                    + ((TextView) holder.itemView.findViewById(R.id.tv_action)).getText() + "/"
-                    + ((TextView) holder.itemView.findViewById(R.id.tv_label)).getText());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Views.bind(list, i);
+            rows.add(((TextView) row.findViewById(R.id.tv_category)).getText() + "/"
+                    + ((TextView) row.findViewById(R.id.tv_action)).getText() + "/"
+                    + ((TextView) row.findViewById(R.id.tv_label)).getText());
         }
         assertTrue(rows.toString(), rows.contains("SigninSignup/signup_btn/landing"));
     }

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
@@ -37,16 +36,6 @@ public class SpecialMessageFormActivityTest {
         TopicMessageDAO.getInstance().deleteAll();
     }
 
-    private static EditText firstEditText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
-    }
-
     @Test
     public void askingAQuestionInASessionsQAStoresItForThatSession() throws InterruptedException {
         backend.signIn();
@@ -58,7 +47,7 @@ public class SpecialMessageFormActivityTest {
         qa.findViewById(R.id.post_btn).performClick();
         Intent form = shadowOf(qa).getNextStartedActivity();
         SpecialMessageFormActivity activity = Robolectric.buildActivity(SpecialMessageFormActivity.class, form).setup().get();
-        firstEditText(activity.findViewById(R.id.form_container)).setText("Is there a recording?");
+        Views.find(activity.findViewById(R.id.form_container), EditText.class).setText("Is there a recording?");
         activity.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button).performClick();
 
         BackendRule.await(() -> backend.server.collection("posts").size() == 3);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.fragments.TopicMessagesViewFragment;
 import com.ixsaren.bulletin_board.lists.MessageListAdapter;
@@ -49,7 +50,7 @@ public class TopicActivityTest {
                 TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView topics = list.findViewById(R.id.topics_list);
         BackendRule.await(() -> topics.getAdapter().getItemCount() > 0);
-        TopicsListActivityTest.rowWithTitle(topics, "Introduce yourself").findViewById(R.id.root_layout).performClick();
+        Views.row(topics, R.id.topic_title, "Introduce yourself").findViewById(R.id.root_layout).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(TopicActivity.class, open).setup().get();
     }

@@ -3,12 +3,11 @@ package com.ixsaren.event.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.lists.BlockUsersAdapter;
@@ -35,15 +34,6 @@ public class BlockOrReportUsersListActivityTest {
         GetAttendeeListTask.setIsExecutingForEvent("e1", false);
     }
 
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = findList(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void aBlockedUserShowsInTheNextBlockedUsersRead() throws Exception {
         backend.signIn();
@@ -51,7 +41,7 @@ public class BlockOrReportUsersListActivityTest {
         BackendRule.await(() -> !GetAttendeeListTask.isExecutingForEvent("e1") && !AttendeeDAO.getInstance().selectWithListing("e1").isEmpty());
         BlockOrReportUsersListActivity activity = Robolectric.buildActivity(BlockOrReportUsersListActivity.class,
                 BlockOrReportUsersListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", BlockOrReportUsersListActivity.Type.Block)).setup().get();
-        RecyclerView list = findList(activity.findViewById(android.R.id.content));
+        RecyclerView list = Views.find(activity.findViewById(android.R.id.content), RecyclerView.class);
         List<BlockUsersAdapterItem> items = ((BlockUsersAdapter) list.getAdapter()).getItems();
         BackendRule.await(() -> !items.isEmpty());
         BlockUsersAdapterItem mira = null;

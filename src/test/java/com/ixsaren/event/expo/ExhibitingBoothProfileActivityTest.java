@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.expo.lists.ExhibitingBoothProfileAdapterItem;
 
@@ -33,9 +34,7 @@ public class ExhibitingBoothProfileActivityTest {
         int basicInfo = ExhibitingBoothProfileAdapterItem.Type.BasicInfo.getValue();
         BackendRule.await(() -> adapter.getItemCount() > 1 && adapter.getItemViewType(1) == basicInfo);
 
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, basicInfo);
-        adapter.bindViewHolder(holder, 1);
-        View row = holder.itemView;
+        View row = Views.bind(list, 1);
         assertEquals("Coral Systems", ((TextView) row.findViewById(R.id.exhibitor_name)).getText().toString());
         assertEquals("Reef-safe sensors", ((TextView) row.findViewById(R.id.slogan)).getText().toString());
     }

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.expo.lists.ExhibitorDetailAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem;
@@ -28,18 +28,6 @@ import java.util.Map;
 public class ExhibitorGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** Binds the first item of the given view type, as the list would when it scrolls to it. */
-    private static View bindFirst(RecyclerView list, int type) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItemViewType(i) != type) continue;
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
-            adapter.bindViewHolder(holder, i);
-            return holder.itemView;
-        }
-        throw new AssertionError("no item of type " + type);
-    }
-
     @Test
     public void listShowsTheSeededExhibitorAndALikeReachesTheStoreAndTheNextDetailRead() throws InterruptedException {
         backend.signIn();
@@ -50,7 +38,7 @@ public class ExhibitorGalleryActivityTest {
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == exhibitorType);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        bindFirst(list, exhibitorType).findViewById(R.id.btn_view).performClick();
+        Views.bindFirst(list, exhibitorType).findViewById(R.id.btn_view).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (!ExhibitorDetailActivity.class.getName().equals(detail.getComponent().getClassName()))
             detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -59,7 +47,7 @@ public class ExhibitorGalleryActivityTest {
                 && ((RecyclerView) activity.findViewById(R.id.lv_items)).getAdapter().getItemCount() > 1);
         RecyclerView items = activity.findViewById(R.id.lv_items);
         int interactionType = ExhibitorDetailAdapterItem.Type.Interaction.getValue();
-        bindFirst(items, interactionType).findViewById(R.id.ll_like).performClick();
+        Views.bindFirst(items, interactionType).findViewById(R.id.ll_like).performClick();
 
         Map<String, Object> stored = backend.server.collection("exhibitors").get(0);
         BackendRule.await(() -> "1".equals(stored.get("count_like")));
@@ -71,6 +59,6 @@ public class ExhibitorGalleryActivityTest {
         });
         BackendRule.await(() -> read[0] != null);
         assertEquals("yes", ((Map<?, ?>) read[0]).get("liked"));
-        assertTrue(bindFirst(items, interactionType).findViewById(R.id.iv_like).isSelected());
+        assertTrue(Views.bindFirst(items, interactionType).findViewById(R.id.iv_like).isSelected());
     }
 }

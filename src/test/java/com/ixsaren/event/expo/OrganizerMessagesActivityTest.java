@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -27,11 +28,8 @@ public class OrganizerMessagesActivityTest {
     /** The message titles the list shows, each row bound as the list binds it. */
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            View title = holder.itemView.findViewById(R.id.tv_message_title);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View title = Views.bind(list, i).findViewById(R.id.tv_message_title);
             if (title != null) titles.add(((TextView) title).getText().toString());
         }
         return titles;

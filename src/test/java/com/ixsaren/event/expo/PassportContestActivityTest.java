@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.expo.lists.PassportContestAdapterItem;
 
@@ -25,13 +26,6 @@ import java.util.Map;
 public class PassportContestActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void contestListsTheStampableBoothsAndMarksTheStampedOne() throws InterruptedException {
         backend.signIn();
@@ -43,7 +37,7 @@ public class PassportContestActivityTest {
         assertEquals(PassportContestAdapterItem.Type.Header.getValue(), list.getAdapter().getItemViewType(0));
         Map<String, Integer> checkMarks = new HashMap<>();
         for (int i = 1; i < 3; i++) {
-            View row = bind(list, i);
+            View row = Views.bind(list, i);
             checkMarks.put(((TextView) row.findViewById(R.id.exhibitor_name)).getText().toString(),
                     row.findViewById(R.id.check_mark).getVisibility());
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.LogisticsListActivity;
 import com.ixsaren.event.R;
 import com.ixsaren.group.activities.MainTabsActivity;
@@ -32,15 +33,11 @@ public class HomeFragmentTest {
     @Rule public BackendRule backend = new BackendRule();
 
     /** Texts of every row of the list, bound as the list binds them; clicks the row showing click. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<String> rows(RecyclerView list, String click) {
         List<String> out = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             List<String> texts = new ArrayList<>();
-            View clickable = collect(holder.itemView, texts, null);
+            View clickable = collect(Views.bind(list, i), texts, null);
             out.addAll(texts);
             if (texts.contains(click)) clickable.performClick();
         }
@@ -53,15 +50,6 @@ public class HomeFragmentTest {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickable = collect(((ViewGroup) v).getChildAt(i), out, clickable);
         return clickable;
-    }
-
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
     }
 
     @Test
@@ -84,7 +72,7 @@ public class HomeFragmentTest {
         rows(list, "Logistics");
         LogisticsListActivity logistics = Robolectric.buildActivity(LogisticsListActivity.class,
                 shadowOf(tabs).getNextStartedActivity()).setup().get();
-        RecyclerView entries = list(logistics.getWindow().getDecorView());
+        RecyclerView entries = Views.find(logistics.getWindow().getDecorView(), RecyclerView.class);
         BackendRule.await(() -> rows(entries, null).size() == 2);
         assertEquals(List.of("Venue", "Wi-Fi"), rows(entries, null));
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -30,27 +31,24 @@ public class MyEventsListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     /** Binds each row of the shown tab's list as the list does; returns the titles, clicking the row titled click. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<String> rows(MyEventsListActivity activity, String click) {
-        RecyclerView list = (RecyclerView) find(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView(), true);
+        RecyclerView list = Views.find(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView(), RecyclerView.class);
         List<String> titles = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView title = holder.itemView.findViewById(R.id.tv_title);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = Views.bind(list, i);
+            TextView title = row.findViewById(R.id.tv_title);
             if (title == null) continue;
             titles.add(title.getText().toString());
-            if (title.getText().toString().equals(click)) find(holder.itemView, false).performClick();
+            if (title.getText().toString().equals(click)) clickable(row).performClick();
         }
         return titles;
     }
 
-    /** The first RecyclerView (list) or the first view with a click listener. */
-    private static View find(View v, boolean list) {
-        if (list ? v instanceof RecyclerView : v.hasOnClickListeners()) return v;
+    /** The first view with a click listener. */
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = find(((ViewGroup) v).getChildAt(i), list);
+            View r = clickable(((ViewGroup) v).getChildAt(i));
             if (r != null) return r;
         }
         return null;

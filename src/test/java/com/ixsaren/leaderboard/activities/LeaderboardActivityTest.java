@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.leaderboard.fragments.LeaderboardFragment;
 import com.ixsaren.leaderboard.fragments.MyPointsFragment;
@@ -33,7 +34,7 @@ public class LeaderboardActivityTest {
                 LeaderboardActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView myPoints = list(activity, MyPointsFragment.class);
         BackendRule.await(() -> myPoints.getAdapter().getItemCount() > 1);
-        View header = bind(myPoints, 0);
+        View header = Views.bind(myPoints, 0);
         assertEquals("50%", text(header, R.id.progress)); // one of the two challenges achieved
         assertEquals("2", text(header, R.id.rank));
 
@@ -41,29 +42,21 @@ public class LeaderboardActivityTest {
         RecyclerView ranking = list(activity, LeaderboardFragment.class);
         int grace = -1;
         for (int i = 0; i < ranking.getAdapter().getItemCount(); i++)
-            if (bind(ranking, i).findViewById(R.id.name) != null && "Grace Moll".equals(text(bind(ranking, i), R.id.name))) grace = i;
-        bind(ranking, grace).findViewById(R.id.congrats_component).performClick();
+            if (Views.bind(ranking, i).findViewById(R.id.name) != null && "Grace Moll".equals(text(Views.bind(ranking, i), R.id.name))) grace = i;
+        Views.bind(ranking, grace).findViewById(R.id.congrats_component).performClick();
         Map<String, Object> row = backend.server.collection("leaderboard").get(0);
         BackendRule.await(() -> "yes".equals(row.get("congratulated")));
 
         activity.syncWithServer(); // what pulling to refresh does
         String one = activity.getString(R.string.simple_count, "1");
         int at = grace;
-        BackendRule.await(() -> one.equals(text(bind(ranking, at), R.id.congrats_text)));
+        BackendRule.await(() -> one.equals(text(Views.bind(ranking, at), R.id.congrats_text)));
     }
 
     private static RecyclerView list(LeaderboardActivity activity, Class<? extends Fragment> tab) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (tab.isInstance(f)) return f.requireView().findViewById(R.id.recycler_view);
         throw new AssertionError("no " + tab.getSimpleName());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     private static String text(View row, int id) {

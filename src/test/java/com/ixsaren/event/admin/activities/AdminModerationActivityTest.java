@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
@@ -42,18 +41,6 @@ public class AdminModerationActivityTest {
         GetAttendeeListTask.setIsExecutingForEvent("e1", false);
     }
 
-    /** Binds the community moderation rows and returns the one showing this attendee's name. */
-    private static View rowOf(RecyclerView list, String name) {
-        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView shown = holder.itemView.findViewById(R.id.tv_name);
-            if (shown != null && name.contentEquals(shown.getText())) return holder.itemView;
-        }
-        return null;
-    }
-
     @Test
     public void flaggingAPosterIsStoredAndShowsInTheNextFlaggedRead() throws InterruptedException {
         backend.signIn();
@@ -67,9 +54,9 @@ public class AdminModerationActivityTest {
         Intent open = shadowOf(menu).getNextStartedActivity();
         CommunityModerationActivity moderation = Robolectric.buildActivity(CommunityModerationActivity.class, open).setup().get();
         RecyclerView list = moderation.findViewById(R.id.rv_attendees_list);
-        BackendRule.await(() -> rowOf(list, "Mira Holt") != null);
+        BackendRule.await(() -> Views.row(list, R.id.tv_name, "Mira Holt") != null);
 
-        rowOf(list, "Mira Holt").findViewById(R.id.flag_btn).performClick();
+        Views.row(list, R.id.tv_name, "Mira Holt").findViewById(R.id.flag_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         BackendRule.await(() -> backend.server.collection("flagged").size() == 1);
         assertEquals("p4", backend.server.collection("flagged").get(0).get("pid"));
@@ -77,6 +64,6 @@ public class AdminModerationActivityTest {
         // the next visit reads the flagged attendees again: Mira's row shows her flagged
         RecyclerView next = Robolectric.buildActivity(CommunityModerationActivity.class, open).setup().get().findViewById(R.id.rv_attendees_list);
         BackendRule.await(() -> EventUtil.getEbbModerationFlaggedPidList("e1").contains("p4"));
-        assertEquals(View.VISIBLE, rowOf(next, "Mira Holt").findViewById(R.id.flagged_as_spammer).getVisibility());
+        assertEquals(View.VISIBLE, Views.row(next, R.id.tv_name, "Mira Holt").findViewById(R.id.flagged_as_spammer).getVisibility());
     }
 }

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.web.WebViewFragment;
 
@@ -31,11 +32,9 @@ public class AdminReportsActivityTest {
                 AdminReportsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Sample Conf", 0)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_reports);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 2);
-        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), 0);
-        adapter.bindViewHolder(row, 1);
-        assertEquals("Community activity", ((TextView) row.itemView.findViewById(R.id.tv_admin_report)).getText().toString());
-        row.itemView.findViewById(R.id.llRow).performClick();
+        View row = Views.bind(list, 1);
+        assertEquals("Community activity", ((TextView) row.findViewById(R.id.tv_admin_report)).getText().toString());
+        row.findViewById(R.id.llRow).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://reports.example.com/e1/community", web.getStringExtra(WebViewFragment.EXTRA_URL_STRING));
     }

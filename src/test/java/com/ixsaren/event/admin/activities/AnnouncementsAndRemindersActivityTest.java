@@ -3,13 +3,11 @@ package com.ixsaren.event.admin.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.admin.lists.AnnouncementsListAdapterItem;
 import com.ixsaren.event.admin.models.AdminAnnouncement;
@@ -38,7 +36,7 @@ public class AnnouncementsAndRemindersActivityTest {
                 AnnouncementsAndRemindersActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Harbor", "Announcements")).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_announcement_reminders_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
-        String texts = texts(list).toLowerCase();  // rows are put in sentence case
+        String texts = Views.allRows(list).toLowerCase();  // rows are put in sentence case
         assertTrue(texts, texts.contains(activity.getString(R.string.home_sendReminder_poll).toLowerCase()));
         assertTrue(texts, texts.contains(activity.getString(R.string.home_sendReminder_survey).toLowerCase()));
 
@@ -59,23 +57,5 @@ public class AnnouncementsAndRemindersActivityTest {
         List<String> titles = new ArrayList<>();
         for (AnnouncementsListAdapterItem item : sent.getAdapterItems().getValue()) titles.add(item.getAnnouncement().getTitle());
         assertTrue(titles.toString(), titles.contains("Lunch moved to noon") && titles.contains("Doors open at 8"));
-    }
-
-    /** The texts of every row, each bound in a fresh view holder. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static String texts(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
-            collect(holder.itemView, out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }

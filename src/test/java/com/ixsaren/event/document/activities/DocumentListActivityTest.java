@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -35,13 +34,13 @@ public class DocumentListActivityTest {
         DocumentListActivity activity = start(DocumentListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1"));
         List<View> rows = rows(activity);
         View folder = null;
-        for (View row : rows) if (texts(row).contains("Slides")) folder = row;
-        assertTrue(texts(rows.get(rows.size() - 1)).contains("Venue guide"));
+        for (View row : rows) if (Views.allTexts(row).contains("Slides")) folder = row;
+        assertTrue(Views.allTexts(rows.get(rows.size() - 1)).contains("Venue guide"));
 
         folder.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         List<View> files = rows(start(next));
-        assertTrue(texts(files.get(files.size() - 1)).contains("Keynote deck"));   // under the folder's header
+        assertTrue(Views.allTexts(files.get(files.size() - 1)).contains("Keynote deck"));   // under the folder's header
     }
 
     @Test
@@ -60,24 +59,11 @@ public class DocumentListActivityTest {
     }
 
     /** Waits for the synced list and binds each row. */
-    @SuppressWarnings("unchecked")
     private static List<View> rows(DocumentListActivity activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.rv_document_list);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        BackendRule.await(() -> adapter.getItemCount() > 0);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
-            rows.add(holder.itemView);
-        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(Views.bind(list, i));
         return rows;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return out;
     }
 }

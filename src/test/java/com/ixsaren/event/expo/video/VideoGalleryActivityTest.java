@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 
@@ -31,7 +32,7 @@ public class VideoGalleryActivityTest {
                 VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_videos_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
-        View row = bind(list, 0);
+        View row = Views.bind(list, 0);
         assertEquals("Opening Keynote", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
         row.findViewById(R.id.btn_like).performClick();
@@ -40,14 +41,6 @@ public class VideoGalleryActivityTest {
         assertEquals("1", keynote.get("total_count_like"));
         // The like answer starts a sync; the row then reads the stored interaction.
         String liked = activity.getString(R.string.home_videoGallery_liked_count, 1);
-        BackendRule.await(() -> liked.equals(((IxsarenButton) bind(list, 0).findViewById(R.id.btn_like)).getLabel()));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
+        BackendRule.await(() -> liked.equals(((IxsarenButton) Views.bind(list, 0).findViewById(R.id.btn_like)).getLabel()));
     }
 }

@@ -3,13 +3,13 @@ package com.ixsaren.event.floor_map.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.floor_map.view_models.FloorMapListViewModel;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
@@ -34,7 +34,7 @@ public class FloorMapListActivityTest {
         backend.signIn();
         RecyclerView list = start().findViewById(R.id.recycler_view);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals(List.of("Conference Level", "Room A", "Exhibit Hall", "Booth 12"), texts(list)); // maps by name
+        assertEquals(List.of("Conference Level", "Room A", "Exhibit Hall", "Booth 12"), names(list)); // maps by name
     }
 
     @Test
@@ -44,7 +44,7 @@ public class FloorMapListActivityTest {
         FloorMapListActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
-        IxsarenButton request = bind(list, 0).findViewById(R.id.btn_request_floormap);
+        IxsarenButton request = Views.bind(list, 0).findViewById(R.id.btn_request_floormap);
         assertEquals(activity.getString(R.string.organizerResponsibility_requestFloorMap), request.getLabel());
 
         request.performClick();
@@ -54,7 +54,7 @@ public class FloorMapListActivityTest {
 
         new ViewModelProvider(activity).get(FloorMapListViewModel.class).syncWithServer();
         String sent = activity.getString(R.string.generic_requestSent);
-        BackendRule.await(() -> sent.equals(((IxsarenButton) bind(list, 0).findViewById(R.id.btn_request_floormap)).getLabel()));
+        BackendRule.await(() -> sent.equals(((IxsarenButton) Views.bind(list, 0).findViewById(R.id.btn_request_floormap)).getLabel()));
     }
 
     private FloorMapListActivity start() {
@@ -62,19 +62,11 @@ public class FloorMapListActivityTest {
                 FloorMapListActivity.Companion.buildForEvent(RuntimeEnvironment.getApplication(), "e1")).setup().get();
     }
 
-    @SuppressWarnings("unchecked")
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** The name shown by each row. */
-    private static List<String> texts(RecyclerView list) {
+    private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) bind(list, i).findViewById(R.id.name)).getText().toString());
+            names.add(((TextView) Views.bind(list, i).findViewById(R.id.name)).getText().toString());
         }
         return names;
     }

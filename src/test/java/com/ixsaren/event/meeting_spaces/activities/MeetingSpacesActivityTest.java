@@ -2,13 +2,10 @@ package com.ixsaren.event.meeting_spaces.activities;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.signin.network.MyEvents;
 
@@ -32,14 +29,14 @@ public class MeetingSpacesActivityTest {
         loadMyEvents();
         MeetingSpacesActivity activity = Robolectric.buildActivity(MeetingSpacesActivity.class,
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        BackendRule.await(() -> text(activity.findViewById(R.id.rv_my_reservations)).contains("Design sync"));
-        assertTrue(text(activity.findViewById(R.id.rv_my_reservations)).contains("Table 4"));
+        BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design sync"));
+        assertTrue(Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Table 4"));
 
         activity.findViewById(R.id.find_a_space_tab).performClick();
         ShadowLooper.idleMainLooper();
         String threeLeft = activity.getString(R.string.timeSlot_left, "3"), oneLeft = activity.getString(R.string.timeSlot_left, "1");
-        BackendRule.await(() -> text(activity.findViewById(R.id.rv_time_slots)).contains(threeLeft));
-        assertTrue(text(activity.findViewById(R.id.rv_time_slots)).contains(oneLeft));
+        BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(threeLeft));
+        assertTrue(Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(oneLeft));
     }
 
     /** The events list the app shows after sign-in stores each event's basics (its time zone among them). */
@@ -50,23 +47,5 @@ public class MeetingSpacesActivityTest {
             @Override public void onFailure(String errorMsg, String errorType) { done[0] = true; }
         });
         BackendRule.await(() -> done[0]);
-    }
-
-    /** The texts of every row, each bound the way the list binds it. */
-    @SuppressWarnings("unchecked")
-    private static String text(RecyclerView list) {
-        StringBuilder sb = new StringBuilder();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list == null ? null : (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; a != null && i < a.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
-            a.bindViewHolder(h, i);
-            collect(h.itemView, sb);
-        }
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
 }

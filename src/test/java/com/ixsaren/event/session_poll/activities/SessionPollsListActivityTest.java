@@ -3,13 +3,11 @@ package com.ixsaren.event.session_poll.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.session_poll.network.SessionPoll;
 
@@ -52,35 +50,8 @@ public class SessionPollsListActivityTest {
     private String openList(String shows) throws InterruptedException {
         SessionPollsListActivity activity = Robolectric.buildActivity(SessionPollsListActivity.class,
                 SessionPollsListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        RecyclerView list = find(activity.getWindow().getDecorView());
-        BackendRule.await(() -> list.getAdapter() != null && texts(list).contains(shows));
-        return texts(list);
-    }
-
-    /** The texts of every row, each bound in a fresh view holder. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static String texts(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
-            collect(holder.itemView, out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static RecyclerView find(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = find(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
+        RecyclerView list = Views.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        BackendRule.await(() -> Views.allRows(list).contains(shows));
+        return Views.allRows(list);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
 
@@ -35,7 +36,7 @@ public class SpeakerSessionsListActivityTest {
                 SpeakerSessionsListActivity.Companion.build(app, "e1", SpeakerSessionsListActivity.Type.SESSION)).setup().get();
         RecyclerView list = activity.findViewById(R.id.lv_items);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 2); // the time-zone header and my one session
-        View row = bind(list, 1);
+        View row = Views.bind(list, 1);
         assertEquals("Building Offline-First Apps", ((TextView) row.findViewById(R.id.speaker_session_title)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.speaker_session_unread_count)).getText().toString().contains("6"));
     }
@@ -47,14 +48,6 @@ public class SpeakerSessionsListActivityTest {
                 SpeakerResourcesListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Speaker guidelines", ((TextView) bind(list, 0).findViewById(R.id.label)).getText().toString());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
+        assertEquals("Speaker guidelines", ((TextView) Views.bind(list, 0).findViewById(R.id.label)).getText().toString());
     }
 }

@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.sponsor.lists.SponsorDetailsAdapterItem;
 import com.ixsaren.event.sponsor.lists.SponsorGalleryAdapterItem;
@@ -29,28 +29,6 @@ import java.util.Map;
 public class SponsorGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** Binds the first item of the type, as the list does when it shows it; null while there is none. */
-    private static View bindFirst(RecyclerView list, int type) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItemViewType(i) != type) continue;
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
-            adapter.bindViewHolder(holder, i);
-            return holder.itemView;
-        }
-        return null;
-    }
-
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findList(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        return null;
-    }
-
     @Test
     public void galleryShowsTheSeededSponsorAndALikeFromItsDetailsReachesTheStore() throws InterruptedException {
         backend.signIn();
@@ -58,8 +36,8 @@ public class SponsorGalleryActivityTest {
                 SponsorGalleryActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = gallery.findViewById(R.id.rv_sponsors_list);
         int sponsorType = SponsorGalleryAdapterItem.Type.SPONSOR.getValue();
-        BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && bindFirst(list, sponsorType) != null);
-        View item = bindFirst(list, sponsorType);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && Views.bindFirst(list, sponsorType) != null);
+        View item = Views.bindFirst(list, sponsorType);
         assertEquals("Kestrel", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
 
         item.findViewById(R.id.btn_view).performClick();
@@ -68,9 +46,9 @@ public class SponsorGalleryActivityTest {
         while (!SponsorDetailsActivity.class.getName().equals(detail.getComponent().getClassName()));
         SponsorDetailsActivity activity = Robolectric.buildActivity(SponsorDetailsActivity.class, detail).setup().get();
         int interactionType = SponsorDetailsAdapterItem.Type.Interaction.getValue();
-        BackendRule.await(() -> findList(activity.findViewById(R.id.pager)) != null
-                && bindFirst(findList(activity.findViewById(R.id.pager)), interactionType) != null);
-        bindFirst(findList(activity.findViewById(R.id.pager)), interactionType).findViewById(R.id.ll_like).performClick();
+        BackendRule.await(() -> Views.find(activity.findViewById(R.id.pager), RecyclerView.class) != null
+                && Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class), interactionType) != null);
+        Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class), interactionType).findViewById(R.id.ll_like).performClick();
 
         Map<String, Object> stored = backend.server.collection("sponsors").get(0);
         BackendRule.await(() -> "yes".equals(stored.get("liked")));

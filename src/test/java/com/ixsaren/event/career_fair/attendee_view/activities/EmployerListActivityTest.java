@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.career_fair.attendee_view.lists.EmployerListAdapterItem;
 
@@ -32,8 +33,6 @@ public class EmployerListActivityTest {
 
         int type = EmployerListAdapterItem.Type.Employer.getValue();
         assertEquals(type, adapter.getItemViewType(0));
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
-        adapter.bindViewHolder(holder, 0);
-        assertEquals("Harbor Labs", ((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Harbor Labs", ((TextView) Views.bind(list, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 }

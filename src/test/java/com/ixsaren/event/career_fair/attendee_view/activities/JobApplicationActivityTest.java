@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
 import com.ixsaren.event.career_fair.attendee_view.view_models.JobApplicationViewModel;
@@ -36,10 +37,7 @@ public class JobApplicationActivityTest {
                 if (list.getAdapter().getItemViewType(i) == type.getValue() && seen++ == nth) at[0] = i;
             return at[0] >= 0;
         });
-        RecyclerView list = activity.findViewById(R.id.rv_items);
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, type.getValue());
-        list.getAdapter().bindViewHolder(holder, at[0]);
-        return holder.itemView;
+        return Views.bind(activity.findViewById(R.id.rv_items), at[0]);
     }
 
     @Test

@@ -1,0 +1,83 @@
+package com.ixsaren;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Test helper for reading screens: the texts a view tree shows, the rows of a RecyclerView each bound in a fresh view
+ * holder (as the list binds a row when it shows it; under Robolectric the list itself lays out few or none), and the
+ * first view of a type in a tree.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class Views {
+    private Views() {}
+
+    /** The texts of the visible TextViews under root (each VISIBLE itself), depth first, each followed by '|'. */
+    public static String texts(View root) {
+        return collect(root, false, new StringBuilder()).toString();
+    }
+
+    /** As {@link #texts}, hidden TextViews too. */
+    public static String allTexts(View root) {
+        return collect(root, true, new StringBuilder()).toString();
+    }
+
+    /** Binds the row at position in a fresh view holder and answers its item view. */
+    public static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The first row of this view type, bound in a fresh view holder; null while there is none. */
+    public static View bindFirst(RecyclerView list, int type) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == type) return bind(list, i);
+        return null;
+    }
+
+    /** The first row, bound in a fresh view holder, whose TextView textId shows exactly text; null if none. */
+    public static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = bind(list, i);
+            TextView shown = row.findViewById(textId);
+            if (shown != null && text.contentEquals(shown.getText())) return row;
+        }
+        return null;
+    }
+
+    /** The {@link #texts} of every row, each bound in a fresh view holder; "" while there is no list or adapter. */
+    public static String rows(RecyclerView list) {
+        return rows(list, false);
+    }
+
+    /** As {@link #rows}, hidden TextViews too. */
+    public static String allRows(RecyclerView list) {
+        return rows(list, true);
+    }
+
+    /** The first view of this type under root (root included), depth first; null if none. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String rows(RecyclerView list, boolean hidden) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) collect(bind(list, i), hidden, out);
+        return out.toString();
+    }
+
+    private static StringBuilder collect(View v, boolean hidden, StringBuilder out) {
+        if (v instanceof TextView && (hidden || v.getVisibility() == View.VISIBLE)) out.append(((TextView) v).getText()).append('|');
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), hidden, out);
+        return out;
+    }
+}
