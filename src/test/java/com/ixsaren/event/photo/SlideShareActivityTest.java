@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.photo.list.SlideViewHolder;
 
@@ -52,13 +53,7 @@ public class SlideShareActivityTest {
         activity.findViewById(R.id.rl_contest).performClick();
         ContestInfoActivity contest = Robolectric.buildActivity(ContestInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(texts(contest.getWindow().getDecorView(), new StringBuilder()).toString().contains("Best shot of the harbor|"));
-    }
-
-    private static StringBuilder texts(View v, StringBuilder out) {
-        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('|');
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
-        return out;
+        assertTrue(Views.allTexts(contest.getWindow().getDecorView()).contains("Best shot of the harbor|"));
     }
 
     /** The grid's cell at this position, bound in a fresh view holder. */
