@@ -1,4 +1,6 @@
--- Prosody config for the backend stand-in's chat: loopback only, plain c2s, data under /tmp/ixsaren-chat.
+-- Prosody config for the backend stand-in's chat: loopback only, c2s with STARTTLS offered (not required) using
+-- start-chat.sh's self-signed localhost certificate, data under /tmp/ixsaren-chat. No offline store: a push to an account
+-- that is not signed in is dropped (the app catches up over REST), so no stale pushes wait for the next test run.
 run_as_root = true
 daemonize = false
 pidfile = "/tmp/ixsaren-chat/prosody.pid"
@@ -13,8 +15,8 @@ allow_unencrypted_plain_auth = true
 authentication = "internal_plain"
 storage = "internal"
 log = { info = "/tmp/ixsaren-chat/prosody.log" }
-modules_enabled = { "roster", "saslauth", "disco", "ping", "private", "vcard", "offline", "carbons", "admin_shell" }
-modules_disabled = { "s2s", "tls" }
-certificates = "/tmp/ixsaren-chat"
+modules_enabled = { "roster", "saslauth", "disco", "ping", "private", "vcard", "carbons", "admin_shell", "tls" }
+modules_disabled = { "s2s" }
+certificates = "/tmp/ixsaren-chat" -- localhost.crt and localhost.key, made by start-chat.sh
 VirtualHost "localhost"
 Component "conference.localhost" "muc"

@@ -17,10 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Message templates over REST, as the say-hi sheet reads them. The chat itself is not driven here: the app's Smack
- * (AsyncStartXmppClient) runs under Robolectric and reaches the stand-in's prosody on 127.0.0.1:5222 as the jid route's
- * account, but the app requires TLS (SecurityMode.required) and the stand-in serves plain c2s without a certificate,
- * so Smack stops with SecurityRequiredByClientException before login.
+ * Message templates over REST, as the say-hi sheet reads them. The chat itself is driven in ActivityChatThreadTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageWithTemplateBottomSheetTest {

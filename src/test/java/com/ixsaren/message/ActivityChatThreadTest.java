@@ -1,0 +1,119 @@
+package com.ixsaren.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.attendees.models.Attendee;
+import com.ixsaren.event.R;
+import com.ixsaren.message.util.MessageService;
+import com.ixsaren.message.util.MsgUtil;
+import com.ixsaren.util.JSONUtil;
+import com.ixsaren.util.ParsingUtil;
+
+import org.jivesoftware.smack.AbstractXMPPConnection;
+import org.jivesoftware.smack.SmackConfiguration;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.cert.X509Certificate;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+
+/**
+ * A direct message over the stand-in's prosody (started by stubs/backend/start-chat.sh, TLS with its self-signed
+ * certificate): Ada sends from the chat screen (REST, which the stand-in pushes over XMPP to Grace, here a plain Smack
+ * client), Grace answers, and the app's MessageService (TLS required) receives it into the open thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityChatThreadTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aMessageSentFromTheThreadReachesThePartnerAndTheAnswerShowsInTheThread() throws Exception {
+        System.setProperty("javax.net.ssl.trustStore", "/tmp/ixsaren-chat/truststore.p12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // Smack's JVM host name check (Java7HostnameVerifier) needs sun.security.util, closed on JDK 17: check the DNS names here.
+        SmackConfiguration.getVersion(); // runs Smack's initializers, which set that check
+        SmackConfiguration.setDefaultHostnameVerifier((host, session) -> {
+            try {
+                return ((X509Certificate) session.getPeerCertificates()[0]).getSubjectAlternativeNames().stream().anyMatch(n -> host.equals(n.get(1)));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        backend.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+
+        // Grace: her chat account as the jid route hands it out, signed in with Smack.
+        Map<String, Object> jid = request("GET", "/message/get_jid/?email=grace@example.com");
+        XMPPTCPConnection grace = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setServiceName("localhost").setHost("127.0.0.1")
+                .setUsernameAndPassword("p2", ParsingUtil.safeGetStr(jid, "password", "")).build());
+        List<String> received = new CopyOnWriteArrayList<>();
+        grace.addAsyncStanzaListener(s -> received.add(((Message) s).getBody()), MessageTypeFilter.CHAT);
+        grace.connect().login();
+
+        // Ada opens the thread as the attendee's detail page does; the app's start-up starts MessageService.
+        Attendee attendee = new Attendee();
+        attendee.deserialize(backend.server.collection("attendees").get(1));
+        ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class,
+                ActivityChatThread.build(app, attendee.getThread(), MsgUtil.parseAttendeeToUser(attendee), "e1")).setup().get();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(MessageService.class.getName(), service.getComponent().getClassName());
+        ServiceController<MessageService> messageService = Robolectric.buildService(MessageService.class, service).create().startCommand(0, 1);
+
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello Grace");
+        chat.findViewById(R.id.tvSendMessage).performClick();
+        BackendRule.await(() -> !received.isEmpty());
+        Map<String, Object> pushed = JSONUtil.mapFromJson(received.get(0));
+        assertEquals("dm.p1.p2", pushed.get("thread"));
+        assertEquals("Hello Grace", ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(pushed, "msg", null), "body", ""));
+        assertEquals(1, backend.server.collection("private_messages").size());
+
+        // Once Ada's MessageService is signed in (prosody keeps no offline messages), Grace answers through the same route.
+        BackendRule.await(() -> {
+            AbstractXMPPConnection ada = ReflectionHelpers.getField(messageService.get(), "connection");
+            return ada != null && ada.isAuthenticated();
+        });
+        request("POST", "/message/text/?email=grace@example.com&event=e1&to=p1@localhost&msg=Hi%20Ada");
+        MessageDataSource messages = new MessageDataSource();
+        BackendRule.await(() -> messages.getMessagesWithinThread("dm.p1.p2").size() == 2);
+        assertEquals(List.of("Hello Grace", "Hi Ada"), messages.getMessagesWithinThread("dm.p1.p2").stream()
+                .map(com.ixsaren.message.model.Message::getMessageText).collect(Collectors.toList()));
+        RecyclerView list = chat.findViewById(R.id.lv_items);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 3); // a day title and the two messages
+        messageService.destroy();
+        grace.disconnect();
+    }
+
+    private Map<String, Object> request(String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        try (InputStream in = c.getInputStream()) {
+            return JSONUtil.mapFromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
