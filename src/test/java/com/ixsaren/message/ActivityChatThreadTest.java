@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.attendees.models.Attendee;
+import com.ixsaren.attendees.models.AttendeeDAO;
+import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
 import com.ixsaren.message.util.MessageService;
 import com.ixsaren.message.util.MsgUtil;
@@ -23,6 +25,8 @@ import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,14 +49,19 @@ import java.util.stream.Collectors;
 /**
  * A direct message over the stand-in's prosody (started by stubs/backend/start-chat.sh, TLS with its self-signed
  * certificate): Ada sends from the chat screen (REST, which the stand-in pushes over XMPP to Grace, here a plain Smack
- * client), Grace answers, and the app's MessageService (TLS required) receives it into the open thread.
+ * client), Grace answers, and the app's MessageService (TLS required) receives it into the open thread; a group chat's
+ * message reaches its other member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityChatThreadTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    @Test
-    public void aMessageSentFromTheThreadReachesThePartnerAndTheAnswerShowsInTheThread() throws Exception {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> received = new CopyOnWriteArrayList<>();
+    private XMPPTCPConnection grace;
+
+    @Before
+    public void signInAdaAndGrace() throws Exception {
         System.setProperty("javax.net.ssl.trustStore", "/tmp/ixsaren-chat/truststore.p12");
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -66,15 +75,22 @@ public class ActivityChatThreadTest {
             }
         });
         backend.signIn();
-        Application app = RuntimeEnvironment.getApplication();
 
         // Grace: her chat account as the jid route hands it out, signed in with Smack.
         Map<String, Object> jid = request("GET", "/message/get_jid/?email=grace@example.com");
-        XMPPTCPConnection grace = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setServiceName("localhost").setHost("127.0.0.1")
+        grace = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setServiceName("localhost").setHost("127.0.0.1")
                 .setUsernameAndPassword("p2", ParsingUtil.safeGetStr(jid, "password", "")).build());
-        List<String> received = new CopyOnWriteArrayList<>();
         grace.addAsyncStanzaListener(s -> received.add(((Message) s).getBody()), MessageTypeFilter.CHAT);
         grace.connect().login();
+    }
+
+    @After
+    public void signOutGrace() {
+        grace.disconnect();
+    }
+
+    @Test
+    public void aMessageSentFromTheThreadReachesThePartnerAndTheAnswerShowsInTheThread() throws Exception {
 
         // Ada opens the thread as the attendee's detail page does; the app's start-up starts MessageService.
         Attendee attendee = new Attendee();
@@ -106,7 +122,31 @@ public class ActivityChatThreadTest {
         RecyclerView list = chat.findViewById(R.id.lv_items);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 3); // a day title and the two messages
         messageService.destroy();
-        grace.disconnect();
+    }
+
+    @Test
+    public void aGroupStartedWithGraceGetsTheMessageToEachOtherMember() throws Exception {
+        GetAttendeeListTask.executeForEvent("e1");
+        BackendRule.await(() -> AttendeeDAO.getInstance().get("p2") != null);
+        // Created, not shown: the people list's row layout (item_attendee_autocompletion) has no attendee row views yet,
+        // so binding it fails; the save handler is what the list calls with the picked pids.
+        SelectGroupUsersActivity select = Robolectric.buildActivity(SelectGroupUsersActivity.class, SelectGroupUsersActivity.build(app, "e1")).create().get();
+        select.onSaveBtnClicked(null, Map.of(), List.of("p2"), List.of(), null);
+        Intent[] started = new Intent[1];
+        BackendRule.await(() -> { // the sign-in's events list was started first
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(ActivityChatThread.class.getName())) started[0] = next;
+            return started[0] != null;
+        });
+        ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, started[0]).setup().get();
+
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello group");
+        chat.findViewById(R.id.tvSendMessage).performClick();
+        BackendRule.await(() -> !received.isEmpty());
+        Map<String, Object> pushed = JSONUtil.mapFromJson(received.get(0));
+        assertEquals(backend.server.collection("message_groups").get(0).get("groupid"), pushed.get("thread"));
+        assertEquals("yes", pushed.get("group"));
+        assertEquals("Hello group", ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(pushed, "msg", null), "body", ""));
     }
 
     private Map<String, Object> request(String method, String path) throws Exception {
