@@ -62,9 +62,6 @@ public class ActivityChatThreadTest {
 
     @Before
     public void signInAdaAndGrace() throws Exception {
-        System.setProperty("javax.net.ssl.trustStore", "/tmp/ixsaren-chat/truststore.p12");
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         // Smack's JVM host name check (Java7HostnameVerifier) needs sun.security.util, closed on JDK 17: check the DNS names here.
         SmackConfiguration.getVersion(); // runs Smack's initializers, which set that check
         SmackConfiguration.setDefaultHostnameVerifier((host, session) -> {

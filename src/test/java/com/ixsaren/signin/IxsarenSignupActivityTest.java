@@ -2,6 +2,7 @@ package com.ixsaren.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -71,6 +72,6 @@ public class IxsarenSignupActivityTest {
         enterCode(verify, "000000".equals(backend.server.lastCode(EMAIL)) ? "111111" : "000000");
         IxsarenVerificationCodeInputText input = verify.findViewById(R.id.verification_code_input);
         BackendRule.await(() -> "The verification code is incorrect.".equals(input.getAccessor().getErrorText()));
-        assertEquals(1, backend.server.collection("accounts").size());
+        assertTrue(backend.server.collection("accounts").stream().noneMatch(a -> EMAIL.equals(a.get("email"))));
     }
 }
