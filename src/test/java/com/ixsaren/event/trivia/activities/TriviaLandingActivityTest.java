@@ -1,0 +1,81 @@
+package com.ixsaren.event.trivia.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.event.trivia.fragments.TriviaIntroFragment;
+import com.ixsaren.event.trivia.fragments.TriviaRankingsFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TriviaLandingActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void playingTheGameTurnsTheIntroIntoTheRankings() throws InterruptedException {
+        backend.signIn();
+        assertTrue(open() instanceof TriviaIntroFragment);
+
+        TriviaGameActivity game = Robolectric.buildActivity(TriviaGameActivity.class,
+                TriviaGameActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        BackendRule.await(() -> !game.getSupportFragmentManager().getFragments().isEmpty());
+        game.onSubmitClicked(0, "o1");  // the last question's submit button
+        BackendRule.await(() -> "yes".equals(backend.server.collection("trivia").get(0).get("participated")));
+        assertEquals("{\"q1\":\"o1\"}", backend.server.collection("trivia").get(0).get("responses"));
+
+        Fragment rankings = open();
+        assertTrue(rankings instanceof TriviaRankingsFragment);
+        RecyclerView list = find(rankings.requireView());
+        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        String texts = texts(list);
+        assertTrue(texts, texts.contains("Ben Ortiz"));
+    }
+
+    private Fragment open() throws InterruptedException {
+        TriviaLandingActivity landing = Robolectric.buildActivity(TriviaLandingActivity.class,
+                TriviaLandingActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        BackendRule.await(() -> !landing.getSupportFragmentManager().getFragments().isEmpty());
+        return landing.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The texts of every row, each bound in a fresh view holder. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String texts(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            collect(holder.itemView, out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+}
