@@ -12,7 +12,6 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.activity.ImageSharingCoachmarkActivity;
 import com.ixsaren.lists.ImageSharingCoachmarkAdapterItem;
 import com.ixsaren.model.db.EventInfoDAO;
-import com.ixsaren.signin.network.MyEvents;
 import com.ixsaren.view_models.ImageSharingCoachmarkViewModel;
 
 import org.junit.Rule;
@@ -32,7 +31,7 @@ public class ImageSharingCoachmarkServiceTest {
     @Test
     public void leaderboardShareOpensTheCoachmarkWithTheServersImages() throws InterruptedException {
         backend.signIn();
-        MyEvents.INSTANCE.pullMyEventList(null); // as the events list does; stores each event's flags
+        backend.loadMyEvents(); // as the events list does; stores each event's flags
         BackendRule.await(() -> EventInfoDAO.Companion.getInstance().get("e1") != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // The leaderboard's share button hands its activity to the service.

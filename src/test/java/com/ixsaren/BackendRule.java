@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixsaren.backend.BackendServer;
+import com.ixsaren.signin.network.MyEvents;
 import com.ixsaren.signin.network.SignInTask;
 
 import org.junit.rules.ExternalResource;
@@ -48,6 +49,16 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Pulls the events list as the events list screen does after sign-in (it stores each event's basics: time zone, flags). */
+    public void loadMyEvents() throws InterruptedException {
+        boolean[] done = {false};
+        MyEvents.INSTANCE.pullMyEventList(new MyEvents.Callback() {
+            @Override public void onSuccess(Map<String, Object> response) { done[0] = true; }
+            @Override public void onFailure(String errorMsg, String errorType) { done[0] = true; }
+        });
+        await(() -> done[0]);
     }
 
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread). */

@@ -14,7 +14,6 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
-import com.ixsaren.signin.network.MyEvents;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRequestsListActivityTest {
@@ -34,12 +32,7 @@ public class MeetingRequestsListActivityTest {
     @Test
     public void aReceivedRequestShowsAndDecliningItDropsItFromTheNextRead() throws InterruptedException {
         backend.signIn();
-        boolean[] loaded = {false};
-        MyEvents.INSTANCE.pullMyEventList(new MyEvents.Callback() {   // the events list after sign-in stores the event's time zone
-            @Override public void onSuccess(Map<String, Object> response) { loaded[0] = true; }
-            @Override public void onFailure(String errorMsg, String errorType) { loaded[0] = true; }
-        });
-        BackendRule.await(() -> loaded[0]);
+        backend.loadMyEvents();                                          // the events list after sign-in stores the event's time zone
         GetSessionsTask.executeForEvent("e1", false);                    // the agenda's sync brings the requests
         BackendRule.await(() -> !GetSessionsTask.isExecutingForEvent("e1"));
 

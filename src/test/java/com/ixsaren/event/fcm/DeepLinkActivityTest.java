@@ -13,7 +13,6 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixsaren.BackendRule;
 import com.ixsaren.model.db.EventInfoDAO;
-import com.ixsaren.signin.network.MyEvents;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class DeepLinkActivityTest {
     @Test
     public void aPushShowsANotificationWhoseTapOpensTheEventsScreen() throws InterruptedException {
         backend.signIn();
-        MyEvents.INSTANCE.pullMyEventList(null); // as the events list does: the app knows e1
+        backend.loadMyEvents(); // as the events list does: the app knows e1
         BackendRule.await(() -> EventInfoDAO.Companion.getInstance().get("e1") != null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
