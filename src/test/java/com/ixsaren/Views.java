@@ -1,10 +1,18 @@
 package com.ixsaren;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Test helper for reading screens: the texts a view tree shows, the rows of a RecyclerView each bound in a fresh view
@@ -67,6 +75,24 @@ public final class Views {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /**
+     * Lays the activity's window out at a phone's size (1080x2340) and draws it to target/screens/NAME.png; the test class
+     * runs with {@code @GraphicsMode(GraphicsMode.Mode.NATIVE)} so that the picture shows what a user sees.
+     */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2340);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     private static String rows(RecyclerView list, boolean hidden) {
