@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.activity.DetailActivity;
+import com.ixsaren.bzcard.models.BizcardDAO;
 import com.ixsaren.bzcard.view_models.ContactQRCodeScanViewModel;
 import com.ixsaren.ebizcard.SendExchangeRequestTask;
 import com.ixsaren.event.R;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactQRCodeScanActivityTest {
@@ -61,5 +65,24 @@ public class ContactQRCodeScanActivityTest {
         scan.lookUp("qr-nobody");
         BackendRule.await(() -> scan.getScanResult().getValue() != null);
         assertEquals("Not found.", ((ContactQRCodeScanViewModel.ScanResult.Failed) scan.getScanResult().getValue()).getErrorMsg());
+    }
+
+    /** Accepting a received exchange request (its row's accept button, then the confirmation) takes it off the requests and lists its card with my contacts. */
+    @Test
+    public void anAcceptedExchangeRequestListsTheCardWithMyContacts() throws InterruptedException {
+        backend.signIn();
+        BizcardRequestsListActivity requests = Robolectric.buildActivity(BizcardRequestsListActivity.class,
+                BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = requests.findViewById(R.id.list_request);
+        BackendRule.await(() -> Views.allRows(list).contains("Hi Ada, shall we swap cards?"));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Views.bind(list, i);
+            if (Views.allTexts(row).contains("Hi Ada, shall we swap cards?")) row.findViewById(R.id.accept_btn).performClick();
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(() -> backend.server.collection("exchange_requests").isEmpty());
+
+        GetBizcardsListTask.execute();
+        BackendRule.await(() -> BizcardDAO.getInstance().selectContacts().stream().anyMatch(c -> "Mira Holt".equals(c.getName())));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixsaren.bulletin_board.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +18,10 @@ import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
 import com.ixsaren.bulletin_board.models.interaction.EmojiType;
+import com.ixsaren.bulletin_board.models.database.TopicMessageInteractionsDAO;
+import com.ixsaren.bulletin_board.models.interaction.NamedInteraction;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
+import com.ixsaren.bulletin_board.tasks.GetEbbInteractionsTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
 
@@ -81,6 +85,15 @@ public class TopicActivityTest {
         messages.onEbbEmojiBtnClicked(seeded, false, EmojiType.ThumbUp);
         Map<String, Object> m1 = backend.server.collection("posts").get(0);
         BackendRule.await(() -> "yes".equals(m1.get("emoji_thumbs_up")));
+
+        // The board's next read of the interactions shows the reaction as mine.
+        TopicMessageInteractionsDAO.getInstance().deleteAll();
+        GetEbbInteractionsTask.executeForEvent("e1");
+        BackendRule.await(() -> TopicMessageInteractionsDAO.getInstance().get("m1") != null
+                && TopicMessageInteractionsDAO.getInstance().get("m1").getNamedInteractions().containsKey("emoji_thumbs_up"));
+        NamedInteraction thumbsUp = TopicMessageInteractionsDAO.getInstance().get("m1").getNamedInteractions().get("emoji_thumbs_up");
+        assertTrue(thumbsUp.getMyselfStatus());
+        assertEquals(1, thumbsUp.getCount());
     }
 
     @Test

@@ -62,6 +62,11 @@ public class HomeFragmentTest {
         BackendRule.await(() -> rows(list, null).contains("Event Guide"));
         List<String> shown = rows(list, null);
         assertTrue(shown.toString(), shown.containsAll(List.of("Harbor Tech Summit 2026", "Harbor Hall", "Logistics", "Speakers", "Exhibitors", "Sponsors")));
+        // Ada organizes, speaks and staffs a booth: her tools and hubs show with the event's features.
+        BackendRule.await(() -> rows(list, null).contains("Booth profile"));
+        shown = rows(list, null);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Announcements", "Check-in", "My sessions", "Booth profile",
+                "Meeting Spaces", "Round Tables", "One-to-Ones", "Floor Maps", "Documents", "Trivia", "Polls")));
 
         // The event guide opens its page.
         rows(list, "Event Guide");

@@ -3,7 +3,14 @@ package com.ixsaren.me_tab.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.ixsaren.BackendRule;
+import com.ixsaren.event.NoteEditActivity;
+import com.ixsaren.event.R;
 import com.ixsaren.me_tab.models.Note;
 import com.ixsaren.me_tab.tasks.NotesTask;
 import com.ixsaren.me_tab.view_models.NotesListViewModel;
@@ -11,7 +18,9 @@ import com.ixsaren.me_tab.view_models.NotesListViewModel;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -72,5 +81,26 @@ public class NotesListActivityTest {
         NotesTask.INSTANCE.editNoteForSession(sessionNote("n404", "s1", "Changed"), callback());
         BackendRule.await(() -> answer[0] != null);
         assertEquals("Not found.", answer[0]);
+    }
+
+    /** A note written on an attendee's profile (the profile's note editor, as its note row opens it) is saved and listed with the notes. */
+    @Test
+    public void aNoteOnAProfileIsSavedAndListed() throws InterruptedException {
+        backend.signIn();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), NoteEditActivity.class)
+                .putExtra("NoteEditActivity.note_type", 5)
+                .putExtra("NoteEditActivity.note_json_info", "{\"id\":\"p2\",\"name\":\"Grace Moll\",\"title\":\"CTO\"}")
+                .putExtra("NoteEditActivity.note_event_id", "e1");
+        NoteEditActivity editor = Robolectric.buildActivity(NoteEditActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.et_content)).setText("Ask Grace about data platforms");
+        shadowOf(editor).clickMenuItem(1);
+        BackendRule.await(editor::isFinishing);
+
+        NotesListViewModel list = new NotesListViewModel("e1");
+        BackendRule.await(() -> Boolean.FALSE.equals(list.isSyncing().getValue()) && list.getAllNotes().size() == 2);
+        Note note = list.getAllNotes().stream().filter(n -> n.getNote().equals("Ask Grace about data platforms")).findFirst().get();
+        assertEquals("Grace Moll", note.getName());
+        assertEquals("p2", note.getProfileId());
+        assertEquals(Note.Source.BOOKMARK, note.getSource());
     }
 }
