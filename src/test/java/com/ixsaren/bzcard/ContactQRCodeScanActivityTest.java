@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.ixsaren.bzcard.models.BizcardDAO;
 import com.ixsaren.bzcard.view_models.ContactQRCodeScanViewModel;
 import com.ixsaren.ebizcard.SendExchangeRequestTask;
 import com.ixsaren.event.R;
+import com.ixsaren.me_tab.tasks.MyProfileTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactQRCodeScanActivityTest {
@@ -71,6 +75,12 @@ public class ContactQRCodeScanActivityTest {
     @Test
     public void anAcceptedExchangeRequestListsTheCardWithMyContacts() throws InterruptedException {
         backend.signIn();
+        Object[] profile = new Object[1];  // my profile (with my card), as the me tab loads it
+        MyProfileTask.INSTANCE.getMyProfile("e1", new MyProfileTask.Callback() {
+            @Override public void onSuccess(Map<String, Object> response) { profile[0] = response; }
+            @Override public void onFailure(String errorMsg, String errorType) { profile[0] = errorMsg; }
+        });
+        BackendRule.await(() -> profile[0] != null);
         BizcardRequestsListActivity requests = Robolectric.buildActivity(BizcardRequestsListActivity.class,
                 BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = requests.findViewById(R.id.list_request);
@@ -79,7 +89,7 @@ public class ContactQRCodeScanActivityTest {
             View row = Views.bind(list, i);
             if (Views.allTexts(row).contains("Hi Ada, shall we swap cards?")) row.findViewById(R.id.accept_btn).performClick();
         }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.await(() -> backend.server.collection("exchange_requests").isEmpty());
 
         GetBizcardsListTask.execute();

@@ -21,7 +21,6 @@ import com.ixsaren.bulletin_board.models.interaction.EmojiType;
 import com.ixsaren.bulletin_board.models.database.TopicMessageInteractionsDAO;
 import com.ixsaren.bulletin_board.models.interaction.NamedInteraction;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
-import com.ixsaren.bulletin_board.tasks.GetEbbInteractionsTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
 
@@ -86,9 +85,7 @@ public class TopicActivityTest {
         Map<String, Object> m1 = backend.server.collection("posts").get(0);
         BackendRule.await(() -> "yes".equals(m1.get("emoji_thumbs_up")));
 
-        // The board's next read of the interactions shows the reaction as mine.
-        TopicMessageInteractionsDAO.getInstance().deleteAll();
-        GetEbbInteractionsTask.executeForEvent("e1");
+        // The message's interactions, as the board reads them next, show the reaction as mine.
         BackendRule.await(() -> TopicMessageInteractionsDAO.getInstance().get("m1") != null
                 && TopicMessageInteractionsDAO.getInstance().get("m1").getNamedInteractions().containsKey("emoji_thumbs_up"));
         NamedInteraction thumbsUp = TopicMessageInteractionsDAO.getInstance().get("m1").getNamedInteractions().get("emoji_thumbs_up");

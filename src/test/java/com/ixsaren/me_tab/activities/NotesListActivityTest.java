@@ -73,20 +73,8 @@ public class NotesListActivityTest {
         BackendRule.await(() -> list.getExportNotesCallback().getValue() != null);
         assertEquals(true, list.getExportNotesCallback().getValue().get("succeed"));
         assertEquals("e1", backend.server.collection("note_exports").get(0).get("event_id"));
-    }
 
-    @Test
-    public void editingANoteTheServerDoesNotHaveAnswersItsMessage() throws InterruptedException {
-        backend.signIn();
-        NotesTask.INSTANCE.editNoteForSession(sessionNote("n404", "s1", "Changed"), callback());
-        BackendRule.await(() -> answer[0] != null);
-        assertEquals("Not found.", answer[0]);
-    }
-
-    /** A note written on an attendee's profile (the profile's note editor, as its note row opens it) is saved and listed with the notes. */
-    @Test
-    public void aNoteOnAProfileIsSavedAndListed() throws InterruptedException {
-        backend.signIn();
+        // A note written on an attendee's profile (its note editor, as the profile's note row opens it) is listed too.
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), NoteEditActivity.class)
                 .putExtra("NoteEditActivity.note_type", 5)
                 .putExtra("NoteEditActivity.note_json_info", "{\"id\":\"p2\",\"name\":\"Grace Moll\",\"title\":\"CTO\"}")
@@ -95,12 +83,19 @@ public class NotesListActivityTest {
         ((EditText) editor.findViewById(R.id.et_content)).setText("Ask Grace about data platforms");
         shadowOf(editor).clickMenuItem(1);
         BackendRule.await(editor::isFinishing);
-
-        NotesListViewModel list = new NotesListViewModel("e1");
-        BackendRule.await(() -> Boolean.FALSE.equals(list.isSyncing().getValue()) && list.getAllNotes().size() == 2);
-        Note note = list.getAllNotes().stream().filter(n -> n.getNote().equals("Ask Grace about data platforms")).findFirst().get();
+        NotesListViewModel relisted = new NotesListViewModel("e1");
+        BackendRule.await(() -> Boolean.FALSE.equals(relisted.isSyncing().getValue()) && relisted.getAllNotes().size() == 3);
+        Note note = relisted.getAllNotes().stream().filter(n -> n.getNote().equals("Ask Grace about data platforms")).findFirst().get();
         assertEquals("Grace Moll", note.getName());
         assertEquals("p2", note.getProfileId());
         assertEquals(Note.Source.BOOKMARK, note.getSource());
+    }
+
+    @Test
+    public void editingANoteTheServerDoesNotHaveAnswersItsMessage() throws InterruptedException {
+        backend.signIn();
+        NotesTask.INSTANCE.editNoteForSession(sessionNote("n404", "s1", "Changed"), callback());
+        BackendRule.await(() -> answer[0] != null);
+        assertEquals("Not found.", answer[0]);
     }
 }

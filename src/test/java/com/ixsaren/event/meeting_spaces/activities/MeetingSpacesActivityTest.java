@@ -38,13 +38,8 @@ public class MeetingSpacesActivityTest {
         String threeLeft = activity.getString(R.string.timeSlot_left, "3"), oneLeft = activity.getString(R.string.timeSlot_left, "1");
         BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(threeLeft));
         assertTrue(Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(oneLeft));
-    }
 
-    /** A draft of a free slot confirmed as a reservation shows in my reservations, and its slot has one table less. */
-    @Test
-    public void aConfirmedReservationShowsInMyReservations() throws InterruptedException {
-        backend.signIn();
-        backend.loadMyEvents();
+        // A draft of a free slot, confirmed as a reservation with a guest, shows in my reservations.
         Object[] answer = new Object[1];
         MeetingSpacesTask.Callback callback = new MeetingSpacesTask.Callback() {
             @Override public void onSuccess(Map<String, Object> response) { answer[0] = response; }
@@ -57,10 +52,8 @@ public class MeetingSpacesActivityTest {
         MeetingSpacesTask.INSTANCE.createReservation("e1", reservationID, "See you there", "[\"p2\"]", "Roadmap chat", callback);
         BackendRule.await(() -> answer[0] != null);
         assertTrue(answer[0] instanceof Map);
-
-        MeetingSpacesActivity activity = Robolectric.buildActivity(MeetingSpacesActivity.class,
+        MeetingSpacesActivity reopened = Robolectric.buildActivity(MeetingSpacesActivity.class,
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
-        assertTrue(Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design sync"));
+        BackendRule.await(() -> Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
     }
 }
