@@ -1,14 +1,11 @@
 package com.ixsaren.event.join;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.ixsaren.BackendRule;
-import com.ixsaren.group.activities.ExploreEventDetailActivity;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -42,22 +39,5 @@ public class RequestJoinEventActivityTest {
         code.setText("open");
         join.findViewById(R.id.button_verify).performClick();
         BackendRule.await(() -> ((List<?>) backend.server.collection("accounts").get(0).get("events")).contains("e2"));
-    }
-
-    /** Joining an event that has a passcode from its explore page asks for the code: the passcode screen opens. */
-    @Test
-    public void joiningAnEventWithAPasscodeOpensThePasscodeScreen() throws InterruptedException {
-        backend.signIn();
-        ExploreEventDetailActivity detail = Robolectric.buildActivity(ExploreEventDetailActivity.class,
-                ExploreEventDetailActivity.build(RuntimeEnvironment.getApplication(), "e2")).setup().get();
-        View join = detail.findViewById(R.id.btn_join);
-        BackendRule.await(() -> join.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, detail.findViewById(R.id.btn_go_to_event).getVisibility());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        join.performClick();
-        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(RequestJoinEventActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("e2", next.getStringExtra(RequestJoinEventActivity.EVENT_ID));
     }
 }

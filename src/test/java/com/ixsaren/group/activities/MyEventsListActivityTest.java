@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.join.RequestJoinEventActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,9 +76,15 @@ public class MyEventsListActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         BackendRule.await(() -> detail.findViewById(R.id.btn_join).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.btn_join).performClick();
+        // The event has a passcode: joining asks for it, and the right code joins.
         BackendRule.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(MainTabsActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(List.of("e1", "e2"), backend.server.collection("accounts").get(0).get("events"));
+        Intent askCode = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RequestJoinEventActivity.class.getName(), askCode.getComponent().getClassName());
+        assertEquals(List.of("e1"), backend.server.collection("accounts").get(0).get("events"));
+        RequestJoinEventActivity code = Robolectric.buildActivity(RequestJoinEventActivity.class, askCode).setup().get();
+        ((EditText) code.findViewById(R.id.edit_passcode)).setText("OPEN");
+        code.findViewById(R.id.button_verify).performClick();
+        BackendRule.await(() -> List.of("e1", "e2").equals(backend.server.collection("accounts").get(0).get("events")));
 
         // Back on My Events, the next read of the list shows the joined event.
         activity.findViewById(R.id.tv_my_events).performClick();
