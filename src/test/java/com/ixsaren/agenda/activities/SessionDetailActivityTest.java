@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -46,6 +47,8 @@ public class SessionDetailActivityTest {
         Map<String, Object> posted = backend.server.collection("session_comments").get(1);
         assertEquals("s1", posted.get("session_id"));
         assertEquals("See you at the keynote", posted.get("comment"));
+        // The session's interactions, as the agenda reads them, count the comment.
+        BackendRule.await(() -> SessionInteractionsDAO.getInstance().get("s1") != null && SessionInteractionsDAO.getInstance().get("s1").getTotalCountComment() == 2);
 
         AgendaChatThreadActivity reread = Robolectric.buildActivity(AgendaChatThreadActivity.class, comments).setup().get();
         BackendRule.await(() -> Views.rows(reread.findViewById(R.id.lv_items)).contains("See you at the keynote"));
