@@ -10,7 +10,9 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.me_tab.models.Interest;
+import com.ixsaren.me_tab.models.ProfileAboutForm;
 import com.ixsaren.me_tab.tasks.InterestsTask;
+import com.ixsaren.me_tab.tasks.ProfileAboutFormTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +34,7 @@ public class EditProfileActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void anInterestPostedIsStoredAndTheProfileShowsIt() throws InterruptedException {
         backend.signIn();
         EditProfileActivity before = open();
@@ -49,5 +52,20 @@ public class EditProfileActivityTest {
 
         EditProfileActivity after = open();
         BackendRule.await(() -> Views.allRows(after.findViewById(R.id.list_detail)).contains("Privacy"));
+
+        // The profile's about form: a saved answer is in the form as it is read next.
+        answer[0] = null;
+        ProfileAboutFormTask.Callback about = new ProfileAboutFormTask.Callback() {
+            @Override public void onSuccess(Map<String, ?> response) { answer[0] = response; }
+            @Override public void onFailure(String errorMsg, String errorType) { answer[0] = errorMsg; }
+        };
+        ProfileAboutFormTask.INSTANCE.saveAboutForm("e1", "Building offline apps", "{\"q1\":\"Learning\"}", about);
+        BackendRule.await(() -> answer[0] != null);
+        answer[0] = null;
+        ProfileAboutFormTask.INSTANCE.getCustomFields("e1", about);
+        BackendRule.await(() -> answer[0] != null);
+        ProfileAboutForm form = new ProfileAboutForm();
+        form.deserializeRequest((Map<String, Object>) answer[0]);
+        assertEquals("Learning", form.getTextInfo().get("q1").get(0));
     }
 }
