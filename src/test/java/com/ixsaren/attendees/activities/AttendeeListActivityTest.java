@@ -11,6 +11,7 @@ import com.ixsaren.attendees.fragments.AttendeeListFragment;
 import com.ixsaren.attendees.lists.AttendeeListAdapter;
 import com.ixsaren.attendees.lists.AttendeeListAdapterItem;
 import com.ixsaren.attendees.models.Attendee;
+import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeDetailsTask;
 import com.ixsaren.event.R;
 import com.ixsaren.view_models.SearchViewModel;
@@ -50,6 +51,7 @@ public class AttendeeListActivityTest {
         List<String> names = new ArrayList<>();
         for (AttendeeListAdapterItem row : rows) names.add(row.getAttendee().getName());
         assertTrue(names.toString(), names.containsAll(List.of("Grace Moll", "Linus Berg", "Mira Holt")));
+        assertEquals("p1", AttendeeDAO.getInstance().getMyPid("e1"));  // the list marks the signed-in account's own record
 
         AttendeeListFragment fragment = (AttendeeListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.__container);
         // Searching, as the search bar's text watcher does: set the keyword and search.
