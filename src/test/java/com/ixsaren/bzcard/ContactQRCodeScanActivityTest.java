@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.activity.DetailActivity;
+import com.ixsaren.bzcard.models.BizcardDAO;
 import com.ixsaren.bzcard.view_models.ContactQRCodeScanViewModel;
 import com.ixsaren.ebizcard.SendExchangeRequestTask;
 import com.ixsaren.event.R;
+import com.ixsaren.me_tab.tasks.MyProfileTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactQRCodeScanActivityTest {
@@ -61,5 +69,30 @@ public class ContactQRCodeScanActivityTest {
         scan.lookUp("qr-nobody");
         BackendRule.await(() -> scan.getScanResult().getValue() != null);
         assertEquals("Not found.", ((ContactQRCodeScanViewModel.ScanResult.Failed) scan.getScanResult().getValue()).getErrorMsg());
+    }
+
+    /** Accepting a received exchange request (its row's accept button, then the confirmation) takes it off the requests and lists its card with my contacts. */
+    @Test
+    public void anAcceptedExchangeRequestListsTheCardWithMyContacts() throws InterruptedException {
+        backend.signIn();
+        Object[] profile = new Object[1];  // my profile (with my card), as the me tab loads it
+        MyProfileTask.INSTANCE.getMyProfile("e1", new MyProfileTask.Callback() {
+            @Override public void onSuccess(Map<String, Object> response) { profile[0] = response; }
+            @Override public void onFailure(String errorMsg, String errorType) { profile[0] = errorMsg; }
+        });
+        BackendRule.await(() -> profile[0] != null);
+        BizcardRequestsListActivity requests = Robolectric.buildActivity(BizcardRequestsListActivity.class,
+                BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = requests.findViewById(R.id.list_request);
+        BackendRule.await(() -> Views.allRows(list).contains("Hi Ada, shall we swap cards?"));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Views.bind(list, i);
+            if (Views.allTexts(row).contains("Hi Ada, shall we swap cards?")) row.findViewById(R.id.accept_btn).performClick();
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(() -> backend.server.collection("exchange_requests").isEmpty());
+
+        GetBizcardsListTask.execute();
+        BackendRule.await(() -> BizcardDAO.getInstance().selectContacts().stream().anyMatch(c -> "Mira Holt".equals(c.getName())));
     }
 }
