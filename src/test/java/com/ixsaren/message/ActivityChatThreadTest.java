@@ -20,7 +20,6 @@ import com.ixsaren.util.JSONUtil;
 import com.ixsaren.util.ParsingUtil;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
-import org.jivesoftware.smack.SmackConfiguration;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
@@ -40,7 +39,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.cert.X509Certificate;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -62,15 +60,6 @@ public class ActivityChatThreadTest {
 
     @Before
     public void signInAdaAndGrace() throws Exception {
-        // Smack's JVM host name check (Java7HostnameVerifier) needs sun.security.util, closed on JDK 17: check the DNS names here.
-        SmackConfiguration.getVersion(); // runs Smack's initializers, which set that check
-        SmackConfiguration.setDefaultHostnameVerifier((host, session) -> {
-            try {
-                return ((X509Certificate) session.getPeerCertificates()[0]).getSubjectAlternativeNames().stream().anyMatch(n -> host.equals(n.get(1)));
-            } catch (Exception e) {
-                return false;
-            }
-        });
         backend.signIn();
 
         // Grace: her chat account as the jid route hands it out, signed in with Smack.
