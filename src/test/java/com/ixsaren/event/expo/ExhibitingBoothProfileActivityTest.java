@@ -1,6 +1,7 @@
 package com.ixsaren.event.expo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.expo.models.Lead;
+import com.ixsaren.event.expo.network.LeadActions;
+import com.ixsaren.event.expo.view_models.LeadListViewModel;
 import com.ixsaren.event.expo.lists.ExhibitingBoothProfileAdapterItem;
 
 import org.junit.Rule;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitingBoothProfileActivityTest {
@@ -37,5 +43,31 @@ public class ExhibitingBoothProfileActivityTest {
         View row = Views.bind(list, 1);
         assertEquals("Coral Systems", ((TextView) row.findViewById(R.id.exhibitor_name)).getText().toString());
         assertEquals("Reef-safe sensors", ((TextView) row.findViewById(R.id.slogan)).getText().toString());
+    }
+
+    @Test
+    public void aLeadAddedByTheStaffShowsInTheLeadList() throws InterruptedException {
+        backend.signIn();
+        Lead lead = new Lead();
+        lead.setFirstName("Noor");
+        lead.setLastName("Aziz");
+        lead.setEmail("noor@example.com");
+        Object[] answer = new Object[1];
+        LeadActions.INSTANCE.addLead("e1", lead, new LeadActions.Callback() {
+            @Override public void onSuccess(Map<String, ?> response) { answer[0] = response; }
+            @Override public void onFailure(String msg, String type) { answer[0] = msg; }
+        });
+        BackendRule.await(() -> answer[0] != null);
+
+        LeadListActivity leads = Robolectric.buildActivity(LeadListActivity.class,
+                LeadListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", LeadListViewModel.Source.OTHER)).setup().get();
+        RecyclerView list = leads.findViewById(R.id.rv_items);
+        String[] texts = {""};
+        BackendRule.await(() -> {
+            StringBuilder all = new StringBuilder();
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) all.append(Views.allTexts(Views.bind(list, i)));
+            return (texts[0] = all.toString()).contains("Noor");
+        });
+        assertTrue(texts[0], texts[0].contains("Linus"));   // the seed's lead, with the new one
     }
 }

@@ -21,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +62,34 @@ public class ExhibitorGalleryActivityTest {
         BackendRule.await(() -> read[0] != null);
         assertEquals("yes", ((Map<?, ?>) read[0]).get("liked"));
         assertTrue(Views.bindFirst(items, interactionType).findViewById(R.id.iv_like).isSelected());
+    }
+
+    @Test
+    public void enteringTheRaffleIsStoredAndTheNextDetailReadShowsItEntered() throws InterruptedException {
+        backend.signIn();
+        ExhibitorDetailActivity activity = Robolectric.buildActivity(ExhibitorDetailActivity.class, ExhibitorDetailActivity.Companion.build(
+                RuntimeEnvironment.getApplication(), "e1", "ex1", ExhibitorDetailActivity.DisplayType.Single)).setup().get();
+        int raffleType = ExhibitorDetailAdapterItem.Type.RaffleCoupon.getValue();
+        RecyclerView[] items = new RecyclerView[1];
+        BackendRule.await(() -> (items[0] = activity.findViewById(R.id.lv_items)) != null && hasType(items[0], raffleType));
+        Views.bindFirst(items[0], raffleType).findViewById(R.id.tv_enter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();   // the name and email come filled in
+
+        List<Map<String, Object>> entries = backend.server.collection("promotion_entries");
+        BackendRule.await(() -> !entries.isEmpty());
+        assertEquals("ex1", entries.get(0).get("exhibitor_id"));
+        assertEquals("Ada", entries.get(0).get("fname"));
+        Object[] read = new Object[1];
+        FetchExhibitorDetailTask.INSTANCE.getExhibitorDetail("e1", "ex1", new FetchExhibitorDetailTask.Callback() {
+            @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }
+            @Override public void onFailure(String msg, String type) { read[0] = msg; }
+        });
+        BackendRule.await(() -> read[0] != null);
+        assertEquals("yes", ((Map<?, ?>) ((Map<?, ?>) read[0]).get("promotion")).get("entered"));
+    }
+
+    private static boolean hasType(RecyclerView list, int type) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == type) return true;
+        return false;
     }
 }

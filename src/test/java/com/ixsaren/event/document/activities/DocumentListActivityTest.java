@@ -20,6 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixsaren.util.FilesUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +47,19 @@ public class DocumentListActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         List<View> files = rows(start(next));
         assertTrue(Views.allTexts(files.get(files.size() - 1)).contains("Keynote deck"));   // under the folder's header
+    }
+
+    @Test
+    public void aTappedDocumentIsFetchedFromTheBackendAndPreviewed() throws InterruptedException, IOException {
+        backend.signIn();
+        DocumentListActivity activity = start(DocumentListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1"));
+        List<View> rows = rows(activity);
+        rows.get(rows.size() - 1).performClick();   // Venue guide
+        Intent[] next = new Intent[1];
+        BackendRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(DocumentPreviewActivity.class.getName(), next[0].getComponent().getClassName());
+        File file = new File(activity.getFilesDir(), FilesUtil.INSTANCE.getFileNameFromUrl(backend.server.url() + "/files/venue.pdf"));
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     @Test

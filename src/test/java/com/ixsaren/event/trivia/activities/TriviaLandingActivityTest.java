@@ -42,7 +42,14 @@ public class TriviaLandingActivityTest {
         RecyclerView list = find(rankings.requireView());
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         String texts = texts(list);
-        assertTrue(texts, texts.contains("Ben Ortiz"));
+        assertTrue(texts, texts.contains("Grace Moll"));
+
+        // the result screen reads the scored answers: the one question right
+        TriviaResultActivity result = Robolectric.buildActivity(TriviaResultActivity.class,
+                TriviaResultActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView rows = result.findViewById(R.id.rv_list);
+        String score = RuntimeEnvironment.getApplication().getString(R.string.trivia_score, 1, 1);
+        BackendRule.await(() -> rows.getAdapter() != null && texts(rows).contains(score));
     }
 
     private Fragment open() throws InterruptedException {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.career_fair.network.EmployerTask;
 import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
 import com.ixsaren.event.career_fair.attendee_view.view_models.JobApplicationViewModel;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -66,5 +68,23 @@ public class JobApplicationActivityTest {
         assertEquals("ada@work.example", stored.get(0).get("input_email"));
         assertEquals("Android engineer", stored.get(0).get("position"));
         BackendRule.await(activity::isFinishing);
+    }
+
+    @Test
+    public void applyingToAJobShowsItAppliedWithOneApplicantOnItsDetails() throws InterruptedException {
+        backend.signIn();
+        Object[] answer = new Object[1];
+        EmployerTask.INSTANCE.applyToJob("e1", "em1", "j1", "ada@work.example", "", "", Collections.emptyList(), Collections.emptyMap(),
+                "Android engineer", false, false, "", "", "", new EmployerTask.Callback() {
+                    @Override public void onSuccess(Map<String, Object> response) { answer[0] = response; }
+                    @Override public void onFailure(String msg, String type) { answer[0] = msg; }
+                });
+        BackendRule.await(() -> answer[0] != null);
+
+        JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class,
+                JobDetailsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "em1", "j1")).setup().get();
+        TextView applicants = details.findViewById(R.id.tv_num_applicants);
+        BackendRule.await(() -> "1".contentEquals(applicants.getText()));
+        assertEquals(View.GONE, details.findViewById(R.id.ll_apply).getVisibility());
     }
 }
