@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.event.R;
 import com.ixsaren.event.trivia.fragments.TriviaIntroFragment;
 import com.ixsaren.event.trivia.fragments.TriviaRankingsFragment;
 
