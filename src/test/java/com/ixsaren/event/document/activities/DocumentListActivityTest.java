@@ -55,9 +55,10 @@ public class DocumentListActivityTest {
         DocumentListActivity activity = start(DocumentListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1"));
         List<View> rows = rows(activity);
         rows.get(rows.size() - 1).performClick();   // Venue guide
-        Intent[] next = new Intent[1];
-        BackendRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(DocumentPreviewActivity.class.getName(), next[0].getComponent().getClassName());
+        BackendRule.await(() -> {   // past the events list that signing in opened
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && DocumentPreviewActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         File file = new File(activity.getFilesDir(), FilesUtil.INSTANCE.getFileNameFromUrl(backend.server.url() + "/files/venue.pdf"));
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
