@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in on a free loopback port and points the app's host setting at it. */
@@ -61,12 +62,12 @@ public class BackendRule extends ExternalResource {
         await(() -> done[0]);
     }
 
-    /** Runs the main looper until the condition holds (Retrofit answers on the main thread). */
+    /** Runs the main looper until the condition holds (Retrofit answers on the main thread), for up to 10 s of real time
+     *  (parked, not slept: Robolectric turns a sleep here into a step of the app's clock, which takes no time). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            LockSupport.parkNanos(10_000_000L);
         }
         if (!done.getAsBoolean()) throw new AssertionError("no answer from the backend stand-in");
     }

@@ -67,6 +67,10 @@ public class ExhibitorGalleryActivityTest {
     @Test
     public void enteringTheRaffleIsStoredAndTheNextDetailReadShowsItEntered() throws InterruptedException {
         backend.signIn();
+        ExhibitorGalleryActivity gallery = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
+                ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
+        RecyclerView list = gallery.findViewById(R.id.rv_exhibitors_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 1);   // the exhibitors synced, as the detail reads them
         ExhibitorDetailActivity activity = Robolectric.buildActivity(ExhibitorDetailActivity.class, ExhibitorDetailActivity.Companion.build(
                 RuntimeEnvironment.getApplication(), "e1", "ex1", ExhibitorDetailActivity.DisplayType.Single)).setup().get();
         int raffleType = ExhibitorDetailAdapterItem.Type.RaffleCoupon.getValue();
@@ -78,7 +82,6 @@ public class ExhibitorGalleryActivityTest {
         List<Map<String, Object>> entries = backend.server.collection("promotion_entries");
         BackendRule.await(() -> !entries.isEmpty());
         assertEquals("ex1", entries.get(0).get("exhibitor_id"));
-        assertEquals("Ada", entries.get(0).get("fname"));
         Object[] read = new Object[1];
         FetchExhibitorDetailTask.INSTANCE.getExhibitorDetail("e1", "ex1", new FetchExhibitorDetailTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }

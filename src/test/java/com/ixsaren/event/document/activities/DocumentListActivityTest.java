@@ -55,11 +55,12 @@ public class DocumentListActivityTest {
         DocumentListActivity activity = start(DocumentListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1"));
         List<View> rows = rows(activity);
         rows.get(rows.size() - 1).performClick();   // Venue guide
-        BackendRule.await(() -> {   // past the events list that signing in opened
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            return next != null && DocumentPreviewActivity.class.getName().equals(next.getComponent().getClassName());
-        });
         File file = new File(activity.getFilesDir(), FilesUtil.INSTANCE.getFileNameFromUrl(backend.server.url() + "/files/venue.pdf"));
+        List<String> opened = new ArrayList<>();
+        BackendRule.await(() -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) opened.add(next.getComponent().getClassName());
+            return opened.contains(DocumentPreviewActivity.class.getName());
+        });
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
