@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +55,22 @@ public class SlideShareActivityTest {
         ContestInfoActivity contest = Robolectric.buildActivity(ContestInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Views.allTexts(contest.getWindow().getDecorView()).contains("Best shot of the harbor|"));
+    }
+
+    @Test
+    public void aPostedCommentShowsInThePhotosCommentsWithItsAuthor() throws InterruptedException {
+        backend.signIn();
+        CommentListActivity activity = Robolectric.buildActivity(CommentListActivity.class,
+                CommentListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "ph1", false)).setup().get();
+        ((TextView) activity.findViewById(R.id.et_comment)).setText("Great light");
+        activity.findViewById(R.id.tv_post).performClick();
+
+        RecyclerView list = activity.findViewById(R.id.lv_items);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 1);   // read back from the comment list
+        View row = Views.bind(list, 0);
+        assertEquals("Great light", ((TextView) row.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals("Ada Lind", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1", backend.server.collection("slides").get(0).get("total_comment"));
     }
 
     /** The grid's cell at this position, bound in a fresh view holder. */
