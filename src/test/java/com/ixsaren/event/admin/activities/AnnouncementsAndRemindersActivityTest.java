@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.content.Intent;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -57,5 +59,17 @@ public class AnnouncementsAndRemindersActivityTest {
         List<String> titles = new ArrayList<>();
         for (AnnouncementsListAdapterItem item : sent.getAdapterItems().getValue()) titles.add(item.getAnnouncement().getTitle());
         assertTrue(titles.toString(), titles.contains("Lunch moved to noon") && titles.contains("Doors open at 8"));
+    }
+
+    @Test
+    public void theReminderScreenOffersTheEventsCategories() throws InterruptedException {
+        backend.signIn();
+        SendEmailReminderActivity activity = Robolectric.buildActivity(SendEmailReminderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendEmailReminderActivity.class)
+                        .putExtra(BaseAnnouncementActivity.EVENT_ID, "e1").putExtra(BaseAnnouncementActivity.CURRENT_EVENT_NAME, "Harbor")).setup().get();
+        LinearLayout categories = activity.findViewById(R.id.ll_recipient);
+        BackendRule.await(() -> categories.getChildCount() == 2);   // the event's categories, from the backend
+        String texts = Views.allTexts(categories);
+        assertTrue(texts, texts.contains("All Attendees") && texts.contains("Speakers"));
     }
 }
