@@ -63,10 +63,11 @@ public class BackendRule extends ExternalResource {
     }
 
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread), for up to 10 s of real time
-     *  (parked, not slept: Robolectric turns a sleep here into a step of the app's clock, which takes no time). */
+     *  (Robolectric turns the sleep into a step of the app's clock that takes no time; the park waits for real). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
             LockSupport.parkNanos(10_000_000L);
         }
         if (!done.getAsBoolean()) throw new AssertionError("no answer from the backend stand-in");
