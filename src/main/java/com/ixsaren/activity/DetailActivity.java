@@ -12,7 +12,12 @@ import com.ixsaren.attendees.lists.AttendeeDetailsAdapter;
 import com.ixsaren.attendees.models.Attendee;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeDetailsTask;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixsaren.bzcard.BZCardInfoCommonHandler;
+import com.ixsaren.ebizcard.SendExchangeRequestTask;
+import com.ixsaren.event.R;
+import com.ixsaren.event.databinding.BottomSheetContactRequestFormBinding;
+import com.ixsaren.misc.BookmarkAttendeeTask;
 import com.ixsaren.event.databinding.ActivityNewDetailBinding;
 import com.ixsaren.event.feeds.ActivityAction;
 import com.ixsaren.event.databinding.ActivityNewDetailHeaderBinding;
@@ -81,6 +86,10 @@ public class DetailActivity extends BoostActivity implements AttendeeDetailsAdap
             }
         });
         mHeader.componentMsg.setOnClickListener(v -> openChat());
+        View.OnClickListener onBookmark = v -> toggleBookmark();
+        mHeader.componentBookmark.setOnClickListener(onBookmark);
+        mHeader.imageBookmark.setOnClickListener(onBookmark);
+        mHeader.textBookmark.setOnClickListener(onBookmark);
         mBinding.emptyScreen.setVisibility(View.GONE);
         mBinding.textNetworkOff.setVisibility(View.GONE);
 
@@ -127,11 +136,12 @@ public class DetailActivity extends BoostActivity implements AttendeeDetailsAdap
         mHeader.textField.setText(attendee.getSummaryAffiliation());
         mHeader.textLoc.setText(attendee.getSummaryLocation());
         mHeader.componentMsg.setVisibility(attendee.getIsMyself() ? View.GONE : View.VISIBLE);
+        showBookmark();
         if (!attendee.getPic().isEmpty()) {
             Picasso.get().load(attendee.getPic()).into(mHeader.imageProf);
         }
         List<Map<String, Object>> values = ProfileDetailInfo.getInstance().getPopulatedDetailList(this, attendee,
-                BZCardInfoCommonHandler.CardDetailShowSrc.ATTENDEE_CARD_DETAIL, mSrc);
+                BZCardInfoCommonHandler.CardDetailShowSrc.ATTENDEE_CARD_DETAIL, mSrc.isEmpty() ? "bookmark" : mSrc);
         mValues.clear();
         if (values != null) {
             mValues.addAll(values);
@@ -153,8 +163,70 @@ public class DetailActivity extends BoostActivity implements AttendeeDetailsAdap
     @Override public void onSharedArticleClicked(@NonNull Map<String, Object> value) { handle(value); }
     @Override public void onAttendeeOrganizationClicked(@NonNull Map<String, Object> value) { handle(value); }
     @Override public void onAttendeeEducationClicked(@NonNull Map<String, Object> value) { handle(value); }
-    /** The contact request form (BottomSheetContactRequestFormBinding) has no screen class yet. */
-    @Override public void openContactRequestForm() { }
+
+    /** Asks the attendee to exchange contact info, with a message the user may edit. */
+    @Override
+    public void openContactRequestForm() {
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
+        BottomSheetContactRequestFormBinding form = BottomSheetContactRequestFormBinding.inflate(getLayoutInflater());
+        dialog.setContentView(form.getRoot());
+        String name = mAttendee.getName();
+        String greeting = "Hi, " + name;
+        form.tvTitle.setText(getString(R.string.keep_in_touch, name));
+        form.tvName.setText(name);
+        form.tvAff.setText(mAttendee.getSummaryAffiliation());
+        form.tvLoc.setText(mAttendee.getSummaryLocation());
+        if (!mAttendee.getPic().isEmpty()) {
+            Picasso.get().load(mAttendee.getPic()).into(form.ivProfilePic);
+        }
+        form.inputMessage.getAccessor().setText(greeting);
+        form.ivClose.setOnClickListener(v -> dialog.dismiss());
+        form.btnSend.setLabel(getString(R.string.send));
+        form.btnSend.setOnClickListener(v -> {
+            String msg = form.inputMessage.getAccessor().getText().trim();
+            form.btnSend.setIsUpdating(true);
+            SendExchangeRequestTask.INSTANCE.sendExchangeRequest(mAttendee.getID(), msg, greeting.equals(msg) ? "no" : "yes",
+                    mEventID, "normal", result -> {
+                        form.btnSend.setIsUpdating(false);
+                        if (result == null) {
+                            broadcastUpdate(getString(R.string.network_failed_msg), UpdateType.Warning);
+                            return;
+                        }
+                        dialog.dismiss();
+                        broadcastUpdate(getString(R.string.msg_post_contact_request_sent, name), UpdateType.Success);
+                        fetchDetails();
+                    });
+        });
+        dialog.show();
+    }
+
+    private void showBookmark() {
+        boolean bookmarked = "yes".equalsIgnoreCase(mAttendee.getBookmarkStatus());
+        mHeader.componentBookmark.setVisibility(mAttendee.getIsMyself() ? View.GONE : View.VISIBLE);
+        mHeader.imageBookmark.setImageResource(bookmarked ? R.drawable.ic_star_fill : R.drawable.ic_star_empty);
+        mHeader.textBookmark.setText(bookmarked ? R.string.profile_bookmarked : R.string.profile_bookmark);
+    }
+
+    private void toggleBookmark() {
+        BookmarkAttendeeTask.Type type = "yes".equalsIgnoreCase(mAttendee.getBookmarkStatus())
+                ? BookmarkAttendeeTask.Type.UNBOOKMARK : BookmarkAttendeeTask.Type.BOOKMARK;
+        String name = mAttendee.getName();
+        BookmarkAttendeeTask.INSTANCE.bookmarkAttendee(mAttendee.getID(), type, "", mEventID, new BookmarkAttendeeTask.Callback() {
+            @Override
+            public void onSuccess(@NonNull Map<String, ?> response) {
+                mAttendee.setBookmarkStatus(type.toStatusString());
+                AttendeeDAO.getInstance().setBookmarkedStatus(mEventID, mAttendee.getID(), type.toStatusString());
+                broadcastUpdate(getString(type == BookmarkAttendeeTask.Type.BOOKMARK ? R.string.succeed_to_bookmark
+                        : R.string.succeed_to_unbookmark, name), UpdateType.Success);
+                showBookmark();
+            }
+
+            @Override
+            public void onFailure(@Nullable String errorMsg, @Nullable String errorType) {
+                broadcastBackendFailure(errorMsg, errorType);
+            }
+        });
+    }
 
     @Override
     public void showFillOutContactInfoPopup() {

@@ -18,6 +18,7 @@ import com.ixsaren.activity.DetailActivity
 import com.ixsaren.attendees.models.Attendee
 import com.ixsaren.bulletin_board.lists.MessageListAdapter
 import com.ixsaren.bulletin_board.lists.MessageListAdapterItem
+import com.ixsaren.event.photo.PhotoUIActivity
 import com.ixsaren.bulletin_board.models.interaction.EmojiType
 import com.ixsaren.event.databinding.ActivityChatThreadBinding
 import com.ixsaren.me_tab.activities.PhotoPickerActivity
@@ -220,7 +221,7 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
         })
     }
 
-    override fun onMessageInteracted(item: MessageListAdapterItem, view: View) {}
+    override fun onMessageInteracted(item: MessageListAdapterItem, view: View) {} // the reaction popup is for board posts only
 
     override fun getLabelForMessage(item: MessageListAdapterItem): String? = item.label
 
@@ -248,8 +249,13 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
             .putExtra("com.ixsaren.activity.DetailActivity.extra_profile_detail_src", "chat"))
     }
 
-    override fun onImageClicked(item: MessageListAdapterItem) {}
+    override fun onImageClicked(item: MessageListAdapterItem) {
+        val url = item.fullUrl
+        if (url.isNotEmpty()) startActivity(PhotoUIActivity.buildForBasic(this, url, eventID))
+    }
+
+    // Reactions and sharing act on board posts only; a direct message has neither (as in the app's other chat threads)
     override fun onEbbEmojiBtnClicked(item: MessageListAdapterItem, unclickEmoji: Boolean, emojiType: EmojiType) {}
-    override fun showSeeWhoReactedPopup(item: MessageListAdapterItem, emoji: EmojiType?) {}
-    override fun onShareBtnClicked(item: MessageListAdapterItem) {}
+    override fun showSeeWhoReactedPopup(item: MessageListAdapterItem, emoji: EmojiType?) {} // no reactions on direct messages
+    override fun onShareBtnClicked(item: MessageListAdapterItem) {} // direct messages offer no share
 }

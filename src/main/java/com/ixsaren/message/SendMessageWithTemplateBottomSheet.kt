@@ -118,10 +118,15 @@ class SendMessageWithTemplateBottomSheet : BottomSheetDialogFragment(),
         binding.inputMessage.accessor.text = filledTemplate
     }
 
-    // Templates are created and edited outside this sheet.
-    override fun onCreateTemplateClicked() {}
-    override fun onEditTemplateClicked() {}
-    override fun onPopupDismissed(anchorView: IxsarenButton) {}
+    override fun onCreateTemplateClicked() {
+        startActivity(CreateMessageTemplateActivity.build(requireContext(), viewModel.eventID, false))
+    }
+
+    override fun onEditTemplateClicked() {
+        startActivity(CreateMessageTemplateActivity.build(requireContext(), viewModel.eventID, true))
+    }
+
+    override fun onPopupDismissed(anchorView: IxsarenButton) {} // the popup leaves nothing to undo on this sheet
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -3649,14 +3649,15 @@ public interface RetrofitInterface {
 
    @FormUrlEncoded
    @POST("/event/add_event_by_name/")
+   @ResetRoutes(routes = {"/group/get_mygroups/"})
    Call<ResponseBody> joinEventByNameMatch(
          @Field("event") String eventId,
          @FieldMap Map<String, String> queryMap
    );
 
    /**
-    * Only this add-event route declares a reset, for "/group/get_mygroups/"; joinEventByNameMatch
-    * declares none. confirmed is sent as plain text, as given.
+    * Like joinEventByNameMatch, this add-event route resets "/group/get_mygroups/". confirmed is
+    * sent as plain text, as given.
     */
    @FormUrlEncoded
    @POST("/event/add_event/")

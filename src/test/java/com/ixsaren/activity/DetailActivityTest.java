@@ -1,11 +1,18 @@
 package com.ixsaren.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
 
 import android.widget.TextView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.event.R;
+import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,6 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -26,5 +38,37 @@ public class DetailActivityTest {
         TextView name = profile.findViewById(R.id.text_name);
         BackendRule.await(() -> "Grace Moll".contentEquals(name.getText()));
         assertEquals("CTO", ((TextView) profile.findViewById(R.id.text_jobtitle)).getText().toString());
+    }
+
+    @Test
+    public void theProfileBookmarksTheAttendeeAndSendsAContactRequest() throws InterruptedException {
+        backend.signIn();
+        Map<String, Object> card = new HashMap<>();
+        card.put("status", "none");   // no card exchanged yet
+        backend.server.collection("attendees").stream().filter(a -> "p2".equals(a.get("pid"))).forEach(a -> a.put("card", card));
+        EventUtil.setHaveShownFillOutContactInfoPopup(true);
+        DetailActivity profile = Robolectric.buildActivity(DetailActivity.class,
+                DetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "p2")).setup().get();
+        TextView bookmark = profile.findViewById(R.id.text_bookmark);
+        BackendRule.await(() -> profile.getString(R.string.profile_bookmark).contentEquals(bookmark.getText()));
+
+        bookmark.performClick();
+        BackendRule.await(() -> profile.getString(R.string.profile_bookmarked).contentEquals(bookmark.getText()));
+        assertTrue(backend.server.collection("attendees").stream().anyMatch(a -> "p2".equals(a.get("pid")) && "yes".equals(a.get("bookmarked"))));
+
+        ListView rows = profile.findViewById(R.id.list_view);
+        View request = null;
+        for (int i = 0; i < rows.getAdapter().getCount() && request == null; i++) {
+            request = rows.getAdapter().getView(i, null, rows).findViewById(R.id.text_request_card);
+        }
+        assertNotNull(request);
+        request.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.btn_send).performClick();
+        List<Map<String, Object>> requests = backend.server.collection("exchange_requests");
+        BackendRule.await(() -> requests.size() == 2);
+        assertEquals("p2", requests.get(1).get("to"));
+        assertEquals("Hi, Grace Moll", requests.get(1).get("message"));
+        assertTrue(!form.isShowing());
     }
 }

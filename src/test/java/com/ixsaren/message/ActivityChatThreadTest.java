@@ -10,6 +10,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.group.fragments.TabMsgFragment;
+import com.ixsaren.Views;
 import com.ixsaren.attendees.models.Attendee;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
@@ -106,6 +108,12 @@ public class ActivityChatThreadTest {
         assertEquals("Hello Grace", ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(pushed, "msg", null), "body", ""));
         assertEquals(1, backend.server.collection("private_messages").size());
 
+        // The Messages tab, open meanwhile, lists the thread and takes in the answer as it arrives.
+        TabMsgFragment tab = TabMsgFragment.newInstance("e1", TabMsgFragment.Type.AllMessages, null);
+        chat.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView threads = tab.requireView().findViewById(R.id.lv_chat_list);
+        BackendRule.await(() -> Views.rows(threads).contains("Hello Grace"));
+
         // Once Ada's MessageService is signed in (prosody keeps no offline messages), Grace answers through the same route.
         BackendRule.await(() -> {
             AbstractXMPPConnection ada = ReflectionHelpers.getField(messageService.get(), "connection");
@@ -118,6 +126,7 @@ public class ActivityChatThreadTest {
                 .map(com.ixsaren.message.model.Message::getMessageText).collect(Collectors.toList()));
         RecyclerView list = chat.findViewById(R.id.lv_items);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 3); // a day title and the two messages
+        BackendRule.await(() -> Views.rows(threads).contains("Hi Ada"));
         messageService.destroy();
     }
 

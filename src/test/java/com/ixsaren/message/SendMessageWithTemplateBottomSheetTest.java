@@ -2,8 +2,15 @@ package com.ixsaren.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.activity.DetailActivity;
+import com.ixsaren.attendees.models.Attendee;
+import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.message.tasks.MessageTemplatesTask;
 import com.ixsaren.util.EventUtil;
 import com.ixsaren.util.ParsingUtil;
@@ -11,13 +18,17 @@ import com.ixsaren.util.ParsingUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Message templates over REST, as the say-hi sheet reads them. The chat itself is driven in ActivityChatThreadTest.
+ * Message templates: the say-hi sheet's template menu opens the template form, which saves to the server. The chat itself
+ * is driven in ActivityChatThreadTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageWithTemplateBottomSheetTest {
@@ -53,5 +64,31 @@ public class SendMessageWithTemplateBottomSheetTest {
         MessageTemplatesTask.INSTANCE.getMessageTemplates("e1", callback);
         await();
         assertEquals("Great to meet you, {first_name}!", ParsingUtil.safeGetStr(EventUtil.getCustomTemplate("e1"), "content", ""));
+    }
+
+    @Test
+    public void theSheetsTemplateMenuWritesANewTemplateThroughTheTemplateForm() throws InterruptedException {
+        backend.signIn();
+        MessageTemplatesTask.INSTANCE.getMessageTemplates("e1", callback);   // as the event's details load
+        await();
+        DetailActivity profile = Robolectric.buildActivity(DetailActivity.class,
+                DetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "p2")).setup().get();
+        Attendee grace = new Attendee();
+        grace.setID("p2");
+        grace.setName("Grace Moll");
+        SendMessageWithTemplateBottomSheet sheet = SendMessageWithTemplateBottomSheet.buildForSayHi("e1", grace, true);
+        sheet.show(profile.getSupportFragmentManager(), "say_hi");
+        BackendRule.await(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.wbUseTemplate).isShown());
+        sheet.getView().findViewById(R.id.wbUseTemplate).performClick();
+        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.create_template).performClick();
+
+        CreateMessageTemplateActivity form = Robolectric.buildActivity(CreateMessageTemplateActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        ((IxsarenInputText) form.findViewById(R.id.input_templateName)).getAccessor().setText("Follow-up");
+        ((EditText) form.findViewById(R.id.et_templateContent)).setText("Great to meet you!");
+        form.findViewById(R.id.btn_save).performClick();
+        BackendRule.await(form::isFinishing);
+        assertTrue(backend.server.collection("message_templates").stream().anyMatch(t -> "Great to meet you!".equals(t.get("content"))));
+        assertEquals("Follow-up", ParsingUtil.safeGetStr(EventUtil.getCustomTemplate("e1"), "name", ""));
     }
 }

@@ -157,7 +157,7 @@ class SimpleAttendeesListActivity : BoostActivity(), SimpleAttendeeListAdapter.I
         })
     }
 
-    override fun onMoreOptionsBtnClicked(item: SimpleAttendeeListAdapterItem) {}
+    override fun onMoreOptionsBtnClicked(item: SimpleAttendeeListAdapterItem) {} // shown for group chat members only, which these lists never hold
 
     override fun onSelectButtonClicked(item: SimpleAttendeeListAdapterItem) {
         setResult(Activity.RESULT_OK, Intent().putExtra(SELECTED_PID, item.pid))

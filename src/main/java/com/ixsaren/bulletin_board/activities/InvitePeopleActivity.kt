@@ -73,7 +73,7 @@ open class InvitePeopleActivity : BoostActivity(), SelectPeopleFragment.Handler 
         supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, fragment).commit()
     }
 
-    override fun onLoadCompleted() {}
+    override fun onLoadCompleted() {} // the picker shows itself; nothing here waits for it
 
     override fun onActionBarTitleUpdated(count: Int) {
         setPageTitle(if (count > 0) getString(R.string.number_of_people_selected, count)

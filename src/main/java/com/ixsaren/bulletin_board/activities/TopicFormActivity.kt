@@ -94,6 +94,23 @@ class TopicFormActivity : BoostActivity() {
     private fun postTopic() {
         val condition = viewModel.participationCondition ?: Topic.ParticipationCondition.NONE
         binding.btnPost.setIsUpdating(true)
+        if (viewModel.isEdit.value != true) {
+            // A new topic: the arguments follow postEbbTopic's fields (condition, source, invited pids)
+            Topic.create(viewModel.eventId, viewModel.title, viewModel.description, condition.toString(), "",
+                JSONUtil.stringFromObject(viewModel.selectedPidsList), object : Topic.OnTopicCreated {
+                    override fun onSuccess(topic: Topic, showPollForm: Boolean) {
+                        binding.btnPost.setIsUpdating(false)
+                        this@TopicFormActivity.topic = topic
+                        finishWithTopic(false)
+                    }
+
+                    override fun onFailure(serverErrorMsg: String?, type: String?) {
+                        binding.btnPost.setIsUpdating(false)
+                        broadcastBackendFailure(serverErrorMsg, type)
+                    }
+                })
+            return
+        }
         RetrofitService.getInterface().editEbbTopic(viewModel.eventId, topic.id, viewModel.title, viewModel.description,
             condition.toString(), JSONUtil.stringFromObject(viewModel.selectedPidsList), RetrofitService.composeRequestParams())
             .enqueue(object : IxsarenApiResponseHandler() {

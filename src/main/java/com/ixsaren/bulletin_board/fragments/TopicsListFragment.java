@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.chip.Chip;
 import com.ixsaren.activity.BoostActivity;
 import com.ixsaren.bulletin_board.activities.TopicActivity;
+import com.ixsaren.bulletin_board.activities.TopicFormActivity;
 import com.ixsaren.bulletin_board.lists.TopicsListAdapter;
 import com.ixsaren.bulletin_board.lists.TopicsListAdapterItem;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
@@ -118,7 +119,9 @@ public class TopicsListFragment extends Fragment implements TopicsListAdapter.To
         mBinding.swipeRefreshLayout.setOnRefreshListener(() -> GetAllEbbMessageTask.executeForEvent(mEventID));
         mBinding.blockedView.setVisibility(View.GONE);
         mBinding.leaderboardButton.setVisibility(View.GONE);
-        mBinding.createTopicBtn.setVisibility(View.GONE);
+        mBinding.createTopicBtn.setLabel(getString(R.string.ebb_createTopic));
+        mBinding.createTopicBtn.setOnClickListener(v -> startActivity(new Intent(requireContext(), TopicFormActivity.class)
+                .putExtra(TopicActivity.EVENT_ID, mEventID)));
         mBinding.minLengthSearch.setVisibility(View.GONE);
         mBinding.noResult.setVisibility(View.GONE);
         mBinding.progressBarMarkAll.setVisibility(View.GONE);

@@ -1,10 +1,14 @@
 package com.ixsaren.group.activities;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ixsaren.activity.BoostActivity;
 import com.ixsaren.attendees.fragments.AttendeeListFragment;
@@ -13,6 +17,7 @@ import com.ixsaren.bzcard.BizcardNeedRetakeActivity;
 import com.ixsaren.bzcard.BizcardRequestDAO;
 import com.ixsaren.bzcard.BizcardRequestsListActivity;
 import com.ixsaren.bzcard.CameraSurfaceActivity;
+import com.ixsaren.bzcard.FetchRequestListTask;
 import com.ixsaren.bzcard.models.BizcardDAO;
 import com.ixsaren.event.R;
 import com.ixsaren.event.databinding.ActivityBizcardContactsBinding;
@@ -48,9 +53,29 @@ public class BizcardContactsActivity extends BoostActivity {
         mBinding.componentNeedRetakeNotifyTop.setOnClickListener(v -> startActivity(new Intent(this, BizcardNeedRetakeActivity.class)));
     }
 
+    private final BroadcastReceiver mRequestsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refreshNotices();
+        }
+    };
+
     @Override
     protected void onResume() {
         super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRequestsReceiver,
+                new IntentFilter(FetchRequestListTask.FETCH_BIZCARDS_REQUESTS_LIST_TASK_RESULT));
+        FetchRequestListTask.execute();
+        refreshNotices();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRequestsReceiver);
+    }
+
+    private void refreshNotices() {
         new Thread(() -> {
             int requests = BizcardRequestDAO.getInstance().getCount();
             int scanning = BizcardDAO.getInstance().selectCardsInProgress().size();

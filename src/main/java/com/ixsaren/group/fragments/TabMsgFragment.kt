@@ -80,8 +80,14 @@ class TabMsgFragment : Fragment() {
         super.onResume()
         val filter = IntentFilter("broadcast_reload_msg_list")
         filter.addAction(GetPrivateMessageTask.GET_PRIVATE_MESSAGE_TASK_RESULT)
+        filter.addAction("broadcast_update_new_msg")
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(reloadReceiver, filter)
         loadThreads()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) loadThreads()
     }
 
     override fun onPause() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
@@ -63,6 +64,10 @@ class NotesListActivity : BoostActivity(), NotesListAdapter.InteractionHandler {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
             if (!it) binding.swipeRefreshLayout.isRefreshing = false
         }
+        viewModel.exportNotesCallback.observe(this) {
+            if (it["succeed"] == true) broadcastUpdate(getString(R.string.notes_export_sent), UpdateType.Success)
+            else broadcastBackendFailure(ParsingUtil.safeGetStr(it, "errorMsg", ""), ParsingUtil.safeGetStr(it, "errorType", ""))
+        }
         viewModel.syncWithServerCallback.observe(this) {
             if (it["succeed"] != true) ToastUtil.showShortToast(this, ParsingUtil.safeGetStr(it, "errorMsg", ""))
         }
@@ -84,6 +89,14 @@ class NotesListActivity : BoostActivity(), NotesListAdapter.InteractionHandler {
                 return true
             }
         })
+        menu.add(Menu.NONE, R.id.notes_export, Menu.NONE, R.string.notes_export)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.notes_export) return super.onOptionsItemSelected(item)
+        // One event's notes are sent at once; from all my notes, the event is chosen first
+        if (viewModel.eventId.isEmpty()) startActivity(NotesExportActivity.build(this)) else viewModel.exportNotesList()
         return true
     }
 

@@ -385,9 +385,9 @@ class NotesFormViewModel(
                 _isSyncing.value = false
             }
         }
-        // localId 0 means the note was never stored, so it is posted; any other value edits the
-        // existing note.
-        if (note.localId != 0L) {
+        // An empty serverId means the server never stored the note, so it is posted; otherwise
+        // the server's note is edited (the post's answer carries the id, not a local id).
+        if (note.serverId.isNotEmpty()) {
             NotesTask.editNoteForSession(note, callback)
         } else {
             NotesTask.postNoteForSession(note, callback)

@@ -1,6 +1,8 @@
 package com.ixsaren.bulletin_board.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicsListActivityTest {
@@ -40,5 +45,26 @@ public class TopicsListActivityTest {
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
         assertNotNull(Views.row(list, R.id.topic_title, "Introduce yourself"));
         assertNotNull(Views.row(list, R.id.topic_title, "Session Q&A"));
+    }
+
+    @Test
+    public void theCreateButtonPostsANewTopicThatTheListThenShows() throws InterruptedException {
+        backend.signIn();
+        ActivityController<TopicsListActivity> screen = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup();
+        TopicsListActivity activity = screen.get();
+        RecyclerView list = activity.findViewById(R.id.topics_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+        activity.findViewById(R.id.create_topic_btn).performClick();
+
+        TopicFormActivity form = Robolectric.buildActivity(TopicFormActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((IxsarenInputText) form.findViewById(R.id.input_title)).getAccessor().setText("Lunch buddies");
+        ((IxsarenInputText) form.findViewById(R.id.input_description)).getAccessor().setText("Who wants to eat together?");
+        form.findViewById(R.id.btn_post).performClick();
+        BackendRule.await(form::isFinishing);
+        assertEquals(3, backend.server.collection("topics").size());
+
+        screen.pause().stop().restart().start().resume();
+        BackendRule.await(() -> Views.row(list, R.id.topic_title, "Lunch buddies") != null);
     }
 }

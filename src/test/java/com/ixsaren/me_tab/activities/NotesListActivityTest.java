@@ -3,7 +3,14 @@ package com.ixsaren.me_tab.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
+import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.me_tab.models.Note;
 import com.ixsaren.me_tab.tasks.NotesTask;
 import com.ixsaren.me_tab.view_models.NotesListViewModel;
@@ -11,7 +18,9 @@ import com.ixsaren.me_tab.view_models.NotesListViewModel;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -72,5 +81,37 @@ public class NotesListActivityTest {
         NotesTask.INSTANCE.editNoteForSession(sessionNote("n404", "s1", "Changed"), callback());
         BackendRule.await(() -> answer[0] != null);
         assertEquals("Not found.", answer[0]);
+    }
+
+    /** The text note row in edit mode, bound as the screen shows it. */
+    private static View editedRow(RecyclerView list) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Views.bind(list, i);
+            if (row.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE) return row;
+        }
+        throw new AssertionError("no note in edit mode");
+    }
+
+    @Test
+    public void aNoteWrittenThenEditedStaysOneNoteOnTheServer() throws InterruptedException {
+        backend.signIn();
+        NotesFormActivity form = Robolectric.buildActivity(NotesFormActivity.class,
+                NotesFormActivity.buildForSession(RuntimeEnvironment.getApplication(), "e1", "s2")).setup().get();
+        RecyclerView list = form.findViewById(R.id.recycler_view);
+        form.findViewById(R.id.btn_add_note).performClick();
+        ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Bring questions");
+        form.findViewById(R.id.btn_done).performClick();
+        BackendRule.await(() -> backend.server.collection("notes").stream().anyMatch(n -> "Bring questions".equals(n.get("note"))));
+        int stored = backend.server.collection("notes").size();
+
+        BackendRule.await(() -> Views.allRows(list).contains("Bring questions"));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View r = Views.bind(list, i);
+            if (Views.allTexts(r).contains("Bring questions")) r.findViewById(R.id.btn_edit).performClick();
+        }
+        ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Bring two questions");
+        form.findViewById(R.id.btn_done).performClick();
+        BackendRule.await(() -> backend.server.collection("notes").stream().anyMatch(n -> "Bring two questions".equals(n.get("note"))));
+        assertEquals(stored, backend.server.collection("notes").size());
     }
 }

@@ -12,6 +12,8 @@ import com.ixsaren.event.admin.lists.AnnouncementAndRemindersAdapterItem.Type
 import com.ixsaren.event.admin.lists.AnnouncementsAndRemindersAdapter
 import com.ixsaren.event.admin.view_models.AnnouncementAndRemindersViewModel
 import com.ixsaren.event.admin.view_models.AnnouncementAndRemindersViewModelFactory
+import com.ixsaren.event.admin.view_models.NewAnnouncementActivityViewModel
+import com.ixsaren.event.admin.models.AdminAnnouncement
 import com.ixsaren.event.databinding.ActivityAnnouncementAndRemindersBinding
 
 // The admin's announcements and reminders menu
@@ -53,6 +55,10 @@ class AnnouncementsAndRemindersActivity : BoostActivity(), AnnouncementsAndRemin
             Type.ANNOUNCEMENT -> Intent(this, SendEmailReminderActivity::class.java)
                 .putExtra(BaseAnnouncementActivity.EVENT_ID, eventID)
                 .putExtra(BaseAnnouncementActivity.CURRENT_EVENT_NAME, eventName)
+            Type.SENT_ANNOUNCEMENT -> AnnouncementsListActivity.build(this, eventID, eventName, getString(item.titleStrID), AdminAnnouncement.State.SENT)
+            Type.DRAFT_ANNOUNCEMENT -> AnnouncementsListActivity.build(this, eventID, eventName, getString(item.titleStrID), AdminAnnouncement.State.DRAFT)
+            Type.SCHEDULED_ANNOUNCEMENT -> AnnouncementsListActivity.build(this, eventID, eventName, getString(item.titleStrID), AdminAnnouncement.State.SCHEDULED)
+            Type.ANNOUNCEMENT_WITH_TEMPLATE -> NewAnnouncementActivity.build(this, eventID, getString(item.titleStrID), NewAnnouncementActivityViewModel.Type.TEMPLATE)
             else -> null
         }
         intent?.let { startActivity(it) }

@@ -138,7 +138,7 @@ class CheckInActivity : BoostActivity(), CheckInListAdapter.InteractionHandler {
             PopupUtil.showCheckInWaiverPopup(this, layoutInflater, viewModel.eventID, item.attendee.name, item.attendee,
                 object : PopupUtil.EventCheckInPopupCallback {
                     override fun onForceCheckInClicked() = setCheckedIn(pid, true)
-                    override fun onDontCheckInClicked() {}
+                    override fun onDontCheckInClicked() {} // the popup closes itself and the attendee stays out
                 })
             return
         }

@@ -4,22 +4,26 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.activity.BoostActivity
+import com.ixsaren.event.R
 import com.ixsaren.event.admin.lists.VolunteersListAdapter
 import com.ixsaren.event.admin.lists.VolunteersListAdapterItem
 import com.ixsaren.event.admin.view_models.VolunteersListViewModel
 import com.ixsaren.event.admin.view_models.VolunteersListViewModelFactory
 import com.ixsaren.event.databinding.ActivityVolunteersListBinding
 
-// The event's volunteers and their roles. Adding a volunteer or assigning sessions needs the
-// volunteer form screen, which the app does not have, so those controls stay hidden.
+// The event's volunteers and their roles; the add button and each volunteer's sessions open the volunteer form
 class VolunteersListActivity : BoostActivity(), VolunteersListAdapter.InteractionHandler {
 
     private lateinit var binding: ActivityVolunteersListBinding
     private lateinit var viewModel: VolunteersListViewModel
     private val items = mutableListOf<VolunteersListAdapterItem>()
+    private val volunteerForm = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) viewModel.syncWithServer()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +35,8 @@ class VolunteersListActivity : BoostActivity(), VolunteersListAdapter.Interactio
         val adapter = VolunteersListAdapter(this, items, this, eventID)
         binding.rvVolunteersList.layoutManager = LinearLayoutManager(this)
         binding.rvVolunteersList.adapter = adapter
-        binding.cvButtons.visibility = View.GONE
+        binding.addVolunteerBtn.setLabel(getString(R.string.generic_add))
+        binding.addVolunteerBtn.setOnClickListener { volunteerForm.launch(AddVolunteerSearchAttendeesActivity.build(this, eventID)) }
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.syncWithServer() }
         viewModel.adapterItemsList.observe(this) {
             items.clear()
@@ -47,7 +52,9 @@ class VolunteersListActivity : BoostActivity(), VolunteersListAdapter.Interactio
         viewModel.initialize()
     }
 
-    override fun onManageSessionsClicked(item: VolunteersListAdapterItem) {}
+    override fun onManageSessionsClicked(item: VolunteersListAdapterItem) {
+        volunteerForm.launch(AddOrEditVolunteerActivity.build(this, viewModel.eventID, true, item.volunteer.pid))
+    }
 
     companion object {
         private const val EVENT_ID = "event_id"

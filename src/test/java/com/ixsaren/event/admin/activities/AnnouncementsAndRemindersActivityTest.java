@@ -1,18 +1,20 @@
 package com.ixsaren.event.admin.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
-import com.ixsaren.event.admin.lists.AnnouncementsListAdapterItem;
-import com.ixsaren.event.admin.models.AdminAnnouncement;
-import com.ixsaren.event.admin.network.NewAnnouncementTask;
-import com.ixsaren.event.admin.view_models.AnnouncementsListViewModel;
+import com.ixsaren.fragment.FormPaginationFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,41 +23,64 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsAndRemindersActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    @Test
-    public void menuShowsTheSummaryAndASentAnnouncementIsListed() throws InterruptedException {
-        backend.signIn();
-        AnnouncementsAndRemindersActivity activity = Robolectric.buildActivity(AnnouncementsAndRemindersActivity.class,
-                AnnouncementsAndRemindersActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Harbor", "Announcements")).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_announcement_reminders_list);
-        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
-        String texts = Views.allRows(list).toLowerCase();  // rows are put in sentence case
-        assertTrue(texts, texts.contains(activity.getString(R.string.home_sendReminder_poll).toLowerCase()));
-        assertTrue(texts, texts.contains(activity.getString(R.string.home_sendReminder_survey).toLowerCase()));
+    /** Taps the menu row showing the text, and answers the screen it started. */
+    private static Intent tapRow(AnnouncementsAndRemindersActivity menu, RecyclerView list, int textRes) {
+        String text = menu.getString(textRes).toLowerCase();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Views.bind(list, i);
+            if (Views.allTexts(row).toLowerCase().contains(text)) {
+                row.performClick();
+                return shadowOf(menu).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
 
-        // The compose screen (NewAnnouncementActivity) is not in the sources; its send button calls this task.
-        AdminAnnouncement announcement = new AdminAnnouncement();
-        announcement.setTitle("Lunch moved to noon");
-        announcement.setContent("Lunch is served in Hall B.");
-        Object[] answer = new Object[1];
-        NewAnnouncementTask.INSTANCE.sendAnnouncement("e1", announcement, AdminAnnouncement.State.SENT, false, new NewAnnouncementTask.Callback() {
-            @Override public void onSuccess(Map<String, ?> response) { answer[0] = response; }
-            @Override public void onFailure(String msg, String type) { answer[0] = msg; }
+    /** The view of the form's page, once the pager has made it. */
+    private static View page(NewAnnouncementActivity form, int index) throws InterruptedException {
+        Fragment[] page = new Fragment[1];
+        BackendRule.await(() -> {
+            FormPaginationFragment pages = (FormPaginationFragment) form.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            page[0] = pages == null ? null : pages.getChildFragmentManager().findFragmentByTag("f" + index);
+            return page[0] != null && page[0].getView() != null;
         });
-        BackendRule.await(() -> answer[0] != null);
-        assertEquals("Lunch moved to noon", backend.server.collection("announcements").get(1).get("title"));
+        return page[0].getView();
+    }
 
-        AnnouncementsListViewModel sent = new AnnouncementsListViewModel("e1", AdminAnnouncement.State.SENT);
-        BackendRule.await(() -> sent.getAdapterItems().getValue() != null && sent.getAdapterItems().getValue().size() == 3);
-        List<String> titles = new ArrayList<>();
-        for (AnnouncementsListAdapterItem item : sent.getAdapterItems().getValue()) titles.add(item.getAnnouncement().getTitle());
-        assertTrue(titles.toString(), titles.contains("Lunch moved to noon") && titles.contains("Doors open at 8"));
+    @Test
+    public void sentAnnouncementsAreListedAndATemplateAnnouncementIsSavedAsADraft() throws InterruptedException {
+        backend.signIn();
+        AnnouncementsAndRemindersActivity menu = Robolectric.buildActivity(AnnouncementsAndRemindersActivity.class,
+                AnnouncementsAndRemindersActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Harbor", "Announcements")).setup().get();
+        RecyclerView list = menu.findViewById(R.id.rv_announcement_reminders_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+
+        AnnouncementsListActivity sent = Robolectric.buildActivity(AnnouncementsListActivity.class,
+                tapRow(menu, list, R.string.home_sendReminder_viewSentAnnouncements)).setup().get();
+        RecyclerView sentList = sent.findViewById(R.id.rv_announcement_reminders_list);
+        BackendRule.await(() -> Views.rows(sentList).contains("Doors open at 8"));
+
+        // From a template: recipients (all attendees), the template, its text, then save as a draft
+        NewAnnouncementActivity form = Robolectric.buildActivity(NewAnnouncementActivity.class,
+                tapRow(menu, list, R.string.generic_start_from_template)).setup().get();
+        page(form, 0).findViewById(R.id.button_primary).performClick();
+        RecyclerView templates = page(form, 1).findViewById(R.id.rv_list);
+        BackendRule.await(() -> Views.rows(templates).contains("Welcome"));
+        View template = Views.row(templates, R.id.tv_label, "Welcome");
+        assertNotNull(Views.rows(templates), template);
+        template.findViewById(R.id.root).performClick();
+        page(form, 2).findViewById(R.id.button_primary).performClick();
+        page(form, 3).findViewById(R.id.button_secondary).performClick();
+        BackendRule.await(form::isFinishing);
+        Map<String, Object> draft = backend.server.collection("announcements").get(1);
+        assertEquals("Welcome to the Harbor Summit", draft.get("title"));
+        assertEquals("draft", draft.get("state"));
+        assertTrue(String.valueOf(draft.get("content")).startsWith("We are glad"));
     }
 }

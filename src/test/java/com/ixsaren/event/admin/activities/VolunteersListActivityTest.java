@@ -1,12 +1,16 @@
 package com.ixsaren.event.admin.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenRadio;
 import com.ixsaren.event.R;
 import com.ixsaren.event.admin.lists.ViewHolderVolunteersListItem;
 
@@ -16,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class VolunteersListActivityTest {
@@ -38,5 +44,40 @@ public class VolunteersListActivityTest {
         assertEquals(View.VISIBLE, row.getLlCheckinStaff().getVisibility());
         assertEquals(View.VISIBLE, row.getLlSessionMod().getVisibility());
         assertEquals(View.GONE, row.getLlCommunityMod().getVisibility());
+    }
+
+    @Test
+    public void anAttendeeIsAddedAsCheckInStaffAndAVolunteersSessionsOpenInTheForm() throws InterruptedException {
+        backend.signIn();
+        VolunteersListActivity volunteers = Robolectric.buildActivity(VolunteersListActivity.class,
+                VolunteersListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = volunteers.findViewById(R.id.rv_volunteers_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
+
+        volunteers.findViewById(R.id.add_volunteer_btn).performClick();
+        AddVolunteerSearchAttendeesActivity search = Robolectric.buildActivity(AddVolunteerSearchAttendeesActivity.class,
+                shadowOf(volunteers).getNextStartedActivity()).setup().get();
+        RecyclerView attendees = search.findViewById(R.id.rv_attendees);
+        BackendRule.await(() -> Views.row(attendees, R.id.tv_name, "Grace Moll") != null);
+        Views.row(attendees, R.id.tv_name, "Grace Moll").findViewById(R.id.wbSelect).performClick();
+
+        AddOrEditVolunteerActivity form = Robolectric.buildActivity(AddOrEditVolunteerActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        RecyclerView rows = form.findViewById(R.id.rv_add_manage_volunteer);
+        BackendRule.await(() -> Views.rows(rows).contains("Grace Moll"));
+        View roles = Views.bind(rows, 1);
+        Views.find(roles, IxsarenRadio.class).findViewById(R.id.rl_background).performClick();   // check-in staff
+        form.findViewById(R.id.add_volunteer_btn).performClick();
+        BackendRule.await(form::isFinishing);
+        Map<String, Object> added = backend.server.collection("volunteers").get(1);
+        assertEquals("p2", added.get("pid"));
+        assertTrue(String.valueOf(added.get("roles")), String.valueOf(added.get("roles")).contains("checkin_staff"));
+
+        // A volunteer's sessions open the same form, for editing
+        Views.bind(list, 0).findViewById(R.id.ll_manage_btn).performClick();
+        AddOrEditVolunteerActivity edit = Robolectric.buildActivity(AddOrEditVolunteerActivity.class,
+                shadowOf(volunteers).getNextStartedActivity()).setup().get();
+        RecyclerView editRows = edit.findViewById(R.id.rv_add_manage_volunteer);
+        BackendRule.await(() -> Views.rows(editRows).contains("Linus Berg"));
     }
 }
