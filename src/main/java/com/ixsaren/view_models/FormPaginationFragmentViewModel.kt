@@ -32,7 +32,8 @@ class FormPaginationFragmentViewModel(
             Type.EmptyAnnouncement, Type.EditAnnouncement ->
                 listOf(PageType.RECIPIENT, PageType.EDIT_EMPTY_ANNOUNCEMENT, PageType.SEND_ANNOUNCEMENT)
             Type.TemplateAnnouncement ->
-                listOf(PageType.TEMPLATE_LIST, PageType.RECIPIENT_TEMPLATE, PageType.EDIT_TEMPLATE_ANNOUNCEMENT, PageType.SEND_ANNOUNCEMENT_TEMPLATE)
+                // the order of NewAnnouncementActivityViewModel's template pages: recipients, template list, text, review
+                listOf(PageType.RECIPIENT_TEMPLATE, PageType.TEMPLATE_LIST, PageType.EDIT_TEMPLATE_ANNOUNCEMENT, PageType.SEND_ANNOUNCEMENT_TEMPLATE)
             Type.AttendeeAccountDeletion -> null
         }
         fragmentList = (0 until numPages).map { i ->
