@@ -65,10 +65,10 @@ public class DetailActivityTest {
         request.performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.btn_send).performClick();
+        BackendRule.await(() -> !form.isShowing());   // closed once the server took the request
         List<Map<String, Object>> requests = backend.server.collection("exchange_requests");
-        BackendRule.await(() -> requests.size() == 2);
+        assertEquals(2, requests.size());
         assertEquals("p2", requests.get(1).get("to"));
         assertEquals("Hi, Grace Moll", requests.get(1).get("message"));
-        assertTrue(!form.isShowing());
     }
 }

@@ -111,7 +111,7 @@ public class ActivityChatThreadTest {
         // The Messages tab, open meanwhile, lists the thread and takes in the answer as it arrives.
         TabMsgFragment tab = TabMsgFragment.newInstance("e1", TabMsgFragment.Type.AllMessages, null);
         chat.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        RecyclerView threads = tab.requireView().findViewById(R.id.lv_chat_list);
+        RecyclerView threads = tab.requireView().findViewById(R.id.lvChatList);
         BackendRule.await(() -> Views.rows(threads).contains("Hello Grace"));
 
         // Once Ada's MessageService is signed in (prosody keeps no offline messages), Grace answers through the same route.

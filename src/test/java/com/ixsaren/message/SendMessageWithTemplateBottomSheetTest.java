@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +79,7 @@ public class SendMessageWithTemplateBottomSheetTest {
         sheet.show(profile.getSupportFragmentManager(), "say_hi");
         BackendRule.await(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.wbUseTemplate).isShown());
         sheet.getView().findViewById(R.id.wbUseTemplate).performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.create_template).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.create_template).performClick();
 
         CreateMessageTemplateActivity form = Robolectric.buildActivity(CreateMessageTemplateActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
