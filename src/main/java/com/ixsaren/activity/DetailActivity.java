@@ -49,6 +49,7 @@ public class DetailActivity extends BoostActivity implements AttendeeDetailsAdap
     @NonNull private String mSrc = "";
     private final List<Map<String, Object>> mValues = new ArrayList<>();
     private AttendeeDetailsAdapter mAdapter;
+    private boolean mFetched = false;
 
     @NonNull
     public static Intent build(@NonNull Context context, @NonNull Attendee attendee, @NonNull String eventID) {
@@ -96,7 +97,8 @@ public class DetailActivity extends BoostActivity implements AttendeeDetailsAdap
         new Thread(() -> {
             Attendee stored = AttendeeDAO.getInstance().getWithDetails(mAttendee.getID());
             runOnUiThread(() -> {
-                if (stored != null && !isFinishing()) {
+                // The stored profile only fills the wait; it never replaces the server's answer
+                if (stored != null && !isFinishing() && !mFetched) {
                     stored.setEventID(mEventID);
                     show(stored);
                 }
@@ -112,6 +114,7 @@ public class DetailActivity extends BoostActivity implements AttendeeDetailsAdap
             @Override
             public void onSuccess(@NonNull Attendee attendee) {
                 if (isFinishing()) return;
+                mFetched = true;
                 mBinding.progressBar.setVisibility(View.GONE);
                 show(attendee);
             }

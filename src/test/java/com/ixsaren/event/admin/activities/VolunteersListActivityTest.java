@@ -58,8 +58,8 @@ public class VolunteersListActivityTest {
         AddVolunteerSearchAttendeesActivity search = Robolectric.buildActivity(AddVolunteerSearchAttendeesActivity.class,
                 shadowOf(volunteers).getNextStartedActivity()).setup().get();
         RecyclerView attendees = search.findViewById(R.id.rv_attendees);
-        BackendRule.await(() -> Views.row(attendees, R.id.tv_name, "Grace Moll") != null);
-        Views.row(attendees, R.id.tv_name, "Grace Moll").findViewById(R.id.wbSelect).performClick();
+        BackendRule.await(() -> Views.row(attendees, R.id.tvName, "Grace Moll") != null);
+        Views.row(attendees, R.id.tvName, "Grace Moll").findViewById(R.id.wbSelect).performClick();
 
         AddOrEditVolunteerActivity form = Robolectric.buildActivity(AddOrEditVolunteerActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
