@@ -31,17 +31,7 @@ public class DetailActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void theProfileShowsTheAttendeeTheServerHolds() throws InterruptedException {
-        backend.signIn();
-        DetailActivity profile = Robolectric.buildActivity(DetailActivity.class,
-                DetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "p2")).setup().get();
-        TextView name = profile.findViewById(R.id.text_name);
-        BackendRule.await(() -> "Grace Moll".contentEquals(name.getText()));
-        assertEquals("CTO", ((TextView) profile.findViewById(R.id.text_jobtitle)).getText().toString());
-    }
-
-    @Test
-    public void theProfileBookmarksTheAttendeeAndSendsAContactRequest() throws InterruptedException {
+    public void theProfileShowsTheServersAttendeeBookmarksItAndSendsAContactRequest() throws InterruptedException {
         backend.signIn();
         Map<String, Object> card = new HashMap<>();
         card.put("status", "none");   // no card exchanged yet
@@ -49,8 +39,11 @@ public class DetailActivityTest {
         EventUtil.setHaveShownFillOutContactInfoPopup(true);
         DetailActivity profile = Robolectric.buildActivity(DetailActivity.class,
                 DetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "p2")).setup().get();
+        TextView name = profile.findViewById(R.id.text_name);
+        BackendRule.await(() -> "Grace Moll".contentEquals(name.getText()));
+        assertEquals("CTO", ((TextView) profile.findViewById(R.id.text_jobtitle)).getText().toString());
         TextView bookmark = profile.findViewById(R.id.text_bookmark);
-        BackendRule.await(() -> profile.getString(R.string.profile_bookmark).contentEquals(bookmark.getText()));
+        assertEquals(profile.getString(R.string.profile_bookmark), bookmark.getText().toString());
 
         bookmark.performClick();
         BackendRule.await(() -> profile.getString(R.string.profile_bookmarked).contentEquals(bookmark.getText()));

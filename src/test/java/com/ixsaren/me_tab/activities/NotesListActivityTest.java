@@ -83,13 +83,17 @@ public class NotesListActivityTest {
         assertEquals("Not found.", answer[0]);
     }
 
-    /** The text note row in edit mode, bound as the screen shows it. */
-    private static View editedRow(RecyclerView list) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = Views.bind(list, i);
-            if (row.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE) return row;
-        }
-        throw new AssertionError("no note in edit mode");
+    /** The text note row in edit mode, bound as the screen shows it, once the list has it. */
+    private static View editedRow(RecyclerView list) throws InterruptedException {
+        View[] row = new View[1];
+        BackendRule.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View r = Views.bind(list, i);
+                if (r.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE) row[0] = r;
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     @Test
@@ -98,6 +102,9 @@ public class NotesListActivityTest {
         NotesFormActivity form = Robolectric.buildActivity(NotesFormActivity.class,
                 NotesFormActivity.buildForSession(RuntimeEnvironment.getApplication(), "e1", "s2")).setup().get();
         RecyclerView list = form.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> form.findViewById(R.id.progress_bar).getVisibility() == View.GONE);   // the session's notes synced
+        long settled = System.currentTimeMillis() + 500;   // and reloaded from the local store
+        BackendRule.await(() -> System.currentTimeMillis() > settled);
         form.findViewById(R.id.btn_add_note).performClick();
         ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Bring questions");
         form.findViewById(R.id.btn_done).performClick();
