@@ -2,6 +2,7 @@ package com.ixsaren.me_tab.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -48,11 +49,7 @@ public class NotesListActivityTest {
         return note;
     }
 
-    /**
-     * The notes list screen runs through its view model: the screen itself can't inflate yet under Robolectric
-     * (ixsaren_empty_state's btn_action is a plain Button where IxsarenEmptyState reads an IxsarenButton, and
-     * ixsaren_label's ll_background has no background layers for IxsarenLabel), both resource fixes for a full build.
-     */
+    /** The list is read through the screen's view model; the export goes through the screen's menu. */
     @Test
     public void aPostedNoteIsStoredTheNotesListShowsItAndTheNotesExport() throws InterruptedException {
         backend.signIn();
@@ -68,10 +65,11 @@ public class NotesListActivityTest {
         list.buildAdapterItems(list.getMatchingPreviewNotesForFilteredNotes(list.getAllNotes()));
         assertEquals(2, list.getAdapterItems().getValue().size());
 
-        // Export: the server takes the request (it mails the notes) and the screen hears it succeeded.
-        list.exportNotesList();
-        BackendRule.await(() -> list.getExportNotesCallback().getValue() != null);
-        assertEquals(true, list.getExportNotesCallback().getValue().get("succeed"));
+        // Export from the notes list's menu: the server takes the request (it mails the notes).
+        NotesListActivity screen = Robolectric.buildActivity(NotesListActivity.class,
+                NotesListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.notes_export);
+        BackendRule.await(() -> !backend.server.collection("note_exports").isEmpty());
         assertEquals("e1", backend.server.collection("note_exports").get(0).get("event_id"));
     }
 
