@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.util.EventUtil;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -27,11 +29,12 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void theProfileShowsTheServersAttendeeBookmarksItAndSendsAContactRequest() throws InterruptedException {
+    public void theProfileShowsTheServersAttendeeBookmarksItAndSendsAContactRequest() throws Exception {
         backend.signIn();
         Map<String, Object> card = new HashMap<>();
         card.put("status", "none");   // no card exchanged yet
@@ -45,6 +48,7 @@ public class DetailActivityTest {
         TextView bookmark = profile.findViewById(R.id.text_bookmark);
         assertEquals(profile.getString(R.string.profile_bookmark), bookmark.getText().toString());
 
+        Views.screenshot(profile, "profile_bookmark");
         bookmark.performClick();
         BackendRule.await(() -> profile.getString(R.string.profile_bookmarked).contentEquals(bookmark.getText()));
         assertTrue(backend.server.collection("attendees").stream().anyMatch(a -> "p2".equals(a.get("pid")) && "yes".equals(a.get("bookmarked"))));

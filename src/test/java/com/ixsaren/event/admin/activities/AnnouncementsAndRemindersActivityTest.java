@@ -22,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnnouncementsAndRemindersActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -54,7 +56,7 @@ public class AnnouncementsAndRemindersActivityTest {
     }
 
     @Test
-    public void sentAnnouncementsAreListedAndATemplateAnnouncementIsSavedAsADraft() throws InterruptedException {
+    public void sentAnnouncementsAreListedAndATemplateAnnouncementIsSavedAsADraft() throws Exception {
         backend.signIn();
         AnnouncementsAndRemindersActivity menu = Robolectric.buildActivity(AnnouncementsAndRemindersActivity.class,
                 AnnouncementsAndRemindersActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Harbor", "Announcements")).setup().get();
@@ -76,6 +78,8 @@ public class AnnouncementsAndRemindersActivityTest {
         assertNotNull(Views.rows(templates), template);
         template.findViewById(R.id.root).performClick();
         page(form, 2).findViewById(R.id.button_primary).performClick();
+        page(form, 3);
+        Views.screenshot(form, "new_announcement_review");
         page(form, 3).findViewById(R.id.button_secondary).performClick();
         BackendRule.await(form::isFinishing);
         Map<String, Object> draft = backend.server.collection("announcements").get(1);

@@ -20,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VolunteersListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -47,7 +49,7 @@ public class VolunteersListActivityTest {
     }
 
     @Test
-    public void anAttendeeIsAddedAsCheckInStaffAndAVolunteersSessionsOpenInTheForm() throws InterruptedException {
+    public void anAttendeeIsAddedAsCheckInStaffAndAVolunteersSessionsOpenInTheForm() throws Exception {
         backend.signIn();
         VolunteersListActivity volunteers = Robolectric.buildActivity(VolunteersListActivity.class,
                 VolunteersListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
@@ -67,6 +69,7 @@ public class VolunteersListActivityTest {
         BackendRule.await(() -> Views.rows(rows).contains("Grace Moll"));
         View roles = Views.bind(rows, 1);
         Views.find(roles, IxsarenRadio.class).findViewById(R.id.rl_background).performClick();   // check-in staff
+        Views.screenshot(form, "add_volunteer_form");
         form.findViewById(R.id.add_volunteer_btn).performClick();
         BackendRule.await(form::isFinishing);
         Map<String, Object> added = backend.server.collection("volunteers").get(1);
