@@ -3,8 +3,10 @@ package com.ixsaren.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.event.NoteEditActivity;
 import com.ixsaren.event.R;
 import com.ixsaren.util.EventUtil;
 
@@ -67,5 +70,15 @@ public class DetailActivityTest {
         assertEquals(2, requests.size());
         assertEquals("p2", requests.get(1).get("to"));
         assertEquals("Hi, Grace Moll", requests.get(1).get("message"));
+
+        // The note row opens the note on this attendee (a bookmark note, by profile id)
+        for (int i = 1; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (row != null && row.findViewById(R.id.ll_placeholder) != null) row.performClick();
+        }
+        Intent note = shadowOf(profile).getNextStartedActivity();
+        assertEquals(NoteEditActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals(5, note.getIntExtra("NoteEditActivity.note_type", 0));
+        assertTrue(note.getStringExtra("NoteEditActivity.note_json_info").contains("p2"));
     }
 }
