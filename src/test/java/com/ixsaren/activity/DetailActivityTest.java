@@ -1,11 +1,22 @@
 package com.ixsaren.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import android.widget.TextView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
+import com.ixsaren.event.NoteEditActivity;
 import com.ixsaren.event.R;
+import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,18 +24,61 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void theProfileShowsTheAttendeeTheServerHolds() throws InterruptedException {
+    public void theProfileShowsTheServersAttendeeBookmarksItAndSendsAContactRequest() throws Exception {
         backend.signIn();
+        Map<String, Object> card = new HashMap<>();
+        card.put("status", "none");   // no card exchanged yet
+        backend.server.collection("attendees").stream().filter(a -> "p2".equals(a.get("pid"))).forEach(a -> a.put("card", card));
+        EventUtil.setHaveShownFillOutContactInfoPopup(true);
         DetailActivity profile = Robolectric.buildActivity(DetailActivity.class,
                 DetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "p2")).setup().get();
         TextView name = profile.findViewById(R.id.text_name);
         BackendRule.await(() -> "Grace Moll".contentEquals(name.getText()));
         assertEquals("CTO", ((TextView) profile.findViewById(R.id.text_jobtitle)).getText().toString());
+        TextView bookmark = profile.findViewById(R.id.text_bookmark);
+        assertEquals(profile.getString(R.string.profile_bookmark), bookmark.getText().toString());
+
+        Views.screenshot(profile, "profile_bookmark");
+        bookmark.performClick();
+        BackendRule.await(() -> profile.getString(R.string.profile_bookmarked).contentEquals(bookmark.getText()));
+        assertTrue(backend.server.collection("attendees").stream().anyMatch(a -> "p2".equals(a.get("pid")) && "yes".equals(a.get("bookmarked"))));
+
+        ListView rows = profile.findViewById(R.id.list_view);
+        View request = null;
+        for (int i = 0; i < rows.getAdapter().getCount() && request == null; i++) {
+            request = rows.getAdapter().getView(i, null, rows).findViewById(R.id.text_request_card);
+        }
+        assertNotNull(request);
+        request.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.btn_send).performClick();
+        BackendRule.await(() -> !form.isShowing());   // closed once the server took the request
+        List<Map<String, Object>> requests = backend.server.collection("exchange_requests");
+        assertEquals(2, requests.size());
+        assertEquals("p2", requests.get(1).get("to"));
+        assertEquals("Hi, Grace Moll", requests.get(1).get("message"));
+
+        // The note row opens the note on this attendee (a bookmark note, by profile id)
+        for (int i = 1; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (row != null && row.findViewById(R.id.ll_placeholder) != null) row.performClick();
+        }
+        Intent note = shadowOf(profile).getNextStartedActivity();
+        assertEquals(NoteEditActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals(5, note.getIntExtra("NoteEditActivity.note_type", 0));
+        assertTrue(note.getStringExtra("NoteEditActivity.note_json_info").contains("p2"));
     }
 }

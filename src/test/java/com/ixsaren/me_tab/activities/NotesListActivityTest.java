@@ -2,15 +2,19 @@ package com.ixsaren.me_tab.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.NoteEditActivity;
 import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.me_tab.models.Note;
 import com.ixsaren.me_tab.tasks.NotesTask;
 import com.ixsaren.me_tab.view_models.NotesListViewModel;
@@ -48,11 +52,7 @@ public class NotesListActivityTest {
         return note;
     }
 
-    /**
-     * The notes list screen runs through its view model: the screen itself can't inflate yet under Robolectric
-     * (ixsaren_empty_state's btn_action is a plain Button where IxsarenEmptyState reads an IxsarenButton, and
-     * ixsaren_label's ll_background has no background layers for IxsarenLabel), both resource fixes for a full build.
-     */
+    /** The list is read through the screen's view model; the export goes through the screen's menu. */
     @Test
     public void aPostedNoteIsStoredTheNotesListShowsItAndTheNotesExport() throws InterruptedException {
         backend.signIn();
@@ -68,10 +68,11 @@ public class NotesListActivityTest {
         list.buildAdapterItems(list.getMatchingPreviewNotesForFilteredNotes(list.getAllNotes()));
         assertEquals(2, list.getAdapterItems().getValue().size());
 
-        // Export: the server takes the request (it mails the notes) and the screen hears it succeeded.
-        list.exportNotesList();
-        BackendRule.await(() -> list.getExportNotesCallback().getValue() != null);
-        assertEquals(true, list.getExportNotesCallback().getValue().get("succeed"));
+        // Export from the notes list's menu: the server takes the request (it mails the notes).
+        NotesListActivity screen = Robolectric.buildActivity(NotesListActivity.class,
+                NotesListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.notes_export);
+        BackendRule.await(() -> !backend.server.collection("note_exports").isEmpty());
         assertEquals("e1", backend.server.collection("note_exports").get(0).get("event_id"));
 
         // A note written on an attendee's profile (its note editor, as the profile's note row opens it) is listed too.
@@ -97,5 +98,44 @@ public class NotesListActivityTest {
         NotesTask.INSTANCE.editNoteForSession(sessionNote("n404", "s1", "Changed"), callback());
         BackendRule.await(() -> answer[0] != null);
         assertEquals("Not found.", answer[0]);
+    }
+
+    /** The text note row in edit mode, bound as the screen shows it, once the list has it. */
+    private static View editedRow(RecyclerView list) throws InterruptedException {
+        View[] row = new View[1];
+        BackendRule.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View r = Views.bind(list, i);
+                if (r.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE) row[0] = r;
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    @Test
+    public void aNoteWrittenThenEditedStaysOneNoteOnTheServer() throws InterruptedException {
+        backend.signIn();
+        NotesFormActivity form = Robolectric.buildActivity(NotesFormActivity.class,
+                NotesFormActivity.buildForSession(RuntimeEnvironment.getApplication(), "e1", "s2")).setup().get();
+        RecyclerView list = form.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> form.findViewById(R.id.progress_bar).getVisibility() == View.GONE);   // the session's notes synced
+        long settled = System.currentTimeMillis() + 500;   // and reloaded from the local store
+        BackendRule.await(() -> System.currentTimeMillis() > settled);
+        form.findViewById(R.id.btn_add_note).performClick();
+        ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Bring questions");
+        form.findViewById(R.id.btn_done).performClick();
+        BackendRule.await(() -> backend.server.collection("notes").stream().anyMatch(n -> "Bring questions".equals(n.get("note"))));
+        int stored = backend.server.collection("notes").size();
+
+        BackendRule.await(() -> Views.allRows(list).contains("Bring questions"));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View r = Views.bind(list, i);
+            if (Views.allTexts(r).contains("Bring questions")) r.findViewById(R.id.btn_edit).performClick();
+        }
+        ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Bring two questions");
+        form.findViewById(R.id.btn_done).performClick();
+        BackendRule.await(() -> backend.server.collection("notes").stream().anyMatch(n -> "Bring two questions".equals(n.get("note"))));
+        assertEquals(stored, backend.server.collection("notes").size());
     }
 }
