@@ -1,10 +1,13 @@
 package com.ixsaren.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.event.R;
@@ -28,6 +31,23 @@ public class IntroPageSwipeActivityTest {
         intro.findViewById(R.id.btn_signup).performClick();
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(IxsarenLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Laid out at a phone's size, each way in from the launcher is a button of its own that has a size and shows its word. */
+    @Test
+    public void theLaunchersButtonsAreLaidOutWithTheirWords() {
+        IntroPageSwipeActivity intro = Robolectric.buildActivity(IntroPageSwipeActivity.class).setup().get();
+        View window = intro.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 2340);
+        int[] at = new int[2];
+        for (int id : new int[]{R.id.btn_signup, R.id.btn_scan_bizcard, R.id.btn_see_demo}) {
+            View button = intro.findViewById(id);
+            TextView word = button.findViewById(R.id.ixsaren_ui_label);
+            button.getLocationInWindow(at);
+            assertTrue(intro.getResources().getResourceEntryName(id), button.isShown() && button.getWidth() > 0 && button.getHeight() > 0
+                    && at[1] + button.getHeight() <= 2340 && word.getText().length() > 0 && word.getWidth() > 0);
+        }
     }
 
     @Test
