@@ -2,6 +2,7 @@ package com.ixsaren.event.expo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.admin.activities.BaseAnnouncementActivity;
+import com.ixsaren.event.admin.activities.RemindExhibitorsPassportContestActivity;
 import com.ixsaren.event.expo.lists.PassportContestAdapterItem;
 
 import org.junit.Rule;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,5 +47,22 @@ public class PassportContestActivityTest {
         }
         assertEquals(View.VISIBLE, (int) checkMarks.get("Booth 12"));
         assertEquals(View.GONE, (int) checkMarks.get("Coral Systems"));
+    }
+
+    /** The organizer's reminder to the exhibitors: Send reads the (hidden) send option's choice and opens the review. */
+    @Test
+    public void remindingTheExhibitorsReviewsTheTitleAndTheDefaultSendOption() throws InterruptedException {
+        backend.signIn();
+        Intent remind = new Intent(RuntimeEnvironment.getApplication(), RemindExhibitorsPassportContestActivity.class)
+                .putExtra(BaseAnnouncementActivity.EVENT_ID, "e1").putExtra(BaseAnnouncementActivity.CURRENT_EVENT_NAME, "Harbor");
+        RemindExhibitorsPassportContestActivity activity = Robolectric.buildActivity(RemindExhibitorsPassportContestActivity.class, remind).setup().get();
+        ((TextView) activity.findViewById(R.id.et_title)).setText("Stamp time");
+        ((TextView) activity.findViewById(R.id.et_content)).setText("Visitors are on their way.");
+        activity.findViewById(R.id.btn_send).performClick();
+
+        View review = ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_option).getRootView();
+        assertEquals("Stamp time", ((TextView) review.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(((TextView) activity.findViewById(R.id.opt_1)).getText().toString(),
+                ((TextView) review.findViewById(R.id.tv_send_option)).getText().toString());
     }
 }
