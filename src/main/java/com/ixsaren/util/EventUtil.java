@@ -1326,6 +1326,7 @@ public class EventUtil {
     public static void setMostRecentSavedFramedProfilePicturePath(@Nullable String value) { putStr(D, K_MOST_RECENT_SAVED_FRAMED_PROFILE_PICTURE_PATH, value); }
     public static void setMyArtifactReceivedJudgements(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_ARTIFACT_RECEIVED_JUDGEMENTS + "_" + k0, value); }
     public static void setMyArtifactsPreviews(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_ARTIFACTS_PREVIEW + "_" + k0, value); }
+    public static void setMyBoothExampleString(String k0, @Nullable String value) { putStr(D, K_MY_BOOTH_EXAMPLE_STRING + "_" + k0, value); }
     public static void setMyBoothProfileUnReadCommentsNum(String k0, int value) { putInt(D, K_MY_BOOTH_PROFILE_UN_READ_COMMENTS_NUM + "_" + k0, value); }
     public static void setMyBoothProfileUnReadLikesNum(String k0, int value) { putInt(D, K_MY_BOOTH_PROFILE_UN_READ_LIKES_NUM + "_" + k0, value); }
     public static void setMyEmojisMapStr(String k0, @Nullable String value) { putStr(D, K_MY_EMOJIS_MAP_STR + "_" + k0, value); }

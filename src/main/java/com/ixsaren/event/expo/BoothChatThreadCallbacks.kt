@@ -12,19 +12,19 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 // New sponsor data reaches the chat through the database flow, so success needs no action here.
 internal class SponsorDetailsCallback : SponsorTask.Callback {
-    override fun onSuccess(response: Map<String, Any>) {}
+    override fun onSuccess(response: Map<String, Any>) {} // the stored sponsor reaches the chat through the database flow
     override fun onFailure(errorMsg: String?, errorType: String?) = BoostActivity.broadcastBackendFailure(errorMsg, errorType)
 }
 
 internal class EmployerDetailsCallback : EmployerTask.Callback {
-    override fun onSuccess(response: Map<String, Any>) {}
+    override fun onSuccess(response: Map<String, Any>) {} // the stored employer reaches the chat through the database flow
     override fun onFailure(errorMsg: String?, errorType: String?) = BoostActivity.broadcastBackendFailure(errorMsg, errorType)
 }
 
 // Marking comments as read is best effort; a failure is not shown.
 internal class MarkAsReadCallback : IxsarenApiResponseHandler() {
-    override fun onSuccess(response: Map<String, Any>) {}
-    override fun onFailure() {}
+    override fun onSuccess(response: Map<String, Any>) {} // nothing on screen changes when comments are marked read
+    override fun onFailure() {} // marking read is best effort; a failure is not shown
 }
 
 /**

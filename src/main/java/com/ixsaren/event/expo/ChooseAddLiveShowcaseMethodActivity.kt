@@ -10,8 +10,7 @@ import com.ixsaren.event.expo.view_models.MyBoothProfileAddTextViewModel
 
 /**
  * Lets an exhibitor pick how to add showcase content to the booth: in person, virtual or recorded video.
- * The showcase forms (MyBoothProfileAddTextViewModel) have no host screen in the app, so a choice
- * continues in the showcase page of the booth profile.
+ * A choice opens that showcase's form with the defaults handed in.
  */
 class ChooseAddLiveShowcaseMethodActivity : BoostActivity() {
     enum class Type { Full }
@@ -40,7 +39,10 @@ class ChooseAddLiveShowcaseMethodActivity : BoostActivity() {
     }
 
     private fun onMethodChosen(formType: MyBoothProfileAddTextViewModel.FormType) {
-        startActivity(ExhibitingBoothProfileActivity.build(this, eventID, ExhibitingBoothProfileActivity.Type.Showcase))
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val defaults = intent.getSerializableExtra(MyBoothProfileAddTextViewModel.DEFAULT_VALUES_MAP) as? HashMap<String, Any> ?: HashMap()
+        // The form's result goes to whoever opened this choice.
+        startActivity(MyBoothProfileAddTextActivity.build(this, eventID, formType, defaults).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT))
         finish()
     }
 }

@@ -26,6 +26,7 @@ import com.ixsaren.event.expo.lists.ExhibitingBoothProfileAdapter
 import com.ixsaren.event.expo.lists.ExhibitingBoothProfileAdapterItem
 import com.ixsaren.event.expo.tasks.GetMyBoothProfileTask
 import com.ixsaren.event.expo.util.BoothInquiryUtil
+import com.ixsaren.event.expo.view_models.MyBoothProfileAddTextViewModel
 import com.ixsaren.event.expo.view_models.ExhibitingBoothProfileViewModel
 import com.ixsaren.event.expo.view_models.ExhibitingBoothProfileViewModelFactory
 import com.ixsaren.event.floor_map.activities.FloorMapActivity
@@ -169,12 +170,14 @@ class ExhibitingBoothProfileActivity : BoostActivity(), ExhibitingBoothProfileAd
         pickPhoto.launch(PhotoPickerActivity.build(this, false))
     }
 
-    override fun onEditCompanyNameClicked() {
-        // The booth-name form (MyBoothProfileAddTextViewModel) has no host screen in the app.
+    private fun openForm(formType: MyBoothProfileAddTextViewModel.FormType) {
+        refreshOnResult.launch(MyBoothProfileAddTextActivity.build(this, eventID, formType, HashMap(viewModel.getDefaultValuesMap(formType))))
     }
 
+    override fun onEditCompanyNameClicked() = openForm(MyBoothProfileAddTextViewModel.FormType.BoothName)
+
     override fun onBoothExampleBtnClicked(item: ExhibitingBoothProfileAdapterItem) {
-        // The booth example page (ExhibitorDetailFragment Type.BoothExample) has no host screen in the app.
+        startActivity(ExhibitorBoothExampleActivity.build(this, eventID))
     }
 
     override fun onViewAsAttendeeBtnClicked(item: ExhibitingBoothProfileAdapterItem) {
@@ -184,7 +187,15 @@ class ExhibitingBoothProfileActivity : BoostActivity(), ExhibitingBoothProfileAd
     }
 
     override fun onEditLiveStreamBtnClicked() {
-        // The live-showcase forms (ChooseAddLiveShowcaseMethodActivity, MyBoothProfileAddTextViewModel) have no host screen yet.
+        // A set showcase opens its own form; otherwise the exhibitor first chooses how to add one.
+        val liveStream = viewModel.liveStream
+        if (liveStream == null) {
+            refreshOnResult.launch(ChooseAddLiveShowcaseMethodActivity.build(this, eventID,
+                HashMap(viewModel.getDefaultValuesMap(MyBoothProfileAddTextViewModel.FormType.VirtualShowcase)), ChooseAddLiveShowcaseMethodActivity.Type.Full))
+        } else {
+            openForm(if (liveStream.type == "virtual") MyBoothProfileAddTextViewModel.FormType.VirtualShowcase
+                else MyBoothProfileAddTextViewModel.FormType.PhysicalShowcase)
+        }
     }
 
     override fun onLiveStreamClicked() {
@@ -214,9 +225,7 @@ class ExhibitingBoothProfileActivity : BoostActivity(), ExhibitingBoothProfileAd
         if (pid.isNotEmpty()) startActivity(DetailActivity.build(this, eventID, pid))
     }
 
-    override fun onEditRecordedVideoClicked(isEdit: Boolean) {
-        // The recorded-video form (MyBoothProfileAddTextViewModel) has no host screen in the app.
-    }
+    override fun onEditRecordedVideoClicked(isEdit: Boolean) = openForm(MyBoothProfileAddTextViewModel.FormType.RecordedVideo)
 
     override fun onRecordedVideoClicked() {
         val video = viewModel.recordedVideo ?: return
@@ -287,9 +296,7 @@ class ExhibitingBoothProfileActivity : BoostActivity(), ExhibitingBoothProfileAd
         viewModel.getCompanyDescFormURL()
     }
 
-    override fun onEditContactInfoClicked() {
-        // The contact-info form (MyBoothProfileAddTextViewModel) has no host screen in the app.
-    }
+    override fun onEditContactInfoClicked() = openForm(MyBoothProfileAddTextViewModel.FormType.ContactInfo)
 
     override fun onEditAdditionalInfoClicked() {
         viewModel.sendPersonalFormEmailForAdditionalInfo()

@@ -1,13 +1,16 @@
 package com.ixsaren.event.expo
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.ixsaren.activity.BoostActivity
 import com.ixsaren.event.R
 import com.ixsaren.event.databinding.ActivityExhibitorTriviaIntroBinding
+import com.ixsaren.event.expo.models.ExhibitorTriviaGame
 import com.ixsaren.event.expo.fragments.ExhibitorTriviaRulesAndPrizeFragment
 import com.ixsaren.event.expo.view_models.ExhibitorTriviaIntroViewModel
 import com.ixsaren.event.expo.view_models.ExhibitorTriviaIntroViewModelFactory
@@ -29,6 +32,12 @@ class ExhibitorTriviaIntroActivity : BoostActivity() {
     private val exhibitorID by lazy { intent.getStringExtra(EXHIBITOR_ID) ?: "" }
     private val viewModel: ExhibitorTriviaIntroViewModel by viewModels { ExhibitorTriviaIntroViewModelFactory(eventID, exhibitorID) }
 
+    // The game's result (finished, exhibitor) goes on to whoever opened the intro.
+    private val gameLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        setResult(result.resultCode, result.data)
+        if (result.resultCode == Activity.RESULT_OK) finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityExhibitorTriviaIntroBinding.inflate(layoutInflater)
@@ -39,8 +48,10 @@ class ExhibitorTriviaIntroActivity : BoostActivity() {
                 ExhibitorTriviaRulesAndPrizeFragment.build(ExhibitorTriviaRulesAndPrizeViewModel.Type.RULES, eventID, exhibitorID))
                 .commitAllowingStateLoss()
         }
-        // The game screen itself (ExhibitorTriviaGameViewModel) has no host activity yet, so Start stays hidden.
         binding.cvButtons.visibility = View.GONE
+        binding.btnStart.visibility = View.GONE
+        binding.btnStart.setLabel(getString(R.string.exhibitorTrivia_triviaList_playNow))
+        binding.btnStart.setOnClickListener { gameLauncher.launch(ExhibitorTriviaGameActivity.build(this, eventID, exhibitorID)) }
 
         viewModel.isSyncing.observe(this) { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.syncWithServerCallback.observe(this) { result ->
@@ -52,6 +63,10 @@ class ExhibitorTriviaIntroActivity : BoostActivity() {
             game ?: return@observe
             binding.tvTitle.text = game.title
             binding.tvExhibitorName.text = game.exhibitorName
+            // Start shows for a game that is open and not yet played.
+            val canPlay = if (game.status == ExhibitorTriviaGame.Status.OPEN && !game.hasParticipated) View.VISIBLE else View.GONE
+            binding.cvButtons.visibility = canPlay
+            binding.btnStart.visibility = canPlay
             UIUtil.setImageView(this, game.exhibitorLogo, R.drawable.exhibitor_logo_default, binding.ivLogo, eventID)
         }
     }

@@ -1,9 +1,11 @@
 package com.ixsaren.event.expo
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.activity.BoostActivity
@@ -33,6 +35,11 @@ class LeadListActivity : BoostActivity(), LeadListAdapter.InteractionHandler {
     private val viewModel: LeadListViewModel by viewModels {
         LeadListViewModelFactory(eventID,
             LeadListViewModel.Source.valueOf(intent.getStringExtra(SOURCE) ?: LeadListViewModel.Source.OTHER.name))
+    }
+
+    // A saved or deleted lead shows on the next read of the list.
+    private val editLead = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) viewModel.syncWithServer()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,6 +100,6 @@ class LeadListActivity : BoostActivity(), LeadListAdapter.InteractionHandler {
     }
 
     override fun onLeadClicked(lead: Lead) {
-        // Lead details / edit (AddLeadManualViewModel) have no host screen in the app.
+        editLead.launch(AddLeadManualActivity.build(this, eventID, 1, lead))
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.activity.BoostActivity
 import com.ixsaren.event.databinding.ActivityPhotoCaptionBinding
@@ -15,13 +16,16 @@ import com.ixsaren.event.photo.network.Slide
 import com.ixsaren.event.photo.view_models.PhotoCaptionViewModel
 import com.ixsaren.event.photo.view_models.PhotoCaptionViewModelFactory
 import com.ixsaren.model.FileCache
+import com.ixsaren.model.db.photo.Photo
 import com.ixsaren.rest.IxsarenApiResponseHandler
 import com.ixsaren.rest.RetrofitService
 import com.ixsaren.util.JSONUtil
 import com.ixsaren.util.ParsingUtil
+import kotlinx.coroutines.launch
 
 /**
- * Edits the caption and tagged people of a shared photo, or deletes it. The result carries
+ * Shares picked photos with their captions and tagged people (upload), or edits the caption and
+ * tagged people of a shared photo, or deletes it (edit). The edit result carries
  * "result_did_delete", or "result_caption", "result_tagged_list", "result_total_comment" and
  * "result_edited_image_url".
  */
@@ -30,7 +34,12 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
     companion object {
         private const val EVENT_ID = "event_id"
         private const val SLIDE_ID = "slide_id"
+        private const val MEDIA_PATHS = "media_paths"
         private const val REQUEST_TAG_PEOPLE = 1
+
+        /** mediaPaths: the picker's "media_path" (a JSON list of local file paths). */
+        fun buildForUpload(context: Context?, eventID: String, mediaPaths: String): Intent =
+            Intent(context, PhotoCaptionActivity::class.java).putExtra(EVENT_ID, eventID).putExtra(MEDIA_PATHS, mediaPaths)
 
         fun buildForEdit(context: Context?, eventID: String, slideID: String): Intent =
             Intent(context, PhotoCaptionActivity::class.java).putExtra(EVENT_ID, eventID).putExtra(SLIDE_ID, slideID)
@@ -46,8 +55,10 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
         setContentView(binding.root)
         val eventID = intent.getStringExtra(EVENT_ID) ?: ""
         val slideID = intent.getStringExtra(SLIDE_ID) ?: ""
-        viewModel = ViewModelProvider(this, PhotoCaptionViewModelFactory(eventID, PhotoCaptionViewModel.ActionType.Edit,
-            slideID, mutableListOf(), emptyList(), FileCache.getInstance(this)))[PhotoCaptionViewModel::class.java]
+        val mediaPaths = JSONUtil.stringListFromJson(intent.getStringExtra(MEDIA_PATHS))
+        val actionType = if (mediaPaths == null) PhotoCaptionViewModel.ActionType.Edit else PhotoCaptionViewModel.ActionType.Upload
+        viewModel = ViewModelProvider(this, PhotoCaptionViewModelFactory(eventID, actionType,
+            slideID, mediaPaths?.toMutableList() ?: mutableListOf(), emptyList(), FileCache.getInstance(this)))[PhotoCaptionViewModel::class.java]
         mAdapter = PhotoCaptionAdapter(this, viewModel.items, this, resources.displayMetrics.widthPixels, eventID)
         binding.rvPhotosList.layoutManager = LinearLayoutManager(this)
         binding.rvPhotosList.adapter = mAdapter
@@ -94,6 +105,10 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
     }
 
     override fun onPostBtnClicked() {
+        if (viewModel.actionType == PhotoCaptionViewModel.ActionType.Upload) {
+            uploadPhotos()
+            return
+        }
         val item = viewModel.items.firstOrNull { it.type == PhotoCaptionAdapterItem.Type.PhotoCaption } ?: return
         val tagged = ParsingUtil.safeGetArray<String>(viewModel.taggedPidsForPhotosMap, item.imageFileName, ArrayList())
         // A framed image is sent as the new photo; otherwise only an edited copy is uploaded.
@@ -112,6 +127,39 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
                         .putExtra("result_total_comment", viewModel.slide.totalComment.toString())
                         .putExtra("result_edited_image_url", photoPath))
                     finish()
+                }
+
+                override fun onFailure() {
+                    binding.progressBar.visibility = View.GONE
+                    broadcastBackendFailure(serverErrorMsg, serverErrorType)
+                }
+            })
+    }
+
+    /** Sends each photo (its framed or edited copy when there is one) under its file name, with its caption, tags and frame. */
+    private fun uploadPhotos() {
+        val photos = viewModel.items.filter { it.type == PhotoCaptionAdapterItem.Type.PhotoCaption }
+        if (photos.isEmpty()) return
+        val captions = photos.associate { it.imageFileName to it.caption }
+        val tagged = photos.associate { it.imageFileName to ParsingUtil.safeGetArray<String>(viewModel.taggedPidsForPhotosMap, it.imageFileName, ArrayList()) }
+        val frames = photos.associate { it.imageFileName to (it.framedImage?.frameID ?: "") }
+        val files = photos.map {
+            val framed = it.framedImage
+            RetrofitService.getFileParam(it.imageFileName,
+                if (framed != null && framed.framedImageUri.isNotEmpty()) framed.framedImageUri else it.displayPhotoPath)
+        }
+        binding.progressBar.visibility = View.VISIBLE
+        RetrofitService.getInterface().uploadSlides(RetrofitService.getPartParam(viewModel.eventID),
+            RetrofitService.getPartParam(JSONUtil.stringFromObject(captions)), RetrofitService.getPartParam(JSONUtil.stringFromObject(tagged)),
+            RetrofitService.getPartParam(JSONUtil.stringFromObject(frames)), files, RetrofitService.composePartMapParams())
+            .enqueue(object : IxsarenApiResponseHandler() {
+                override fun onSuccess(response: Map<String, Any>) {
+                    val uploaded = ParsingUtil.safeGetArrayMap(response, "list", ArrayList()).map { Photo().apply { deserializeResponse(it) } }
+                    lifecycleScope.launch {
+                        insertUploadedPhotos(uploaded)
+                        setResult(Activity.RESULT_OK)
+                        finish()
+                    }
                 }
 
                 override fun onFailure() {

@@ -1,17 +1,21 @@
 package com.ixsaren.event.photo
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.chip.Chip
 import com.ixsaren.activity.BoostActivity
+import com.ixsaren.event.R
+import com.ixsaren.me_tab.activities.PhotoPickerActivity
 import com.ixsaren.event.photo.list.SlidePhotoAdapter
 import com.ixsaren.event.photo.network.Slide
 import com.ixsaren.event.photo.view_models.SlideShareViewModel
@@ -39,6 +43,15 @@ class SlideShareActivity : BoostActivity(), SlidePhotoAdapter.InteractionsHandle
         }
     }
 
+    // A picked photo goes on to its caption screen, whose post uploads it; the grid then shows it.
+    private val pickMedia = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val paths = result.data?.getStringExtra("media_path")
+        if (result.resultCode == Activity.RESULT_OK && paths != null) postPhotos.launch(PhotoCaptionActivity.buildForUpload(this, eventID, paths))
+    }
+    private val postPhotos = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) viewModel.syncWithServer(false)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySlideShareBinding.inflate(layoutInflater)
@@ -58,7 +71,10 @@ class SlideShareActivity : BoostActivity(), SlidePhotoAdapter.InteractionsHandle
             chip.setOnClickListener { viewModel.updateSelectedFilter(filter) }
             binding.cgFilterButtons.addView(chip)
         }
-        binding.uploadPhotoBtnComponent.visibility = View.GONE
+        binding.takePhotoBtn.setLabel(getString(R.string.contest_button_snapAPhoto))
+        binding.takePhotoBtn.setOnClickListener {
+            pickMedia.launch(PhotoPickerActivity.buildForPhotoGallery(this, eventID, PhotoPickerActivity.OptionType.AllWithoutVideo))
+        }
 
         viewModel.filteredListLiveData.observe(this) {
             photos.clear()
@@ -73,7 +89,8 @@ class SlideShareActivity : BoostActivity(), SlidePhotoAdapter.InteractionsHandle
             binding.tvLikeContest.visibility = if (like) View.VISIBLE else View.GONE
             binding.tvCapContest.visibility = if (caption) View.VISIBLE else View.GONE
             binding.rlContest.setOnClickListener {
-                startActivity(ContestInfoActivity.build(this, eventID,
+                // The contest page hands back the photo its snap button picked.
+                pickMedia.launch(ContestInfoActivity.build(this, eventID,
                     if (like) ContestInfoFragment.ContestType.PhotoLike else ContestInfoFragment.ContestType.PhotoCaption))
             }
         }

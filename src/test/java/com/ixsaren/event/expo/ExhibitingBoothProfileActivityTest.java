@@ -1,8 +1,12 @@
 package com.ixsaren.event.expo;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitingBoothProfileActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void myBoothShowsTheBoothIStaff() throws InterruptedException {
+    public void myBoothShowsTheBoothIStaffItsNameIsEditedInItsFormAndTheExampleBoothOpens() throws InterruptedException {
         backend.signIn();
         ExhibitingBoothProfileActivity activity = Robolectric.buildActivity(ExhibitingBoothProfileActivity.class,
                 ExhibitingBoothProfileActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1",
@@ -37,5 +43,22 @@ public class ExhibitingBoothProfileActivityTest {
         View row = Views.bind(list, 1);
         assertEquals("Coral Systems", ((TextView) row.findViewById(R.id.exhibitor_name)).getText().toString());
         assertEquals("Reef-safe sensors", ((TextView) row.findViewById(R.id.slogan)).getText().toString());
+
+        row.findViewById(R.id.edit_btn_name).performClick();
+        Intent formIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        MyBoothProfileAddTextActivity form = Robolectric.buildActivity(MyBoothProfileAddTextActivity.class, formIntent).setup().get();
+        EditText name = Views.find(form.findViewById(R.id.form_container), EditText.class);
+        assertEquals("Coral Systems", name.getText().toString());
+        name.setText("Coral Systems Ltd");
+        form.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button).performClick();
+        Map<String, Object> booth = backend.server.collection("exhibitors").get(1);
+        BackendRule.await(() -> "Coral Systems Ltd".equals(booth.get("name")));
+        BackendRule.await(form::isFinishing);
+        shadowOf(activity).receiveResult(formIntent, Activity.RESULT_OK, null);
+
+        Views.bind(list, 0).findViewById(R.id.btn_example).performClick();
+        ExhibitorBoothExampleActivity example = Robolectric.buildActivity(ExhibitorBoothExampleActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        BackendRule.await(() -> Views.allTexts(example.getWindow().getDecorView()).contains("Example booth"));
     }
 }

@@ -1,11 +1,21 @@
 package com.ixsaren.event.expo;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem;
+import com.ixsaren.event.expo.lists.ExhibitorTriviaGameAdapterItem;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,20 +23,60 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorTriviaIntroActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void introShowsTheBoothsGame() throws InterruptedException {
+    public void galleryShowsPassportProgressAndABoothsGameIsPlayedFromItsIntro() throws InterruptedException {
         backend.signIn();
-        ExhibitorTriviaIntroActivity activity = Robolectric.buildActivity(ExhibitorTriviaIntroActivity.class,
-                ExhibitorTriviaIntroActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "ex1")).setup().get();
-        TextView title = activity.findViewById(R.id.tv_title);
-        BackendRule.await(() -> title.getText().length() > 0);
+        ExhibitorGalleryActivity gallery = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
+                ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
+        RecyclerView list = gallery.findViewById(R.id.rv_exhibitors_list);
+        int exhibitorType = ExhibitorGalleryAdapterItem.Type.EXHIBITOR.getValue();
+        IxsarenButton passport = gallery.findViewById(R.id.btn_passport_contest);
+        String progress = gallery.getString(R.string.generic_passportContest) + " (1/2)";
+        BackendRule.await(() -> progress.equals(passport.getLabel()));
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == exhibitorType);
 
+        View play = Views.row(list, R.id.tv_title, "Bluefin").findViewById(R.id.btn_play_trivia);
+        assertEquals(View.VISIBLE, ((View) play.getParent()).getVisibility());
+        play.performClick();
+        ExhibitorTriviaIntroActivity intro = Robolectric.buildActivity(ExhibitorTriviaIntroActivity.class, next(ExhibitorTriviaIntroActivity.class)).setup().get();
+        TextView title = intro.findViewById(R.id.tv_title);
+        BackendRule.await(() -> title.getText().length() > 0);
         assertEquals("Ocean data quiz", title.getText().toString());
-        assertEquals("Bluefin", ((TextView) activity.findViewById(R.id.tv_exhibitor_name)).getText().toString());
+        assertEquals("Bluefin", ((TextView) intro.findViewById(R.id.tv_exhibitor_name)).getText().toString());
+
+        intro.findViewById(R.id.btn_start).performClick();
+        ActivityController<ExhibitorTriviaGameActivity> game = Robolectric.buildActivity(ExhibitorTriviaGameActivity.class,
+                next(ExhibitorTriviaGameActivity.class)).setup();
+        RecyclerView questions = game.get().findViewById(R.id.recycler_view);
+        IxsarenButton submit = game.get().findViewById(R.id.btn_submit);
+        int optionType = ExhibitorTriviaGameAdapterItem.Type.OPTION.getValue();
+        for (String answer : new String[]{"Red Sea", "Traffic"}) {
+            BackendRule.await(() -> questions.getAdapter().getItemCount() > 0 && Views.row(questions, R.id.tv_option, answer) != null);
+            Views.row(questions, R.id.tv_option, answer).performClick();
+            submit.performClick();
+        }
+
+        Map<String, Object> stored = backend.server.collection("exhibitor_trivia").get(0);
+        BackendRule.await(() -> "yes".equals(((Map<?, ?>) stored.get("game")).get("participated")));
+        assertEquals("1", ((Map<?, ?>) stored.get("summary")).get("score"));
+        assertEquals(game.get().getString(R.string.generic_continue), submit.getLabel());
+        submit.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(game.get()).getResultCode());
+        assertEquals(true, shadowOf(game.get()).getResultIntent().getBooleanExtra("result_finished_game", false));
+    }
+
+    private static Intent next(Class<?> screen) {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+            if (screen.getName().equals(i.getComponent().getClassName())) return i;
+        throw new AssertionError("not opened: " + screen.getSimpleName());
     }
 }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import java.io.File;
+import com.ixsaren.me_tab.activities.PhotoPickerActivity;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import android.widget.EditText;
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +59,35 @@ public class SlideShareActivityTest {
         ContestInfoActivity contest = Robolectric.buildActivity(ContestInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Views.allTexts(contest.getWindow().getDecorView()).contains("Best shot of the harbor|"));
+    }
+
+    @Test
+    public void aPickedPhotoIsSharedWithItsCaptionAndTheGridShowsIt() throws Exception {
+        backend.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1");
+        SlideShareActivity activity = Robolectric.buildActivity(SlideShareActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.lvPhotos);
+        BackendRule.await(() -> grid.getAdapter().getItemCount() == 2);
+        IxsarenButton share = activity.findViewById(R.id.take_photo_btn);
+        assertEquals(activity.getString(R.string.contest_button_snapAPhoto), share.getLabel());
+
+        share.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = File.createTempFile("harbor", ".jpg");
+        // what the picker hands back for a photo chosen from the gallery
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("media_path", "[\"" + photo.getAbsolutePath() + "\"]"));
+        Intent captionScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PhotoCaptionActivity caption = Robolectric.buildActivity(PhotoCaptionActivity.class, captionScreen).setup().get();
+        RecyclerView items = caption.findViewById(R.id.rv_photos_list);
+        BackendRule.await(() -> items.getAdapter().getItemCount() > 1);
+        ((EditText) Views.bind(items, 0).findViewById(R.id.et_caption)).setText("Sunrise over the docks");
+        Views.bind(items, items.getAdapter().getItemCount() - 1).findViewById(R.id.post_btn).performClick();
+
+        BackendRule.await(caption::isFinishing);
+        assertEquals("Sunrise over the docks", backend.server.collection("slides").get(0).get("caption"));
+        shadowOf(activity).receiveResult(captionScreen, Activity.RESULT_OK, null);
+        BackendRule.await(() -> grid.getAdapter().getItemCount() == 3);
     }
 
     /** The grid's cell at this position, bound in a fresh view holder. */

@@ -200,17 +200,9 @@ object ExhibitorTriviaTask {
         val api = RetrofitService.getInterface()
         val params = RetrofitService.composeRequestParams()
         // The answers map is sent as one JSON string, not as separate form fields.
+        // The handler stores the returned game and the score summary that the game screen reads next.
         api.postExhibitorTriviaGame(eventId, exhibitorId, JSONUtil.stringFromObject(responses), params).enqueue(
-                object : IxsarenApiResponseHandler() {
-                    override fun onSuccess(response: Map<String, Any?>) {
-                        callback.onSuccess(response)
-                    }
-
-                    override fun onFailure() {
-                        callback.onFailure(serverErrorMsg, serverErrorType, serverErrorCode, serverErrorData)
-                    }
-                }
-        )
+                PostExhibitorTriviaGameHandler(exhibitorId, eventId, callback))
     }
 
     /**

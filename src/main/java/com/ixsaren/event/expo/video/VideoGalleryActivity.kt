@@ -16,6 +16,8 @@ import com.ixsaren.event.expo.video.lists.VideoGalleryAdapterItem
 import com.ixsaren.event.expo.video.tasks.GetVideoGalleryListTask
 import com.ixsaren.event.expo.video.view_models.VideoGalleryViewModel
 import com.ixsaren.event.expo.video.view_models.VideoGalleryViewModelFactory
+import com.ixsaren.event.web.EmbeddedVideoHelpers
+import com.ixsaren.event.web.FullScreenNonEmbeddedVideoActivityWithActionTracking
 import com.ixsaren.event.web.WebViewActivity
 import com.ixsaren.rest.IxsarenApiResponseHandler
 import com.ixsaren.rest.RetrofitService
@@ -88,15 +90,25 @@ class VideoGalleryActivity : BoostActivity(), VideoGalleryAdapter.InteractionHan
     }
 
     override fun onVideoClicked(item: VideoGalleryAdapterItem) {
-        val url: String
-        val embeddedUrl: String
-        if (item.type == VideoGalleryAdapterItem.Type.ExhibitorVideo) {
-            url = item.exhibitorVideo.url; embeddedUrl = item.exhibitorVideo.embeddedUrl
-        } else {
-            url = item.programVideo.url; embeddedUrl = item.programVideo.embeddedUrl
-        }
+        val isExhibitor = item.type == VideoGalleryAdapterItem.Type.ExhibitorVideo
+        val url = if (isExhibitor) item.exhibitorVideo.url else item.programVideo.url
+        val embeddedUrl = if (isExhibitor) item.exhibitorVideo.embeddedUrl else item.programVideo.embeddedUrl
+        val service = EmbeddedVideoHelpers.VideoService.fromString(if (isExhibitor) item.exhibitorVideo.service else item.programVideo.service)
         val target = embeddedUrl.ifEmpty { url }
-        if (target.isNotEmpty()) startActivity(WebViewActivity.build(this, target, true, true))
+        if (target.isEmpty()) return
+        // A YouTube or Vimeo video plays in the embedded player (a booth's video counts as a view of the booth),
+        // any other opens its page.
+        if (service == EmbeddedVideoHelpers.VideoService.Other) {
+            startActivity(WebViewActivity.build(this, target, true, true))
+        } else if (isExhibitor) {
+            startActivity(FullScreenNonEmbeddedVideoActivityWithActionTracking.build(this, mEventID, item.exhibitorVideo.exhibitorID,
+                FullScreenNonEmbeddedVideoActivityWithActionTracking.VideoSource.Exhibitor, service, target,
+                FullScreenNonEmbeddedVideoActivityWithActionTracking.VideoType.Video, item.exhibitorVideo.exhibitorName))
+        } else {
+            val intent = WebViewActivity.build(this, target, item.programVideo.sessionTitle, false, false)
+            EmbeddedVideoHelpers.addHtmlContentToIntent(this, intent, target, service)
+            startActivity(intent)
+        }
     }
 
     override fun onLikeClicked(item: VideoGalleryAdapterItem) {

@@ -13,6 +13,7 @@ import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapter
 import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem
 import com.ixsaren.event.expo.models.Exhibitor
 import com.ixsaren.event.expo.models.ExhibitorTriviaGame
+import com.ixsaren.event.expo.tasks.GetPassportContestInfoTask
 import com.ixsaren.event.expo.models.ExhibitorWithInteractions
 import com.ixsaren.event.expo.util.FetchExhibitorsListTask
 import com.ixsaren.misc.EventMiscInfoTask
@@ -232,6 +233,8 @@ class ExhibitorGalleryViewModel(var eventID:String, private var exhibitorDAO: Ex
     fun syncWithServer(){
         FetchExhibitorsListTask.executeForEvent(eventID)
         EventMiscInfoTask.execute(eventID, this, false)
+        // The passport button reads the contest preview info that this task stores.
+        GetPassportContestInfoTask.execute(eventID)
     }
 
     fun searchByKeyword() {

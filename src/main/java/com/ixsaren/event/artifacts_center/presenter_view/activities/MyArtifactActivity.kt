@@ -15,14 +15,16 @@ import com.ixsaren.event.R
 import com.ixsaren.event.artifacts_center.attendee_view.activities.ArtifactDetailsActivity
 import com.ixsaren.event.artifacts_center.presenter_view.lists.MyArtifactAdapter
 import com.ixsaren.event.artifacts_center.presenter_view.lists.MyArtifactAdapterItem
+import com.ixsaren.event.artifacts_center.presenter_view.view_models.MyArtifactAddTextViewModel
 import com.ixsaren.event.artifacts_center.presenter_view.view_models.MyArtifactViewModel
 import com.ixsaren.event.artifacts_center.presenter_view.view_models.MyArtifactViewModelFactory
 import com.ixsaren.event.databinding.ActivityMyArtifactBinding
 import com.ixsaren.me_tab.activities.PhotoPickerActivity
+import com.ixsaren.util.EventUtil
 import com.ixsaren.util.ParsingUtil
 
 // The presenter's own artifact: its details, photos, logo and cover, interactions and judgements.
-// Text, live stream and video edits need the artifact form screens, which the app does not have.
+// Text, live stream and video edits open the artifact's forms.
 class MyArtifactActivity : BoostActivity(), MyArtifactAdapter.InteractionHandler {
 
     private lateinit var binding: ActivityMyArtifactBinding
@@ -39,6 +41,10 @@ class MyArtifactActivity : BoostActivity(), MyArtifactAdapter.InteractionHandler
     }
     private val pickPhoto = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) viewModel.uploadPhotoToServer(it.data)
+    }
+
+    private val editForm = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) viewModel.syncWithServer()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,13 +92,18 @@ class MyArtifactActivity : BoostActivity(), MyArtifactAdapter.InteractionHandler
 
     override fun onEditLogoClicked() = pickLogo.launch(PhotoPickerActivity.build(this, false))
 
-    override fun onEditBasicInfoClicked() {}
+    private fun openForm(type: MyArtifactAddTextViewModel.FormType) =
+        editForm.launch(MyArtifactAddTextActivity.build(this, eventID, artifactID, type))
 
-    override fun onEditDescriptionClicked() {}
+    override fun onEditBasicInfoClicked() = openForm(MyArtifactAddTextViewModel.FormType.BasicInfo)
 
-    override fun onEditLiveStreamClicked() {}
+    override fun onEditDescriptionClicked() = openForm(MyArtifactAddTextViewModel.FormType.Description)
 
-    override fun onEditPresentationVideoClicked() {}
+    // A virtual event's presentation is streamed from a link; an in-person one has a place.
+    override fun onEditLiveStreamClicked() = openForm(if (EventUtil.isVirtualEvent(eventID))
+        MyArtifactAddTextViewModel.FormType.LivePresentationVirtual else MyArtifactAddTextViewModel.FormType.LivePresentationNormal)
+
+    override fun onEditPresentationVideoClicked() = openForm(MyArtifactAddTextViewModel.FormType.PresentationVideo)
 
     override fun onLikesClicked() {
         startActivity(ArtifactDetailsActivity.build(this, eventID, artifactID))
