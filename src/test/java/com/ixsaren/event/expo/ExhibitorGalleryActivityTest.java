@@ -60,5 +60,12 @@ public class ExhibitorGalleryActivityTest {
         BackendRule.await(() -> read[0] != null);
         assertEquals("yes", ((Map<?, ?>) read[0]).get("liked"));
         assertTrue(Views.bindFirst(items, interactionType).findViewById(R.id.iv_like).isSelected());
+
+        // reopened, the details show the like the store holds
+        ExhibitorDetailActivity reopened = Robolectric.buildActivity(ExhibitorDetailActivity.class, detail).setup().get();
+        BackendRule.await(() -> reopened.findViewById(R.id.lv_items) != null
+                && ((RecyclerView) reopened.findViewById(R.id.lv_items)).getAdapter().getItemCount() > 1);
+        RecyclerView again = reopened.findViewById(R.id.lv_items);
+        BackendRule.await(() -> Views.bindFirst(again, interactionType).findViewById(R.id.iv_like).isSelected());
     }
 }

@@ -43,9 +43,9 @@ public class ExhibitorTriviaIntroActivityTest {
         BackendRule.await(() -> progress.equals(passport.getLabel()));
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == exhibitorType);
 
-        View play = Views.row(list, R.id.tv_title, "Bluefin").findViewById(R.id.btn_play_trivia);
-        assertEquals(View.VISIBLE, ((View) play.getParent()).getVisibility());
-        play.performClick();
+        View bluefin = Views.row(list, R.id.tv_title, "Bluefin");
+        assertEquals(View.VISIBLE, bluefin.findViewById(R.id.btn_play_trivia_wrapper).getVisibility());
+        bluefin.findViewById(R.id.btn_play_trivia).performClick();
         ExhibitorTriviaIntroActivity intro = Robolectric.buildActivity(ExhibitorTriviaIntroActivity.class, next(ExhibitorTriviaIntroActivity.class)).setup().get();
         TextView title = intro.findViewById(R.id.tv_title);
         BackendRule.await(() -> title.getText().length() > 0);

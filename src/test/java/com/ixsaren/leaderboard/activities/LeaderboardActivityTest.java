@@ -1,6 +1,7 @@
 package com.ixsaren.leaderboard.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,15 +29,18 @@ public class LeaderboardActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void myPointsShowMyProgressAndCongratulatingARankedAttendeeCountsOnTheNextSync() throws InterruptedException {
+    public void myPointsShowMyProgressAChallengeOpensItsFormAndCongratulatingARankedAttendeeCountsOnTheNextSync() throws InterruptedException {
         backend.signIn();
         LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class,
                 LeaderboardActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView myPoints = list(activity, MyPointsFragment.class);
         BackendRule.await(() -> myPoints.getAdapter().getItemCount() > 1);
         View header = Views.bind(myPoints, 0);
-        assertEquals("50%", text(header, R.id.progress)); // one of the two challenges achieved
+        assertEquals("33%", text(header, R.id.progress)); // one of the three challenges achieved
         assertEquals("2", text(header, R.id.rank));
+        // an open sharing challenge opens its form
+        Views.row(myPoints, R.id.label, "Tell a colleague about the app").findViewById(R.id.label).performClick();
+        assertEquals(ShareIxsarenFormActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.right_tab).performClick();
         RecyclerView ranking = list(activity, LeaderboardFragment.class);

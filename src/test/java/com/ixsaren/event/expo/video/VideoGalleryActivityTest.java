@@ -1,7 +1,9 @@
 package com.ixsaren.event.expo.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.web.WebViewActivity;
+import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 
 import org.junit.Rule;
@@ -26,7 +30,7 @@ public class VideoGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void listsTheSessionVideosAndALikeCountsOnTheNextSync() throws InterruptedException {
+    public void listsTheSessionVideosOneOpensInItsPlayerAndALikeCountsOnTheNextSync() throws InterruptedException {
         backend.signIn();
         VideoGalleryActivity activity = Robolectric.buildActivity(VideoGalleryActivity.class,
                 VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();
@@ -34,6 +38,13 @@ public class VideoGalleryActivityTest {
         BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
         View row = Views.bind(list, 0);
         assertEquals("Opening Keynote", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        // a Vimeo video plays in the embedded player page, titled with its session
+        row.findViewById(R.id.root).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:9/keynote.mp4", player.getStringExtra(WebViewFragment.EXTRA_URL_STRING));
+        assertEquals("Opening Keynote", player.getStringExtra(WebViewFragment.FIXED_TITLE));
 
         row.findViewById(R.id.btn_like).performClick();
         Map<String, Object> keynote = backend.server.collection("session_interactions").get(0);

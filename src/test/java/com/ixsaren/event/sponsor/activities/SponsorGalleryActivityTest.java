@@ -1,6 +1,7 @@
 package com.ixsaren.event.sponsor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,5 +60,14 @@ public class SponsorGalleryActivityTest {
         });
         BackendRule.await(() -> read[0] != null);
         assertEquals("yes", ((Map<?, ?>) read[0]).get("liked"));
+
+        // reopened, the details show the like the store holds
+        SponsorDetailsActivity reopened = Robolectric.buildActivity(SponsorDetailsActivity.class, detail).setup().get();
+        String liked = reopened.getString(R.string.home_videoGallery_liked_count, 1);
+        BackendRule.await(() -> Views.find(reopened.findViewById(R.id.pager), RecyclerView.class) != null
+                && Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType) != null);
+        View likeRow = Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType);
+        assertTrue(likeRow.findViewById(R.id.iv_like).isSelected());
+        assertEquals(liked, ((TextView) likeRow.findViewById(R.id.tv_like)).getText().toString());
     }
 }
