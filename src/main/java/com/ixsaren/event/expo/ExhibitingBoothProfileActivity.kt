@@ -177,7 +177,7 @@ class ExhibitingBoothProfileActivity : BoostActivity(), ExhibitingBoothProfileAd
     override fun onEditCompanyNameClicked() = openForm(MyBoothProfileAddTextViewModel.FormType.BoothName)
 
     override fun onBoothExampleBtnClicked(item: ExhibitingBoothProfileAdapterItem) {
-        startActivity(ExhibitorBoothExampleActivity.build(this, eventID))
+        startActivity(BoothExampleActivity.build(this, eventID, item.mProficiency))
     }
 
     override fun onViewAsAttendeeBtnClicked(item: ExhibitingBoothProfileAdapterItem) {

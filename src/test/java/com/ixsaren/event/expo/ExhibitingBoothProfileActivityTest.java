@@ -57,8 +57,10 @@ public class ExhibitingBoothProfileActivityTest {
         shadowOf(activity).receiveResult(formIntent, Activity.RESULT_OK, null);
 
         Views.bind(list, 0).findViewById(R.id.btn_example).performClick();
-        ExhibitorBoothExampleActivity example = Robolectric.buildActivity(ExhibitorBoothExampleActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent opened;
+        do opened = shadowOf(activity).getNextStartedActivity();
+        while (!BoothExampleActivity.class.getName().equals(opened.getComponent().getClassName()));
+        BoothExampleActivity example = Robolectric.buildActivity(BoothExampleActivity.class, opened).setup().get();
         BackendRule.await(() -> Views.allTexts(example.getWindow().getDecorView()).contains("Example booth"));
     }
 }

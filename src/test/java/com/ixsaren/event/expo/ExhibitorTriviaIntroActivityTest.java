@@ -67,7 +67,8 @@ public class ExhibitorTriviaIntroActivityTest {
         Map<String, Object> stored = backend.server.collection("exhibitor_trivia").get(0);
         BackendRule.await(() -> "yes".equals(((Map<?, ?>) stored.get("game")).get("participated")));
         assertEquals("1", ((Map<?, ?>) stored.get("summary")).get("score"));
-        assertEquals(game.get().getString(R.string.generic_continue), submit.getLabel());
+        String proceed = game.get().getString(R.string.generic_continue);
+        BackendRule.await(() -> proceed.equals(submit.getLabel()));
         submit.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(game.get()).getResultCode());
         assertEquals(true, shadowOf(game.get()).getResultIntent().getBooleanExtra("result_finished_game", false));
