@@ -12,6 +12,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.event.databinding.ActivityImageSharingCoachmarkBinding
+import com.ixsaren.event.photo.PhotoUIActivity
 import com.ixsaren.event.profile.tasks.ProfilePhotoFramesTask
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton
 import com.ixsaren.lists.ImageSharingCoachmarkAdapter
@@ -151,7 +152,10 @@ class ImageSharingCoachmarkActivity : BoostActivity(), ImageSharingCoachmarkAdap
         }
     }
 
-    override fun onImageClicked(item: ImageSharingCoachmarkAdapterItem) {}
+    /** The image full screen, as the home tab opens its images. */
+    override fun onImageClicked(item: ImageSharingCoachmarkAdapterItem) {
+        if (item.imageUrl.isNotEmpty()) startActivity(PhotoUIActivity.buildForBasic(this, item.imageUrl, viewModel.eventID))
+    }
 
     override fun onShareBtnClicked(item: ImageSharingCoachmarkAdapterItem, shareType: ImageSharingCoachmarkAdapter.ShareType) {
         viewModel.hasClickedShareOrDownloadBtn = true

@@ -468,6 +468,7 @@ public class IxsarenAppLifeCycleHandler implements Application.ActivityLifecycle
                         EventInfoRecord eventDetailRecord = new EventInfoRecord(eventID, eventName, eventJson);
 
                         EventInfoDAO.Companion.getInstance().add(eventDetailRecord);
+                        EventUtil.saveEventBasics(eventID, event);
                     }
                 }
 
@@ -480,6 +481,7 @@ public class IxsarenAppLifeCycleHandler implements Application.ActivityLifecycle
                     // The record is stored under the event ID captured when the task was built,
                     // not under an ID taken from the response.
                     EventDetailDAO.getInstance().add(eventDetailRecord);
+                    EventUtil.saveEventBasics(this.lastAccessedEventID, ParsingUtil.safeGetMap(eventDetail, "info", new HashMap<>()));
                 }
 
                 if (rpcResult.containsKey(eventMiscUrl)) {

@@ -25,9 +25,6 @@ import com.ixsaren.me_tab.models.ProfileAboutForm;
 import com.ixsaren.event.models.MarketingBanner;
 import com.ixsaren.fragment.ThankTheOrganizerBottomSheetViewModel;
 import com.ixsaren.me_tab.models.Interest;
-import com.ixsaren.model.db.EventDetailDAO;
-import com.ixsaren.model.db.EventInfoDAO;
-import com.ixsaren.model.db.EventInfoRecord;
 import com.ixsaren.rest.IxsarenApiFileResponseHandler;
 
 import java.util.ArrayList;
@@ -62,7 +59,12 @@ public class EventUtil {
     @NonNull private static Map<String, Object> myProfileDetail() { Map<String, Object> d = JSONUtil.mapFromJson(getMyProfileDetailStr()); return d == null ? new HashMap<>() : d; }
     @NonNull private static Map<String, Object> myProfile() { return ParsingUtil.safeGetMap(myProfileDetail(), "profile", new HashMap<String, Object>()); }
     @NonNull private static Map<String, Object> myHeadline() { return ParsingUtil.safeGetMap(myProfile(), "headline", new HashMap<String, Object>()); }
-    @NonNull private static Map<String, Object> eventBasicInfo(String eventID) { EventInfoRecord r = EventInfoDAO.Companion.getInstance().get(eventID); Map<String, Object> m = r == null ? null : JSONUtil.mapFromJson(r._eventBasicInfo); return m == null ? new HashMap<>() : m; }
+    /** The event basics EventUtil reads (type, timezone, viral sharing, organizer role), kept here when the app stores an event's basic info or detail, so no getter opens the database (a getter may run inside another DAO's transaction). */
+    private static final String[] EVENT_BASICS = {"event_type", "timezone", "viral_sharing", "is_admin"};
+    private static final String K_EVENT_BASICS = "event_basics";
+    @NonNull private static Map<String, Object> eventBasicInfo(String eventID) { return map(D, K_EVENT_BASICS + "_" + eventID); }
+    /** Keeps the basics found in an event's basic info (the events list) or its detail's info; keys absent from the given map stay as stored. */
+    public static void saveEventBasics(String eventID, @Nullable Map<String, ?> info) { if (info == null || TextUtils.isEmpty(eventID)) return; Map<String, Object> m = eventBasicInfo(eventID); for (String k : EVENT_BASICS) if (info.containsKey(k)) m.put(k, info.get(k)); putJson(D, K_EVENT_BASICS + "_" + eventID, m); }
     @NonNull private static String eventType(String eventID) { return ParsingUtil.safeGetStr(eventBasicInfo(eventID), "event_type", "in_person"); }
     /** Sign of (today in the event's timezone) vs (the day of the stored event end date); null when no end date is stored. */
     @Nullable private static Integer todayVsLastDay(String eventID) { LocalDateTime end = LocalDateTimeUtil.parse(str(D, K_EVENT_END_DATE + "_" + eventID, ""), "yyyy-MM-dd HH:mm:ss"); return end == null ? null : Integer.signum(TimezoneConversionUtil.INSTANCE.getCurrentTrustedLocalDateTimeInEventTimezone(eventID).toLocalDate().compareTo(end.toLocalDate())); }
@@ -323,7 +325,6 @@ public class EventUtil {
     private static final String K_IS_EVENT_PUBLISHED = "is_event_published";
     private static final String K_IS_FLOOR_MAP_ENABLED = "is_floor_map_enabled";
     private static final String K_IS_ICEBREAKER_CONTEST_ENABLED = "is_icebreaker_contest_enabled";
-    private static final String K_IS_ICEBREAKER_CONTEST_WINNERS_SELECTED = "is_icebreaker_contest_winners_selected";
     private static final String K_IS_LAST_NETWORK_TABLE_ROUND = "is_last_network_table_round";
     private static final String K_IS_LINKEDIN_AUTO_SHARE_TOGGLED_LAST_TIME = "is_linkedin_auto_share_toggled_last_time";
     private static final String K_IS_LINKEDIN_CONNECTED = "is_linkedin_connected";
@@ -370,7 +371,6 @@ public class EventUtil {
     private static final String K_LOCAL_TIMEZONE = "local_timezone";
     private static final String K_LOGISTICS_HAS_VIEWED = "logistics_has_viewed";
     private static final String K_LOGISTICS_UPDATED = "logistics_updated";
-    private static final String K_MATCHED_EVENT_ID = "matched_event_id";
     private static final String K_MATCHED_EVENT_OBJ_DURING_SIGNUP = "matched_event_obj_during_signup";
     private static final String K_MAX_MEETING_SPACES_RESERVATIONS = "max_meeting_spaces_reservations";
     private static final String K_MEETING_SCHEDULER_ACCEPTED_HOST_BLOCK_I_DS = "meeting_scheduler_accepted_host_block_i_ds";
@@ -547,7 +547,6 @@ public class EventUtil {
     private static final String K_USER_SIGNUP_PID = "user_signup_pid";
     private static final String K_VIDEO_WATCHED_COUNT_OF_A_SESSION = "video_watched_count_of_a_session";
     private static final String K_VISIBLE_EVENTS_SETTING = "visible_events_setting";
-    private static final String K_VISIBLE_SETTING_FOR_EVENT = "visible_setting_for_event";
     private static final String K_VOLUNTEERS = "volunteers";
     private static final String K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN = "waitlisted_pids_list_for_session_check_in";
     private static final String K_WAIVER_ATTENDEE_CHECKED = "waiver_attendee_checked";
@@ -787,14 +786,15 @@ public class EventUtil {
     public static boolean getInviteCodeWarningHideSocialSignIn() { return bool(D, K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN, false); }
     public static boolean getIsAddLivestreamEnabled(String k0) { return bool(D, K_IS_ADD_LIVESTREAM_ENABLED + "_" + k0, false); }
     /** The organizer role, from the "info" of the event detail that the home tab stores and reads it from. */
-    public static boolean getIsAdmin(String k0) { Map<String, Object> d = JSONUtil.mapFromJson(EventDetailDAO.getInstance().getEventDetail(k0)); return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(d, "info", new HashMap<String, Object>()), "is_admin", "no")); }
+    public static boolean getIsAdmin(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), "is_admin", "no")); }
     public static boolean getIsAfterLastDayOfEvent(String eventID) { Integer c = todayVsLastDay(eventID); return c != null && c > 0; }
     public static boolean getIsCommunityBoardBlocked() { return bool(D, K_IS_COMMUNITY_BOARD_BLOCKED, false); }
     public static boolean getIsDistinguishedSpeaker(String k0) { return bool(D, K_IS_DISTINGUISHED_SPEAKER + "_" + k0, false); }
     public static boolean getIsEventPublished(String k0) { return bool(D, K_IS_EVENT_PUBLISHED + "_" + k0, false); }
     public static boolean getIsFloorMapEnabled(String k0) { return bool(D, K_IS_FLOOR_MAP_ENABLED + "_" + k0, false); }
     public static boolean getIsIcebreakerContestEnabled(String k0) { return bool(D, K_IS_ICEBREAKER_CONTEST_ENABLED + "_" + k0, false); }
-    public static boolean getIsIcebreakerContestWinnersSelected(String k0) { return bool(D, K_IS_ICEBREAKER_CONTEST_WINNERS_SELECTED + "_" + k0, false); }
+    /** Winners are selected once IcebreakerContestTask has stored some (as haveArtifactWinnersBeenSelected reads the artifact winners). */
+    public static boolean getIsIcebreakerContestWinnersSelected(String k0) { return !mapList(D, K_ICEBREAKER_CONTEST_WINNERS + "_" + k0).isEmpty(); }
     public static boolean getIsLastDayOfEventOrAfter(String eventID) { Integer c = todayVsLastDay(eventID); return c != null && c >= 0; }
     public static boolean getIsLinkedinAutoShareToggledLastTime() { return bool(D, K_IS_LINKEDIN_AUTO_SHARE_TOGGLED_LAST_TIME, false); }
     public static boolean getIsLinkedinConnected() { return bool(D, K_IS_LINKEDIN_CONNECTED, false); }
@@ -837,7 +837,8 @@ public class EventUtil {
     public static boolean getLogisticsUpdated(String k0) { return bool(D, K_LOGISTICS_UPDATED + "_" + k0, false); }
     public static float getMarketingBannersAnimationDelayForGroup(@NonNull MarketingBannerUtil.BannerGroupType group) { return ParsingUtil.stringToFloat(ParsingUtil.safeGetPreventingTypeInconsistencies(map(D, K_MARKETING_BANNERS + "_" + group), "animation_delay", "0")); }
     @NonNull public static List<MarketingBanner> getMarketingBannersForGroup(@NonNull MarketingBannerUtil.BannerGroupType group) { return ParsingUtil.safeDeserializeArray(map(D, K_MARKETING_BANNERS + "_" + group), "banners", MarketingBanner.class); }
-    @NonNull public static String getMatchedEventID() { return str(D, K_MATCHED_EVENT_ID, ""); }
+    /** The event matched to the email during sign-up: the one SignUpTask stores with setMatchedEventObjDuringSignup. */
+    @NonNull public static String getMatchedEventID() { return ParsingUtil.safeGetStr(map(D, K_MATCHED_EVENT_OBJ_DURING_SIGNUP), "eventid", ""); }
     public static int getMaxMeetingSpacesReservations(String k0) { return integer(D, K_MAX_MEETING_SPACES_RESERVATIONS + "_" + k0, 0); }
     public static int getMaxNumExhibitorOutreachCampaigns(String eventID) { return countOf(K_EXHIBITOR_OUTREACH_COUNT_MAP + "_" + eventID, "max_campaigns"); }
     public static int getMaxNumSponsorOutreachCampaigns(String eventID) { return countOf(K_SPONSOR_OUTREACH_COUNT_MAP + "_" + eventID, "max_campaigns"); }
@@ -928,7 +929,8 @@ public class EventUtil {
     @NonNull public static Map<String, Object> getSessionAttendanceGamificationInfo(String k0) { return map(D, K_SESSION_ATTENDANCE_GAMIFICATION_INFO + "_" + k0); }
     @NonNull public static List<String> getSessionGamificationStampsCollected(String k0) { return strList(D, K_SESSION_GAMIFICATION_STAMPS_COLLECTED + "_" + k0); }
     @NonNull public static List<String> getSessionModeratorSessionIDs(String k0) { return strList(D, K_SESSION_MODERATOR_SESSION_I_DS + "_" + k0); }
-    public static int getSessionReminderChoice(String k0) { return integer(D, K_SESSION_REMINDER_CHOICE + "_" + k0, 0); }
+    /** Minutes before a session for its calendar reminder, 0 for no calendar (both remembered by AddToMyAgendaService), -1 (nothing remembered) to ask each time. */
+    public static int getSessionReminderChoice(String k0) { return integer(D, K_SESSION_REMINDER_CHOICE + "_" + k0, -1); }
     public static boolean getSessionSelfCheckinEnabled(String k0) { return bool(D, K_SESSION_SELF_CHECKIN_ENABLED + "_" + k0, false); }
     @NonNull public static String getSessionVideoAvailability(String k0) { return str(D, K_SESSION_VIDEO_AVAILABILITY + "_" + k0, ""); }
     @NonNull public static Map<String, Object> getShareIxsarenTemplateMap(String k0, String k1) { return map(D, K_SHARE_IXSAREN_TEMPLATE_MAP + "_" + k0 + "_" + k1); }
@@ -998,7 +1000,8 @@ public class EventUtil {
     @NonNull public static String getUserTitleProfileDetail() { return ParsingUtil.safeGetStr(myHeadline(), "title", ""); }
     public static int getVideoWatchedCountOfASession(String k0, String k1) { return integer(D, K_VIDEO_WATCHED_COUNT_OF_A_SESSION + "_" + k0 + "_" + k1, 0); }
     @NonNull public static Map<String, Object> getVisibleEventsSetting() { return map(D, K_VISIBLE_EVENTS_SETTING); }
-    public static boolean getVisibleSettingForEvent(String k0) { return bool(D, K_VISIBLE_SETTING_FOR_EVENT + "_" + k0, false); }
+    /** The user's visibility in the event, from the per-event settings GetAttendeeListTask stores; only "no" is invisible. */
+    public static boolean getVisibleSettingForEvent(String k0) { return !"no".equalsIgnoreCase(ParsingUtil.safeGetStr(getVisibleEventsSetting(), k0, "yes")); }
     @NonNull public static Map<String, Object> getVolunteer(String k0, String pid) { return ParsingUtil.safeGetMap(map(D, K_VOLUNTEERS + "_" + k0), pid, new HashMap<String, Object>()); }
     @NonNull public static Map<String, Object> getVolunteers(String k0) { return map(D, K_VOLUNTEERS + "_" + k0); }
     @NonNull public static List<String> getWaitlistedPidsListForSessionCheckIn(String k0, String k1) { return strList(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + k0 + "_" + k1); }
@@ -1233,6 +1236,8 @@ public class EventUtil {
     public static void setHaveDismissedMeetupQuickMessageSection(String k0, boolean value) { putBool(D, K_HAVE_DISMISSED_MEETUP_QUICK_MESSAGE_SECTION + "_" + k0, value); }
     public static void setHaveDismissedNotificationSettingsPushNotificationPermissionBanner(String k0) { putBool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + k0, true); }
     public static void setHaveSeenCommunityCoachmark(boolean value) { putBool(D, K_HAVE_SEEN_COMMUNITY_COACHMARK, value); }
+    public static void setHaveShownNetworkAndRoundTableGamificationCoachmark(String k0, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + k0 + "_" + k1, value); }
+    public static void setHaveShownEditRoundTableForm(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_EDIT_ROUND_TABLE_FORM + "_" + k0, value); }
     public static void setHaveShowJoinRandomRoundTablePopup(String k0, boolean value) { putBool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + k0, value); }
     public static void setHaveShownAgendaNotesPopup(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + k0, value); }
     public static void setHaveShownAgendaNotesTooltip(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_TOOLTIP + "_" + k0, value); }

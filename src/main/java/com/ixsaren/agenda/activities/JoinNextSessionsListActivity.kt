@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.agenda.fragments.FragmentAgenda
+import com.ixsaren.attendees.activities.AttendeeListActivity
 import com.ixsaren.agenda.lists.list.SessionListAdapter
 import com.ixsaren.agenda.lists.list.SessionListAdapterItem
 import com.ixsaren.agenda.models.database.SessionsDAO
@@ -64,18 +65,21 @@ class JoinNextSessionsListActivity : AppCompatActivity(), SessionListAdapter.Use
 
     override fun onSessionClicked(item: SessionListAdapterItem) = onJoinSessionButtonClicked(item)
 
-    // The rows here are plain sessions, so the other row actions never occur.
-    override fun onAddToMyAgendaClicked(item: SessionListAdapterItem) {}
-    override fun onMeetingClicked(meetingRequest: MeetingRequest?) {}
-    override fun onAddMeetingClicked() {}
-    override fun onPersonalMeetingClicked(activity: PersonalActivity?) {}
-    override fun onPreEventClicked(session: Session?) {}
-    override fun onToggleTimezoneClicked() {}
-    override fun onViewPrizeAndRulesClicked() {}
-    override fun onViewWinnersClicked() {}
-    override fun onShareMyAchievementClicked(item: SessionListAdapterItem) {}
-    override fun onMeetingSchedulerMeetingClicked(meeting: OneToOneMeeting) {}
-    override fun onMeetingSchedulerBlockClicked(block: AgendaMeetingSchedulerBlock) {}
-    override fun onMeetingSpacesReservationClicked(reservation: AgendaMeetingSpacesReservation) {}
-    override fun onAddNotesClicked(session: Session) {}
+    // The rows here are session rows only (type 2); their join button replaces the add-to-agenda area.
+    override fun onAddToMyAgendaClicked(item: SessionListAdapterItem) {} // not offered: the join-next button hides the add area
+    override fun onMeetingClicked(meetingRequest: MeetingRequest?) {} // not offered: no meeting request rows here
+    override fun onAddMeetingClicked() {} // not offered: no add-meeting row here
+    override fun onPersonalMeetingClicked(activity: PersonalActivity?) {} // not offered: no personal meeting rows here
+    // A networking session's lunch-mate button opens its attendees, as the agenda does.
+    override fun onPreEventClicked(session: Session?) {
+        session?.let { startActivity(AttendeeListActivity.build(this, it.eventID, it)) }
+    }
+    override fun onToggleTimezoneClicked() {} // not offered: no timezone header row here
+    override fun onViewPrizeAndRulesClicked() {} // not offered: no gamification rows here
+    override fun onViewWinnersClicked() {} // not offered: no gamification rows here
+    override fun onShareMyAchievementClicked(item: SessionListAdapterItem) {} // not offered: no gamification rows here
+    override fun onMeetingSchedulerMeetingClicked(meeting: OneToOneMeeting) {} // not offered: no meeting scheduler rows here
+    override fun onMeetingSchedulerBlockClicked(block: AgendaMeetingSchedulerBlock) {} // not offered: no meeting scheduler rows here
+    override fun onMeetingSpacesReservationClicked(reservation: AgendaMeetingSpacesReservation) {} // not offered: no reservation rows here
+    override fun onAddNotesClicked(session: Session) {} // not offered: the rows aren't marked as in my agenda, so notes stay hidden
 }

@@ -133,5 +133,5 @@ class NetworkTableActivity : BoostActivity(), NetworkTableListAdapter.Interactio
         calendarLauncher.launch(CalendarChoiceActivity.build(this, session.id))
     }
 
-    override fun openSessionQAQuestionsList() {}
+    override fun openSessionQAQuestionsList() {} // not called: AddToMyAgendaService prompts for Q&A only on adds from session details
 }

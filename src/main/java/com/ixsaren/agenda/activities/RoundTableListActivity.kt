@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.ixsaren.activity.BoostActivity
@@ -15,7 +17,10 @@ import com.ixsaren.agenda.network.RoundTableTask
 import com.ixsaren.agenda.services.AddToMyAgendaService
 import com.ixsaren.agenda.view_models.RoundTableListViewModel
 import com.ixsaren.agenda.view_models.RoundTableListViewModelFactory
+import com.ixsaren.bulletin_board.activities.TopicActivity
+import com.ixsaren.event.R
 import com.ixsaren.event.databinding.ActivityRoundTableListBinding
+import com.ixsaren.ixsaren_ui.utils.ToastUtil
 import com.ixsaren.ui.SCLinearLayoutManager
 import com.ixsaren.util.EventUtil
 import com.ixsaren.util.ParsingUtil
@@ -75,6 +80,11 @@ class RoundTableListActivity : BoostActivity(), RoundTableListAdapter.Interactio
         }
         mViewModel.shouldSearchByKeyword.observe(this) { if (it) LoadTablesTask(this).run() }
         mViewModel.initialize()
+    }
+
+    /** The table edit and shoutout forms: the list reads the stored tables again when one saved. */
+    private val formLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) LoadTablesTask(this).run()
     }
 
     override fun onResume() {
@@ -139,13 +149,40 @@ class RoundTableListActivity : BoostActivity(), RoundTableListAdapter.Interactio
 
     override fun onJoinTableClicked(item: RoundTableListAdapterItem) = callJoinTableAPI(item.roundTable.tableID, false)
 
-    // Editing a table, shoutouts and messaging hosts are done on screens this build does not have.
-    override fun onEditMyTableClicked(item: RoundTableListAdapterItem) {}
-    override fun onPostShoutoutClicked(item: RoundTableListAdapterItem) {}
-    override fun onViewShoutoutClicked(item: RoundTableListAdapterItem) {}
-    override fun onMessageHostsClicked(item: RoundTableListAdapterItem) {}
-    override fun onMessageSingleHostClicked(item: RoundTableListAdapterItem) {}
-    override fun onShareMyAchievementClicked(item: RoundTableListAdapterItem) {}
+    override fun onEditMyTableClicked(item: RoundTableListAdapterItem) =
+        formLauncher.launch(EditRoundTableFormActivity.build(this, item.roundTable))
+
+    override fun onPostShoutoutClicked(item: RoundTableListAdapterItem) =
+        formLauncher.launch(RoundTableShoutoutActivity.build(this, item.roundTable))
+
+    override fun onViewShoutoutClicked(item: RoundTableListAdapterItem) =
+        startActivity(TopicActivity.build(this, mViewModel.eventID, item.roundTable.shoutout.serialize()))
+
+    override fun onMessageHostsClicked(item: RoundTableListAdapterItem) =
+        messageHosts(item, RoundTableTask.ReminderTarget.ALL, "")
+
+    override fun onMessageSingleHostClicked(item: RoundTableListAdapterItem) =
+        messageHosts(item, RoundTableTask.ReminderTarget.INDIVIDUAL, item.roundTable.host.pid)
+
+    /** Sends the typed message to the session's hosts, or to the one host of targetPid (RoundTableTask.sendRoundTableReminder). */
+    private fun messageHosts(item: RoundTableListAdapterItem, target: RoundTableTask.ReminderTarget, targetPid: String) {
+        val input = EditText(this)
+        AlertDialog.Builder(this)
+            .setTitle(R.string.home_privateMessage_roundTable_messageHosts)
+            .setView(input)
+            .setPositiveButton(R.string.generic_send) { _, _ ->
+                val message = input.text.toString().trim()
+                if (message.isEmpty()) return@setPositiveButton
+                RoundTableTask.sendRoundTableReminder(mViewModel.eventID, mViewModel.sessionID, item.session.title, message, target, targetPid,
+                    object : RoundTableTask.Callback {
+                        override fun onSuccess(response: Map<String, Any>) = ToastUtil.showShortToast(this@RoundTableListActivity, R.string.generic_done)
+                        override fun onFailure(errorMsg: String?, errorType: String?) = broadcastBackendFailure(errorMsg, errorType)
+                    })
+            }
+            .setNegativeButton(R.string.generic_cancel, null)
+            .show()
+    }
+    override fun onShareMyAchievementClicked(item: RoundTableListAdapterItem) {} // not offered: RoundTableListAdapter binds no share button to it
 
     override fun onViewPrizeRulesClicked(item: RoundTableListAdapterItem) =
         startActivity(SessionGamificationContestRulesActivity.build(this, mViewModel.sessionID, SessionGamificationCoachmarkActivity.Type.RoundTable))
@@ -166,5 +203,5 @@ class RoundTableListActivity : BoostActivity(), RoundTableListAdapter.Interactio
 
     override fun openCalendarChoiceActivity(session: Session) = calendarLauncher.launch(CalendarChoiceActivity.build(this, session.id))
 
-    override fun openSessionQAQuestionsList() {}
+    override fun openSessionQAQuestionsList() {} // not called: AddToMyAgendaService prompts for Q&A only on adds from session details
 }

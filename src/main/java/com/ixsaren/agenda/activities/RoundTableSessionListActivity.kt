@@ -119,5 +119,5 @@ class RoundTableSessionListActivity : BoostActivity(), RoundTableSessionListAdap
         calendarLauncher.launch(CalendarChoiceActivity.build(this, session.id))
     }
 
-    override fun openSessionQAQuestionsList() {}
+    override fun openSessionQAQuestionsList() {} // not called: AddToMyAgendaService prompts for Q&A only on adds from session details
 }

@@ -40,6 +40,8 @@ class SessionGamificationCoachmarkActivity : AppCompatActivity() {
         val sessionID = intent.getStringExtra(SESSION_ID) ?: ""
         val type = intent.getStringExtra(TYPE)?.let { name -> Type.values().firstOrNull { it.name == name } }
         val session = if (sessionID.isEmpty()) null else SessionsDAO.getInstance().get(sessionID)
+        // A table session's coachmark shows once: its list screens read this before opening it.
+        if (sessionID.isNotEmpty()) EventUtil.setHaveShownNetworkAndRoundTableGamificationCoachmark(eventID, sessionID, true)
 
         binding.btnAddToAgenda.visibility = View.GONE
         binding.btnJoin.setLabel(getString(R.string.generic_gotIt))

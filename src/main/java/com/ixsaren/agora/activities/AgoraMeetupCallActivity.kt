@@ -67,7 +67,7 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
         for (uid in AgoraService.getRemoteUidsList()) videoInfos[uid] = UserVideoInfo(uid, null, false, false, 0)
         AgoraMeetup.getAgoraMeetupParticipants(eventID, channelID, object : AgoraMeetup.Callback {
             override fun onSuccess(response: Map<String, Any>) = rebuildItems()
-            override fun onFailure(errorMsg: String?, errorType: String?) {}
+            override fun onFailure(errorMsg: String?, errorType: String?) = broadcastBackendFailure(errorMsg, errorType)
         })
         rebuildItems()
     }
@@ -135,7 +135,7 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
         binding.tvWhoIsSpeaking.text = loudest?.let { participantFor(it.uid).name } ?: ""
     }
 
-    override fun onLeaveChannel() {}
-    override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {}
-    override fun onConnectionStateChanged(state: Int, reason: Int) {}
+    override fun onLeaveChannel() {} // nothing to do: leave() already left the meetup and closes the screen
+    override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {} // nothing to do: the caller joined the channel before opening this screen
+    override fun onConnectionStateChanged(state: Int, reason: Int) {} // nothing to do: as in the first commit's call handlers, the connection state isn't shown
 }

@@ -60,8 +60,8 @@ class SearchEmojiActivity : SearchActivity() {
 
     override val searchPlaceholder: CharSequence get() = ""
     override val searchableItems: List<List<Searchable>> get() = listOf(all)
-    override fun onSearchClicked(menu: Menu) {}
-    override fun onSearchClosed(menu: Menu) {}
+    override fun onSearchClicked(menu: Menu) {} // nothing to do: no other menu item or view to hide while searching
+    override fun onSearchClosed(menu: Menu) {} // nothing to do: nothing was hidden for the search
 
     override fun onSearchCompleted(filteredItems: List<List<Searchable>>) {
         shown = filteredItems.flatten().map { (it as Item).emoji }

@@ -115,6 +115,7 @@ object FetchEventDetailTask {
         val eventDetailRecord = EventDetailRecord(eventID, JSONUtil.stringFromObject(response))
         // The raw response is stored as JSON so the detail can be shown later without a new fetch.
         EventDetailDAO.getInstance().add(eventDetailRecord)
+        EventUtil.saveEventBasics(eventID, info)
 
         // Header background color
         EventUtil.setEventHeaderColor(eventID, ParsingUtil.safeGetStr(info, "brand_header", ""))

@@ -47,7 +47,7 @@ class FullScreenNonEmbeddedVideoActivityWithActionTracking : WebViewActivity(), 
         outState.putBoolean("tracked", tracked)
     }
 
-    override fun onVideoLoaded() {}
+    override fun onVideoLoaded() {} // nothing to do: only the first play is tracked, as in ExhibitorDetailActivity
 
     override fun onVideoPlay() {
         if (tracked) return
@@ -61,7 +61,7 @@ class FullScreenNonEmbeddedVideoActivityWithActionTracking : WebViewActivity(), 
         }
     }
 
-    override fun onVideoPause() {}
+    override fun onVideoPause() {} // nothing to do: only the first play is tracked
 
-    override fun onVideoFinished() {}
+    override fun onVideoFinished() {} // nothing to do: only the first play is tracked
 }

@@ -89,8 +89,8 @@ class MyEventsListFragment : SearchFragmentV2() {
 
     override val searchPlaceholder: CharSequence get() = getString(R.string.generic_events)
     override val searchableItems: List<List<Searchable>> get() = listOf(events)
-    override fun onSearchClicked(menu: Menu?) {}
-    override fun onSearchClosed(menu: Menu?) {}
+    override fun onSearchClicked(menu: Menu?) {} // nothing to do: no other menu item or view to hide while searching
+    override fun onSearchClosed(menu: Menu?) {} // nothing to do: nothing was hidden for the search
 
     override fun onSearchCompleted(filteredItems: List<List<Searchable>>) {
         val found = filteredItems.flatten().filterIsInstance<EventsListAdapterItem.EventItem>()

@@ -42,6 +42,7 @@ object MyEvents {
                         val name = ParsingUtil.safeGetStr(event, "name", "")
                         val fullPayload: String = JSONUtil.stringFromObject(event)
                         rows.add(EventInfoRecord(eventID, name, fullPayload))
+                        EventUtil.saveEventBasics(eventID, event)
 
                         val encryptedEventId = ParsingUtil.safeGetStr(event, "encrypted_event_id", "")
                         if (encryptedEventId!!.length > 0) {

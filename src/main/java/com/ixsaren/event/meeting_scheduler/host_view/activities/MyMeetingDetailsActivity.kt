@@ -89,8 +89,7 @@ class MyMeetingDetailsActivity : BoostActivity(), MyMeetingDetailsAdapter.Intera
 
     override fun onAttendeeClicked(pid: String) = HostListActivity.openProfile(this, eventID, pid)
 
-    // Editing the pitch is done on the add-pitch screen, which this build does not have.
-    override fun onEditOrAddPitchClicked(item: MyMeetingDetailsAdapterItem) {}
+    override fun onEditOrAddPitchClicked(item: MyMeetingDetailsAdapterItem) = startActivity(AddPitchActivity.build(this, eventID))
 
     override fun onSeeMorePitchClicked(pitch: String) =
         SeeMoreBottomSheet.build(getString(R.string.meetingScheduler_pitch), pitch).show(supportFragmentManager, SeeMoreBottomSheet.TAG)

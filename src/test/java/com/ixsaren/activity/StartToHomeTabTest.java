@@ -1,0 +1,96 @@
+package com.ixsaren.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
+import com.ixsaren.agenda.tasks.GetSessionsTask;
+import com.ixsaren.event.R;
+import com.ixsaren.group.activities.MainTabsActivity;
+import com.ixsaren.group.activities.MyEventsListActivity;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenPasswordInputText;
+import com.ixsaren.model.db.MeetingRequestDAO;
+import com.ixsaren.signin.IxsarenLoginActivity;
+import com.ixsaren.signin.IxsarenSigninActivity;
+import com.ixsaren.util.EventUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start as a new user runs it: launcher, sign in, the events list, the event's home tab while its agenda is pulled. */
+@RunWith(RobolectricTestRunner.class)
+public class StartToHomeTabTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent next() throws InterruptedException {
+        BackendRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void fromTheLauncherToTheHomeTabWithTheAgendasSessionsAndAppointmentsPulled() throws InterruptedException {
+        IntroPageSwipeActivity intro = Robolectric.buildActivity(IntroPageSwipeActivity.class).setup().get();
+        intro.findViewById(R.id.btn_signup).performClick();
+        IxsarenLoginActivity login = Robolectric.buildActivity(IxsarenLoginActivity.class, next()).setup().get();
+        ((IxsarenInputText) login.findViewById(R.id.wit_email)).getAccessor().setText("ada@example.com");
+        login.findViewById(R.id.text_continue_btn).performClick();
+        IxsarenSigninActivity signin = Robolectric.buildActivity(IxsarenSigninActivity.class, next()).setup().get();
+        ((IxsarenPasswordInputText) signin.findViewById(R.id.edit_passwd)).getAccessor().setText("Secret#2026");
+        signin.findViewById(R.id.text_continue).performClick();
+
+        Intent eventsList = next();
+        assertEquals(MyEventsListActivity.class.getName(), eventsList.getComponent().getClassName());
+        MyEventsListActivity events = Robolectric.buildActivity(MyEventsListActivity.class, eventsList).setup().get();
+        View[] row = new View[1];
+        BackendRule.await(() -> (row[0] = eventRow(events, "Harbor Tech Summit 2026")) != null);
+        row[0].performClick();
+
+        Intent home = next();
+        assertEquals(MainTabsActivity.class.getName(), home.getComponent().getClassName());
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class, home).setup().get();
+        RecyclerView list = tabs.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> Views.rows(list).contains("Event Guide|"));
+        // The agenda's sessions and appointments are stored on their own thread while the home tab reads the event's basics.
+        BackendRule.await(() -> MeetingRequestDAO.getInstance().get("mr1") != null && !GetSessionsTask.isExecutingForEvent("e1"));
+        assertFalse(EventUtil.getAgendaDays("e1").isEmpty());
+        assertEquals("UTC", EventUtil.getTimezone("e1"));
+        assertTrue(Views.rows(list).contains("Harbor Tech Summit 2026|"));
+    }
+
+    /** The events list row titled title, bound as the list binds it; its clickable view. */
+    private static View eventRow(MyEventsListActivity activity, String title) {
+        RecyclerView list = Views.find(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView(), RecyclerView.class);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View bound = Views.bind(list, i);
+            TextView shown = bound.findViewById(R.id.tv_title);
+            if (shown != null && title.contentEquals(shown.getText())) return clickable(bound);
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.ixsaren.agenda.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
+import com.ixsaren.agenda.activities.SessionDetailActivity;
+import com.ixsaren.event.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddToMyAgendaServiceTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void addingAnUpcomingSessionOffersTheReminderAndCalendarChoice() throws InterruptedException {
+        backend.signIn();
+        backend.loadMyEvents();
+        SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
+                SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
+        RecyclerView items = detail.findViewById(R.id.items_list);
+        BackendRule.await(() -> items.getAdapter().getItemCount() > 0 && Views.texts(Views.bind(items, 0)).contains("Opening Keynote"));
+        Views.bind(items, 0).findViewById(R.id.btn_add_to_agenda).performClick();
+
+        BackendRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        String shown = Views.texts(reminder.getWindow().getDecorView());
+        for (int id : new int[]{R.string.agenda_reminder_ten, R.string.agenda_reminder_twenty, R.string.agenda_reminder_thirty, R.string.agenda_reminder_no_calendar})
+            assertTrue(shown, shown.contains(detail.getString(id)));
+        assertEquals("yes", backend.server.collection("session_interactions").stream()
+                .filter(i -> "s1".equals(i.get("id"))).findFirst().get().get("added"));
+
+        // "No calendar", remembered: the next add goes on without asking.
+        reminder.findViewById(R.id.cb_remember_my_choice).performClick();
+        reminder.findViewById(R.id.tvNoCalendar).performClick();
+        assertEquals(0, com.ixsaren.util.EventUtil.getSessionReminderChoice("e1"));
+    }
+}
