@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.agenda.fragments.FragmentAgenda
-import com.ixsaren.attendees.activities.AttendeeListActivity
 import com.ixsaren.agenda.lists.list.SessionListAdapter
 import com.ixsaren.agenda.lists.list.SessionListAdapterItem
 import com.ixsaren.agenda.models.database.SessionsDAO
@@ -16,6 +15,7 @@ import com.ixsaren.agenda.models.sessions.AgendaMeetingSpacesReservation
 import com.ixsaren.agenda.models.sessions.OneToOneMeeting
 import com.ixsaren.agenda.models.sessions.PersonalActivity
 import com.ixsaren.agenda.models.sessions.Session
+import com.ixsaren.attendees.activities.AttendeeListActivity
 import com.ixsaren.event.databinding.ActivityJoinNextSessionsListBinding
 import com.ixsaren.meeting_scheduler.MeetingRequest
 import com.ixsaren.model.db.TrackDAO

@@ -79,6 +79,11 @@ class RoundTableListActivity : BoostActivity(), RoundTableListAdapter.Interactio
                 mViewModel.eventID, SessionGamificationCoachmarkActivity.Type.RoundTable, mViewModel.sessionID))
         }
         mViewModel.shouldSearchByKeyword.observe(this) { if (it) LoadTablesTask(this).run() }
+        // A host is offered their table's edit form once (the view model decides when).
+        mViewModel.showEditTablePopup.observe(this) { show ->
+            val mine = items.firstOrNull { it.roundTable.amHost && it.roundTable.tableID.isNotEmpty() }
+            if (show && mine != null) formLauncher.launch(EditRoundTableFormActivity.build(this, mine.roundTable))
+        }
         mViewModel.initialize()
     }
 
