@@ -34,7 +34,7 @@ public class AdminReportsActivityTest {
         BackendRule.await(() -> list.getAdapter().getItemCount() == 2);
         View row = Views.bind(list, 1);
         assertEquals("Community activity", ((TextView) row.findViewById(R.id.tv_admin_report)).getText().toString());
-        row.findViewById(R.id.ll_row).performClick();
+        row.findViewById(R.id.llRow).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://reports.example.com/e1/community", web.getStringExtra(WebViewFragment.EXTRA_URL_STRING));
     }
