@@ -55,6 +55,7 @@ public class TopicsListActivityTest {
         TopicsListActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.topics_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+        int topics = backend.server.collection("topics").size();
         activity.findViewById(R.id.create_topic_btn).performClick();
 
         TopicFormActivity form = Robolectric.buildActivity(TopicFormActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -62,7 +63,7 @@ public class TopicsListActivityTest {
         ((IxsarenInputText) form.findViewById(R.id.input_description)).getAccessor().setText("Who wants to eat together?");
         form.findViewById(R.id.btn_post).performClick();
         BackendRule.await(form::isFinishing);
-        assertEquals(3, backend.server.collection("topics").size());
+        assertEquals(topics + 1, backend.server.collection("topics").size());
 
         screen.pause().stop().restart().start().resume();
         BackendRule.await(() -> Views.row(list, R.id.topic_title, "Lunch buddies") != null);

@@ -31,9 +31,9 @@ public class LeadListActivityTest {
         LeadListActivity activity = Robolectric.buildActivity(LeadListActivity.class,
                 LeadListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", LeadListViewModel.Source.OTHER)).setup().get();
         RecyclerView leads = activity.findViewById(R.id.rv_items);
-        BackendRule.await(() -> Views.row(leads, R.id.tv_title, "Buyer") != null);
+        BackendRule.await(() -> Views.row(leads, R.id.tv_title, "Developer Advocate") != null);
 
-        Views.row(leads, R.id.tv_title, "Buyer").findViewById(R.id.btn_edit_info).performClick();
+        Views.row(leads, R.id.tv_title, "Developer Advocate").findViewById(R.id.btn_edit_info).performClick();
         Intent formIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         AddLeadManualActivity form = Robolectric.buildActivity(AddLeadManualActivity.class, formIntent).setup().get();
         RecyclerView fields = form.findViewById(R.id.rv_list);

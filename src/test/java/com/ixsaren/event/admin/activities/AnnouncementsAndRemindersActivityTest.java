@@ -35,7 +35,7 @@ public class AnnouncementsAndRemindersActivityTest {
 
     /** Taps the menu row showing the text, and answers the screen it started. */
     private static Intent tapRow(AnnouncementsAndRemindersActivity menu, RecyclerView list, int textRes) {
-        String text = menu.getString(textRes).toLowerCase();
+        String text = menu.getString(textRes).split("%")[0].toLowerCase();   // the label before its count
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = Views.bind(list, i);
             if (Views.allTexts(row).toLowerCase().contains(text)) {
