@@ -43,7 +43,7 @@ public class VideoGalleryActivityTest {
         row.findViewById(R.id.root).performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:9/keynote.mp4", player.getStringExtra(WebViewFragment.EXTRA_URL_STRING));
+        assertEquals(System.getProperty("ixsaren.host") + "/files/keynote.mp4", player.getStringExtra(WebViewFragment.EXTRA_URL_STRING));
         assertEquals("Opening Keynote", player.getStringExtra(WebViewFragment.FIXED_TITLE));
 
         row.findViewById(R.id.btn_like).performClick();
