@@ -70,8 +70,9 @@ object GetPassportContestInfoTask {
                     val exhibitorMaps = ParsingUtil.safeGetArrayMap(response, "list",
                             ArrayList())
 
-                    // Save exhibitor info to DB
-                    processExhibitorsList(eventID, exhibitorMaps)
+                    // Save exhibitor info to DB, in one transaction so that the exhibitor list's
+                    // full rows, written meanwhile by its own thread, are not replaced by previews
+                    ExhibitorDatabase.getInstance().runInTransaction { processExhibitorsList(eventID, exhibitorMaps) }
                 }
 
                 // Success is broadcast for cached responses too, so listeners refresh from
