@@ -60,7 +60,7 @@ public class EventUtil {
     @NonNull private static Map<String, Object> myProfile() { return ParsingUtil.safeGetMap(myProfileDetail(), "profile", new HashMap<String, Object>()); }
     @NonNull private static Map<String, Object> myHeadline() { return ParsingUtil.safeGetMap(myProfile(), "headline", new HashMap<String, Object>()); }
     /** The event basics EventUtil reads (type, timezone, viral sharing, organizer role), kept here when the app stores an event's basic info or detail, so no getter opens the database (a getter may run inside another DAO's transaction). */
-    private static final String[] EVENT_BASICS = {"event_type", "timezone", "viral_sharing", "is_admin"};
+    private static final String[] EVENT_BASICS = {"event_type", "timezone", "viral_sharing", "is_admin", "is_add_livestream_enabled"};
     private static final String K_EVENT_BASICS = "event_basics";
     @NonNull private static Map<String, Object> eventBasicInfo(String eventID) { return map(D, K_EVENT_BASICS + "_" + eventID); }
     /** Keeps the basics found in an event's basic info (the events list) or its detail's info; keys absent from the given map stay as stored. */
@@ -315,7 +315,6 @@ public class EventUtil {
     private static final String K_INTRODUCTION_TEMPLATE = "introduction_template";
     private static final String K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN = "invite_code_warning_hide_social_signin";
     private static final String K_IS_ADDED_FIRST_TIME_SHOWN = "is_added_first_time_shown";
-    private static final String K_IS_ADD_LIVESTREAM_ENABLED = "is_add_livestream_enabled";
     private static final String K_IS_AGORA_MEETUP_VIDEO_CALL_ONGOING = "is_agora_meetup_video_call_ongoing";
     private static final String K_IS_CHECKING_NORMAL_TOPIC_FOR_FIRST_TIME = "is_checking_normal_topic_for_first_time";
     private static final String K_IS_CHECKING_THREAD_DETAILS_FOR_FIRST_TIME = "is_checking_thread_details_for_first_time";
@@ -784,7 +783,7 @@ public class EventUtil {
     @NonNull public static List<Interest> getInterests(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_INTERESTS + "_" + eventID), Interest.class); }
     @NonNull public static Map<String, Object> getIntroductionTemplate(String k0) { return map(D, K_INTRODUCTION_TEMPLATE + "_" + k0); }
     public static boolean getInviteCodeWarningHideSocialSignIn() { return bool(D, K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN, false); }
-    public static boolean getIsAddLivestreamEnabled(String k0) { return bool(D, K_IS_ADD_LIVESTREAM_ENABLED + "_" + k0, false); }
+    public static boolean getIsAddLivestreamEnabled(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), "is_add_livestream_enabled", "no")); }
     /** The organizer role, from the "info" of the event detail that the home tab stores and reads it from. */
     public static boolean getIsAdmin(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), "is_admin", "no")); }
     public static boolean getIsAfterLastDayOfEvent(String eventID) { Integer c = todayVsLastDay(eventID); return c != null && c > 0; }

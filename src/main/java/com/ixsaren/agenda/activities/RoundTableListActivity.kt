@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ixsaren.activity.BoostActivity
 import com.ixsaren.agenda.lists.list.RoundTableListAdapter
 import com.ixsaren.agenda.lists.list.RoundTableListAdapterItem
+import com.ixsaren.agenda.models.sessions.RoundTable
 import com.ixsaren.agenda.models.sessions.Session
 import com.ixsaren.agenda.models.sessions.SessionInteractions
 import com.ixsaren.agenda.network.RoundTableTask
@@ -78,7 +79,8 @@ class RoundTableListActivity : BoostActivity(), RoundTableListAdapter.Interactio
             if (it && mViewModel.shouldShowGamificationCoachmark()) startActivity(SessionGamificationCoachmarkActivity.build(this,
                 mViewModel.eventID, SessionGamificationCoachmarkActivity.Type.RoundTable, mViewModel.sessionID))
         }
-        mViewModel.shouldSearchByKeyword.observe(this) { if (it) LoadTablesTask(this).run() }
+        // The view model's signal to rebuild the list from its tables (this screen offers no search field: all of them).
+        mViewModel.shouldSearchByKeyword.observe(this) { if (it) buildItems() }
         // A host is offered their table's edit form once (the view model decides when).
         mViewModel.showEditTablePopup.observe(this) { show ->
             val mine = items.firstOrNull { it.roundTable.amHost && it.roundTable.tableID.isNotEmpty() }
@@ -90,6 +92,12 @@ class RoundTableListActivity : BoostActivity(), RoundTableListAdapter.Interactio
     /** The table edit and shoutout forms: the list reads the stored tables again when one saved. */
     private val formLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) LoadTablesTask(this).run()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun buildItems() {
+        val (mine, others) = mViewModel.getSearchableItems()
+        mViewModel.buildAdapterItems(mine as List<RoundTable>, others as List<RoundTable>, "")
     }
 
     override fun onResume() {

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.tasks.FetchEventDetailTask;
+import com.ixsaren.util.EventUtil;
 import com.ixsaren.event.expo.models.Lead;
 import com.ixsaren.event.expo.network.LeadActions;
 import com.ixsaren.event.expo.view_models.LeadListViewModel;
@@ -26,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExhibitingBoothProfileActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -92,5 +97,89 @@ public class ExhibitingBoothProfileActivityTest {
             return (texts[0] = all.toString()).contains("Noor");
         });
         assertTrue(texts[0], texts[0].contains("Linus"));   // the seed's lead, with the new one
+    }
+
+    /** My booth, its rows read from the server. */
+    private ExhibitingBoothProfileActivity myBooth() throws InterruptedException {
+        backend.signIn();
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: its settings (live showcases on)
+        BackendRule.await(() -> EventUtil.getIsAddLivestreamEnabled("e1"));
+        ExhibitingBoothProfileActivity activity = Robolectric.buildActivity(ExhibitingBoothProfileActivity.class,
+                ExhibitingBoothProfileActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1",
+                        ExhibitingBoothProfileActivity.Type.MyBooth)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        BackendRule.await(() -> Views.bindFirst(list, ExhibitingBoothProfileAdapterItem.Type.ContactInfo.getValue()) != null);
+        return activity;
+    }
+
+    private static View row(ExhibitingBoothProfileActivity activity, ExhibitingBoothProfileAdapterItem.Type type) {
+        return Views.bindFirst(activity.findViewById(R.id.rv_list), type.getValue());
+    }
+
+    /** Types text into the form's field of this key. */
+    private static void fill(Activity form, String key, String text) {
+        Views.find(form.findViewById(R.id.form_container).findViewWithTag(key), EditText.class).setText(text);
+    }
+
+    /** Saves the form, and hands its result back to the booth once it closed. */
+    private static void save(ExhibitingBoothProfileActivity booth, Activity form, Intent formIntent) throws InterruptedException {
+        form.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button).performClick();
+        BackendRule.await(form::isFinishing);
+        shadowOf(booth).receiveResult(formIntent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void theContactInfoIsEditedInItsFormAndTheBoothShowsIt() throws Exception {
+        ExhibitingBoothProfileActivity booth = myBooth();
+        Views.screenshot(booth, "my_booth");
+        row(booth, ExhibitingBoothProfileAdapterItem.Type.ContactInfo).findViewById(R.id.edit_btn_contact_info).performClick();
+        Intent formIntent = shadowOf(booth).getNextStartedActivityForResult().intent;
+        MyBoothProfileAddTextActivity form = Robolectric.buildActivity(MyBoothProfileAddTextActivity.class, formIntent).setup().get();
+        fill(form, "full_name", "Ines Sol");
+        fill(form, "email", "booth@coral.example");
+        Views.screenshot(form, "booth_contact_form");
+        save(booth, form, formIntent);
+
+        Map<String, Object> stored = backend.server.collection("exhibitors").get(1);
+        assertEquals("Coral Systems", stored.get("name"));
+        assertEquals("booth@coral.example", ((Map<?, ?>) stored.get("contact")).get("email"));
+        BackendRule.await(() -> Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.ContactInfo)).contains("booth@coral.example"));
+    }
+
+    @Test
+    public void aRecordedVideoIsAddedInItsFormAndTheBoothShowsIt() throws Exception {
+        ExhibitingBoothProfileActivity booth = myBooth();
+        row(booth, ExhibitingBoothProfileAdapterItem.Type.RecordedShowcase).findViewById(R.id.edit_btn_recorded_video).performClick();
+        Intent formIntent = shadowOf(booth).getNextStartedActivityForResult().intent;
+        MyBoothProfileAddTextActivity form = Robolectric.buildActivity(MyBoothProfileAddTextActivity.class, formIntent).setup().get();
+        fill(form, "url", "https://video.example/reef-tour");
+        fill(form, "video_type", "Product tour");
+        Views.screenshot(form, "booth_video_form");
+        save(booth, form, formIntent);
+
+        List<?> stored = (List<?>) backend.server.collection("exhibitors").get(1).get("recorded_video");
+        assertEquals("https://video.example/reef-tour", ((Map<?, ?>) stored.get(0)).get("url"));
+        BackendRule.await(() -> Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.RecordedShowcase)).contains("Product tour"));
+    }
+
+    @Test
+    public void aVirtualLiveShowcaseIsChosenAndAddedAndTheBoothShowsIt() throws Exception {
+        ExhibitingBoothProfileActivity booth = myBooth();
+        row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase).findViewById(R.id.edit_btn_live_stream).performClick();
+        Intent chooserIntent = shadowOf(booth).getNextStartedActivityForResult().intent;
+        ChooseAddLiveShowcaseMethodActivity chooser = Robolectric.buildActivity(ChooseAddLiveShowcaseMethodActivity.class, chooserIntent).setup().get();
+        Views.screenshot(chooser, "booth_showcase_chooser");
+        chooser.findViewById(R.id.btn_add_virtual_showcase).performClick();
+        Intent formIntent = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(ChooseAddLiveShowcaseMethodActivity.class.getName(), chooserIntent.getComponent().getClassName());
+        MyBoothProfileAddTextActivity form = Robolectric.buildActivity(MyBoothProfileAddTextActivity.class, formIntent).setup().get();
+        fill(form, "title", "Live reef demo");
+        fill(form, "url", "https://live.example/reef");
+        Views.screenshot(form, "booth_showcase_form");
+        save(booth, form, chooserIntent);   // the form's result goes to the booth (the chooser forwards it)
+
+        List<?> stored = (List<?>) backend.server.collection("exhibitors").get(1).get("live_stream");
+        assertEquals("virtual", ((Map<?, ?>) stored.get(0)).get("type"));
+        BackendRule.await(() -> Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase)).contains("Live reef demo"));
     }
 }

@@ -1,0 +1,128 @@
+package com.ixsaren.agenda.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
+import com.ixsaren.event.R;
+import com.ixsaren.event.tasks.FetchEventDetailTask;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
+import com.ixsaren.util.EventUtil;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** Round tables (job 34): the host of a table (the seed's Onboarding, hosted by the signed-in admin) edits it, posts its shoutout, and messages the hosts. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RoundTableListActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+    private RoundTableListActivity list;
+    private RecyclerView rows;
+
+    @Before
+    public void openTheSessionsTables() throws Exception {
+        backend.signIn();
+        backend.loadMyEvents();
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: the admin's role
+        BackendRule.await(() -> EventUtil.getIsAdmin("e1"));
+        list = Robolectric.buildActivity(RoundTableListActivity.class,
+                RoundTableListActivity.build(RuntimeEnvironment.getApplication(), "e1", "s5")).setup().get();
+        rows = list.findViewById(R.id.rv_round_table_list);
+        BackendRule.await(() -> Views.row(rows, R.id.tv_table_name, "Onboarding") != null);
+    }
+
+    /** The next form the list opened of this class (the list first offers a host the edit form on its own). */
+    private Intent opened(Class<?> form) {
+        Intent next;
+        do next = shadowOf(list).getNextStartedActivity();
+        while (!form.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    private View myTable(String name) {
+        return Views.row(rows, R.id.tv_table_name, name);
+    }
+
+    @Test
+    public void aHostEditsTheirTableAndTheListShowsTheNewName() throws Exception {
+        Views.screenshot(list, "round_tables");
+        myTable("Onboarding").findViewById(R.id.btn_edit_my_table).performClick();
+        Intent formIntent = opened(EditRoundTableFormActivity.class);
+        EditRoundTableFormActivity form = Robolectric.buildActivity(EditRoundTableFormActivity.class, formIntent).setup().get();
+        TextView name = form.findViewById(R.id.actv_name);
+        assertEquals("Onboarding", name.getText().toString());
+        name.setText("Onboarding at scale");
+        ((TextView) form.findViewById(R.id.actv_title)).setText("Staff Engineer");
+        Views.screenshot(form, "round_table_edit");
+        form.findViewById(R.id.btn_save).performClick();
+
+        Map<String, Object> table = backend.server.collection("round_tables").get(1);
+        BackendRule.await(() -> "Onboarding at scale".equals(table.get("name")));
+        assertEquals("Staff Engineer", ((Map<?, ?>) table.get("host")).get("title"));
+        BackendRule.await(form::isFinishing);
+        shadowOf(list).receiveResult(formIntent, Activity.RESULT_OK, null);
+        BackendRule.await(() -> myTable("Onboarding at scale") != null);
+    }
+
+    @Test
+    public void aHostPostsTheTablesShoutoutAndTheTableThenOffersToViewIt() throws Exception {
+        myTable("Onboarding").findViewById(R.id.btn_post_shoutout).performClick();
+        Intent formIntent = opened(RoundTableShoutoutActivity.class);
+        RoundTableShoutoutActivity form = Robolectric.buildActivity(RoundTableShoutoutActivity.class, formIntent).setup().get();
+        ((TextView) form.findViewById(R.id.actv_topic)).setText("Your first week");
+        ((TextView) form.findViewById(R.id.actv_desc)).setText("Bring one question.");
+        Views.screenshot(form, "round_table_shoutout");
+        form.findViewById(R.id.btn_post).performClick();
+
+        List<Map<String, Object>> topics = backend.server.collection("topics");
+        BackendRule.await(() -> "Your first week".equals(topics.get(topics.size() - 1).get("title")));
+        Object shoutout = topics.get(topics.size() - 1).get("id");
+        assertEquals(shoutout, ((Map<?, ?>) backend.server.collection("round_tables").get(1).get("shoutout")).get("id"));
+        BackendRule.await(form::isFinishing);
+        shadowOf(list).receiveResult(formIntent, Activity.RESULT_OK, null);
+        String view = list.getString(R.string.home_roundTableList_btn_viewShoutout);
+        BackendRule.await(() -> view.equals(((IxsarenButton) myTable("Onboarding").findViewById(R.id.btn_post_shoutout)).getLabel()));
+
+        FrequencyControllerInterceptor.reset("/event/round_table/tables/");   // the next read of the tables (past the minute's limit) keeps it
+        list.mViewModel.syncWithServer();
+        BackendRule.await(() -> !list.mViewModel.isSyncing().getValue());
+        assertEquals(view, ((IxsarenButton) myTable("Onboarding").findViewById(R.id.btn_post_shoutout)).getLabel());
+    }
+
+    @Test
+    public void anAdminMessagesTheSessionsHosts() throws Exception {
+        View session = Views.bindFirst(rows, com.ixsaren.agenda.lists.list.RoundTableListAdapterItem.Type.ROUND_TABLE_SESSION.getValue());
+        session.findViewById(R.id.btn_message_hosts).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Views.find(dialog.getWindow().getDecorView(), EditText.class).setText("Please be at your tables by 11.");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        List<Map<String, Object>> sent = backend.server.collection("round_table_reminders");
+        BackendRule.await(() -> !sent.isEmpty());
+        assertEquals("Please be at your tables by 11.", sent.get(0).get("message"));
+        assertEquals("all", sent.get(0).get("target"));
+    }
+}
