@@ -5,11 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import com.ixsaren.activity.BoostActivity
 import com.ixsaren.event.databinding.ActivityExhibitorBoothSetup1Binding
-import com.ixsaren.event.expo.ExhibitingBoothProfileActivity
 
 /**
- * First page of the booth set-up shown to a new exhibitor. The later set-up pages have no screens
- * in the app, so Start continues in the booth profile, where every part of the booth is edited.
+ * First page of the booth set-up shown to a new exhibitor: Start leads through the set-up pages
+ * (logo, description and contact; videos and handouts; done).
  */
 class ExhibitorBoothSetupActivity1 : BoostActivity() {
 
@@ -25,8 +24,7 @@ class ExhibitorBoothSetupActivity1 : BoostActivity() {
         val binding = ActivityExhibitorBoothSetup1Binding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.btnStart.setOnClickListener {
-            startActivity(ExhibitingBoothProfileActivity.build(this, intent.getStringExtra(EVENT_ID) ?: "",
-                ExhibitingBoothProfileActivity.Type.MyBooth))
+            startActivity(ExhibitorBoothSetupActivity2.build(this, intent.getStringExtra(EVENT_ID) ?: ""))
             finish()
         }
     }
