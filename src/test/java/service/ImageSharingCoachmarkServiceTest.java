@@ -3,13 +3,18 @@ package service;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.activity.ImageSharingCoachmarkActivity;
+import com.ixsaren.event.R;
+import com.ixsaren.leaderboard.activities.LeaderboardActivity;
+import com.ixsaren.leaderboard.fragments.LeaderboardFragment;
+import com.ixsaren.leaderboard.lists.LeaderboardListAdapterItem;
 import com.ixsaren.lists.ImageSharingCoachmarkAdapterItem;
 import com.ixsaren.model.db.EventInfoDAO;
 import com.ixsaren.view_models.ImageSharingCoachmarkViewModel;
@@ -34,9 +39,15 @@ public class ImageSharingCoachmarkServiceTest {
         backend.loadMyEvents(); // as the events list does; stores each event's flags
         BackendRule.await(() -> EventInfoDAO.Companion.getInstance().get("e1") != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // The leaderboard's share button hands its activity to the service.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageSharingCoachmarkService.Companion.showPopupPage(host, true, ImageSharingCoachmarkViewModel.Type.Leaderboard, "e1");
+        // The Rankings tab's share button under my row hands the leaderboard to the service.
+        LeaderboardActivity host = Robolectric.buildActivity(LeaderboardActivity.class,
+                LeaderboardActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        host.findViewById(R.id.right_tab).performClick();
+        RecyclerView ranking = host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LeaderboardFragment)
+                .findFirst().get().requireView().findViewById(R.id.recycler_view);
+        int share = LeaderboardListAdapterItem.Type.ShareButton.getValue();
+        BackendRule.await(() -> Views.bindFirst(ranking, share) != null);
+        Views.bindFirst(ranking, share).findViewById(R.id.share_btn).performClick();
         BackendRule.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(ImageSharingCoachmarkActivity.class.getName(), next.getComponent().getClassName());

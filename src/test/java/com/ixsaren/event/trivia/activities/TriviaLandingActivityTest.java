@@ -2,6 +2,7 @@ package com.ixsaren.event.trivia.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.trivia.fragments.TriviaIntroFragment;
+import com.ixsaren.event.trivia.fragments.TriviaQuestionFragment;
 import com.ixsaren.event.trivia.fragments.TriviaRankingsFragment;
+import com.ixsaren.event.trivia.lists.TriviaQuestionAdapterItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,12 +33,18 @@ public class TriviaLandingActivityTest {
     @Test
     public void playingTheGameTurnsTheIntroIntoTheRankings() throws InterruptedException {
         backend.signIn();
-        assertTrue(open() instanceof TriviaIntroFragment);
+        Fragment intro = open();
+        assertTrue(intro instanceof TriviaIntroFragment);
 
+        // the intro's join button opens the game; the question's option and its submit button answer it
+        intro.requireView().findViewById(R.id.button_primary).performClick();
         TriviaGameActivity game = Robolectric.buildActivity(TriviaGameActivity.class,
-                TriviaGameActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        BackendRule.await(() -> !game.getSupportFragmentManager().getFragments().isEmpty());
-        game.onSubmitClicked(0, "o1");  // the last question's submit button
+                shadowOf(intro.requireActivity()).getNextStartedActivity()).setup().get();
+        BackendRule.await(() -> game.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TriviaQuestionFragment));
+        Fragment question = game.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TriviaQuestionFragment).findFirst().get();
+        RecyclerView options = find(question.requireView());
+        Views.row(options, R.id.tv_option, "Harbor Hall").findViewById(R.id.ll_option).performClick();
+        Views.bindFirst(options, TriviaQuestionAdapterItem.Type.SubmitBtn.getValue()).findViewById(R.id.btn_submit).performClick();
         BackendRule.await(() -> "yes".equals(backend.server.collection("trivia").get(0).get("participated")));
         assertEquals("{\"q1\":\"o1\"}", backend.server.collection("trivia").get(0).get("responses"));
 

@@ -1,6 +1,7 @@
 package com.ixsaren.event.career_fair.attendee_view.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.career_fair.network.EmployerTask;
 import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
-import com.ixsaren.event.career_fair.attendee_view.view_models.JobApplicationViewModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,10 +49,16 @@ public class JobApplicationActivityTest {
                 EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView employerList = employers.findViewById(R.id.rv_employer_list);
         BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0);
-
+        // the employer's card opens its details, whose general application row applies
+        Views.bind(employerList, 0).findViewById(R.id.cv_root).performClick();
+        EmployerDetailsActivity employer = Robolectric.buildActivity(EmployerDetailsActivity.class,
+                shadowOf(employers).getNextStartedActivity()).setup().get();
+        RecyclerView items = employer.findViewById(R.id.lv_items);
+        View[] general = new View[1];
+        BackendRule.await(() -> items.getAdapter() != null && (general[0] = Views.row(items, R.id.tv_job_title, "Jobs at Harbor Labs")) != null);
+        general[0].findViewById(R.id.btn_apply).performClick();
         JobApplicationActivity activity = Robolectric.buildActivity(JobApplicationActivity.class,
-                JobApplicationActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "em1", "",
-                        JobApplicationViewModel.Type.General)).setup().get();
+                shadowOf(employer).getNextStartedActivity()).setup().get();
         // short answers of a career fair's general application: email, phone, website, position
         ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("ada@work.example");
         ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 3).findViewById(R.id.actv_field)).setText("Android engineer");
