@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.activity.ImageSharingCoachmarkActivity;
+import com.ixsaren.attendees.models.AttendeeDAO;
+import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
 import com.ixsaren.leaderboard.activities.LeaderboardActivity;
 import com.ixsaren.leaderboard.fragments.LeaderboardFragment;
@@ -39,6 +41,8 @@ public class ImageSharingCoachmarkServiceTest {
         backend.loadMyEvents(); // as the events list does; stores each event's flags
         BackendRule.await(() -> EventInfoDAO.Companion.getInstance().get("e1") != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        GetAttendeeListTask.executeForEvent("e1"); // as the home tab does; the rankings find my row by it
+        BackendRule.await(() -> !GetAttendeeListTask.isExecutingForEvent("e1") && AttendeeDAO.getInstance().getMySelfWithListing("e1") != null);
         // The Rankings tab's share button under my row hands the leaderboard to the service.
         LeaderboardActivity host = Robolectric.buildActivity(LeaderboardActivity.class,
                 LeaderboardActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
