@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +95,30 @@ public final class Views {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return png;
+    }
+
+    /**
+     * Taps view as a user does: its window (or its detached row) is laid out at a phone's width, and the view must have a
+     * size and show a word or an icon of its own (a visible text or image in it) before it is clicked.
+     */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        boolean window = root.getParent() != null || root.getClass().getSimpleName().equals("DecorView");
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                window ? View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        if (!shows(view)) throw new AssertionError(name + " shows no word or icon");
+        if (!view.performClick() && !(view instanceof CompoundButton)) throw new AssertionError(name + " has no click listener");
+    }
+
+    private static boolean shows(View v) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return false;
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getCompoundDrawablesRelative()[0] != null || ((TextView) v).getCompoundDrawables()[0] != null)) return true;
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
     }
 
     private static String rows(RecyclerView list, boolean hidden) {

@@ -52,7 +52,7 @@ public class DetailActivityTest {
         assertEquals(profile.getString(R.string.profile_bookmark), bookmark.getText().toString());
 
         Views.screenshot(profile, "profile_bookmark");
-        bookmark.performClick();
+        Views.tap(bookmark);
         BackendRule.await(() -> profile.getString(R.string.profile_bookmarked).contentEquals(bookmark.getText()));
         assertTrue(backend.server.collection("attendees").stream().anyMatch(a -> "p2".equals(a.get("pid")) && "yes".equals(a.get("bookmarked"))));
 
@@ -62,9 +62,9 @@ public class DetailActivityTest {
             request = rows.getAdapter().getView(i, null, rows).findViewById(R.id.text_request_card);
         }
         assertNotNull(request);
-        request.performClick();
+        Views.tap(request);
         Dialog form = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.btn_send).performClick();
+        Views.tap(form.findViewById(R.id.btn_send));
         BackendRule.await(() -> !form.isShowing());   // closed once the server took the request
         List<Map<String, Object>> requests = backend.server.collection("exchange_requests");
         assertEquals(2, requests.size());
@@ -74,7 +74,7 @@ public class DetailActivityTest {
         // The note row opens the note on this attendee (a bookmark note, by profile id)
         for (int i = 1; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
-            if (row != null && row.findViewById(R.id.ll_placeholder) != null) row.performClick();
+            if (row != null && row.findViewById(R.id.ll_placeholder) != null) Views.tap(row);
         }
         Intent note = shadowOf(profile).getNextStartedActivity();
         assertEquals(NoteEditActivity.class.getName(), note.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.ixsaren.activity;
 
+import com.ixsaren.Views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ public class IntroPageSwipeActivityTest {
     @Test
     public void signedOutTheSignUpButtonOpensLogin() {
         IntroPageSwipeActivity intro = Robolectric.buildActivity(IntroPageSwipeActivity.class).setup().get();
-        intro.findViewById(R.id.btn_signup).performClick();
+        Views.tap(intro.findViewById(R.id.btn_signup));
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(IxsarenLoginActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -47,20 +47,20 @@ public class StartToHomeTabTest {
     @Test
     public void fromTheLauncherToTheHomeTabWithTheAgendasSessionsAndAppointmentsPulled() throws InterruptedException {
         IntroPageSwipeActivity intro = Robolectric.buildActivity(IntroPageSwipeActivity.class).setup().get();
-        intro.findViewById(R.id.btn_signup).performClick();
+        Views.tap(intro.findViewById(R.id.btn_signup));
         IxsarenLoginActivity login = Robolectric.buildActivity(IxsarenLoginActivity.class, next()).setup().get();
         ((IxsarenInputText) login.findViewById(R.id.wit_email)).getAccessor().setText("ada@example.com");
-        login.findViewById(R.id.text_continue_btn).performClick();
+        Views.tap(login.findViewById(R.id.text_continue_btn));
         IxsarenSigninActivity signin = Robolectric.buildActivity(IxsarenSigninActivity.class, next()).setup().get();
         ((IxsarenPasswordInputText) signin.findViewById(R.id.edit_passwd)).getAccessor().setText("Secret#2026");
-        signin.findViewById(R.id.text_continue).performClick();
+        Views.tap(signin.findViewById(R.id.text_continue));
 
         Intent eventsList = next();
         assertEquals(MyEventsListActivity.class.getName(), eventsList.getComponent().getClassName());
         MyEventsListActivity events = Robolectric.buildActivity(MyEventsListActivity.class, eventsList).setup().get();
         View[] row = new View[1];
         BackendRule.await(() -> (row[0] = eventRow(events, "Harbor Tech Summit 2026")) != null);
-        row[0].performClick();
+        Views.tap(row[0]);
 
         Intent home = next();
         assertEquals(MainTabsActivity.class.getName(), home.getComponent().getClassName());

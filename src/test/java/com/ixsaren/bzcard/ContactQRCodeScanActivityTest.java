@@ -87,7 +87,7 @@ public class ContactQRCodeScanActivityTest {
         BackendRule.await(() -> Views.allRows(list).contains("Hi Ada, shall we swap cards?"));
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = Views.bind(list, i);
-            if (Views.allTexts(row).contains("Hi Ada, shall we swap cards?")) row.findViewById(R.id.accept_btn).performClick();
+            if (Views.allTexts(row).contains("Hi Ada, shall we swap cards?")) Views.tap(row.findViewById(R.id.accept_btn));
         }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.await(() -> backend.server.collection("exchange_requests").isEmpty());

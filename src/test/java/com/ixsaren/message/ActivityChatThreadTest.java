@@ -90,7 +90,7 @@ public class ActivityChatThreadTest {
         ServiceController<MessageService> messageService = Robolectric.buildService(MessageService.class, service).create().startCommand(0, 1);
 
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello Grace");
-        chat.findViewById(R.id.tvSendMessage).performClick();
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
         BackendRule.await(() -> !received.isEmpty());
         Map<String, Object> pushed = JSONUtil.mapFromJson(received.get(0));
         assertEquals("dm.p1.p2", pushed.get("thread"));
@@ -136,7 +136,7 @@ public class ActivityChatThreadTest {
         ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, started[0]).setup().get();
 
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello group");
-        chat.findViewById(R.id.tvSendMessage).performClick();
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
         BackendRule.await(() -> !received.isEmpty());
         Map<String, Object> pushed = JSONUtil.mapFromJson(received.get(0));
         assertEquals(backend.server.collection("message_groups").get(0).get("groupid"), pushed.get("thread"));

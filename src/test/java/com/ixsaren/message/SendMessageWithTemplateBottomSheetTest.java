@@ -1,5 +1,6 @@
 package com.ixsaren.message;
 
+import com.ixsaren.Views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,14 +79,14 @@ public class SendMessageWithTemplateBottomSheetTest {
         SendMessageWithTemplateBottomSheet sheet = SendMessageWithTemplateBottomSheet.buildForSayHi("e1", grace, true);
         sheet.show(profile.getSupportFragmentManager(), "say_hi");
         BackendRule.await(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.wbUseTemplate).isShown());
-        sheet.getView().findViewById(R.id.wbUseTemplate).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.create_template).performClick();
+        Views.tap(sheet.getView().findViewById(R.id.wbUseTemplate));
+        Views.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.create_template));
 
         CreateMessageTemplateActivity form = Robolectric.buildActivity(CreateMessageTemplateActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
         ((IxsarenInputText) form.findViewById(R.id.input_templateName)).getAccessor().setText("Follow-up");
         ((EditText) form.findViewById(R.id.et_templateContent)).setText("Great to meet you!");
-        form.findViewById(R.id.btn_save).performClick();
+        Views.tap(form.findViewById(R.id.btn_save));
         BackendRule.await(form::isFinishing);
         assertTrue(backend.server.collection("message_templates").stream().anyMatch(t -> "Great to meet you!".equals(t.get("content"))));
         assertEquals("Follow-up", ParsingUtil.safeGetStr(EventUtil.getCustomTemplate("e1"), "name", ""));

@@ -1,5 +1,6 @@
 package com.ixsaren.signin;
 
+import com.ixsaren.Views;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ public class ForgetPasswdActivityTest {
                 ForgetPasswdActivity.build(RuntimeEnvironment.getApplication(), EMAIL)).setup().get();
         BackendRule.await(() -> backend.server.lastCode(EMAIL) != null);
         ((IxsarenInputText) forget.findViewById(R.id.verification_code_input)).getAccessor().setText(backend.server.lastCode(EMAIL));
-        forget.findViewById(R.id.btn_continue).performClick();
+        Views.tap(forget.findViewById(R.id.btn_continue));
         BackendRule.await(() -> shadowOf(forget).peekNextStartedActivity() != null);
         Intent next = shadowOf(forget).getNextStartedActivity();
         assertEquals(SetPasswdActivity.class.getName(), next.getComponent().getClassName());
@@ -40,7 +41,7 @@ public class ForgetPasswdActivityTest {
         SetPasswdActivity set = Robolectric.buildActivity(SetPasswdActivity.class, next).setup().get();
         ((IxsarenPasswordInputText) set.findViewById(R.id.new_password_input)).getAccessor().setText("Quay#Side2027");
         ((IxsarenPasswordInputText) set.findViewById(R.id.retype_password_input)).getAccessor().setText("Quay#Side2027");
-        set.findViewById(R.id.submit_btn).performClick();
+        Views.tap(set.findViewById(R.id.submit_btn));
         BackendRule.await(set::isFinishing);
         assertEquals("Quay#Side2027", backend.server.collection("accounts").get(0).get("password"));
 

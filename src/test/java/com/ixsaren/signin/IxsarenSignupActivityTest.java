@@ -1,5 +1,6 @@
 package com.ixsaren.signin;
 
+import com.ixsaren.Views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,7 @@ public class IxsarenSignupActivityTest {
         ((IxsarenInputText) signup.findViewById(R.id.first_name_input)).getAccessor().setText("Noor");
         ((IxsarenInputText) signup.findViewById(R.id.last_name_input)).getAccessor().setText("Vale");
         ((IxsarenInputText) signup.findViewById(R.id.affiliation_input)).getAccessor().setText("Quayside");
-        signup.findViewById(R.id.text_submit_btn).performClick();
+        Views.tap(signup.findViewById(R.id.text_submit_btn));
         BackendRule.await(() -> backend.server.lastCode(EMAIL) != null && shadowOf(signup).peekNextStartedActivity() != null);
         Intent next = shadowOf(signup).getNextStartedActivity();
         assertEquals(VerificationCodeActivity.class.getName(), next.getComponent().getClassName());
@@ -49,7 +50,7 @@ public class IxsarenSignupActivityTest {
 
     private void enterCode(VerificationCodeActivity verify, String code) {
         ((EditText) verify.findViewById(R.id.et_code_1)).setText(code); // a paste fills the six boxes
-        verify.findViewById(R.id.btn_verify).performClick();
+        Views.tap(verify.findViewById(R.id.btn_verify));
     }
 
     @Test

@@ -35,18 +35,18 @@ public class AgendaActivityTest {
         assertTrue(Views.rows(list).contains("Building Offline-First Apps"));
         assertFalse(Views.rows(list).contains("Data Privacy Panel"));
 
-        ((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(1).performClick();   // the second day
+        Views.tap(((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(1));   // the second day
         ShadowLooper.idleMainLooper();
         assertTrue(Views.rows(list).contains("Data Privacy Panel"));
         assertFalse(Views.rows(list).contains("Opening Keynote"));
 
-        ((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(0).performClick();
-        activity.getIconTitleLayout().performClick();                                             // the filter sheet
+        Views.tap(((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(0));
+        Views.tap(activity.findViewById(R.id.ll_toolbar_icon_title));                                          // the filter sheet
         ShadowLooper.idleMainLooper();
         TracksAndTagsBottomSheet sheet = (TracksAndTagsBottomSheet) activity.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("IxsarenBottomSheet_agenda_tracks_and_filters");
-        sheet.onTrackSelectionToggled("t2", true);                                                // the "Mobile" track's box
-        sheet.requireView().findViewById(R.id.btn_apply).performClick();
+        Views.tap(Views.row(sheet.requireView().findViewById(R.id.rv_list), R.id.tv_name, "Mobile").findViewById(R.id.rl_background));
+        Views.tap(sheet.requireView().findViewById(R.id.btn_apply));
         ShadowLooper.idleMainLooper();
         assertTrue(Views.rows(list).contains("Building Offline-First Apps"));
         assertFalse(Views.rows(list).contains("Opening Keynote"));
@@ -62,7 +62,7 @@ public class AgendaActivityTest {
         View keynote = row(list, "Opening Keynote");
         assertTrue(Views.rows(list).contains(activity.getString(R.string.agenda_addToAgenda)));
 
-        keynote.findViewById(R.id.ivAddCalendar).performClick();
+        Views.tap(keynote.findViewById(R.id.ivAddCalendar));
         BackendRule.await(() -> "yes".equals(backend.server.collection("session_interactions").get(0).get("added")));
         BackendRule.await(() -> Views.texts(row(list, "Opening Keynote")).contains(activity.getString(R.string.generic_added)));
     }

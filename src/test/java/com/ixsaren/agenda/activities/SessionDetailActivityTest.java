@@ -36,13 +36,13 @@ public class SessionDetailActivityTest {
         BackendRule.await(() -> items.getAdapter().getItemCount() > 0 && Views.texts(Views.bind(items, 0)).contains("Opening Keynote"));
         assertTrue(Views.texts(Views.bind(items, 0)).contains("Main Stage"));
 
-        Views.bind(items, 0).findViewById(R.id.btn_chat).performClick();
+        Views.tap(Views.bind(items, 0).findViewById(R.id.btn_chat));
         Intent comments = shadowOf(detail).getNextStartedActivity();
         AgendaChatThreadActivity thread = Robolectric.buildActivity(AgendaChatThreadActivity.class, comments).setup().get();
         BackendRule.await(() -> Views.rows(thread.findViewById(R.id.lv_items)).contains("Looking forward to it!"));
 
         ((EditText) thread.findViewById(R.id.etMessageToSend)).setText("See you at the keynote");
-        thread.findViewById(R.id.tvSendMessage).performClick();
+        Views.tap(thread.findViewById(R.id.tvSendMessage));
         BackendRule.await(() -> backend.server.collection("session_comments").size() == 2);
         Map<String, Object> posted = backend.server.collection("session_comments").get(1);
         assertEquals("s1", posted.get("session_id"));

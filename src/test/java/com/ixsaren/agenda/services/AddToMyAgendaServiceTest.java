@@ -34,7 +34,7 @@ public class AddToMyAgendaServiceTest {
                 SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
         RecyclerView items = detail.findViewById(R.id.items_list);
         BackendRule.await(() -> items.getAdapter().getItemCount() > 0 && Views.texts(Views.bind(items, 0)).contains("Opening Keynote"));
-        Views.bind(items, 0).findViewById(R.id.btn_add_to_agenda).performClick();
+        Views.tap(Views.bind(items, 0).findViewById(R.id.btn_add_to_agenda));
 
         BackendRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog reminder = ShadowDialog.getLatestDialog();
@@ -45,8 +45,8 @@ public class AddToMyAgendaServiceTest {
                 .filter(i -> "s1".equals(i.get("id"))).findFirst().get().get("added"));
 
         // "No calendar", remembered: the next add goes on without asking.
-        reminder.findViewById(R.id.cb_remember_my_choice).performClick();
-        reminder.findViewById(R.id.tvNoCalendar).performClick();
+        Views.tap(reminder.findViewById(R.id.cb_remember_my_choice));
+        Views.tap(reminder.findViewById(R.id.tvNoCalendar));
         assertEquals(0, com.ixsaren.util.EventUtil.getSessionReminderChoice("e1"));
     }
 }

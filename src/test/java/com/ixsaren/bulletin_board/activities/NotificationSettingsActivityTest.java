@@ -38,7 +38,7 @@ public class NotificationSettingsActivityTest {
         assertNotNull(shown);
         assertTrue(shown.getWidth() > 0 && shown.getHeight() > 0);
 
-        Views.row(list, R.id.notifName, "Introduce yourself").findViewById(R.id.ll_content).performClick();
+        Views.tap(Views.row(list, R.id.notifName, "Introduce yourself").findViewById(R.id.ll_content));
         BackendRule.await(() -> !backend.server.collection("topic_notifications").isEmpty());
         Map<String, Object> choice = backend.server.collection("topic_notifications").get(0);
         assertNotNull(choice);

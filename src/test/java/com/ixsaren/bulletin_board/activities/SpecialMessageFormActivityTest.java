@@ -44,11 +44,11 @@ public class SpecialMessageFormActivityTest {
         // the session's Q&A as the session details open it; its Ask button opens the question form
         TopicActivity qa = Robolectric.buildActivity(TopicActivity.class, TopicActivity.buildForSessionQA(
                 RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", SessionQASessionsListViewModel.Type.Normal)).setup().get();
-        qa.findViewById(R.id.post_btn).performClick();
+        Views.tap(qa.findViewById(R.id.post_btn));
         Intent form = shadowOf(qa).getNextStartedActivity();
         SpecialMessageFormActivity activity = Robolectric.buildActivity(SpecialMessageFormActivity.class, form).setup().get();
         Views.find(activity.findViewById(R.id.form_container), EditText.class).setText("Is there a recording?");
-        activity.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button).performClick();
+        Views.tap(activity.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button));
 
         BackendRule.await(() -> backend.server.collection("posts").size() == 3);
         Map<?, ?> msg = (Map<?, ?>) backend.server.collection("posts").get(2).get("msg");

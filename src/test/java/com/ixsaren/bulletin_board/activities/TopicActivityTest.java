@@ -53,7 +53,7 @@ public class TopicActivityTest {
                 TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView topics = list.findViewById(R.id.topics_list);
         BackendRule.await(() -> topics.getAdapter().getItemCount() > 0);
-        Views.row(topics, R.id.topic_title, "Introduce yourself").findViewById(R.id.root_layout).performClick();
+        Views.tap(Views.row(topics, R.id.topic_title, "Introduce yourself").findViewById(R.id.root_layout));
         Intent open = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(TopicActivity.class, open).setup().get();
     }
@@ -63,7 +63,7 @@ public class TopicActivityTest {
         TopicActivity topic = openTopic();
         EditText input = topic.findViewById(R.id.etMessageToSend);
         input.setText("Hello from Ada");
-        topic.findViewById(R.id.tvSendMessage).performClick();
+        Views.tap(topic.findViewById(R.id.tvSendMessage));
         BackendRule.await(() -> backend.server.collection("posts").size() == 3);
         Map<String, Object> posted = backend.server.collection("posts").get(2);
         assertEquals("tp1", posted.get("topic_id"));

@@ -56,12 +56,12 @@ public class TopicsListActivityTest {
         RecyclerView list = activity.findViewById(R.id.topics_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
         int topics = backend.server.collection("topics").size();
-        activity.findViewById(R.id.create_topic_btn).performClick();
+        Views.tap(activity.findViewById(R.id.create_topic_btn));
 
         TopicFormActivity form = Robolectric.buildActivity(TopicFormActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ((IxsarenInputText) form.findViewById(R.id.input_title)).getAccessor().setText("Lunch buddies");
         ((IxsarenInputText) form.findViewById(R.id.input_description)).getAccessor().setText("Who wants to eat together?");
-        form.findViewById(R.id.btn_post).performClick();
+        Views.tap(form.findViewById(R.id.btn_post));
         BackendRule.await(form::isFinishing);
         assertEquals(topics + 1, backend.server.collection("topics").size());
 

@@ -48,19 +48,19 @@ public class ExhibitingBoothProfileActivityTest {
         assertEquals("Coral Systems", ((TextView) row.findViewById(R.id.exhibitor_name)).getText().toString());
         assertEquals("Reef-safe sensors", ((TextView) row.findViewById(R.id.slogan)).getText().toString());
 
-        row.findViewById(R.id.edit_btn_name).performClick();
+        Views.tap(row.findViewById(R.id.edit_btn_name));
         Intent formIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         MyBoothProfileAddTextActivity form = Robolectric.buildActivity(MyBoothProfileAddTextActivity.class, formIntent).setup().get();
         EditText name = Views.find(form.findViewById(R.id.form_container), EditText.class);
         assertEquals("Coral Systems", name.getText().toString());
         name.setText("Coral Systems Ltd");
-        form.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button).performClick();
+        Views.tap(form.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button));
         Map<String, Object> booth = backend.server.collection("exhibitors").get(1);
         BackendRule.await(() -> "Coral Systems Ltd".equals(booth.get("name")));
         BackendRule.await(form::isFinishing);
         shadowOf(activity).receiveResult(formIntent, Activity.RESULT_OK, null);
 
-        Views.bind(list, 0).findViewById(R.id.btn_example).performClick();
+        Views.tap(Views.bind(list, 0).findViewById(R.id.btn_example));
         Intent opened;
         do opened = shadowOf(activity).getNextStartedActivity();
         while (!BoothExampleActivity.class.getName().equals(opened.getComponent().getClassName()));

@@ -40,7 +40,7 @@ public class ExhibitorGalleryActivityTest {
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == exhibitorType);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        Views.bindFirst(list, exhibitorType).findViewById(R.id.btn_view).performClick();
+        Views.tap(Views.bindFirst(list, exhibitorType).findViewById(R.id.btn_view));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (!ExhibitorDetailActivity.class.getName().equals(detail.getComponent().getClassName()))
             detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -49,7 +49,7 @@ public class ExhibitorGalleryActivityTest {
                 && ((RecyclerView) activity.findViewById(R.id.lv_items)).getAdapter().getItemCount() > 1);
         RecyclerView items = activity.findViewById(R.id.lv_items);
         int interactionType = ExhibitorDetailAdapterItem.Type.Interaction.getValue();
-        Views.bindFirst(items, interactionType).findViewById(R.id.ll_like).performClick();
+        Views.tap(Views.bindFirst(items, interactionType).findViewById(R.id.ll_like));
 
         Map<String, Object> stored = backend.server.collection("exhibitors").get(0);
         BackendRule.await(() -> "1".equals(stored.get("count_like")));
@@ -83,8 +83,8 @@ public class ExhibitorGalleryActivityTest {
         int raffleType = ExhibitorDetailAdapterItem.Type.RaffleCoupon.getValue();
         RecyclerView[] items = new RecyclerView[1];
         BackendRule.await(() -> (items[0] = activity.findViewById(R.id.lv_items)) != null && hasType(items[0], raffleType));
-        Views.bindFirst(items[0], raffleType).findViewById(R.id.tv_enter).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();   // the name and email come filled in
+        Views.tap(Views.bindFirst(items[0], raffleType).findViewById(R.id.tv_enter));
+        Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));   // the name and email come filled in
 
         List<Map<String, Object>> entries = backend.server.collection("promotion_entries");
         BackendRule.await(() -> !entries.isEmpty());

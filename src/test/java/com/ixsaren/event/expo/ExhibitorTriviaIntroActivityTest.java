@@ -46,14 +46,14 @@ public class ExhibitorTriviaIntroActivityTest {
 
         View bluefin = Views.row(list, R.id.tv_title, "Bluefin");
         assertEquals(View.VISIBLE, bluefin.findViewById(R.id.btn_play_trivia_wrapper).getVisibility());
-        bluefin.findViewById(R.id.btn_play_trivia).performClick();
+        Views.tap(bluefin.findViewById(R.id.btn_play_trivia));
         ExhibitorTriviaIntroActivity intro = Robolectric.buildActivity(ExhibitorTriviaIntroActivity.class, next(ExhibitorTriviaIntroActivity.class)).setup().get();
         TextView title = intro.findViewById(R.id.tv_title);
         BackendRule.await(() -> title.getText().length() > 0);
         assertEquals("Ocean data quiz", title.getText().toString());
         assertEquals("Bluefin", ((TextView) intro.findViewById(R.id.tv_exhibitor_name)).getText().toString());
 
-        intro.findViewById(R.id.btn_start).performClick();
+        Views.tap(intro.findViewById(R.id.btn_start));
         ActivityController<ExhibitorTriviaGameActivity> game = Robolectric.buildActivity(ExhibitorTriviaGameActivity.class,
                 next(ExhibitorTriviaGameActivity.class)).setup();
         RecyclerView questions = game.get().findViewById(R.id.recycler_view);
@@ -61,8 +61,8 @@ public class ExhibitorTriviaIntroActivityTest {
         int optionType = ExhibitorTriviaGameAdapterItem.Type.OPTION.getValue();
         for (String answer : new String[]{"Tides", "Booth 7", "Data at sea"}) {
             BackendRule.await(() -> questions.getAdapter().getItemCount() > 0 && Views.row(questions, R.id.tv_option, answer) != null);
-            Views.row(questions, R.id.tv_option, answer).performClick();
-            submit.performClick();
+            Views.tap(Views.row(questions, R.id.tv_option, answer));
+            Views.tap(submit);
         }
 
         Map<String, Object> stored = backend.server.collection("exhibitor_trivia").get(0);
@@ -76,7 +76,7 @@ public class ExhibitorTriviaIntroActivityTest {
         assertEquals("2", ((Map<?, ?>) ((Map<?, ?>) results[0]).get("summary")).get("score"));   // two of the three right
         String proceed = game.get().getString(R.string.generic_continue);
         BackendRule.await(() -> proceed.equals(submit.getLabel()));
-        submit.performClick();
+        Views.tap(submit);
         assertEquals(Activity.RESULT_OK, shadowOf(game.get()).getResultCode());
         assertEquals(true, shadowOf(game.get()).getResultIntent().getBooleanExtra("result_finished_game", false));
     }

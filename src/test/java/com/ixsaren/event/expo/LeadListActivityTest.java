@@ -33,13 +33,13 @@ public class LeadListActivityTest {
         RecyclerView leads = activity.findViewById(R.id.rv_items);
         BackendRule.await(() -> Views.row(leads, R.id.tv_title, "Developer Advocate") != null);
 
-        Views.row(leads, R.id.tv_title, "Developer Advocate").findViewById(R.id.btn_edit_info).performClick();
+        Views.tap(Views.row(leads, R.id.tv_title, "Developer Advocate").findViewById(R.id.btn_edit_info));
         Intent formIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         AddLeadManualActivity form = Robolectric.buildActivity(AddLeadManualActivity.class, formIntent).setup().get();
         RecyclerView fields = form.findViewById(R.id.rv_list);
         BackendRule.await(() -> fields.getAdapter().getItemCount() > 3);
         Views.find(Views.bind(fields, 0), EditText.class).setText("Mila");
-        form.findViewById(R.id.btn_save).performClick();
+        Views.tap(form.findViewById(R.id.btn_save));
 
         Map<String, Object> lead = backend.server.collection("leads").get(0);
         BackendRule.await(() -> "Mila".equals(lead.get("first_name")));

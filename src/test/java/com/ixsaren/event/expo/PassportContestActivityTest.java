@@ -58,7 +58,7 @@ public class PassportContestActivityTest {
         RemindExhibitorsPassportContestActivity activity = Robolectric.buildActivity(RemindExhibitorsPassportContestActivity.class, remind).setup().get();
         ((TextView) activity.findViewById(R.id.et_title)).setText("Stamp time");
         ((TextView) activity.findViewById(R.id.et_content)).setText("Visitors are on their way.");
-        activity.findViewById(R.id.btn_send).performClick();
+        Views.tap(activity.findViewById(R.id.btn_send));
 
         View review = ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_option).getRootView();
         assertEquals("Stamp time", ((TextView) review.findViewById(R.id.tv_title)).getText().toString());

@@ -39,7 +39,7 @@ public class HomeFragmentTest {
             List<String> texts = new ArrayList<>();
             View clickable = collect(Views.bind(list, i), texts, null);
             out.addAll(texts);
-            if (texts.contains(click)) clickable.performClick();
+            if (texts.contains(click)) Views.tap(clickable);
         }
         return out;
     }

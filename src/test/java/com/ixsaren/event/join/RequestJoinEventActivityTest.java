@@ -1,5 +1,6 @@
 package com.ixsaren.event.join;
 
+import com.ixsaren.Views;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -32,12 +33,12 @@ public class RequestJoinEventActivityTest {
         EditText code = join.findViewById(R.id.edit_passcode);
 
         code.setText("HARBOR");
-        join.findViewById(R.id.button_verify).performClick();
+        Views.tap(join.findViewById(R.id.button_verify));
         BackendRule.await(() -> "Incorrect passcode.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("e1"), backend.server.collection("accounts").get(0).get("events"));
 
         code.setText("open");
-        join.findViewById(R.id.button_verify).performClick();
+        Views.tap(join.findViewById(R.id.button_verify));
         BackendRule.await(() -> ((List<?>) backend.server.collection("accounts").get(0).get("events")).contains("e2"));
     }
 }

@@ -41,7 +41,7 @@ public class MyEventsListActivityTest {
             TextView title = row.findViewById(R.id.tv_title);
             if (title == null) continue;
             titles.add(title.getText().toString());
-            if (title.getText().toString().equals(click)) clickable(row).performClick();
+            if (title.getText().toString().equals(click)) Views.tap(clickable(row));
         }
         return titles;
     }
@@ -67,7 +67,7 @@ public class MyEventsListActivityTest {
         BackendRule.await(() -> rows(activity, null).contains("Harbor Tech Summit 2026"));
         assertEquals(List.of("Harbor Tech Summit 2026"), rows(activity, null));
 
-        activity.findViewById(R.id.tv_explore_events).performClick();
+        Views.tap(activity.findViewById(R.id.tv_explore_events));
         BackendRule.await(() -> rows(activity, null).contains("Open Data Day"));
         assertTrue(rows(activity, "Open Data Day").contains("Harbor Tech Summit 2026"));
 
@@ -75,7 +75,7 @@ public class MyEventsListActivityTest {
         ExploreEventDetailActivity detail = Robolectric.buildActivity(ExploreEventDetailActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         BackendRule.await(() -> detail.findViewById(R.id.btn_join).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.btn_join).performClick();
+        Views.tap(detail.findViewById(R.id.btn_join));
         // The event has a passcode: joining asks for it, and the right code joins.
         BackendRule.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent askCode = shadowOf(detail).getNextStartedActivity();
@@ -83,11 +83,11 @@ public class MyEventsListActivityTest {
         assertEquals(List.of("e1"), backend.server.collection("accounts").get(0).get("events"));
         RequestJoinEventActivity code = Robolectric.buildActivity(RequestJoinEventActivity.class, askCode).setup().get();
         ((EditText) code.findViewById(R.id.edit_passcode)).setText("OPEN");
-        code.findViewById(R.id.button_verify).performClick();
+        Views.tap(code.findViewById(R.id.button_verify));
         BackendRule.await(() -> List.of("e1", "e2").equals(backend.server.collection("accounts").get(0).get("events")));
 
         // Back on My Events, the next read of the list shows the joined event.
-        activity.findViewById(R.id.tv_my_events).performClick();
+        Views.tap(activity.findViewById(R.id.tv_my_events));
         controller.pause().resume();
         BackendRule.await(() -> rows(activity, null).contains("Open Data Day"));
         assertEquals(List.of("Harbor Tech Summit 2026", "Open Data Day"), rows(activity, null));

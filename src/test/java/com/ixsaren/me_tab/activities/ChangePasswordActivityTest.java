@@ -1,5 +1,6 @@
 package com.ixsaren.me_tab.activities;
 
+import com.ixsaren.Views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,7 @@ public class ChangePasswordActivityTest {
         ((IxsarenPasswordInputText) activity.findViewById(R.id.current_password_input)).getAccessor().setText(current);
         ((IxsarenPasswordInputText) activity.findViewById(R.id.new_password_input)).getAccessor().setText(next);
         ((IxsarenPasswordInputText) activity.findViewById(R.id.retype_password_input)).getAccessor().setText(next);
-        activity.findViewById(R.id.submit_btn).performClick();
+        Views.tap(activity.findViewById(R.id.submit_btn));
         return activity;
     }
 

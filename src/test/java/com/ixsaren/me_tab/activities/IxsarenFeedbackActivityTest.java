@@ -1,5 +1,6 @@
 package com.ixsaren.me_tab.activities;
 
+import com.ixsaren.Views;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -25,7 +26,7 @@ public class IxsarenFeedbackActivityTest {
         backend.signIn();
         IxsarenFeedbackActivity activity = Robolectric.buildActivity(IxsarenFeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_feedback)).setText("  The agenda filters are great.  ");
-        activity.findViewById(R.id.btn_submit).performClick();
+        Views.tap(activity.findViewById(R.id.btn_submit));
         List<Map<String, Object>> feedback = backend.server.collection("feedback");
         BackendRule.await(() -> feedback.size() == 1 && activity.isFinishing());
         assertEquals("The agenda filters are great.", feedback.get(0).get("message"));

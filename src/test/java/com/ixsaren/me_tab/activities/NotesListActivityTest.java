@@ -122,19 +122,19 @@ public class NotesListActivityTest {
         BackendRule.await(() -> form.findViewById(R.id.progress_bar).getVisibility() == View.GONE);   // the session's notes synced
         long settled = System.currentTimeMillis() + 500;   // and reloaded from the local store
         BackendRule.await(() -> System.currentTimeMillis() > settled);
-        form.findViewById(R.id.btn_add_note).performClick();
+        Views.tap(form.findViewById(R.id.btn_add_note));
         ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Bring questions");
-        form.findViewById(R.id.btn_done).performClick();
+        Views.tap(form.findViewById(R.id.btn_done));
         BackendRule.await(() -> backend.server.collection("notes").stream().anyMatch(n -> "Bring questions".equals(n.get("note"))));
         int stored = backend.server.collection("notes").size();
 
         BackendRule.await(() -> Views.allRows(list).contains("Bring questions"));
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View r = Views.bind(list, i);
-            if (Views.allTexts(r).contains("Bring questions")) r.findViewById(R.id.btn_edit).performClick();
+            if (Views.allTexts(r).contains("Bring questions")) Views.tap(r.findViewById(R.id.btn_edit));
         }
         ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Bring two questions");
-        form.findViewById(R.id.btn_done).performClick();
+        Views.tap(form.findViewById(R.id.btn_done));
         BackendRule.await(() -> backend.server.collection("notes").stream().anyMatch(n -> "Bring two questions".equals(n.get("note"))));
         assertEquals(stored, backend.server.collection("notes").size());
     }

@@ -41,7 +41,7 @@ public class SponsorGalleryActivityTest {
         View item = Views.bindFirst(list, sponsorType);
         assertEquals("Kestrel", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
 
-        item.findViewById(R.id.btn_view).performClick();
+        Views.tap(item.findViewById(R.id.btn_view));
         Intent detail;
         do detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (!SponsorDetailsActivity.class.getName().equals(detail.getComponent().getClassName()));
@@ -49,7 +49,7 @@ public class SponsorGalleryActivityTest {
         int interactionType = SponsorDetailsAdapterItem.Type.Interaction.getValue();
         BackendRule.await(() -> Views.find(activity.findViewById(R.id.pager), RecyclerView.class) != null
                 && Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class), interactionType) != null);
-        Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class), interactionType).findViewById(R.id.ll_like).performClick();
+        Views.tap(Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class), interactionType).findViewById(R.id.ll_like));
 
         Map<String, Object> stored = backend.server.collection("sponsors").get(0);
         BackendRule.await(() -> "yes".equals(stored.get("liked")));
