@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.attendees.fragments.AttendeeListFragment;
 import com.ixsaren.attendees.lists.AttendeeListAdapter;
 import com.ixsaren.attendees.lists.AttendeeListAdapterItem;
@@ -30,7 +31,7 @@ import java.util.List;
 public class AttendeeListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** The attendee rows of the list (read from the adapter: attendee_list_item can't be bound yet, its layout lacks the row views). */
+    /** The attendee rows of the list, read from the adapter. */
     private static List<AttendeeListAdapterItem> attendeeRows(AttendeeListAdapter adapter) {
         List<AttendeeListAdapterItem> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++)
@@ -53,6 +54,11 @@ public class AttendeeListActivityTest {
         assertTrue(names.toString(), names.containsAll(List.of("Grace Moll", "Linus Berg", "Mira Holt")));
         assertEquals("p1", AttendeeDAO.getInstance().getMyPid("e1"));  // the list marks the signed-in account's own record
 
+        // Grace's row: its bookmark star.
+        Views.tap(Views.row(list, R.id.tv_name, "Grace Moll").findViewById(R.id.ivBookmark));
+        BackendRule.await(() -> backend.server.collection("attendees").stream()
+                .anyMatch(a -> "p2".equals(a.get("pid")) && "yes".equals(a.get("bookmarked"))));
+
         AttendeeListFragment fragment = (AttendeeListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.__container);
         // Searching, as the search bar's text watcher does: set the keyword and search.
         new ViewModelProvider(fragment).get(SearchViewModel.class).setSearchKeyword("berg");
@@ -60,11 +66,6 @@ public class AttendeeListActivityTest {
         BackendRule.await(() -> attendeeRows(adapter).size() == 1);
         assertEquals("Linus Berg", attendeeRows(adapter).get(0).getAttendee().getName());
 
-        AttendeeListAdapterItem grace = null;
-        for (AttendeeListAdapterItem row : rows) if ("Grace Moll".equals(row.getAttendee().getName())) grace = row;
-        fragment.onBookmarkButtonClicked(grace.getAttendee());
-        BackendRule.await(() -> backend.server.collection("attendees").stream()
-                .anyMatch(a -> "p2".equals(a.get("pid")) && "yes".equals(a.get("bookmarked"))));
 
         Attendee[] read = new Attendee[1];
         GetAttendeeDetailsTask.INSTANCE.getAttendeeDetails("p2", "", "e1", new GetAttendeeDetailsTask.Callback() {

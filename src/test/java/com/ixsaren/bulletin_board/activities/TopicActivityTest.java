@@ -100,17 +100,13 @@ public class TopicActivityTest {
         BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1") && TopicDAO.getInstance().get("tq1") != null);
         TopicActivity qa = Robolectric.buildActivity(TopicActivity.class, TopicActivity.buildForSessionQA(
                 RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", SessionQASessionsListViewModel.Type.Normal)).setup().get();
-        TopicListViewFragment questions = (TopicListViewFragment) qa.getSupportFragmentManager().findFragmentById(R.id.container);
         RecyclerView list = qa.findViewById(R.id.items_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
-        MessageListAdapterItem q1 = null;
-        for (MessageListAdapterItem item : ((MessageListAdapter) list.getAdapter()).getItems())
-            if ("q1".equals(item.getID())) q1 = item;
-        // the question row's upvote button and moderation switch hand the item to the screen
-        questions.onUpVoteBtnClicked(q1);
+        // the question row's upvote button and moderation switch
+        Views.tap(Views.row(list, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.btn_vote));
         Map<String, Object> stored = backend.server.collection("posts").get(1);
         BackendRule.await(() -> "1".equals(stored.get("upvote_count")));
-        questions.onHideSwitchClicked(q1);
+        Views.tap(Views.row(list, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.switch_hide));
         BackendRule.await(() -> "hidden".equals(TopicMessageDAO.getInstance().get("q1").getSessionQASpecialInfo().getStatus()));
         assertEquals("hidden", ((Map<?, ?>) ((Map<?, ?>) stored.get("msg")).get("special_msg")).get("status"));
     }

@@ -47,7 +47,7 @@ public class BlockOrReportUsersListActivityTest {
         BlockUsersAdapterItem mira = null;
         for (BlockUsersAdapterItem item : items) if (item.getAttendee().getID().equals("p4")) mira = item;
         assertFalse(mira.isBlocked());
-        activity.onBlockClicked(mira); // as the row's Block button does
+        Views.tap(Views.row(list, R.id.tv_name, "Mira Holt").findViewById(R.id.wb_block));
         BackendRule.await(() -> backend.server.collection("blocked_users").size() == 1);
         assertEquals("p4", backend.server.collection("blocked_users").get(0).get("target_pid"));
         // the next read of the blocked users, as the screen does on open
