@@ -123,10 +123,12 @@ public class ActivityChatThreadTest {
     public void aGroupStartedWithGraceGetsTheMessageToEachOtherMember() throws Exception {
         GetAttendeeListTask.executeForEvent("e1");
         BackendRule.await(() -> AttendeeDAO.getInstance().get("p2") != null);
-        // Created, not shown: the people list's row layout (item_attendee_autocompletion) has no attendee row views yet,
-        // so binding it fails; the save handler is what the list calls with the picked pids.
-        SelectGroupUsersActivity select = Robolectric.buildActivity(SelectGroupUsersActivity.class, SelectGroupUsersActivity.build(app, "e1")).create().get();
-        select.onSaveBtnClicked(null, Map.of(), List.of("p2"), List.of(), null);
+        // The people picker: Grace's row is ticked, then Save.
+        SelectGroupUsersActivity select = Robolectric.buildActivity(SelectGroupUsersActivity.class, SelectGroupUsersActivity.build(app, "e1")).setup().get();
+        RecyclerView people = select.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> people.getAdapter() != null && Views.row(people, R.id.tv_name, "Grace Moll") != null);
+        Views.tap(Views.row(people, R.id.tv_name, "Grace Moll").findViewById(R.id.btn_select));
+        Views.tap(select.findViewById(R.id.btn_save));
         Intent[] started = new Intent[1];
         BackendRule.await(() -> { // the sign-in's events list was started first
             Intent next = shadowOf(app).getNextStartedActivity();
