@@ -1,11 +1,14 @@
 package com.ixsaren.event.career_fair.attendee_view.activities
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.activity.BoostActivity
 import com.ixsaren.event.career_fair.attendee_view.lists.EmployerListAdapter
@@ -61,6 +64,13 @@ class EmployerListActivity : BoostActivity(), EmployerListAdapter.InteractionHan
     private val mItems = ArrayList<EmployerListAdapterItem>()
     private val eventID by lazy { intent.getStringExtra(EVENT_ID) ?: "" }
     private val viewModel: EmployerListViewModel by viewModels { EmployerListViewModelFactory(eventID) }
+    // The list task's settings (the Apply buttons' word) arrive after initialize read the stored ones
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.getBooleanExtra(EmployerListTask.IS_FAIR_SETTINGS_UPDATED, false)) viewModel.loadFairSettings()
+            updateProgress()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,9 +101,15 @@ class EmployerListActivity : BoostActivity(), EmployerListAdapter.InteractionHan
             broadcastBackendFailure(err["errorMsg"] as String?, err["errorType"] as String?)
         }
 
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(EmployerListTask.FETCH_EMPLOYERS_LIST))
         lifecycleScope.launch { viewModel.getEmployersFromDB() }
         viewModel.initialize()
         updateProgress()
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+        super.onDestroy()
     }
 
     private fun updateProgress() {
