@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
-import com.ixsaren.event.career_fair.network.EmployerTask;
 import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -77,20 +77,48 @@ public class JobApplicationActivityTest {
     }
 
     @Test
-    public void applyingToAJobShowsItAppliedWithOneApplicantOnItsDetails() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void applyingToAJobShowsItAppliedWithOneApplicantOnItsDetails() throws Exception {
         backend.signIn();
-        Object[] answer = new Object[1];
-        EmployerTask.INSTANCE.applyToJob("e1", "em1", "j1", "ada@work.example", "", "", Collections.emptyList(), Collections.emptyMap(),
-                "Android engineer", false, false, "", "", "", new EmployerTask.Callback() {
-                    @Override public void onSuccess(Map<String, Object> response) { answer[0] = response; }
-                    @Override public void onFailure(String msg, String type) { answer[0] = msg; }
-                });
-        BackendRule.await(() -> answer[0] != null);
-
+        EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
+                EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView employerList = employers.findViewById(R.id.rv_employer_list);
+        // the card's Apply button takes its word from the fair settings the list task brings
+        BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0
+                && "Apply".equals(((IxsarenButton) Views.bind(employerList, 0).findViewById(R.id.btn_apply)).getLabel()));
+        Views.screenshot(employers, "career_fair_employers");
+        Views.bind(employerList, 0).findViewById(R.id.cv_root).performClick();
+        EmployerDetailsActivity employer = Robolectric.buildActivity(EmployerDetailsActivity.class,
+                shadowOf(employers).getNextStartedActivity()).setup().get();
+        RecyclerView items = employer.findViewById(R.id.lv_items);
+        View[] job = new View[1];
+        BackendRule.await(() -> items.getAdapter() != null && (job[0] = Views.row(items, R.id.tv_job_title, "Android engineer")) != null);
+        assertEquals("Apply", ((IxsarenButton) job[0].findViewById(R.id.btn_apply)).getLabel());
+        Views.screenshot(employer, "career_fair_employer_jobs");
+        // the job row's Apply opens the job, whose Apply opens its two-page application and review
+        job[0].findViewById(R.id.btn_apply).performClick();
         JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class,
+                shadowOf(employer).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.btn_apply).performClick();
+        JobApplicationActivity activity = Robolectric.buildActivity(JobApplicationActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("ada@work.example");
+        activity.findViewById(R.id.btn_right).performClick();
+        activity.findViewById(R.id.btn_right).performClick();
+        View terms = row(activity, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
+        terms.findViewById(R.id.cb_terms_and_privacy).performClick();
+        terms.findViewById(R.id.cb_permission).performClick();
+        activity.findViewById(R.id.btn_right).performClick();
+
+        List<Map<String, Object>> stored = backend.server.collection("job_applications");
+        BackendRule.await(() -> !stored.isEmpty());
+        assertEquals("j1", stored.get(0).get("job_id"));
+        assertEquals("ada@work.example", stored.get(0).get("input_email"));
+        BackendRule.await(activity::isFinishing);
+        JobDetailsActivity again = Robolectric.buildActivity(JobDetailsActivity.class,
                 JobDetailsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "em1", "j1")).setup().get();
-        TextView applicants = details.findViewById(R.id.tv_num_applicants);
+        TextView applicants = again.findViewById(R.id.tv_num_applicants);
         BackendRule.await(() -> "1".contentEquals(applicants.getText()));
-        assertEquals(View.GONE, details.findViewById(R.id.ll_apply).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.ll_apply).getVisibility());
     }
 }
