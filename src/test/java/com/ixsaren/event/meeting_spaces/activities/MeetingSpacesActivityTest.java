@@ -1,13 +1,18 @@
 package com.ixsaren.event.meeting_spaces.activities;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
-import com.ixsaren.event.meeting_spaces.tasks.MeetingSpacesTask;
+import com.ixsaren.event.meeting_spaces.fragments.FindASpaceFragment;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,17 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.Map;
 
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeetingSpacesActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void myReservationsAndTheFreeTimeSlotsShow() throws InterruptedException {
+    public void myReservationsAndTheFreeTimeSlotsShow() throws Exception {
         backend.signIn();
         backend.loadMyEvents();
         MeetingSpacesActivity activity = Robolectric.buildActivity(MeetingSpacesActivity.class,
@@ -39,19 +44,27 @@ public class MeetingSpacesActivityTest {
         BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(threeLeft));
         assertTrue(Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(oneLeft));
 
-        // A draft of a free slot, confirmed as a reservation with a guest, shows in my reservations.
-        Object[] answer = new Object[1];
-        MeetingSpacesTask.Callback callback = new MeetingSpacesTask.Callback() {
-            @Override public void onSuccess(Map<String, Object> response) { answer[0] = response; }
-            @Override public void onFailure(String errorMsg, String errorType) { answer[0] = errorMsg; }
-        };
-        MeetingSpacesTask.INSTANCE.createDraftReservation("e1", "mb1", "0", callback);
-        BackendRule.await(() -> answer[0] != null);
-        String reservationID = (String) ((Map<?, ?>) ((Map<?, ?>) answer[0]).get("reservation")).get("id");
-        answer[0] = null;
-        MeetingSpacesTask.INSTANCE.createReservation("e1", reservationID, "See you there", "[\"p2\"]", "Roadmap chat", callback);
-        BackendRule.await(() -> answer[0] != null);
-        assertTrue(answer[0] instanceof Map);
+        // A free slot, confirmed in its sheet, opens its reservation page with Reserve; reserved, it shows in my reservations.
+        RecyclerView slots = activity.findViewById(R.id.rv_time_slots);
+        View free = null;
+        for (int i = 0; free == null && i < slots.getAdapter().getItemCount(); i++)
+            if (Views.texts(Views.bind(slots, i)).contains(threeLeft)) free = Views.bind(slots, i);
+        free.findViewById(R.id.llContainer).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment find = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FindASpaceFragment).findFirst().get();
+        find.getChildFragmentManager().findFragmentByTag("IxsarenBottomSheet_meeting_spaces_time_slot_confirmation")
+                .requireView().findViewById(R.id.btn_positive).performClick();
+        BackendRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null && shadowOf(activity).peekNextStartedActivity()
+                .getComponent().getClassName().equals(CreateViewReservationActivity.class.getName()));
+        CreateViewReservationActivity page = Robolectric.buildActivity(CreateViewReservationActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((IxsarenInputText) page.findViewById(R.id.input_meeting_name)).getAccessor().setText("Roadmap chat");
+        Views.screenshot(page, "meeting_spaces_reserve");
+        View reserve = page.findViewById(R.id.btn_positive);
+        assertTrue(reserve.getWidth() > 0 && reserve.getHeight() > 0 && Views.texts(reserve).contains(page.getString(R.string.generic_reserve)));
+        reserve.performClick();
+        BackendRule.await(() -> backend.server.collection("meeting_spaces_reservations").stream()
+                .anyMatch(r -> "Roadmap chat".equals(r.get("meeting_name")) && "reserved".equals(r.get("type"))));
         MeetingSpacesActivity reopened = Robolectric.buildActivity(MeetingSpacesActivity.class,
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         BackendRule.await(() -> Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
