@@ -62,6 +62,7 @@ public class MeetingSpacesActivityTest {
         Views.screenshot(page, "meeting_spaces_reserve");
         View reserve = page.findViewById(R.id.btn_positive);
         assertTrue(reserve.getWidth() > 0 && reserve.getHeight() > 0 && Views.texts(reserve).contains(page.getString(R.string.generic_reserve)));
+        assertTrue(page.findViewById(R.id.input_meeting_name).getHeight() > 0);
         reserve.performClick();
         BackendRule.await(() -> backend.server.collection("meeting_spaces_reservations").stream()
                 .anyMatch(r -> "Roadmap chat".equals(r.get("meeting_name")) && "reserved".equals(r.get("type"))));
