@@ -132,7 +132,7 @@ public class ExhibitingBoothProfileActivityTest {
     public void theContactInfoIsEditedInItsFormAndTheBoothShowsIt() throws Exception {
         ExhibitingBoothProfileActivity booth = myBooth();
         Views.screenshot(booth, "my_booth");
-        row(booth, ExhibitingBoothProfileAdapterItem.Type.ContactInfo).findViewById(R.id.edit_btn_contact_info).performClick();
+        Views.tap(row(booth, ExhibitingBoothProfileAdapterItem.Type.ContactInfo).findViewById(R.id.edit_btn_contact_info));
         Intent formIntent = shadowOf(booth).getNextStartedActivityForResult().intent;
         MyBoothProfileAddTextActivity form = Robolectric.buildActivity(MyBoothProfileAddTextActivity.class, formIntent).setup().get();
         fill(form, "full_name", "Ines Sol");
@@ -149,7 +149,7 @@ public class ExhibitingBoothProfileActivityTest {
     @Test
     public void aRecordedVideoIsAddedInItsFormAndTheBoothShowsIt() throws Exception {
         ExhibitingBoothProfileActivity booth = myBooth();
-        row(booth, ExhibitingBoothProfileAdapterItem.Type.RecordedShowcase).findViewById(R.id.edit_btn_recorded_video).performClick();
+        Views.tap(row(booth, ExhibitingBoothProfileAdapterItem.Type.RecordedShowcase).findViewById(R.id.edit_btn_recorded_video));
         Intent formIntent = shadowOf(booth).getNextStartedActivityForResult().intent;
         MyBoothProfileAddTextActivity form = Robolectric.buildActivity(MyBoothProfileAddTextActivity.class, formIntent).setup().get();
         fill(form, "url", "https://video.example/reef-tour");
@@ -165,7 +165,7 @@ public class ExhibitingBoothProfileActivityTest {
     @Test
     public void aVirtualLiveShowcaseIsChosenAndAddedAndTheBoothShowsIt() throws Exception {
         ExhibitingBoothProfileActivity booth = myBooth();
-        row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase).findViewById(R.id.edit_btn_live_stream).performClick();
+        Views.tap(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase).findViewById(R.id.edit_btn_live_stream));
         Intent chooserIntent = shadowOf(booth).getNextStartedActivityForResult().intent;
         ChooseAddLiveShowcaseMethodActivity chooser = Robolectric.buildActivity(ChooseAddLiveShowcaseMethodActivity.class, chooserIntent).setup().get();
         Views.screenshot(chooser, "booth_showcase_chooser");
