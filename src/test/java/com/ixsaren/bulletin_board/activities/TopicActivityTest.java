@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.ixsaren.bulletin_board.models.interaction.NamedInteraction;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
+import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,16 +33,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** The tasks' running flags and the board's local store are static and outlive the previous test. */
+    /** The tasks' running flags, the board's local store and the requests' frequency limits are static and outlive the previous test. */
     @Before
     public void clearStaticState() {
+        FrequencyControllerInterceptor.reset();
         GetAllEbbMessageTask.setIsExecutingForEvent("e1", false);
         TopicDAO.getInstance().deleteAll();
         TopicMessageDAO.getInstance().deleteAll();
@@ -109,5 +114,73 @@ public class TopicActivityTest {
         Views.tap(Views.row(list, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.switch_hide));
         BackendRule.await(() -> "hidden".equals(TopicMessageDAO.getInstance().get("q1").getSessionQASpecialInfo().getStatus()));
         assertEquals("hidden", ((Map<?, ?>) ((Map<?, ?>) stored.get("msg")).get("special_msg")).get("status"));
+    }
+
+    /** A board post of this topic carrying special_msg, as the stand-in serves posts. */
+    private Map<String, Object> addSpecialPost(String id, String topic, String body, Map<String, Object> special) {
+        Map<String, Object> post = new HashMap<>(Map.of("id", id, "event_id", "e1", "topic_id", topic,
+                "from", Map.of("pid", "p4", "name", "Mira Holt", "pic", "", "jid", "p4@localhost"),
+                "msg", Map.of("body", body, "type", "text", "ts", "1797600300", "special_msg", special)));
+        backend.server.collection("posts").add(post);
+        return post;
+    }
+
+    /** From the topics list, opens the topic, then taps the post's preview; answers the post's own page. */
+    private TopicActivity openPost(String topicTitle, int previewTitleId, String title) throws InterruptedException {
+        backend.signIn();
+        TopicsListActivity topics = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView topicsList = topics.findViewById(R.id.topics_list);
+        BackendRule.await(() -> Views.row(topicsList, R.id.topic_title, topicTitle) != null);
+        Views.tap(Views.row(topicsList, R.id.topic_title, topicTitle).findViewById(R.id.root_layout));
+        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, shadowOf(topics).getNextStartedActivity()).setup().get();
+        RecyclerView previews = topic.findViewById(R.id.items_list);
+        BackendRule.await(() -> previews.getAdapter() != null && Views.row(previews, previewTitleId, title) != null);
+        Views.tap(Views.row(previews, previewTitleId, title).findViewById(R.id.root));
+        return Robolectric.buildActivity(TopicActivity.class, shadowOf(topic).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the post's Share and answers the text that the share sheet offers (the server counts the share). */
+    private String share(TopicActivity thread, View shareBtn) throws InterruptedException {
+        Views.tap(shareBtn);
+        BackendRule.await(() -> backend.server.collection("thread_shares").size() == 1);
+        Intent chooser = shadowOf(thread).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMeetupOpensFromItsTopicAndItsRsvpShareAndInviteButtonsWork() throws Exception {
+        Map<String, Object> meetup = addSpecialPost("mt1", "tp2", "Coffee in the lobby", Map.of("type", "hangout",
+                "hangout_type", "in_person", "title", "Coffee in the lobby", "loc", "Lobby", "share_msg", "Coffee with me?"));
+        TopicActivity thread = openPost("Meetups", R.id.hangout_title, "Coffee in the lobby");
+
+        // The meetup's page: its details row with RSVP, Invite people and Share.
+        RecyclerView list = thread.findViewById(R.id.lv_items);
+        BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.social_details_title, "Coffee in the lobby") != null);
+        Views.screenshot(thread, "meetup_details");
+        Views.tap(Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.join_btn));
+        BackendRule.await(() -> "yes".equals(meetup.get("going")));
+        assertEquals("Coffee with me?", share(thread, Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.share_btn)));
+        Views.tap(Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.invite_btn));
+        assertEquals(InvitePeopleActivity.class.getName(), shadowOf(thread).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRelatedConferenceOpensFromItsTopicAndItsInterestedAndShareButtonsWork() throws Exception {
+        backend.server.collection("topics").add(new HashMap<>(Map.of("id", "tr1", "event", "e1", "event_id", "e1", "title", "Related conferences",
+                "desc", "", "type", "relconf", "create_ts", "1797600000", "ts", "1797600500", "status", "open")));
+        Map<String, Object> conf = addSpecialPost("rc1", "tr1", "Design Week", Map.of("type", "relconf",
+                "name", "Design Week", "loc", "Oslo", "date", "Jan 12", "desc", "Talks on design.", "share_msg", "See you at Design Week"));
+        TopicActivity thread = openPost("Related conferences", R.id.relconf_title, "Design Week");
+
+        RecyclerView list = thread.findViewById(R.id.lv_items);
+        BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.relconf_title, "Design Week") != null);
+        Views.screenshot(thread, "relconf_details");
+        Views.tap(Views.row(list, R.id.relconf_title, "Design Week").findViewById(R.id.join_btn));
+        BackendRule.await(() -> "yes".equals(conf.get("going")));
+        assertEquals("See you at Design Week", share(thread, Views.row(list, R.id.relconf_title, "Design Week").findViewById(R.id.share_btn)));
     }
 }
