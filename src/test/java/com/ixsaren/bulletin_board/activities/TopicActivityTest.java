@@ -183,4 +183,18 @@ public class TopicActivityTest {
         BackendRule.await(() -> "yes".equals(conf.get("going")));
         assertEquals("See you at Design Week", share(thread, Views.row(list, R.id.relconf_title, "Design Week").findViewById(R.id.share_btn)));
     }
+
+    @Test
+    public void aTopicsSuggestedMeetupOpensFromTheHeadersSeeDetails() throws InterruptedException {
+        backend.server.collection("topics").get(0).put("extra", "{\"suggested_meetup\":{\"thread_id\":\"mt1\",\"title\":\"Coffee in the lobby\"}}");
+        addSpecialPost("mt1", "tp2", "Coffee in the lobby", Map.of("type", "hangout", "hangout_type", "in_person", "title", "Coffee in the lobby"));
+        addSpecialPost("th1", "tp1", "Say hello to other attendees.", Map.of("type", "ebb_topic")); // the topic's header post
+        TopicActivity topic = openTopic();
+        RecyclerView list = topic.findViewById(R.id.lv_items);
+        BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.tv_meetup_title, "Coffee in the lobby") != null);
+        Views.tap(Views.row(list, R.id.tv_meetup_title, "Coffee in the lobby").findViewById(R.id.tv_meetup_details));
+        TopicActivity meetup = Robolectric.buildActivity(TopicActivity.class, shadowOf(topic).getNextStartedActivity()).setup().get();
+        RecyclerView details = meetup.findViewById(R.id.lv_items);
+        BackendRule.await(() -> details.getAdapter() != null && Views.row(details, R.id.social_details_title, "Coffee in the lobby") != null);
+    }
 }
