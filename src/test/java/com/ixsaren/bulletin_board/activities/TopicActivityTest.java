@@ -5,19 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
-import com.ixsaren.bulletin_board.fragments.TopicMessagesViewFragment;
-import com.ixsaren.bulletin_board.lists.MessageListAdapter;
-import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
-import com.ixsaren.bulletin_board.models.interaction.EmojiType;
 import com.ixsaren.bulletin_board.models.database.TopicMessageInteractionsDAO;
 import com.ixsaren.bulletin_board.models.interaction.NamedInteraction;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
@@ -72,16 +76,19 @@ public class TopicActivityTest {
     }
 
     @Test
-    public void aReactionOnAMessageChangesTheStore() throws InterruptedException {
+    public void aReactionOnAMessageChangesTheStoreAndATapOnItTakesItBack() throws InterruptedException {
         TopicActivity topic = openTopic();
-        TopicMessagesViewFragment messages = (TopicMessagesViewFragment) topic.getSupportFragmentManager().findFragmentById(R.id.container);
         RecyclerView list = topic.findViewById(R.id.lv_items);
-        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
-        MessageListAdapterItem seeded = null;
-        for (MessageListAdapterItem item : ((MessageListAdapter) list.getAdapter()).getItems())
-            if ("m1".equals(item.getID())) seeded = item;
-        // the emoji row's tap hands the item to the screen's handler
-        messages.onEbbEmojiBtnClicked(seeded, false, EmojiType.ThumbUp);
+        BackendRule.await(() -> messageRow(list) != null);
+        // a double tap on the message's bubble opens the reactions popup, whose thumbs up reacts
+        View bubble = messageRow(list).findViewById(R.id.bubble_content);
+        long t = SystemClock.uptimeMillis();
+        touch(bubble, t, t, MotionEvent.ACTION_DOWN);
+        touch(bubble, t, t + 50, MotionEvent.ACTION_UP);
+        touch(bubble, t + 150, t + 150, MotionEvent.ACTION_DOWN);
+        touch(bubble, t + 150, t + 200, MotionEvent.ACTION_UP);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Views.tap(popup.getContentView().findViewById(R.id.btn_thumb_up));
         Map<String, Object> m1 = backend.server.collection("posts").get(0);
         BackendRule.await(() -> "yes".equals(m1.get("emoji_thumbs_up")));
 
@@ -91,6 +98,34 @@ public class TopicActivityTest {
         NamedInteraction thumbsUp = TopicMessageInteractionsDAO.getInstance().get("m1").getNamedInteractions().get("emoji_thumbs_up");
         assertTrue(thumbsUp.getMyselfStatus());
         assertEquals(1, thumbsUp.getCount());
+
+        // the reaction now shows under the message; its see-who button lists the reactions by emoji
+        Views.tap(messageRow(list).findViewById(R.id.see_who_button));
+        BackendRule.await(() -> topic.getSupportFragmentManager().findFragmentByTag("WhoReactedBottomSheet") != null);
+        View sheet = topic.getSupportFragmentManager().findFragmentByTag("WhoReactedBottomSheet").getView();
+        Views.tap(sheet.findViewById(R.id.btn_thumb_up));
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_thumb_up)).getText().toString());
+        assertTrue(((TextView) sheet.findViewById(R.id.tv_who_reacted_with)).getText().toString().contains("\uD83D\uDC4D"));
+
+        // a single tap on it, once no double tap can follow, takes it back
+        View emoji = messageRow(list).findViewById(R.id.emoji_button);
+        t = SystemClock.uptimeMillis();
+        touch(emoji, t, t, MotionEvent.ACTION_DOWN);
+        touch(emoji, t, t + 50, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+        BackendRule.await(() -> "no".equals(m1.get("emoji_thumbs_up")));
+    }
+
+    /** The seeded message's row, bound as the list binds it; null while the list has none. */
+    private static View messageRow(RecyclerView list) {
+        return Views.row(list, R.id.tvSharedText, "Hi all, I'm Mira, a designer.");
+    }
+
+    /** Hands the view one touch event, as the screen does with a finger's. */
+    private static void touch(View view, long downTime, long eventTime, int action) {
+        MotionEvent event = MotionEvent.obtain(downTime, eventTime, action, 10, 10, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @Test

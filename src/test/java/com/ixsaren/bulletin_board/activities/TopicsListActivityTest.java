@@ -61,6 +61,9 @@ public class TopicsListActivityTest {
         TopicFormActivity form = Robolectric.buildActivity(TopicFormActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ((IxsarenInputText) form.findViewById(R.id.input_title)).getAccessor().setText("Lunch buddies");
         ((IxsarenInputText) form.findViewById(R.id.input_description)).getAccessor().setText("Who wants to eat together?");
+        // Invite people (its label inside its tap area) opens the people picker
+        Views.tap(form.findViewById(R.id.btn_invite_people));
+        assertEquals(InvitePeopleActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         Views.tap(form.findViewById(R.id.btn_post));
         BackendRule.await(form::isFinishing);
         assertEquals(topics + 1, backend.server.collection("topics").size());
