@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
+import com.ixsaren.bulletin_board.models.database.TopicDAO;
+import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -52,5 +54,18 @@ public class SessionDetailActivityTest {
 
         AgendaChatThreadActivity reread = Robolectric.buildActivity(AgendaChatThreadActivity.class, comments).setup().get();
         BackendRule.await(() -> Views.rows(reread.findViewById(R.id.lv_items)).contains("See you at the keynote"));
+    }
+
+    @Test
+    public void anUnpaidVirtualAddonShowsWhyInPlaceOfTheLiveStream() throws InterruptedException {
+        backend.signIn();
+        GetAllEbbMessageTask.executeForEvent("e1");
+        BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1") && TopicDAO.getInstance().get("tq1") != null);
+        SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
+                SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
+        RecyclerView items = detail.findViewById(R.id.items_list);
+        // The event's virtual add-on is unpaid, so the details show why in place of the live stream row
+        String unpaid = detail.getString(R.string.virtualAccess_addonNotPaid);
+        BackendRule.await(() -> Views.rows(items).contains(unpaid));
     }
 }
