@@ -40,6 +40,10 @@ public class ExhibitorGalleryActivityTest {
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == exhibitorType);
         assertEquals(2, list.getAdapter().getItemCount());
 
+        Views.tap(Views.bindFirst(list, exhibitorType).findViewById(R.id.root));   // the card, as the View button, opens the booth
+        Intent card;
+        do card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!ExhibitorDetailActivity.class.getName().equals(card.getComponent().getClassName()));
         Views.tap(Views.bindFirst(list, exhibitorType).findViewById(R.id.btn_view));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (!ExhibitorDetailActivity.class.getName().equals(detail.getComponent().getClassName()))

@@ -1,6 +1,7 @@
 package com.ixsaren.event.expo;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.admin.activities.BaseAnnouncementActivity;
 import com.ixsaren.event.admin.activities.RemindExhibitorsPassportContestActivity;
 import com.ixsaren.event.expo.lists.PassportContestAdapterItem;
+import com.ixsaren.event.web.WebViewActivity;
+import com.ixsaren.event.web.WebViewFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +50,31 @@ public class PassportContestActivityTest {
         }
         assertEquals(View.VISIBLE, (int) checkMarks.get("Booth 12"));
         assertEquals(View.GONE, (int) checkMarks.get("Coral Systems"));
+
+        // a booth's row opens the booth still to visit
+        Views.tap(Views.row(list, R.id.exhibitor_name, "Coral Systems").findViewById(R.id.root));
+        Intent booth = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExhibitorDetailActivity.class.getName(), booth.getComponent().getClassName());
+    }
+
+    /** A closed contest with a winners page shows the trophy banner; See winners opens that page. */
+    @Test
+    public void aClosedContestsSeeWinnersOpensTheWinnersPage() throws InterruptedException {
+        backend.signIn();
+        @SuppressWarnings("unchecked") Map<String, Object> contest =
+                (Map<String, Object>) backend.server.collection("passport_contests").get(0).get("passport_contest");
+        contest.put("status", "closed");
+        contest.put("winner_page_url", "https://example.com/passport/winners");
+        PassportContestActivity activity = Robolectric.buildActivity(PassportContestActivity.class,
+                PassportContestActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", false)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_passport_contest_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 4);
+
+        assertEquals(PassportContestAdapterItem.Type.TrophyBanner.getValue(), list.getAdapter().getItemViewType(0));
+        Views.tap(Views.bind(list, 0).findViewById(R.id.btn_see_winners));
+        Intent winners = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), winners.getComponent().getClassName());
+        assertEquals("https://example.com/passport/winners", winners.getStringExtra(WebViewFragment.EXTRA_URL_STRING));
     }
 
     /** The organizer's reminder to the exhibitors: Send reads the (hidden) send option's choice and opens the review. */

@@ -41,6 +41,10 @@ public class SponsorGalleryActivityTest {
         View item = Views.bindFirst(list, sponsorType);
         assertEquals("Kestrel", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
 
+        Views.tap(item.findViewById(R.id.root));   // the card, as the View button, opens the sponsor
+        Intent card;
+        do card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!SponsorDetailsActivity.class.getName().equals(card.getComponent().getClassName()));
         Views.tap(item.findViewById(R.id.btn_view));
         Intent detail;
         do detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -50,6 +54,10 @@ public class SponsorGalleryActivityTest {
         BackendRule.await(() -> Views.find(activity.findViewById(R.id.pager), RecyclerView.class) != null
                 && Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class), interactionType) != null);
         Views.tap(Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class), interactionType).findViewById(R.id.ll_like));
+        // the booth's main contact asks for the link to edit the page
+        Views.tap(Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class),
+                SponsorDetailsAdapterItem.Type.Header.getValue()).findViewById(R.id.tv_get_link));
+        BackendRule.await(() -> !backend.server.collection("sponsor_personal_links").isEmpty());
 
         Map<String, Object> stored = backend.server.collection("sponsors").get(0);
         BackendRule.await(() -> "yes".equals(stored.get("liked")));
