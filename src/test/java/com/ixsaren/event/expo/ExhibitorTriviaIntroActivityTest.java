@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.expo.lists.ExhibitorDetailAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorTriviaGameAdapterItem;
 import com.ixsaren.event.expo.tasks.ExhibitorTriviaTask;
@@ -79,6 +82,40 @@ public class ExhibitorTriviaIntroActivityTest {
         Views.tap(submit);
         assertEquals(Activity.RESULT_OK, shadowOf(game.get()).getResultCode());
         assertEquals(true, shadowOf(game.get()).getResultIntent().getBooleanExtra("result_finished_game", false));
+    }
+
+    /** A played game's card on the booth's page shows its rules and prize; the sheet closes from its close icon. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPlayedGamesRulesOpenFromTheBoothsCardAndClose() throws InterruptedException {
+        backend.signIn();
+        for (Map<String, Object> game : new Map[]{(Map) backend.server.collection("exhibitor_trivia").get(0).get("game"),
+                (Map) backend.server.collection("exhibitors").get(0).get("trivia_game")}) game.put("participated", "yes");   // the games list's and the booth's copy
+        ExhibitorGalleryActivity gallery = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
+                ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
+        RecyclerView list = gallery.findViewById(R.id.rv_exhibitors_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 1);   // the booths and their games synced, as the booth's page reads them
+        ExhibitorDetailActivity detail = Robolectric.buildActivity(ExhibitorDetailActivity.class, ExhibitorDetailActivity.Companion.build(
+                RuntimeEnvironment.getApplication(), "e1", "ex1", ExhibitorDetailActivity.DisplayType.Single)).setup().get();
+        int triviaType = ExhibitorDetailAdapterItem.Type.TriviaGame.getValue();
+        RecyclerView[] items = new RecyclerView[1];
+        BackendRule.await(() -> (items[0] = detail.findViewById(R.id.lv_items)) != null && Views.bindFirst(items[0], triviaType) != null
+                && Views.bindFirst(items[0], triviaType).findViewById(R.id.btn_view_rules).getVisibility() == View.VISIBLE);
+
+        Views.tap(Views.bindFirst(items[0], triviaType).findViewById(R.id.btn_view_rules));
+        DialogFragment[] rules = new DialogFragment[1];
+        BackendRule.await(() -> (rules[0] = rulesSheet(detail)) != null && rules[0].getView() != null
+                && Views.texts(rules[0].getView()).contains(detail.getString(R.string.generic_prize)));
+        Views.tap(rules[0].requireView().findViewById(R.id.iv_close));
+        BackendRule.await(() -> rulesSheet(detail) == null);
+    }
+
+    private static DialogFragment rulesSheet(ExhibitorDetailActivity detail) {
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            Fragment sheet = page.getChildFragmentManager().findFragmentByTag("ExhibitorTriviaRulesAndPrizeBottomSheet");
+            if (sheet != null) return (DialogFragment) sheet;
+        }
+        return null;
     }
 
     private static Intent next(Class<?> screen) {
