@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -67,6 +69,15 @@ public class HomeFragmentTest {
         shown = rows(list, null);
         assertTrue(shown.toString(), shown.containsAll(List.of("Announcements", "Check-in", "My sessions", "Booth profile",
                 "Meeting Spaces", "Round Tables", "One-to-Ones", "Floor Maps", "Documents", "Trivia", "Polls")));
+
+        // Booth chat, not joined yet, welcomes first; the welcome closes from its close icon.
+        rows(list, "Booth chat");
+        FragmentManager home = tabs.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get().getChildFragmentManager();
+        BackendRule.await(() -> home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet") != null
+                && ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).getView() != null);
+        Views.tap(((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).requireView().findViewById(R.id.iv_close));
+        BackendRule.await(() -> home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet") == null);
 
         // The event guide opens its page.
         rows(list, "Event Guide");
