@@ -1,6 +1,8 @@
 package com.ixsaren.event.expo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -43,5 +45,10 @@ public class OrganizerMessagesActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_messages);
         BackendRule.await(() -> !titles(list).isEmpty());
         assertTrue(titles(list).contains("Booth load-in starts at 7am"));
+
+        // the message's row opens it, as its Details button does
+        Views.tap(Views.row(list, R.id.tv_message_title, "Booth load-in starts at 7am").findViewById(R.id.cl_content));
+        assertEquals(ExhibitorOrganizerMessageWebViewActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
