@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +15,13 @@ import com.ixsaren.activity.ImageSharingCoachmarkActivity;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
+import com.ixsaren.event.activities.ShareEventPromoCoachmarkActivity;
+import com.ixsaren.event.tasks.ShareTrackingTask;
 import com.ixsaren.leaderboard.activities.LeaderboardActivity;
 import com.ixsaren.leaderboard.fragments.LeaderboardFragment;
 import com.ixsaren.leaderboard.lists.LeaderboardListAdapterItem;
 import com.ixsaren.lists.ImageSharingCoachmarkAdapterItem;
+import com.ixsaren.social_networks.activities.LinkedinSharingActivity;
 import com.ixsaren.model.db.EventInfoDAO;
 import com.ixsaren.view_models.ImageSharingCoachmarkViewModel;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,5 +69,20 @@ public class ImageSharingCoachmarkServiceTest {
         }
         assertEquals(List.of("https://example.com/share/leaderboard-square.png", "https://example.com/share/leaderboard-wide.png"), images);
         assertEquals("I'm on the Harbor Tech Summit leaderboard!", vm.getShareText());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHomesEventPromoSharesToLinkedInOnceItsLinkIsFetched() throws Exception {
+        backend.signIn();
+        // as the home tab opens the event's picture promo
+        ShareEventPromoCoachmarkActivity promo = Robolectric.buildActivity(ShareEventPromoCoachmarkActivity.class,
+                ShareEventPromoCoachmarkActivity.build(RuntimeEnvironment.getApplication(), "e1", "https://example.com/promo.png",
+                        ShareEventPromoCoachmarkActivity.Type.IMAGE_PROMO, ShareTrackingTask.PromoSource.HOME)).setup().get();
+        View linkedin = promo.findViewById(R.id.btn_linkedin_sharing);
+        BackendRule.await(() -> linkedin.getAlpha() == 1.0f);   // enabled once the share link came back
+        Views.screenshot(promo, "event_promo_coachmark");
+        Views.tap(linkedin);
+        assertEquals(LinkedinSharingActivity.class.getName(), shadowOf(promo).getNextStartedActivity().getComponent().getClassName());
     }
 }

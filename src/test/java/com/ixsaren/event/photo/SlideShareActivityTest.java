@@ -16,6 +16,7 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.photo.list.SlideViewHolder;
+import com.ixsaren.event.photo.lists.PhotoCaptionAdapterItem;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.me_tab.activities.PhotoPickerActivity;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.Map;
@@ -79,6 +81,7 @@ public class SlideShareActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedPhotoIsSharedWithItsCaptionAndTheGridShowsIt() throws Exception {
         backend.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1");
@@ -99,7 +102,11 @@ public class SlideShareActivityTest {
         RecyclerView items = caption.findViewById(R.id.rv_photos_list);
         BackendRule.await(() -> items.getAdapter().getItemCount() > 1);
         ((EditText) Views.bind(items, 0).findViewById(R.id.et_caption)).setText("Sunrise over the docks");
-        Views.bind(items, items.getAdapter().getItemCount() - 1).findViewById(R.id.post_btn).performClick();
+        // the sharing row offers LinkedIn and Twitter, each with its word and icon
+        String sharing = Views.texts(Views.bindFirst(items, PhotoCaptionAdapterItem.Type.SharingComponent.getValue()));
+        assertTrue(sharing, sharing.contains("Share on|LinkedIn|") && sharing.contains("Twitter|"));
+        Views.screenshot(caption, "photo_caption");
+        Views.tap(Views.bind(items, items.getAdapter().getItemCount() - 1).findViewById(R.id.post_btn));
 
         BackendRule.await(caption::isFinishing);
         assertEquals("Sunrise over the docks", backend.server.collection("slides").get(0).get("caption"));

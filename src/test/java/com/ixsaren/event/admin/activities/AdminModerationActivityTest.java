@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,7 @@ public class AdminModerationActivityTest {
         RecyclerView list = moderation.findViewById(R.id.rv_attendees_list);
         BackendRule.await(() -> Views.row(list, R.id.tv_name, "Mira Holt") != null);
 
-        Views.row(list, R.id.tv_name, "Mira Holt").findViewById(R.id.flag_btn).performClick();
+        Views.tap(Views.row(list, R.id.tv_name, "Mira Holt").findViewById(R.id.flag_btn));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         BackendRule.await(() -> backend.server.collection("flagged").size() == 1);
         assertEquals("p4", backend.server.collection("flagged").get(0).get("pid"));
@@ -64,6 +65,8 @@ public class AdminModerationActivityTest {
         // the next visit reads the flagged attendees again: Mira's row shows her flagged
         RecyclerView next = Robolectric.buildActivity(CommunityModerationActivity.class, open).setup().get().findViewById(R.id.rv_attendees_list);
         BackendRule.await(() -> EventUtil.getEbbModerationFlaggedPidList("e1").contains("p4"));
-        assertEquals(View.VISIBLE, Views.row(next, R.id.tv_name, "Mira Holt").findViewById(R.id.flagged_as_spammer).getVisibility());
+        View flagged = Views.row(next, R.id.tv_name, "Mira Holt").findViewById(R.id.flagged_as_spammer);
+        assertEquals(View.VISIBLE, flagged.getVisibility());
+        assertEquals("Flagged as spammer", ((TextView) flagged).getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.admin.lists.NewAnnouncementAdapterItem;
 import com.ixsaren.fragment.FormPaginationFragment;
 
 import org.junit.Rule;
@@ -80,7 +81,10 @@ public class AnnouncementsAndRemindersActivityTest {
         assertNotNull(Views.rows(templates), template);
         template.findViewById(R.id.root).performClick();
         page(form, 2).findViewById(R.id.button_primary).performClick();
-        page(form, 3);
+        // the review's Advanced settings opens its options
+        View advanced = Views.bindFirst(Views.find(page(form, 3), RecyclerView.class), NewAnnouncementAdapterItem.Type.AdvancedSettings.getValue());
+        Views.tap(advanced.findViewById(R.id.ll_toggle));
+        assertEquals(View.VISIBLE, advanced.findViewById(R.id.checkbox_box_group).getVisibility());
         Views.screenshot(form, "new_announcement_review");
         page(form, 3).findViewById(R.id.button_secondary).performClick();
         BackendRule.await(form::isFinishing);

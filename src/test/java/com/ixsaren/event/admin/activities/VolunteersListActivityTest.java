@@ -12,6 +12,7 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenRadio;
 import com.ixsaren.event.R;
+import com.ixsaren.event.admin.lists.AddOrEditVolunteerAdapterItem;
 import com.ixsaren.event.admin.lists.ViewHolderVolunteersListItem;
 
 import org.junit.Rule;
@@ -82,5 +83,8 @@ public class VolunteersListActivityTest {
                 shadowOf(volunteers).getNextStartedActivity()).setup().get();
         RecyclerView editRows = edit.findViewById(R.id.rv_add_manage_volunteer);
         BackendRule.await(() -> Views.rows(editRows).contains("Linus Berg"));
+        // a session moderator's Assign sessions opens the sessions to pick from
+        Views.tap(Views.bindFirst(editRows, AddOrEditVolunteerAdapterItem.Type.AssignSessionsBtn.getValue()));
+        assertEquals(AssignSessionsListActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,10 +1,12 @@
 package com.ixsaren.event.artifacts_center.presenter_view.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.me_tab.activities.PhotoPickerActivity;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.util.EventUtil;
 import com.ixsaren.event.artifacts_center.presenter_view.lists.MyArtifactAdapterItem;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -132,5 +137,26 @@ public class MyArtifactActivityTest {
         assertEquals("https://video.example/tide", ((Map<?, ?>) videos.get(0)).get("url"));
         String edit = activity.getString(R.string.generic_edit);
         BackendRule.await(() -> edit.contentEquals(((TextView) row(activity, MyArtifactAdapterItem.Type.PresentationVideo).findViewById(R.id.tv_btn_edit)).getText()));
+    }
+
+    @Test
+    public void aPresenterUploadsACoverPhotoAndTheCameraOnItPicksAnother() throws Exception {
+        backend.signIn();
+        MyArtifactActivity activity = Robolectric.buildActivity(MyArtifactActivity.class,
+                MyArtifactActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "a1")).setup().get();
+        BackendRule.await(() -> row(activity, MyArtifactAdapterItem.Type.CoverPhoto) != null);
+        assertTrue(Views.texts(row(activity, MyArtifactAdapterItem.Type.CoverPhoto)).contains(activity.getString(R.string.pic_not_selected)));
+        Views.tap(row(activity, MyArtifactAdapterItem.Type.CoverPhoto).findViewById(R.id.tv_btn_upload));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("tide", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("media_path", "[\"" + photo.getAbsolutePath() + "\"]"));
+
+        BackendRule.await(() -> !String.valueOf(backend.server.collection("artifacts").get(0).get("cover_photo")).matches("null|"));
+        // the screen shows the uploaded cover, with the camera on it that picks another
+        BackendRule.await(() -> row(activity, MyArtifactAdapterItem.Type.CoverPhoto).findViewById(R.id.rl_cover_photo).getVisibility() == View.VISIBLE);
+        Views.screenshot(activity, "my_artifact_cover");
+        Views.tap(row(activity, MyArtifactAdapterItem.Type.CoverPhoto).findViewById(R.id.iv_camera));
+        assertEquals(PhotoPickerActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

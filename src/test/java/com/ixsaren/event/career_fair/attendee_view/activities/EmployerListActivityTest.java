@@ -1,7 +1,9 @@
 package com.ixsaren.event.career_fair.attendee_view.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.career_fair.attendee_view.lists.EmployerDetailsAdapterItem;
 import com.ixsaren.event.career_fair.attendee_view.lists.EmployerListAdapterItem;
+import com.ixsaren.event.photo.PhotoUIActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmployerListActivityTest {
@@ -34,5 +39,27 @@ public class EmployerListActivityTest {
         int type = EmployerListAdapterItem.Type.Employer.getValue();
         assertEquals(type, adapter.getItemViewType(0));
         assertEquals("Harbor Labs", ((TextView) Views.bind(list, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anEmployersGiveawayShowsItsPhotoWhichOpensLarge() throws Exception {
+        backend.signIn();
+        EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
+                EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = employers.findViewById(R.id.rv_employer_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+        Views.tap(Views.bind(list, 0).findViewById(R.id.cv_root));
+        EmployerDetailsActivity employer = Robolectric.buildActivity(EmployerDetailsActivity.class,
+                shadowOf(employers).getNextStartedActivity()).setup().get();
+        RecyclerView items = employer.findViewById(R.id.lv_items);
+        int promo = EmployerDetailsAdapterItem.Type.Promo.getValue();
+        BackendRule.await(() -> items.getAdapter() != null && Views.bindFirst(items, promo) != null);
+        Views.screenshot(employer, "career_fair_employer_promo");
+        // one photo: the first line shows it, the second stays hidden
+        View row = Views.bindFirst(items, promo);
+        assertEquals(View.GONE, row.findViewById(R.id.ll_photos_line2).getVisibility());
+        Views.tap(row.findViewById(R.id.iv_img1));
+        assertEquals(PhotoUIActivity.class.getName(), shadowOf(employer).getNextStartedActivity().getComponent().getClassName());
     }
 }
