@@ -3,6 +3,9 @@ package com.ixsaren.event.career_fair.attendee_view.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -120,5 +125,35 @@ public class JobApplicationActivityTest {
         TextView applicants = again.findViewById(R.id.tv_num_applicants);
         BackendRule.await(() -> "1".contentEquals(applicants.getText()));
         assertEquals(View.GONE, again.findViewById(R.id.ll_apply).getVisibility());
+    }
+
+    @Test
+    public void anUploadedResumeShowsInTheApplicationAndItsEditButtonOpensItsMenu() throws Exception {
+        backend.signIn();
+        EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
+                EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView employerList = employers.findViewById(R.id.rv_employer_list);
+        BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0);
+        Views.bind(employerList, 0).findViewById(R.id.cv_root).performClick();
+        EmployerDetailsActivity employer = Robolectric.buildActivity(EmployerDetailsActivity.class,
+                shadowOf(employers).getNextStartedActivity()).setup().get();
+        RecyclerView items = employer.findViewById(R.id.lv_items);
+        View[] general = new View[1];
+        BackendRule.await(() -> items.getAdapter() != null && (general[0] = Views.row(items, R.id.tv_job_title, "Jobs at Harbor Labs")) != null);
+        general[0].findViewById(R.id.btn_apply).performClick();
+        JobApplicationActivity activity = Robolectric.buildActivity(JobApplicationActivity.class,
+                shadowOf(employer).getNextStartedActivity()).setup().get();
+
+        // Upload resume: a PDF from the phone, kept private in the visibility dialog
+        Views.tap(row(activity, JobApplicationAdapterItem.Type.MainFile, 0).findViewById(R.id.btn_upload));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File pdf = File.createTempFile("resume", ".pdf");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload));
+        int resume = JobApplicationAdapterItem.Type.MainFile.getValue();
+        BackendRule.await(() -> Views.texts(Views.bindFirst(activity.findViewById(R.id.rv_items), resume)).contains(pdf.getName()));
+        // its edit button opens the file's menu (preview, visibility, delete)
+        Views.tap(row(activity, JobApplicationAdapterItem.Type.MainFile, 0).findViewById(R.id.iv_vertical_dots));
+        assertEquals(EditFilesBottomMenuActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
