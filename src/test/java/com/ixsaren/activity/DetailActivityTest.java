@@ -1,6 +1,7 @@
 package com.ixsaren.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,10 @@ public class DetailActivityTest {
             request = rows.getAdapter().getView(i, null, rows).findViewById(R.id.text_request_card);
         }
         assertNotNull(request);
+        Views.tap(request);
+        Dialog closed = ShadowDialog.getLatestDialog();
+        Views.tap(closed.findViewById(R.id.iv_close));   // the form's close dismisses it; asking again opens a fresh one
+        assertFalse(closed.isShowing());
         Views.tap(request);
         Dialog form = ShadowDialog.getLatestDialog();
         Views.tap(form.findViewById(R.id.btn_send));

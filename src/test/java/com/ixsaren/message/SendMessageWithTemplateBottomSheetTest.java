@@ -79,6 +79,10 @@ public class SendMessageWithTemplateBottomSheetTest {
         SendMessageWithTemplateBottomSheet sheet = SendMessageWithTemplateBottomSheet.buildForSayHi("e1", grace, true);
         sheet.show(profile.getSupportFragmentManager(), "say_hi");
         BackendRule.await(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.wbUseTemplate).isShown());
+        // The menu's Introduce myself fills the message with the event's introduction template, for Grace.
+        Views.tap(sheet.getView().findViewById(R.id.wbUseTemplate));
+        Views.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.introduction_template));
+        assertEquals("Hi Grace, nice to meet you at the summit.", ((IxsarenInputText) sheet.getView().findViewById(R.id.input_message)).getAccessor().getText());
         Views.tap(sheet.getView().findViewById(R.id.wbUseTemplate));
         Views.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.create_template));
 

@@ -53,4 +53,24 @@ public class SessionDetailActivityTest {
         AgendaChatThreadActivity reread = Robolectric.buildActivity(AgendaChatThreadActivity.class, comments).setup().get();
         BackendRule.await(() -> Views.rows(reread.findViewById(R.id.lv_items)).contains("See you at the keynote"));
     }
+
+    /** The keynote collects stamps: its overview shows the contest, and View prize and rules opens the rules. */
+    @Test
+    public void theOverviewShowsTheStampContestAndOpensItsRules() throws InterruptedException {
+        backend.signIn();
+        SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
+                SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
+        RecyclerView items = detail.findViewById(R.id.items_list);
+        android.view.View[] overview = new android.view.View[1];
+        BackendRule.await(() -> {
+            for (int i = 0; items.getAdapter() != null && i < items.getAdapter().getItemCount(); i++) {
+                android.view.View row = Views.bind(items, i);
+                if (row.findViewById(R.id.tv_prize_rules) != null) { overview[0] = row; return true; }
+            }
+            return false;
+        });
+        assertTrue(Views.texts(overview[0].findViewById(R.id.ll_gamification)).contains("Collect stamps to win a prize|0 of 3"));
+        Views.tap(overview[0].findViewById(R.id.tv_prize_rules));
+        assertEquals(SessionGamificationContestRulesActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
 }

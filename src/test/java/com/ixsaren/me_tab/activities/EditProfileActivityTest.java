@@ -52,6 +52,12 @@ public class EditProfileActivityTest {
 
         EditProfileActivity after = open();
         BackendRule.await(() -> Views.allRows(after.findViewById(R.id.list_detail)).contains("Privacy"));
+        // The Interests section's Edit opens the interests form.
+        androidx.recyclerview.widget.RecyclerView list = after.findViewById(R.id.list_detail);
+        android.view.View interests = Views.row(list, R.id.text_title, after.getString(R.string.attendeeProfile_interests));
+        Views.tap(interests.findViewById(R.id.text_edit));
+        assertEquals(com.ixsaren.me_tab.activities.InterestsFormActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(after).getNextStartedActivity().getComponent().getClassName());
 
         // The profile's about form: a saved answer is in the form as it is read next.
         answer[0] = null;
