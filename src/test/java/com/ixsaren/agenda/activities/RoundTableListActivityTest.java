@@ -67,6 +67,14 @@ public class RoundTableListActivityTest {
     }
 
     @Test
+    public void theSessionsDetailsAndRulesOpenTheSession() {
+        View header = null;
+        for (int i = 0; header == null && i < rows.getAdapter().getItemCount(); i++) header = Views.bind(rows, i).findViewById(R.id.tv_details_rules);
+        Views.tap(header);
+        assertEquals("s5", opened(SessionDetailActivity.class).getStringExtra("session_id"));
+    }
+
+    @Test
     public void aHostEditsTheirTableAndTheListShowsTheNewName() throws Exception {
         Views.screenshot(list, "round_tables");
         myTable("Onboarding").findViewById(R.id.btn_edit_my_table).performClick();

@@ -56,8 +56,17 @@ public class EditProfileActivityTest {
         androidx.recyclerview.widget.RecyclerView list = after.findViewById(R.id.list_detail);
         android.view.View interests = Views.row(list, R.id.text_title, after.getString(R.string.attendeeProfile_interests));
         Views.tap(interests.findViewById(R.id.text_edit));
-        assertEquals(com.ixsaren.me_tab.activities.InterestsFormActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(after).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent edit = org.robolectric.Shadows.shadowOf(after).getNextStartedActivity();
+        assertEquals(InterestsFormActivity.class.getName(), edit.getComponent().getClassName());
+        // There, tapping the Mobile tag selects it, and Save stores it beside Privacy.
+        InterestsFormActivity interestsForm = Robolectric.buildActivity(InterestsFormActivity.class, edit).setup().get();
+        androidx.recyclerview.widget.RecyclerView tags = interestsForm.findViewById(R.id.recycler_view);
+        android.view.View[] mobile = new android.view.View[1];
+        BackendRule.await(() -> (mobile[0] = Views.row(tags, R.id.tv_label, "Mobile")) != null);
+        Views.tap(mobile[0].findViewById(R.id.fl_root));
+        Views.tap(interestsForm.findViewById(R.id.btn_save));
+        BackendRule.await(() -> String.valueOf(backend.server.collection("accounts").get(0).get("interests")).contains("Mobile"));
+        assertTrue(String.valueOf(backend.server.collection("accounts").get(0).get("interests")).contains("Privacy"));
 
         // The profile's about form: a saved answer is in the form as it is read next.
         answer[0] = null;
