@@ -59,7 +59,7 @@ public class TrackingLogsActivityTest {
                 PortSelectionActivity.Companion.build(RuntimeEnvironment.getApplication())).setup().get();
         ((TextView) ports.findViewById(R.id.actv_server)).setText("http://10.0.2.2");
         ((TextView) ports.findViewById(R.id.actv_num_port)).setText("8765");
-        ports.findViewById(R.id.tv_save).performClick();
+        Views.tap(ports.findViewById(R.id.tv_save));
         assertEquals("http://10.0.2.2:8765", Constants.getIxsarenHost());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(ports).getResultCode());
         assertTrue(ports.isFinishing());
