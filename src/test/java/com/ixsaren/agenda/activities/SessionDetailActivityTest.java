@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
-import com.ixsaren.bulletin_board.models.database.TopicDAO;
-import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -59,13 +57,31 @@ public class SessionDetailActivityTest {
     @Test
     public void anUnpaidVirtualAddonShowsWhyInPlaceOfTheLiveStream() throws InterruptedException {
         backend.signIn();
-        GetAllEbbMessageTask.executeForEvent("e1");
-        BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1") && TopicDAO.getInstance().get("tq1") != null);
         SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
                 SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
         RecyclerView items = detail.findViewById(R.id.items_list);
         // The event's virtual add-on is unpaid, so the details show why in place of the live stream row
         String unpaid = detail.getString(R.string.virtualAccess_addonNotPaid);
         BackendRule.await(() -> Views.rows(items).contains(unpaid));
+    }
+
+    /** The keynote collects stamps: its overview shows the contest, and View prize and rules opens the rules. */
+    @Test
+    public void theOverviewShowsTheStampContestAndOpensItsRules() throws InterruptedException {
+        backend.signIn();
+        SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
+                SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
+        RecyclerView items = detail.findViewById(R.id.items_list);
+        android.view.View[] overview = new android.view.View[1];
+        BackendRule.await(() -> {
+            for (int i = 0; items.getAdapter() != null && i < items.getAdapter().getItemCount(); i++) {
+                android.view.View row = Views.bind(items, i);
+                if (row.findViewById(R.id.tv_prize_rules) != null) { overview[0] = row; return true; }
+            }
+            return false;
+        });
+        assertTrue(Views.texts(overview[0].findViewById(R.id.ll_gamification)).contains("Collect stamps to win a prize|0 of 3"));
+        Views.tap(overview[0].findViewById(R.id.tv_prize_rules));
+        assertEquals(SessionGamificationContestRulesActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

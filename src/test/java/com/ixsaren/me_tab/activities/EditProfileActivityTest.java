@@ -52,6 +52,21 @@ public class EditProfileActivityTest {
 
         EditProfileActivity after = open();
         BackendRule.await(() -> Views.allRows(after.findViewById(R.id.list_detail)).contains("Privacy"));
+        // The Interests section's Edit opens the interests form.
+        androidx.recyclerview.widget.RecyclerView list = after.findViewById(R.id.list_detail);
+        android.view.View interests = Views.row(list, R.id.text_title, after.getString(R.string.attendeeProfile_interests));
+        Views.tap(interests.findViewById(R.id.text_edit));
+        android.content.Intent edit = org.robolectric.Shadows.shadowOf(after).getNextStartedActivity();
+        assertEquals(InterestsFormActivity.class.getName(), edit.getComponent().getClassName());
+        // There, tapping the Mobile tag selects it, and Save stores it beside Privacy.
+        InterestsFormActivity interestsForm = Robolectric.buildActivity(InterestsFormActivity.class, edit).setup().get();
+        androidx.recyclerview.widget.RecyclerView tags = interestsForm.findViewById(R.id.recycler_view);
+        android.view.View[] mobile = new android.view.View[1];
+        BackendRule.await(() -> (mobile[0] = Views.row(tags, R.id.tv_label, "Mobile")) != null);
+        Views.tap(mobile[0].findViewById(R.id.fl_root));
+        Views.tap(interestsForm.findViewById(R.id.btn_save));
+        BackendRule.await(() -> String.valueOf(backend.server.collection("accounts").get(0).get("interests")).contains("Mobile"));
+        assertTrue(String.valueOf(backend.server.collection("accounts").get(0).get("interests")).contains("Privacy"));
 
         // The profile's about form: a saved answer is in the form as it is read next.
         answer[0] = null;
