@@ -85,8 +85,7 @@ public final class Views {
      */
     public static File screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2340);
+        layOut(root, true);
         Bitmap bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screens/" + name + ".png");
@@ -103,14 +102,18 @@ public final class Views {
      */
     public static void tap(View view) {
         View root = view.getRootView();
-        boolean window = root.getParent() != null || root.getClass().getSimpleName().equals("DecorView");
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                window ? View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        layOut(root, root.getParent() != null || root.getClass().getSimpleName().equals("DecorView"));
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
         if (!shows(view)) throw new AssertionError(name + " shows no word or icon");
         if (!view.performClick() && !(view instanceof CompoundButton)) throw new AssertionError(name + " has no click listener");
+    }
+
+    /** Lays root out at a phone's width: a window at a phone's height (1080x2340), a detached row at its own height. */
+    private static void layOut(View root, boolean window) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                window ? View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
     private static boolean shows(View v) {

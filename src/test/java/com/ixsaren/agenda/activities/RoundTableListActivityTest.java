@@ -68,9 +68,7 @@ public class RoundTableListActivityTest {
 
     @Test
     public void theSessionsDetailsAndRulesOpenTheSession() {
-        View header = null;
-        for (int i = 0; header == null && i < rows.getAdapter().getItemCount(); i++) header = Views.bind(rows, i).findViewById(R.id.tv_details_rules);
-        Views.tap(header);
+        Views.tap(Views.row(rows, R.id.tv_details_rules, list.getString(R.string.roundTable_detailsAndRules)).findViewById(R.id.tv_details_rules));
         assertEquals("s5", opened(SessionDetailActivity.class).getStringExtra("session_id"));
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,16 +73,11 @@ public class SessionDetailActivityTest {
         SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
                 SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
         RecyclerView items = detail.findViewById(R.id.items_list);
-        android.view.View[] overview = new android.view.View[1];
-        BackendRule.await(() -> {
-            for (int i = 0; items.getAdapter() != null && i < items.getAdapter().getItemCount(); i++) {
-                android.view.View row = Views.bind(items, i);
-                if (row.findViewById(R.id.tv_prize_rules) != null) { overview[0] = row; return true; }
-            }
-            return false;
-        });
-        assertTrue(Views.texts(overview[0].findViewById(R.id.ll_gamification)).contains("Collect stamps to win a prize|0 of 3"));
-        Views.tap(overview[0].findViewById(R.id.tv_prize_rules));
+        String prizeAndRules = detail.getString(R.string.agenda_prizeAndRules);
+        BackendRule.await(() -> items.getAdapter() != null && Views.row(items, R.id.tv_prize_rules, prizeAndRules) != null);
+        View overview = Views.row(items, R.id.tv_prize_rules, prizeAndRules);
+        assertTrue(Views.texts(overview.findViewById(R.id.ll_gamification)).contains("Collect stamps to win a prize|0 of 3"));
+        Views.tap(overview.findViewById(R.id.tv_prize_rules));
         assertEquals(SessionGamificationContestRulesActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
