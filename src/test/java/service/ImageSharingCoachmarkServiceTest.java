@@ -67,8 +67,19 @@ public class ImageSharingCoachmarkServiceTest {
         for (ImageSharingCoachmarkAdapterItem item : vm.getAdapterItemsList().getValue()) {
             if (!item.getImageUrl().isEmpty()) images.add(item.getImageUrl());
         }
-        assertEquals(List.of("https://example.com/share/leaderboard-square.png", "https://example.com/share/leaderboard-wide.png"), images);
+        String files = System.getProperty("ixsaren.host") + "/files/";
+        assertEquals(List.of(files + "ph1.png", files + "ph2.png"), images);
         assertEquals("I'm on the Harbor Tech Summit leaderboard!", vm.getShareText());
+
+        // LinkedIn under the first image shares that image (through the chooser, as LinkedIn is not installed).
+        RecyclerView rows = Views.find(coachmark.getWindow().getDecorView(), RecyclerView.class);
+        Views.tap(Views.bindFirst(rows, rows.getAdapter().getItemViewType(imageRow(vm))).findViewById(R.id.btn_share_linkedin));
+        BackendRule.await(() -> shadowOf(coachmark).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(coachmark).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent image = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, image.getAction());
+        assertEquals("I'm on the Harbor Tech Summit leaderboard!", image.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -84,5 +95,12 @@ public class ImageSharingCoachmarkServiceTest {
         Views.screenshot(promo, "event_promo_coachmark");
         Views.tap(linkedin);
         assertEquals(LinkedinSharingActivity.class.getName(), shadowOf(promo).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The position of the first item with an image. */
+    private static int imageRow(ImageSharingCoachmarkViewModel vm) {
+        List<ImageSharingCoachmarkAdapterItem> items = vm.getAdapterItemsList().getValue();
+        for (int i = 0; i < items.size(); i++) if (!items.get(i).getImageUrl().isEmpty()) return i;
+        throw new AssertionError("no image row");
     }
 }

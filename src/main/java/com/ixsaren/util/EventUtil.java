@@ -1159,6 +1159,7 @@ public class EventUtil {
     public static void setExhibitorChatroomSecondPrompts(String k0, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_CHATROOM_SECOND_PROMPTS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
     public static void setExhibitorChatroomSwagInterestedCount(String k0, int value) { putInt(D, K_EXHIBITOR_CHATROOM_SWAG_INTERESTED_COUNT + "_" + k0, value); }
     public static void setExhibitorChatroomSwagOptions(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EXHIBITOR_CHATROOM_SWAG_OPTIONS + "_" + k0, value); }
+    public static void setExhibitorHubShouldShowIxsarenAcademy(String k0, boolean value) { putBool(D, K_EXHIBITOR_HUB_SHOULD_SHOW_IXSAREN_ACADEMY + "_" + k0, value); }
     public static void setExhibitorOutreachButtonOptions(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_BUTTON_OPTIONS + "_" + k0, value == null ? null : serializeAll(value)); }
     public static void setExhibitorOutreachCountMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_EXHIBITOR_OUTREACH_COUNT_MAP + "_" + k0, value); }
     public static void setExhibitorOutreachExampleImages(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_EXAMPLE_IMAGES + "_" + k0, value == null ? null : serializeAll(value)); }

@@ -175,6 +175,7 @@ object FetchEventDetailTask {
         // Exhibitor
         var isExhibitor = false
         var isSponsor = false
+        var showsIxsarenAcademy = false
         if (response.containsKey("exhibitor_hub")) {
             val exhibitorHub = ParsingUtil.safeGetArrayMap(response, "exhibitor_hub", emptyList())
             for (item in exhibitorHub) {
@@ -196,9 +197,14 @@ object FetchEventDetailTask {
                         // get exhibitor chatroom
                         ExhibitorChatroomTask.getExhibitorChatroomInfo(eventID, null)
                     }
+                    // The academy is no row of its own: the hub's header shows its button.
+                    if (subItemString == "exhibitor_ixsaren_academy") {
+                        showsIxsarenAcademy = true
+                    }
                 }
             }
         }
+        EventUtil.setExhibitorHubShouldShowIxsarenAcademy(eventID, showsIxsarenAcademy)
         if (isExhibitor) {
             GetMyBoothProfileTask.execute(eventID)
             if (isSponsor) {

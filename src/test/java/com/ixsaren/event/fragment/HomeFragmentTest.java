@@ -18,7 +18,18 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.LogisticsListActivity;
 import com.ixsaren.event.R;
+import com.ixsaren.event.artifacts_center.presenter_view.activities.ArtifactPresentersListActivity;
+import com.ixsaren.event.artifacts_center.presenter_view.activities.MyArtifactActivity;
+import com.ixsaren.event.artifacts_center.presenter_view.activities.MyArtifactJudgementsActivity;
+import com.ixsaren.event.expo.ChooseAddLiveShowcaseMethodActivity;
+import com.ixsaren.event.expo.ExhibitorTriviaRankingsActivity;
+import com.ixsaren.event.expo.FindExistingBoothActivity;
+import com.ixsaren.event.expo.IxsarenAcademyActivity;
+import com.ixsaren.event.expo.LeadListActivity;
+import com.ixsaren.event.expo.OutreachCampaignHomeActivity;
+import com.ixsaren.event.session_poll.activities.SessionPollsListActivity;
 import com.ixsaren.group.activities.MainTabsActivity;
+import com.ixsaren.message.SelectGroupUsersActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,6 +95,9 @@ public class HomeFragmentTest {
         Intent guide = shadowOf(tabs).getNextStartedActivity();
         assertEquals("https://example.com/harbor-guide", guide.getDataString());
 
+        // Polls (one row) opens the event's polls.
+        opens(tabs, list, "Polls", SessionPollsListActivity.class);
+
         // Logistics lists the event's entries.
         rows(list, "Logistics");
         LogisticsListActivity logistics = Robolectric.buildActivity(LogisticsListActivity.class,
@@ -91,5 +105,37 @@ public class HomeFragmentTest {
         RecyclerView entries = Views.find(logistics.getWindow().getDecorView(), RecyclerView.class);
         BackendRule.await(() -> rows(entries, null).size() == 2);
         assertEquals(List.of("Venue", "Wi-Fi"), rows(entries, null));
+    }
+
+    @Test
+    public void eachRowOfTheExhibitorAndArtifactHubsOpensItsScreen() throws InterruptedException {
+        backend.signIn();
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
+                MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = tabs.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> rows(list, null).containsAll(List.of("Leads", "My project")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // The booth's own game (from the my-booth answer) opens its rankings.
+        opens(tabs, list, "Booth trivia", ExhibitorTriviaRankingsActivity.class);
+        opens(tabs, list, "Leads", LeadListActivity.class);
+        opens(tabs, list, "Outreach campaigns", OutreachCampaignHomeActivity.class);
+        opens(tabs, list, "Showcase", ChooseAddLiveShowcaseMethodActivity.class);
+        opens(tabs, list, "Message attendees", SelectGroupUsersActivity.class);
+        opens(tabs, list, "Find your booth", FindExistingBoothActivity.class);
+        // The hub's header button opens the academy.
+        opens(tabs, list, tabs.getString(R.string.home_exhibitorHub_ixsarenTraining), IxsarenAcademyActivity.class);
+        // Ada presents one project: each presenter row opens that project's screen.
+        opens(tabs, list, "My project", MyArtifactActivity.class);
+        opens(tabs, list, "Co-presenters", ArtifactPresentersListActivity.class);
+        opens(tabs, list, "Judges' feedback", MyArtifactJudgementsActivity.class);
+    }
+
+    /** Taps the row showing title until a screen starts, and checks that it is screen. */
+    private static void opens(MainTabsActivity tabs, RecyclerView list, String title, Class<?> screen) throws InterruptedException {
+        BackendRule.await(() -> {
+            rows(list, title);
+            return shadowOf(tabs).peekNextStartedActivity() != null;
+        });
+        assertEquals(title, screen.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 }
