@@ -55,9 +55,9 @@ class AnnouncementsAndRemindersActivity : BoostActivity(), AnnouncementsAndRemin
             Type.ANNOUNCEMENT -> Intent(this, SendEmailReminderActivity::class.java)
                 .putExtra(BaseAnnouncementActivity.EVENT_ID, eventID)
                 .putExtra(BaseAnnouncementActivity.CURRENT_EVENT_NAME, eventName)
-            Type.SENT_ANNOUNCEMENT -> AnnouncementsListActivity.build(this, eventID, eventName, getString(item.titleStrID), AdminAnnouncement.State.SENT)
-            Type.DRAFT_ANNOUNCEMENT -> AnnouncementsListActivity.build(this, eventID, eventName, getString(item.titleStrID), AdminAnnouncement.State.DRAFT)
-            Type.SCHEDULED_ANNOUNCEMENT -> AnnouncementsListActivity.build(this, eventID, eventName, getString(item.titleStrID), AdminAnnouncement.State.SCHEDULED)
+            Type.SENT_ANNOUNCEMENT -> AnnouncementsListActivity.build(this, eventID, eventName, getString(item.titleStrID, item.countStr), AdminAnnouncement.State.SENT)
+            Type.DRAFT_ANNOUNCEMENT -> AnnouncementsListActivity.build(this, eventID, eventName, getString(item.titleStrID, item.countStr), AdminAnnouncement.State.DRAFT)
+            Type.SCHEDULED_ANNOUNCEMENT -> AnnouncementsListActivity.build(this, eventID, eventName, getString(item.titleStrID, item.countStr), AdminAnnouncement.State.SCHEDULED)
             Type.ANNOUNCEMENT_WITH_TEMPLATE -> NewAnnouncementActivity.build(this, eventID, getString(item.titleStrID), NewAnnouncementActivityViewModel.Type.TEMPLATE)
             else -> null
         }

@@ -70,10 +70,12 @@ public class AnnouncementsAndRemindersActivityTest {
                 tapRow(menu, list, R.string.home_sendReminder_viewSentAnnouncements)).setup().get();
         RecyclerView sentList = sent.findViewById(R.id.rv_announcement_reminders_list);
         BackendRule.await(() -> Views.rows(sentList).contains("Doors open at 8"));
+        assertEquals("Sent (1)", sent.getPageTitle());
 
         // From a template: recipients (all attendees), the template, its text, then save as a draft
         NewAnnouncementActivity form = Robolectric.buildActivity(NewAnnouncementActivity.class,
                 tapRow(menu, list, R.string.generic_start_from_template)).setup().get();
+        assertEquals(View.GONE, page(form, 0).findViewById(R.id.button_delete).getVisibility());   // a new announcement has nothing to delete
         page(form, 0).findViewById(R.id.button_primary).performClick();
         RecyclerView templates = page(form, 1).findViewById(R.id.rv_list);
         BackendRule.await(() -> Views.rows(templates).contains("Welcome"));
