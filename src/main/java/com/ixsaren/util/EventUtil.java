@@ -1078,9 +1078,11 @@ public class EventUtil {
     public static void setAnnouncementsSummaryMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ANNOUNCEMENTS_SUMMARY_MAP + "_" + k0, value); }
     public static void setAppVersion(@Nullable String value) { putStr(D, K_APP_VERSION, value); }
     public static void setArtfactNewCommentsToZero(String k0, @Nullable String value) { putStr(D, K_ARTFACT_NEW_COMMENTS_TO_ZERO + "_" + k0, value); }
+    public static void setArtifactCenterName(String k0, @Nullable String value) { putStr(D, K_ARTIFACT_CENTER_NAME + "_" + k0, value); }
     public static void setArtifactCompetitionDetails(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_COMPETITION_DETAILS + "_" + eventID, value); }
     public static void setArtifactGivenJudgements(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_GIVEN_JUDGEMENTS + "_" + k0, value); }
     public static void setArtifactHubItems(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_HUB_ITEMS + "_" + k0, value); }
+    public static void setArtifactItemName(String k0, @Nullable String value) { putStr(D, K_ARTIFACT_ITEM_NAME + "_" + k0, value); }
     public static void setArtifactIxsarenLivestreamInfoMap(String k0, String k1, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + k0 + "_" + k1, value); }
     public static void setArtifactIxsarenLivestreamParticipantsList(String k0, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_PARTICIPANTS_LIST + "_" + k0 + "_" + k1, value); }
     public static void setArtifactIxsarenLivestreamRaiseHandStatus(String k0, String k1, boolean value) { putBool(D, K_ARTIFACT_IXSAREN_LIVESTREAM_RAISE_HAND_STATUS + "_" + k0 + "_" + k1, value); }
@@ -1452,7 +1454,9 @@ public class EventUtil {
     public static void setWaitlistedPidsListForSessionCheckIn(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
     public static void setWaiverAttendeeChecked(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_CHECKED + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
     public static void setWaiverAttendeeMissing(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_MISSING + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setWaiverRecipients(String k0, @Nullable String value) { putStr(D, K_WAIVER_RECIPIENTS + "_" + k0, value); }
     public static void setWaiverSkipNoWaiverWarning(String k0, boolean value) { putBool(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + k0, value); }
+    public static void setWaiverTitle(String k0, @Nullable String value) { putStr(D, K_WAIVER_TITLE + "_" + k0, value); }
     public static boolean shouldAskAddMeetupToPhoneCalendar(String k0) { return bool(D, K_SHOULD_ASK_ADD_MEETUP_TO_PHONE_CALENDAR + "_" + k0, false); }
     public static boolean shouldAskAddShowcaseToPhoneCalendar(String k0) { return bool(D, K_SHOULD_ASK_ADD_SHOWCASE_TO_PHONE_CALENDAR + "_" + k0, false); }
     public static boolean shouldAskAddToMyAgendaAfterPostingQuestion(String k0) { return bool(D, K_SHOULD_ASK_ADD_TO_MY_AGENDA_AFTER_POSTING_QUESTION + "_" + k0, false); }

@@ -101,6 +101,10 @@ object FetchEventDetailTask {
         // Event logo image URL
         EventUtil.setEventLogoUrl(eventID, ParsingUtil.safeGetStr(info, "icon_url",""))
 
+        // The artifact center's name and what its items are called (e.g. "poster")
+        EventUtil.setArtifactCenterName(eventID, ParsingUtil.safeGetStr(info, "artifact_center_name", ""))
+        EventUtil.setArtifactItemName(eventID, ParsingUtil.safeGetStr(info, "artifact_item_name", ""))
+
         // Is user a distinguished speaker
          EventUtil.setIsDistinguishedSpeaker(
              eventID,

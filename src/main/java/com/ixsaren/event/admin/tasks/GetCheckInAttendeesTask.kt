@@ -70,6 +70,8 @@ object GetCheckInAttendeesTask {
                             // A missing "require_waiver" defaults to "no", so the event is treated
                             // as having no waiver.
                             EventUtil.setEventHasWaiver(eventID, ParsingUtil.stringToBool(ParsingUtil.safeGetStr(response, "require_waiver", "no")))
+                            EventUtil.setWaiverTitle(eventID, ParsingUtil.safeGetStr(response, "waiver_title", ""))
+                            EventUtil.setWaiverRecipients(eventID, ParsingUtil.safeGetStr(response, "waiver_recipients", ""))
                             EventUtil.setAttendeeCheckInCategories(eventID, ParsingUtil.safeGetArray(response, "event_categories", ArrayList()))
                             EventUtil.setAttendeeCheckInTickets(eventID, ParsingUtil.safeGetArray(response, "event_tickets", ArrayList()))
                         }

@@ -1,6 +1,7 @@
 package com.ixsaren.event.admin.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.admin.lists.EventCheckInAttendeeViewHolder;
 
@@ -31,6 +33,7 @@ public class CheckInActivityTest {
         CheckInActivity activity = openEventCheckIn();
         EventCheckInAttendeeViewHolder linus = row(activity, "Linus Berg");
         assertEquals(activity.getString(R.string.generic_checkIn), linus.getCheckinBtn().getLabel());
+        assertTrue(Views.allRows(activity.findViewById(R.id.list_view)).contains("Attendees must submit Photo release before checking in."));
         assertEquals(activity.getString(R.string.generic_checkedIn), row(activity, "Grace Moll").getCheckedInText().getText().toString());
 
         // Linus hasn't submitted the waiver: the check-in asks first; not checking in leaves him out
@@ -51,7 +54,7 @@ public class CheckInActivityTest {
     public void aMissingWaiverRowSendsTheAttendeeAReminder() throws InterruptedException {
         CheckInActivity activity = openEventCheckIn();
         EventCheckInAttendeeViewHolder linus = row(activity, "Linus Berg");
-        assertEquals(activity.getString(R.string.home_selfCheckin_waiverNotSubmitted_alertTitle, ""), linus.getTvWaiverStatus().getText().toString());
+        assertEquals(activity.getString(R.string.home_selfCheckin_waiverNotSubmitted_alertTitle, "Photo release"), linus.getTvWaiverStatus().getText().toString());
 
         linus.getTvNotSubmittedEmail().performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

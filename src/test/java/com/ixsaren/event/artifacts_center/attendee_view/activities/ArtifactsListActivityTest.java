@@ -1,6 +1,7 @@
 package com.ixsaren.event.artifacts_center.attendee_view.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.tasks.FetchEventDetailTask;
+import com.ixsaren.util.EventUtil;
 import com.ixsaren.event.artifacts_center.attendee_view.lists.ViewHolderArtifactsCenterAttendeeViewListItem;
 
 import org.junit.Rule;
@@ -30,10 +34,13 @@ public class ArtifactsListActivityTest {
     @Test
     public void aJudgeSeesTheArtifactsAndVotesForOne() throws InterruptedException {
         backend.signIn();
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: the artifact center's name
+        BackendRule.await(() -> !EventUtil.getArtifactCenterName("e1").isEmpty());
         ArtifactsListActivity activity = Robolectric.buildActivity(ArtifactsListActivity.class,
                 ArtifactsListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         BackendRule.await(() -> row(activity, "Harbor Drone") != null && row(activity, "Harbor Drone").getBtnVote().getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.generic_vote), row(activity, "Tide Sensor").getBtnVote().getLabel());
+        assertTrue(Views.allRows(activity.findViewById(R.id.rv_artifacts_list)).contains("Poster Hall competition"));
 
         // the vote button opens the judging form; its submit posts the vote with the comment
         row(activity, "Harbor Drone").getBtnVote().performClick();

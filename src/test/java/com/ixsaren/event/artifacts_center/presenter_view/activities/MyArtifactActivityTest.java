@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.me_tab.activities.PhotoPickerActivity;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.util.EventUtil;
@@ -98,6 +99,7 @@ public class MyArtifactActivityTest {
     public void aPresenterRenamesTheArtifactAndTheNextReadShowsIt() throws Exception {
         MyArtifactActivity activity = myArtifact();
         Views.screenshot(activity, "my_artifact");
+        assertEquals("Promote your poster", ((IxsarenButton) row(activity, MyArtifactAdapterItem.Type.Header).findViewById(R.id.btn_promote)).getLabel());
         Intent formIntent = edit(activity, MyArtifactAdapterItem.Type.BasicInfo);
         MyArtifactAddTextActivity form = Robolectric.buildActivity(MyArtifactAddTextActivity.class, formIntent).setup().get();
         BackendRule.await(() -> form.findViewById(R.id.form_container).findViewWithTag("name") != null);
