@@ -37,6 +37,7 @@ public class MeetingSpacesActivityTest {
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design sync"));
         assertTrue(Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Table 4"));
+        assertTrue(Views.allRows(activity.findViewById(R.id.rv_my_reservations)).contains("Reserved by Ada Lind, Mira Holt"));
 
         activity.findViewById(R.id.find_a_space_tab).performClick();
         ShadowLooper.idleMainLooper();
