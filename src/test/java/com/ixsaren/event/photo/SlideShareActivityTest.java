@@ -101,7 +101,9 @@ public class SlideShareActivityTest {
         PhotoCaptionActivity caption = Robolectric.buildActivity(PhotoCaptionActivity.class, captionScreen).setup().get();
         RecyclerView items = caption.findViewById(R.id.rv_photos_list);
         BackendRule.await(() -> items.getAdapter().getItemCount() > 1);
-        ((EditText) Views.bind(items, 0).findViewById(R.id.et_caption)).setText("Sunrise over the docks");
+        View photoRow = Views.bind(items, 0);
+        ((EditText) photoRow.findViewById(R.id.et_caption)).setText("Sunrise over the docks");
+        assertEquals("22/140", ((TextView) photoRow.findViewById(R.id.tv_char)).getText().toString());   // the caption's length of its 140
         // the sharing row offers LinkedIn and Twitter, each with its word and icon
         String sharing = Views.texts(Views.bindFirst(items, PhotoCaptionAdapterItem.Type.SharingComponent.getValue()));
         assertTrue(sharing, sharing.contains("Share on|LinkedIn|") && sharing.contains("Twitter|"));
