@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +26,7 @@ public class IxsarenLoginActivityTest {
     public void anEventThatTakesRegistrationIdsOffersThemAtSignIn() {
         IxsarenLoginActivity login = Robolectric.buildActivity(IxsarenLoginActivity.class,
                 IxsarenLoginActivity.build(RuntimeEnvironment.getApplication(), "e2")).setup().get();
+        assertEquals("Continue with LinkedIn", ((IxsarenButton) login.findViewById(R.id.component_ln)).getLabel());
         Views.tap(login.findViewById(R.id.tv_use_registration_id));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(EnterRegistrationIDActivity.class.getName(), next.getComponent().getClassName());
