@@ -35,6 +35,7 @@ public class IxsarenAcademyActivityTest {
         backend.signIn();
         IxsarenAcademyActivity activity = Robolectric.buildActivity(IxsarenAcademyActivity.class,
                 IxsarenAcademyActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        assertEquals(activity.getString(R.string.home_exhibitorHub_ixsarenTraining), activity.getPageTitle());   // the screen's name in its bar, not the app's
         FragmentManager fragments = activity.getSupportFragmentManager();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         int workshopType = IxsarenAcademyAdapterItem.Type.WORKSHOP.getValue();

@@ -1,5 +1,6 @@
 package com.ixsaren.event.expo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ public class LeadListActivityTest {
         backend.signIn();
         LeadListActivity activity = Robolectric.buildActivity(LeadListActivity.class,
                 LeadListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", LeadListViewModel.Source.OTHER)).setup().get();
+        assertEquals(activity.getString(R.string.boothStaff_option_viewLeads), activity.getPageTitle());   // the screen's name in its bar, not the app's
         RecyclerView leads = activity.findViewById(R.id.rv_items);
         BackendRule.await(() -> Views.row(leads, R.id.tv_title, "Developer Advocate") != null);
 

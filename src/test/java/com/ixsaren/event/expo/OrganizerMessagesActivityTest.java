@@ -42,6 +42,7 @@ public class OrganizerMessagesActivityTest {
         backend.signIn();
         OrganizerMessagesActivity activity = Robolectric.buildActivity(OrganizerMessagesActivity.class,
                 OrganizerMessagesActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        assertEquals(activity.getString(R.string.generic_messages), activity.getPageTitle());   // the screen's name in its bar, not the app's
         RecyclerView list = activity.findViewById(R.id.rv_messages);
         BackendRule.await(() -> !titles(list).isEmpty());
         assertTrue(titles(list).contains("Booth load-in starts at 7am"));
