@@ -22,7 +22,9 @@ import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
 import com.ixsaren.bulletin_board.models.database.TopicMessageInteractionsDAO;
+import com.ixsaren.bulletin_board.models.ebb_poll.EbbPoll;
 import com.ixsaren.bulletin_board.models.interaction.NamedInteraction;
+import com.ixsaren.bulletin_board.tasks.EbbPollsTask;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
@@ -230,5 +232,18 @@ public class TopicActivityTest {
         TopicActivity meetup = Robolectric.buildActivity(TopicActivity.class, shadowOf(topic).getNextStartedActivity()).setup().get();
         RecyclerView details = meetup.findViewById(R.id.lv_items);
         BackendRule.await(() -> details.getAdapter() != null && Views.row(details, R.id.social_details_title, "Coffee in the lobby") != null);
+    }
+
+    /** A vote in the topic's community poll: the poll then says what I voted for, the option's text (not its id). */
+    @Test
+    public void aCommunityPollVoteShowsTheChosenOptionsText() throws InterruptedException {
+        backend.signIn();
+        EbbPoll poll = new EbbPoll();
+        EbbPollsTask.INSTANCE.answerEbbPoll("e1", "ep1", "o2", "tp1", "", new EbbPollsTask.Callback() {
+            @Override public void onSuccess(Map<String, Object> response) { poll.deserializeRequestForResponding(response); }
+            @Override public void onFailure(String message, String type) { }
+        });
+        BackendRule.await(poll::getCurrentUserResponded);
+        assertEquals("Data Privacy Panel", poll.getUserResponse());
     }
 }
