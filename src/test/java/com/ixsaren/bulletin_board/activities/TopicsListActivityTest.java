@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -59,6 +61,7 @@ public class TopicsListActivityTest {
         Views.tap(activity.findViewById(R.id.create_topic_btn));
 
         TopicFormActivity form = Robolectric.buildActivity(TopicFormActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, form.findViewById(R.id.btn_delete).getVisibility());   // a new topic has nothing to delete
         ((IxsarenInputText) form.findViewById(R.id.input_title)).getAccessor().setText("Lunch buddies");
         ((IxsarenInputText) form.findViewById(R.id.input_description)).getAccessor().setText("Who wants to eat together?");
         // Invite people (its label inside its tap area) opens the people picker

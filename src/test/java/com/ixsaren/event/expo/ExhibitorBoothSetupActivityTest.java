@@ -43,6 +43,7 @@ public class ExhibitorBoothSetupActivityTest {
         backend.signIn();
         ExhibitorBoothSetupActivity1 start = Robolectric.buildActivity(ExhibitorBoothSetupActivity1.class,
                 ExhibitorBoothSetupActivity1.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        assertEquals(start.getString(R.string.exhibitorBoothSetup_start_title), start.getPageTitle());   // the screen's name in its bar, not the app's
         Views.screenshot(start, "booth_setup_1");
         start.findViewById(R.id.btn_start).performClick();
 

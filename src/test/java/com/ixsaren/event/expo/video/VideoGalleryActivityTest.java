@@ -36,6 +36,7 @@ public class VideoGalleryActivityTest {
                 VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_videos_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_screen).getVisibility());   // no "No videos yet" above the video
         View row = Views.bind(list, 0);
         assertEquals("Opening Keynote", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
