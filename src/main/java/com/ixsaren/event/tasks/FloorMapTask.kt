@@ -24,6 +24,10 @@ import kotlinx.coroutines.withContext
 
 object FloorMapTask {
 
+    /** Runs the floor map syncs' writes and the list's reads one at a time, in the order they start, so an earlier,
+     *  staler sync never writes over a later one, nor does a list read see a sync half done. */
+    val databaseDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     /**
      * Results are delivered on the main thread. Failures pass along the server's message and type,
      * and either value may be null.
@@ -98,7 +102,7 @@ object FloorMapTask {
             override fun onSuccess(response: Map<String, Any>) {
                 // The response handler is not kept waiting. Database work moves to the IO
                 // dispatcher because Room-style DAO calls must not run on the main thread.
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(databaseDispatcher).launch {
 
                     // Both event-provided and attendee-uploaded maps are cleared before inserting,
                     // so a map the server no longer returns does not linger in the local database.

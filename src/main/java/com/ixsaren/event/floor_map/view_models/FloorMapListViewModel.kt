@@ -92,7 +92,7 @@ class FloorMapListViewModel(
         fetchMapTrackingInfo()
         // The database reads run off the main thread. Tracking info is read first and
         // synchronously, so userRequestedFloorMap is current before the empty state row uses it.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(FloorMapTask.databaseDispatcher) {
             loadLocalData()
         }
     }
