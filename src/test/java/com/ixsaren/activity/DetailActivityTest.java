@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -40,9 +39,6 @@ public class DetailActivityTest {
     @Test
     public void theProfileShowsTheServersAttendeeBookmarksItAndSendsAContactRequest() throws Exception {
         backend.signIn();
-        Map<String, Object> card = new HashMap<>();
-        card.put("status", "none");   // no card exchanged yet
-        backend.server.collection("attendees").stream().filter(a -> "p2".equals(a.get("pid"))).forEach(a -> a.put("card", card));
         EventUtil.setHaveShownFillOutContactInfoPopup(true);
         DetailActivity profile = Robolectric.buildActivity(DetailActivity.class,
                 DetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "p2")).setup().get();

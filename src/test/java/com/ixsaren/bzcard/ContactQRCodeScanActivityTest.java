@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,9 +21,12 @@ import com.ixsaren.Views;
 import com.ixsaren.activity.DetailActivity;
 import com.ixsaren.bzcard.models.BizcardDAO;
 import com.ixsaren.bzcard.view_models.ContactQRCodeScanViewModel;
-import com.ixsaren.ebizcard.SendExchangeRequestTask;
 import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
+import com.ixsaren.me_tab.activities.MyProfileContactInfoActivity;
 import com.ixsaren.me_tab.tasks.MyProfileTask;
+import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,17 +56,50 @@ public class ContactQRCodeScanActivityTest {
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra(DetailActivity.SERIALIZED_ATTENDEE).contains("p2"));
 
-        Object[] answer = new Object[1];
-        SendExchangeRequestTask.INSTANCE.sendExchangeRequest("p2", "Let's swap cards", "yes", "e1", "qr_scan", r -> answer[0] = r);
-        BackendRule.await(() -> answer[0] != null);
+        // The profile offers the exchange: its request row opens the form, whose Send asks for the card.
+        EventUtil.setHaveShownFillOutContactInfoPopup(true);
+        DetailActivity profile = Robolectric.buildActivity(DetailActivity.class, next).setup().get();
+        ListView rows = profile.findViewById(R.id.list_view);
+        BackendRule.await(() -> cardRow(rows) != null);
+        Views.tap(cardRow(rows).findViewById(R.id.text_request_card));
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((IxsarenInputText) form.findViewById(R.id.input_message)).getAccessor().setText("Let's swap cards");
+        Views.tap(form.findViewById(R.id.btn_send));
+        BackendRule.await(() -> !form.isShowing());
         assertTrue(backend.server.collection("exchange_requests").stream()
                 .anyMatch(r -> "p2".equals(r.get("to")) && "p1".equals(r.get("pid")) && "Let's swap cards".equals(r.get("message"))));
+        String sent = profile.getString(R.string.msg_post_contact_request_sent, "Grace Moll");   // the profile's next read
+        BackendRule.await(() -> sent.contentEquals(((TextView) cardRow(rows).findViewById(R.id.text_msg)).getText()));
+        assertEquals(View.GONE, cardRow(rows).findViewById(R.id.text_request_card).getVisibility());
 
         BizcardRequestsListActivity requests = Robolectric.buildActivity(BizcardRequestsListActivity.class,
                 BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = requests.findViewById(R.id.list_request);
         BackendRule.await(() -> Views.allRows(list).contains("Let's swap cards"));
         assertTrue(Views.allRows(list).contains("Hi Ada, shall we swap cards?"));
+    }
+
+    /** The profile's card row (its message and exchange request button), once it shows. */
+    private static View cardRow(ListView rows) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (row != null && row.findViewById(R.id.text_request_card) != null) return row;
+        }
+        return null;
+    }
+
+    /** My contact info's scan button scans my own business card: it opens the card camera, as its word says. */
+    @Test
+    public void myContactInfosScanButtonOpensTheCardCamera() throws InterruptedException {
+        backend.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MyProfileContactInfoActivity info = Robolectric.buildActivity(MyProfileContactInfoActivity.class,
+                MyProfileContactInfoActivity.build(RuntimeEnvironment.getApplication(), "e1", "my_card_src_me_tab")).setup().get();
+        IxsarenButton scan = info.findViewById(R.id.text_scan_btn);
+        assertEquals(info.getString(R.string.contactInfo_scanMyCard), scan.getLabel());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Views.tap(scan);
+        assertEquals(CameraSurfaceActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
