@@ -118,6 +118,25 @@ public class RoundTableListActivityTest {
         assertEquals(view, ((IxsarenButton) myTable("Onboarding").findViewById(R.id.btn_post_shoutout)).getLabel());
     }
 
+    /** Once the session is on, the host's Join my table seats them at it (the stand-in's participants). */
+    @Test
+    public void onceTheSessionIsOnAHostJoinsTheirTable() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        backend.server.collection("sessions").stream().filter(s -> "s5".equals(s.get("id"))).forEach(s -> {
+            s.put("start_unix", String.valueOf(now - 60));
+            s.put("end_unix", String.valueOf(now + 3600));
+        });
+        FrequencyControllerInterceptor.reset();   // the session's next read (within the minute's limit) shows it on
+        list = Robolectric.buildActivity(RoundTableListActivity.class,
+                RoundTableListActivity.build(RuntimeEnvironment.getApplication(), "e1", "s5")).setup().get();
+        rows = list.findViewById(R.id.rv_round_table_list);
+        BackendRule.await(() -> myTable("Onboarding") != null && ((IxsarenButton) myTable("Onboarding").findViewById(R.id.btn_join_my_table)).getIsEnabled());
+        Views.tap(myTable("Onboarding").findViewById(R.id.btn_join_my_table));
+        List<Map<String, Object>> seated = backend.server.collection("round_table_participants");
+        BackendRule.await(() -> seated.stream().anyMatch(p -> "p1".equals(p.get("pid")) && "rt2".equals(p.get("table_id"))));
+        BackendRule.await(() -> EventUtil.getRoundTableHaveJoinedTable("s5"));
+    }
+
     @Test
     public void anAdminMessagesTheSessionsHosts() throws Exception {
         View session = Views.bindFirst(rows, com.ixsaren.agenda.lists.list.RoundTableListAdapterItem.Type.ROUND_TABLE_SESSION.getValue());
