@@ -1,13 +1,16 @@
 package com.ixsaren.event.expo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,6 +166,7 @@ public class ExhibitingBoothProfileActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aVirtualLiveShowcaseIsChosenAndAddedAndTheBoothShowsIt() throws Exception {
         ExhibitingBoothProfileActivity booth = myBooth();
         Views.tap(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase).findViewById(R.id.edit_btn_live_stream));
@@ -175,11 +179,14 @@ public class ExhibitingBoothProfileActivityTest {
         MyBoothProfileAddTextActivity form = Robolectric.buildActivity(MyBoothProfileAddTextActivity.class, formIntent).setup().get();
         fill(form, "title", "Live reef demo");
         fill(form, "url", "https://live.example/reef");
+        Spinner zones = form.findViewById(R.id.form_container).findViewWithTag("timezone").findViewById(R.id.timezone_spinner);
+        zones.setSelection(((ArrayAdapter<String>) zones.getAdapter()).getPosition("EST"));   // one of the spinner's (java.util) zone ids
         Views.screenshot(form, "booth_showcase_form");
         save(booth, form, chooserIntent);   // the form's result goes to the booth (the chooser forwards it)
 
         List<?> stored = (List<?>) backend.server.collection("exhibitors").get(1).get("live_stream");
         assertEquals("virtual", ((Map<?, ?>) stored.get(0)).get("type"));
         BackendRule.await(() -> Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase)).contains("Live reef demo"));
+        assertFalse(Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase)).contains("1970"));   // its start time is kept
     }
 }
