@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.group.activities.MessagesActivity;
 import com.ixsaren.group.fragments.TabMsgFragment;
 import com.ixsaren.Views;
 import com.ixsaren.attendees.models.Attendee;
@@ -123,19 +124,16 @@ public class ActivityChatThreadTest {
     public void aGroupStartedWithGraceGetsTheMessageToEachOtherMember() throws Exception {
         GetAttendeeListTask.executeForEvent("e1");
         BackendRule.await(() -> AttendeeDAO.getInstance().get("p2") != null);
-        // The people picker: Grace's row is ticked, then Save.
-        SelectGroupUsersActivity select = Robolectric.buildActivity(SelectGroupUsersActivity.class, SelectGroupUsersActivity.build(app, "e1")).setup().get();
+        // The Messages tab's Write a message opens the people picker: Grace's row is ticked, then Save.
+        MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class,
+                MessagesActivity.build(app, "e1", TabMsgFragment.Type.AllMessages)).setup().get();
+        Views.tap(messages.findViewById(R.id.btn_new_message));
+        SelectGroupUsersActivity select = Robolectric.buildActivity(SelectGroupUsersActivity.class, started(SelectGroupUsersActivity.class)).setup().get();
         RecyclerView people = select.findViewById(R.id.recycler_view);
         BackendRule.await(() -> people.getAdapter() != null && Views.row(people, R.id.tv_name, "Grace Moll") != null);
         Views.tap(Views.row(people, R.id.tv_name, "Grace Moll").findViewById(R.id.btn_select));
         Views.tap(select.findViewById(R.id.btn_save));
-        Intent[] started = new Intent[1];
-        BackendRule.await(() -> { // the sign-in's events list was started first
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(ActivityChatThread.class.getName())) started[0] = next;
-            return started[0] != null;
-        });
-        ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, started[0]).setup().get();
+        ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, started(ActivityChatThread.class)).setup().get();
 
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello group");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
@@ -144,6 +142,17 @@ public class ActivityChatThreadTest {
         assertEquals(backend.server.collection("message_groups").get(0).get("groupid"), pushed.get("thread"));
         assertEquals("yes", pushed.get("group"));
         assertEquals("Hello group", ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(pushed, "msg", null), "body", ""));
+    }
+
+    /** The next screen of this class started (the sign-in started the events list first). */
+    private Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        BackendRule.await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) started[0] = next;
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     private Map<String, Object> request(String method, String path) throws Exception {

@@ -17,6 +17,7 @@ import com.ixsaren.event.databinding.FragmentTabMsgBinding
 import com.ixsaren.event.databinding.MsgRowUserInfoBinding
 import com.ixsaren.message.ActivityChatThread
 import com.ixsaren.message.MessageDataSource
+import com.ixsaren.message.SelectGroupUsersActivity
 import com.ixsaren.message.model.Message
 import com.squareup.picasso.Picasso
 
@@ -72,6 +73,9 @@ class TabMsgFragment : Fragment() {
         b.marketingBanners.visibility = View.GONE
         b.wbNotificationBanner.visibility = View.GONE
         b.cvButtons.visibility = View.GONE
+        // An event's messages offer a new chat with people picked from its attendees (one or more: a group).
+        b.btnNewMessage.visibility = if (type == Type.AllMessages && eventID.isNotEmpty()) View.VISIBLE else View.GONE
+        b.btnNewMessage.setOnClickListener { startActivity(SelectGroupUsersActivity.build(requireContext(), eventID)) }
         b.refresh.setOnRefreshListener { GetPrivateMessageTask.execute() }
         return b.root
     }
