@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.agenda.activities.PrepareVideoActivity;
+import com.ixsaren.agora.activities.AgoraMeetupCallActivity;
 import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
@@ -199,6 +202,42 @@ public class TopicActivityTest {
         assertEquals("Coffee with me?", share(thread, Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.share_btn)));
         Views.tap(Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.invite_btn));
         assertEquals(InvitePeopleActivity.class.getName(), shadowOf(thread).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A video meetup on now (job 34): once RSVP'd, Join the meeting room, then Ready on the camera check, joins its room and opens the video call. */
+    @Test
+    public void aLiveVideoMeetupsJoinOpensItsVideoRoom() throws Exception {
+        System.setProperty("ixsaren.agora_app_id", "test-app");   // the build's RTC app id (Constants reads it from here)
+        Map<String, Object> meetup = addSpecialPost("mt1", "tp2", "Video coffee", Map.of("type", "hangout", "hangout_type", "virtual",
+                "service", "agora", "meeting_id", "room-mt1", "title", "Video coffee",
+                "date_ts", String.valueOf(System.currentTimeMillis() / 1000 - 60), "duration", "3600"));
+        TopicActivity thread = openPost("Meetups", R.id.hangout_title, "Video coffee");
+        RecyclerView list = thread.findViewById(R.id.lv_items);
+        BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.social_details_title, "Video coffee") != null);
+        Views.tap(Views.row(list, R.id.social_details_title, "Video coffee").findViewById(R.id.join_btn));
+        BackendRule.await(() -> "yes".equals(meetup.get("going")));
+        Views.tap(Views.row(list, R.id.social_details_title, "Video coffee").findViewById(R.id.btn_join_meeting_room));
+
+        Intent check = started(thread, PrepareVideoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PrepareVideoActivity prepare = Robolectric.buildActivity(PrepareVideoActivity.class, check).setup().get();
+        Views.tap(prepare.findViewById(R.id.btn_ready));
+        shadowOf(Looper.getMainLooper()).idle();   // the granted permissions' answer, then the ready result
+        shadowOf(thread).receiveResult(check, shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
+
+        BackendRule.await(() -> backend.server.collection("meetup_room_participants").stream().anyMatch(p -> "p1".equals(p.get("pid"))));
+        assertEquals("room-mt1", started(thread, AgoraMeetupCallActivity.class).getStringExtra("channel_id"));
+    }
+
+    /** The next screen of this class that the thread started. */
+    private static Intent started(TopicActivity thread, Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        BackendRule.await(() -> {
+            Intent i = shadowOf(thread).getNextStartedActivity();
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     @Test
