@@ -144,7 +144,10 @@ public class TopicActivityTest {
         // the question row's upvote button and moderation switch
         Views.tap(Views.row(list, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.btn_vote));
         Map<String, Object> stored = backend.server.collection("posts").get(1);
-        BackendRule.await(() -> "1".equals(stored.get("upvote_count")));
+        BackendRule.await(() -> "yes".equals(stored.get("like")));
+        // the row reads the question's interactions as the answer gives them: one vote
+        BackendRule.await(() -> "1".equals(((TextView) Views.row(list, R.id.tv_question_title, "Will the slides be shared?")
+                .findViewById(R.id.tv_vote_count)).getText().toString()));
         Views.tap(Views.row(list, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.switch_hide));
         BackendRule.await(() -> "hidden".equals(TopicMessageDAO.getInstance().get("q1").getSessionQASpecialInfo().getStatus()));
         assertEquals("hidden", ((Map<?, ?>) ((Map<?, ?>) stored.get("msg")).get("special_msg")).get("status"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,11 +89,14 @@ public class ExhibitorGalleryActivityTest {
         RecyclerView[] items = new RecyclerView[1];
         BackendRule.await(() -> (items[0] = activity.findViewById(R.id.lv_items)) != null && hasType(items[0], raffleType));
         Views.tap(Views.bindFirst(items[0], raffleType).findViewById(R.id.tv_enter));
-        Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));   // the name and email come filled in
+        // the name and email come filled in; an email of another address is the entry's, not the account's
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_email)).setText("ada.work@example.com");
+        Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
 
         List<Map<String, Object>> entries = backend.server.collection("promotion_entries");
         BackendRule.await(() -> !entries.isEmpty());
         assertEquals("ex1", entries.get(0).get("exhibitor_id"));
+        assertEquals("p1", entries.get(0).get("pid"));
         Object[] read = new Object[1];
         FetchExhibitorDetailTask.INSTANCE.getExhibitorDetail("e1", "ex1", new FetchExhibitorDetailTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }

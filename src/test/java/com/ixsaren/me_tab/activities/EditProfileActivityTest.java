@@ -82,5 +82,9 @@ public class EditProfileActivityTest {
         ProfileAboutForm form = new ProfileAboutForm();
         form.deserializeRequest((Map<String, Object>) answer[0]);
         assertEquals("Learning", form.getTextInfo().get("q1").get(0));
+        // the profile, opened next, shows the biography in place of its Add biography
+        EditProfileActivity reread = open();
+        BackendRule.await(() -> Views.allRows(reread.findViewById(R.id.list_detail)).contains("Building offline apps"));
+        assertFalse(Views.allRows(reread.findViewById(R.id.list_detail)).contains(reread.getString(R.string.attendeeProfile_add_biography)));
     }
 }

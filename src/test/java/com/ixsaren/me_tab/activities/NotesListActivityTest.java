@@ -65,6 +65,11 @@ public class NotesListActivityTest {
         BackendRule.await(() -> Boolean.FALSE.equals(list.isSyncing().getValue()) && list.getAllNotes().size() == 2);
         List<String> texts = list.getAllNotes().stream().map(Note::getNote).collect(Collectors.toList());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Bring questions", "Ask about the roadmap.")));
+        // read back as a note of its session: titled with it, dated by the server
+        Note posted = list.getAllNotes().stream().filter(n -> n.getNote().equals("Bring questions")).findFirst().get();
+        assertEquals("s2", posted.getSessionId());
+        assertEquals("Building Offline-First Apps", posted.getName());
+        assertTrue(posted.getUpdateTs() > 0);
         list.buildAdapterItems(list.getMatchingPreviewNotesForFilteredNotes(list.getAllNotes()));
         assertEquals(2, list.getAdapterItems().getValue().size());
 
@@ -137,5 +142,9 @@ public class NotesListActivityTest {
         Views.tap(form.findViewById(R.id.btn_done));
         BackendRule.await(() -> backend.server.collection("notes").stream().anyMatch(n -> "Bring two questions".equals(n.get("note"))));
         assertEquals(stored, backend.server.collection("notes").size());
+        // the edited note, read next, is still the session's
+        NotesListViewModel relisted = new NotesListViewModel("e1");
+        BackendRule.await(() -> Boolean.FALSE.equals(relisted.isSyncing().getValue()) && relisted.getAllNotes().stream().anyMatch(n -> n.getNote().equals("Bring two questions")));
+        assertEquals("s2", relisted.getAllNotes().stream().filter(n -> n.getNote().equals("Bring two questions")).findFirst().get().getSessionId());
     }
 }

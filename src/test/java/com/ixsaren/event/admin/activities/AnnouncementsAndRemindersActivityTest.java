@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.admin.lists.NewAnnouncementAdapterItem;
 import com.ixsaren.fragment.FormPaginationFragment;
+import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -95,14 +99,34 @@ public class AnnouncementsAndRemindersActivityTest {
     }
 
     @Test
-    public void theReminderScreenOffersTheEventsCategories() throws InterruptedException {
+    public void anAnnouncementFromScratchOffersTheEventsCategoriesAndOnceSentIsListedUnderSent() throws InterruptedException {
         backend.signIn();
+        ActivityController<AnnouncementsAndRemindersActivity> menuScreen = Robolectric.buildActivity(AnnouncementsAndRemindersActivity.class,
+                AnnouncementsAndRemindersActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Harbor", "Announcements")).setup();
+        AnnouncementsAndRemindersActivity menu = menuScreen.get();
+        RecyclerView list = menu.findViewById(R.id.rv_announcement_reminders_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
         SendEmailReminderActivity activity = Robolectric.buildActivity(SendEmailReminderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SendEmailReminderActivity.class)
-                        .putExtra(BaseAnnouncementActivity.EVENT_ID, "e1").putExtra(BaseAnnouncementActivity.CURRENT_EVENT_NAME, "Harbor")).setup().get();
+                tapRow(menu, list, R.string.home_sendReminder_announcement_fromScratch)).setup().get();
         LinearLayout categories = activity.findViewById(R.id.ll_recipient);
         BackendRule.await(() -> categories.getChildCount() == 2);   // the event's categories, from the backend
         String texts = Views.allTexts(categories);
         assertTrue(texts, texts.contains("All Attendees") && texts.contains("Speakers"));
+
+        // Speakers, a title and a text, Send, and Send in its review
+        Views.tap(categories.getChildAt(1));
+        ((EditText) activity.findViewById(R.id.et_title)).setText("Lunch moved to noon");
+        ((EditText) activity.findViewById(R.id.et_content)).setText("See you in the atrium.");
+        Views.tap(activity.findViewById(R.id.btn_send));
+        Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        BackendRule.await(activity::isFinishing);
+        // back on the menu (the summary's 5 s request limit long past, as writing takes), its Sent count and list show it
+        FrequencyControllerInterceptor.reset();
+        menuScreen.pause().resume();
+        BackendRule.await(() -> Views.rows(list).contains(menu.getString(R.string.home_sendReminder_viewSentAnnouncements, "2")));
+        AnnouncementsListActivity sent = Robolectric.buildActivity(AnnouncementsListActivity.class,
+                tapRow(menu, list, R.string.home_sendReminder_viewSentAnnouncements)).setup().get();
+        RecyclerView sentList = sent.findViewById(R.id.rv_announcement_reminders_list);
+        BackendRule.await(() -> Views.rows(sentList).contains("Lunch moved to noon"));
     }
 }

@@ -16,6 +16,7 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.sponsor.lists.SponsorDetailsAdapterItem;
 import com.ixsaren.event.sponsor.lists.SponsorGalleryAdapterItem;
 import com.ixsaren.event.sponsor.network.SponsorTask;
+import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,5 +78,12 @@ public class SponsorGalleryActivityTest {
         View likeRow = Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType);
         assertTrue(likeRow.findViewById(R.id.iv_like).isSelected());
         assertEquals(liked, ((TextView) likeRow.findViewById(R.id.tv_like)).getText().toString());
+        // and the gallery, reopened once its interactions' 60 s request limit is past, counts it
+        FrequencyControllerInterceptor.reset();
+        SponsorGalleryActivity galleryAgain = Robolectric.buildActivity(SponsorGalleryActivity.class,
+                SponsorGalleryActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView listAgain = galleryAgain.findViewById(R.id.rv_sponsors_list);
+        BackendRule.await(() -> Views.bindFirst(listAgain, sponsorType) != null
+                && "1".equals(((TextView) Views.bindFirst(listAgain, sponsorType).findViewById(R.id.tv_num_like)).getText().toString()));
     }
 }
