@@ -53,5 +53,11 @@ public class VideoGalleryActivityTest {
         // The like answer starts a sync; the row then reads the stored interaction.
         String liked = activity.getString(R.string.home_videoGallery_liked_count, 1);
         BackendRule.await(() -> liked.equals(((IxsarenButton) Views.bind(list, 0).findViewById(R.id.btn_like)).getLabel()));
+        // the gallery opened again reads it too
+        VideoGalleryActivity again = Robolectric.buildActivity(VideoGalleryActivity.class,
+                VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();
+        RecyclerView listAgain = again.findViewById(R.id.rv_videos_list);
+        BackendRule.await(() -> listAgain.getAdapter().getItemCount() == 1
+                && liked.equals(((IxsarenButton) Views.bind(listAgain, 0).findViewById(R.id.btn_like)).getLabel()));
     }
 }
