@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
+import com.ixsaren.agenda.activities.NetworkTableActivity;
 import com.ixsaren.agenda.models.database.SessionsDAO;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
+import com.ixsaren.event.R;
 import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,5 +53,22 @@ public class JoinNetworkSessionViewModelTest {
         assertEquals("p1", seated.get(1).get("pid"));
         assertEquals("nt1", seated.get(1).get("table_id"));
         assertTrue(EventUtil.getAgoraParticipantsList().contains("\"p1\""));
+    }
+
+    /** A first RSVP to a networking session (no interaction of it stored yet) is stored, and the list shows it. */
+    @Test
+    public void aFirstRsvpFromTheNetworkingListIsStoredAndShown() throws InterruptedException {
+        backend.signIn();
+        backend.loadMyEvents();
+        NetworkTableActivity list = Robolectric.buildActivity(NetworkTableActivity.class,
+                NetworkTableActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_network_table_list);
+        BackendRule.await(() -> Views.row(rows, R.id.tv_session_title, "Speed Networking") != null);
+        Views.tap(Views.row(rows, R.id.tv_session_title, "Speed Networking").findViewById(R.id.ll_add_agenda));
+
+        String rsvpd = list.getString(R.string.generic_rsvpd);
+        BackendRule.await(() -> Views.texts(Views.row(rows, R.id.tv_session_title, "Speed Networking")).contains(rsvpd));
+        assertEquals("yes", backend.server.collection("session_interactions").stream()
+                .filter(i -> "s4".equals(i.get("id"))).findFirst().get().get("added"));
     }
 }

@@ -69,6 +69,8 @@ public class MyEventsListActivityTest {
 
         Views.tap(activity.findViewById(R.id.tv_explore_events));
         BackendRule.await(() -> rows(activity, null).contains("Open Data Day"));
+        RecyclerView explore = Views.find(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView(), RecyclerView.class);
+        assertTrue(Views.rows(explore), Views.rows(explore).startsWith(activity.getString(R.string.exploreEvents_upcomingEvents_header_title, 2) + "|"));
         assertTrue(rows(activity, "Open Data Day").contains("Harbor Tech Summit 2026"));
 
         // The tapped event's detail screen: Join.

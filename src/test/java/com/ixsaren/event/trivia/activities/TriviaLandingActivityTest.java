@@ -53,7 +53,7 @@ public class TriviaLandingActivityTest {
         RecyclerView list = find(rankings.requireView());
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         String texts = texts(list);
-        assertTrue(texts, texts.contains("Grace Moll"));
+        assertTrue(texts, texts.contains("Grace Moll") && texts.contains("Ada Lind"));   // who just played is ranked too
 
         // the result screen reads the scored answers: the one question right
         TriviaResultActivity result = Robolectric.buildActivity(TriviaResultActivity.class,
