@@ -453,6 +453,9 @@ public class FieldView {
         // touch while the device is in touch mode.
         mEtInput.setFocusable(true);
         mEtInput.setFocusableInTouchMode(true);
+        // A tap on the field (its label or its input) opens its picker, as focusing the input does.
+        if (mRoot != null) mRoot.setOnClickListener(v -> mHandler.onInputFocusChanged(true));
+        mEtInput.setOnClickListener(v -> mHandler.onInputFocusChanged(true));
     }
 
     // Clear focus from the input.

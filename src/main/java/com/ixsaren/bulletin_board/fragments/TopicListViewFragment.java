@@ -2644,9 +2644,12 @@ public class TopicListViewFragment
                     mNoResultComponent.setVisibility(View.GONE);
                 }
             }
+            // The empty image's label ("No meetups yet...") shows with its image.
+            mEmptyImageLabel.setVisibility(mEmptyImageContainer.getVisibility());
 
         } else {
             mItemsList.setVisibility(View.VISIBLE);
+            mEmptyImageLabel.setVisibility(View.GONE);
             mSvEmptyFullView.setVisibility(View.GONE);
             mSvEmptySpeakerMeetupView.setVisibility(View.GONE);
             mSvEmptyState.setVisibility(View.GONE);

@@ -14,9 +14,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.agenda.models.database.SessionsDAO;
+import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.Views;
 import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -230,5 +235,48 @@ public class TopicActivityTest {
         TopicActivity meetup = Robolectric.buildActivity(TopicActivity.class, shadowOf(topic).getNextStartedActivity()).setup().get();
         RecyclerView details = meetup.findViewById(R.id.lv_items);
         BackendRule.await(() -> details.getAdapter() != null && Views.row(details, R.id.social_details_title, "Coffee in the lobby") != null);
+    }
+
+    /** Taps a form field (its label shows), then the OK of the picker it opens. */
+    private static void pick(SpecialMessageFormActivity form, String field, String pickerTag) throws InterruptedException {
+        Views.tap(form.findViewById(R.id.form_container).findViewWithTag(field));
+        BackendRule.await(() -> form.getSupportFragmentManager().findFragmentByTag(pickerTag) != null);
+        DialogFragment picker = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag(pickerTag);
+        Views.tap(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewMeetupTakesItsDateAndTimeFromThePickersAndTheMeetupsTopicListsIt() throws Exception {
+        backend.signIn();
+        GetSessionsTask.executeForEvent("e1", false);   // the agenda's days, as the app holds them once the event opens
+        BackendRule.await(() -> SessionsDAO.getInstance().get("s1") != null);
+        TopicsListActivity topics = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView topicsList = topics.findViewById(R.id.topics_list);
+        BackendRule.await(() -> Views.row(topicsList, R.id.topic_title, "Meetups") != null);
+        Views.tap(Views.row(topicsList, R.id.topic_title, "Meetups").findViewById(R.id.root_layout));
+        Intent open = shadowOf(topics).getNextStartedActivity();
+        TopicActivity meetups = Robolectric.buildActivity(TopicActivity.class, open).setup().get();
+        Views.tap(meetups.findViewById(R.id.post_btn));
+        ChooseMeetupTypeActivity choose = Robolectric.buildActivity(ChooseMeetupTypeActivity.class, shadowOf(meetups).getNextStartedActivity()).setup().get();
+        Views.tap(choose.findViewById(R.id.meet_up_btn));
+        SpecialMessageFormActivity form = Robolectric.buildActivity(SpecialMessageFormActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+        ((TextView) form.findViewById(R.id.form_container).findViewWithTag("title").findViewById(R.id.et_input)).setText("Harbor walk");
+        ((TextView) form.findViewById(R.id.form_container).findViewWithTag("desc").findViewById(R.id.et_input)).setText("A walk by the water.");
+        pick(form, "date", "Datepickerdialog");
+        pick(form, "time", "Timepickerdialog");
+        Views.tap(form.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button));
+        Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));   // a date days before the event: post anyway
+
+        BackendRule.await(() -> backend.server.collection("posts").size() == 3);
+        Map<?, ?> special = (Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(2).get("msg")).get("special_msg");
+        assertTrue(String.valueOf(special.get("date")), String.valueOf(special.get("date")).matches("\\d\\d/\\d\\d/\\d{4} \\d+:\\d\\d [AP]M"));
+        Views.tap(Views.row(topicsList, R.id.topic_title, "Meetups").findViewById(R.id.root_layout));
+        TopicActivity again = Robolectric.buildActivity(TopicActivity.class, shadowOf(topics).getNextStartedActivity()).setup().get();
+        RecyclerView list = again.findViewById(R.id.items_list);
+        BackendRule.await(() -> Views.rows(list).contains("|Harbor walk|"));
+        assertTrue(!again.findViewById(R.id.welcome_label).isShown());   // the empty state's "No meetups yet" is gone
+        Views.screenshot(again, "meetups_after_post");
     }
 }
