@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.activity.ImageSharingCoachmarkActivity;
+import com.ixsaren.bulletin_board.activities.ChooseMeetupTypeActivity;
 import com.ixsaren.Views;
 import com.ixsaren.event.LogisticsListActivity;
 import com.ixsaren.event.R;
@@ -110,6 +112,7 @@ public class HomeFragmentTest {
     @Test
     public void eachRowOfTheExhibitorAndArtifactHubsOpensItsScreen() throws InterruptedException {
         backend.signIn();
+        backend.loadMyEvents(); // as the events list does; stores each event's flags (viral sharing for the promote row)
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
                 MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = tabs.findViewById(R.id.recycler_view);
@@ -122,6 +125,8 @@ public class HomeFragmentTest {
         opens(tabs, list, "Showcase", ChooseAddLiveShowcaseMethodActivity.class);
         opens(tabs, list, "Message attendees", SelectGroupUsersActivity.class);
         opens(tabs, list, "Find your booth", FindExistingBoothActivity.class);
+        opens(tabs, list, "Promote your booth", ImageSharingCoachmarkActivity.class);
+        opens(tabs, list, "Booth meetup", ChooseMeetupTypeActivity.class);
         // The hub's header button opens the academy.
         opens(tabs, list, tabs.getString(R.string.home_exhibitorHub_ixsarenTraining), IxsarenAcademyActivity.class);
         // Ada presents one project: each presenter row opens that project's screen.
@@ -130,10 +135,12 @@ public class HomeFragmentTest {
         opens(tabs, list, "Judges' feedback", MyArtifactJudgementsActivity.class);
     }
 
-    /** Taps the row showing title until a screen starts, and checks that it is screen. */
+    /** Taps the row showing title (again each second, as its data may still load) until a screen starts, and checks that it is screen. */
     private static void opens(MainTabsActivity tabs, RecyclerView list, String title, Class<?> screen) throws InterruptedException {
+        while (shadowOf(tabs).getNextStartedActivity() != null) ;
+        int[] polls = {0};
         BackendRule.await(() -> {
-            rows(list, title);
+            if (shadowOf(tabs).peekNextStartedActivity() == null && polls[0]++ % 100 == 0) rows(list, title);
             return shadowOf(tabs).peekNextStartedActivity() != null;
         });
         assertEquals(title, screen.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
