@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.activity.BoostActivity;
 import com.ixsaren.agenda.fragments.FragmentAgenda;
+import com.ixsaren.event.R;
 
 /** The event agenda (FragmentAgenda) as a screen of its own, e.g. when opened from a deep link. */
 public class AgendaActivity extends BoostActivity {
@@ -38,6 +39,6 @@ public class AgendaActivity extends BoostActivity {
         FragmentAgenda fragment = new FragmentAgenda();
         Bundle args = getIntent().getExtras();
         fragment.setArguments(args == null ? new Bundle() : new Bundle(args));
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.__container, fragment).commit();
     }
 }

@@ -19,14 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgendaActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void theAgendaListsTheSessionsByDayAndATrackFilterNarrowsIt() throws InterruptedException {
+    public void theAgendaListsTheSessionsByDayAndATrackFilterNarrowsIt() throws Exception {
         backend.signIn();
         AgendaActivity activity = Robolectric.buildActivity(AgendaActivity.class,
                 AgendaActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
@@ -41,11 +43,14 @@ public class AgendaActivityTest {
         assertFalse(Views.rows(list).contains("Opening Keynote"));
 
         Views.tap(((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(0));
+        Views.screenshot(activity, "agenda");
         Views.tap(activity.findViewById(R.id.ll_toolbar_icon_title));                                          // the filter sheet
         ShadowLooper.idleMainLooper();
         TracksAndTagsBottomSheet sheet = (TracksAndTagsBottomSheet) activity.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("IxsarenBottomSheet_agenda_tracks_and_filters");
-        Views.tap(Views.row(sheet.requireView().findViewById(R.id.rv_list), R.id.tv_name, "Mobile").findViewById(R.id.rl_background));
+        View mobile = Views.row(sheet.requireView().findViewById(R.id.rv_list), R.id.tv_name, "Mobile");
+        Views.tap(mobile.findViewById(R.id.rl_background));                                                   // the row, under the track's name
+        assertTrue(mobile.findViewById(R.id.tv_name).getWidth() > 0);
         Views.tap(sheet.requireView().findViewById(R.id.btn_apply));
         ShadowLooper.idleMainLooper();
         assertTrue(Views.rows(list).contains("Building Offline-First Apps"));
