@@ -1,9 +1,11 @@
 package com.ixsaren.bulletin_board.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -21,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopicsListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -37,7 +42,7 @@ public class TopicsListActivityTest {
     }
 
     @Test
-    public void theTopicsListShowsTheSeededTopics() throws InterruptedException {
+    public void theTopicsListShowsTheSeededTopicsAndOpensTheJobBoard() throws Exception {
         backend.signIn();
         TopicsListActivity activity = Robolectric.buildActivity(TopicsListActivity.class,
                 TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
@@ -45,6 +50,13 @@ public class TopicsListActivityTest {
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
         assertNotNull(Views.row(list, R.id.topic_title, "Introduce yourself"));
         assertNotNull(Views.row(list, R.id.topic_title, "Session Q&A"));
+        assertFalse(activity.findViewById(R.id.btn_unblock).isShown());                                 // ada is not blocked
+
+        Views.tap(Views.row(list, R.id.topic_title, "Job Board").findViewById(R.id.root_layout));
+        TopicActivity jobs = Robolectric.buildActivity(TopicActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();                                                                   // the bar's menu, with its search
+        Views.screenshot(jobs, "job_board");
+        assertNotNull(Views.find(jobs.getWindow().getDecorView(), SearchView.class));
     }
 
     @Test
