@@ -3,10 +3,12 @@ package com.ixsaren;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +83,10 @@ public final class Views {
 
     /**
      * Lays the activity's window out at a phone's size (1080x2340) and draws it to target/screens/NAME.png; the test class
-     * runs with {@code @GraphicsMode(GraphicsMode.Mode.NATIVE)} so that the picture shows what a user sees.
+     * runs with {@code @GraphicsMode(GraphicsMode.Mode.NATIVE)} so that the picture shows what a user sees. It then fails
+     * on a shown text or tap target (a clickable view) with no width or height, and on a shown plain View or progress bar
+     * taller than half the window: shown is VISIBLE with all its ancestors, at a place inside the window that no scroller,
+     * list or pager around it clips away.
      */
     public static File screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
@@ -93,7 +98,34 @@ public final class Views {
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        StringBuilder faults = new StringBuilder();
+        check(root, 0, 0, new Rect(0, 0, 1080, 2340), faults);
+        if (faults.length() > 0) throw new AssertionError(name + ":" + faults);
         return png;
+    }
+
+    /**
+     * Checks v, placed at (x, y) in the window, where clip is the part of the window that its ancestors show (an ancestor
+     * with no size clips nothing, as its lack of size is the fault to find in its children).
+     */
+    private static void check(View v, int x, int y, Rect clip, StringBuilder faults) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        boolean inside = x >= clip.left && x < clip.right && y >= clip.top && y < clip.bottom;
+        boolean sized = v.getWidth() > 0 && v.getHeight() > 0;
+        Rect own = new Rect(x, y, x + v.getWidth(), y + v.getHeight());
+        if (sized && !own.intersect(clip)) return;
+        String name = v.getClass().getSimpleName();
+        try {
+            if (v.getId() != View.NO_ID) name = v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException generated) {   // an id from View.generateViewId
+        }
+        boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
+        if (!sized && inside && (text || v.isClickable())) faults.append(' ').append(name).append(text ? " (text)" : " (tap target)").append(" has no size: ").append(v.getWidth()).append('x').append(v.getHeight()).append(';');
+        if ((v.getClass() == View.class || v instanceof ProgressBar) && v.getHeight() > 1170 && (sized || inside)) faults.append(' ').append(name).append(" is ").append(v.getHeight()).append(" px high;");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            check(child, x + child.getLeft() - v.getScrollX() + (int) child.getTranslationX(), y + child.getTop() - v.getScrollY() + (int) child.getTranslationY(), sized ? own : clip, faults);
+        }
     }
 
     /**

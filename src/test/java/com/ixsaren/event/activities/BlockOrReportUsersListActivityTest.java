@@ -2,7 +2,9 @@ package com.ixsaren.event.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlockOrReportUsersListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -54,5 +58,22 @@ public class BlockOrReportUsersListActivityTest {
         // the next read of the blocked users, as the screen does on open
         Robolectric.buildActivity(BlockOrReportUsersListActivity.class, activity.getIntent()).setup();
         BackendRule.await(() -> EventUtil.getBlockedPids("e1").contains("p4"));
+    }
+
+    @Test
+    public void anEmptyReportSaysWhatIsMissing() throws Exception {
+        backend.signIn();
+        GetAttendeeListTask.executeForEvent("e1");
+        BackendRule.await(() -> !GetAttendeeListTask.isExecutingForEvent("e1") && !AttendeeDAO.getInstance().selectWithListing("e1").isEmpty());
+        BlockOrReportUsersListActivity list = Robolectric.buildActivity(BlockOrReportUsersListActivity.class,
+                BlockOrReportUsersListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", BlockOrReportUsersListActivity.Type.Report)).setup().get();
+        RecyclerView rows = Views.find(list.findViewById(android.R.id.content), RecyclerView.class);
+        BackendRule.await(() -> Views.row(rows, R.id.tv_name, "Mira Holt") != null);
+        Views.tap(Views.row(rows, R.id.tv_name, "Mira Holt").findViewById(R.id.wb_block));
+        BlockOrReportActivity form = Robolectric.buildActivity(BlockOrReportActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Views.screenshot(form, "report_content_form");
+        Views.tap(form.findViewById(R.id.btn_send));
+        assertEquals("What do you want to report?", String.valueOf(((TextView) form.findViewById(R.id.actv_report)).getError()));
+        assertEquals("Mira Holt", ((TextView) form.findViewById(R.id.actv_name)).getText().toString());
     }
 }

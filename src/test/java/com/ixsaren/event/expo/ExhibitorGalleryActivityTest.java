@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.event.R;
 import com.ixsaren.event.expo.lists.ExhibitorDetailAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -31,7 +33,8 @@ public class ExhibitorGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void listShowsTheSeededExhibitorAndALikeReachesTheStoreAndTheNextDetailRead() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void listShowsTheSeededExhibitorAndALikeReachesTheStoreAndTheNextDetailRead() throws Exception {
         backend.signIn();
         ExhibitorGalleryActivity gallery = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
                 ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
@@ -52,6 +55,9 @@ public class ExhibitorGalleryActivityTest {
         BackendRule.await(() -> activity.findViewById(R.id.lv_items) != null
                 && ((RecyclerView) activity.findViewById(R.id.lv_items)).getAdapter().getItemCount() > 1);
         RecyclerView items = activity.findViewById(R.id.lv_items);
+        // the details end in the booth's own button, with its word
+        BackendRule.await(() -> "Book a demo".equals(((IxsarenButton) activity.findViewById(R.id.sign_up_btn)).getLabel()));
+        Views.screenshot(activity, "exhibitor_details");
         int interactionType = ExhibitorDetailAdapterItem.Type.Interaction.getValue();
         Views.tap(Views.bindFirst(items, interactionType).findViewById(R.id.ll_like));
 

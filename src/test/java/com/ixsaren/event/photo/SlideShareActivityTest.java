@@ -87,7 +87,9 @@ public class SlideShareActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1");
         SlideShareActivity activity = Robolectric.buildActivity(SlideShareActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.lvPhotos);
-        BackendRule.await(() -> grid.getAdapter().getItemCount() == 2);
+        BackendRule.await(() -> grid.getAdapter().getItemCount() == 2 && activity.findViewById(R.id.rl_contest).getVisibility() == View.VISIBLE);
+        Views.screenshot(activity, "photo_wall");
+        assertTrue("the grid has a height", grid.getHeight() > 0);
         IxsarenButton share = activity.findViewById(R.id.take_photo_btn);
         assertEquals(activity.getString(R.string.contest_button_snapAPhoto), share.getLabel());
 

@@ -27,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdminModerationActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -43,7 +45,7 @@ public class AdminModerationActivityTest {
     }
 
     @Test
-    public void flaggingAPosterIsStoredAndShowsInTheNextFlaggedRead() throws InterruptedException {
+    public void flaggingAPosterIsStoredAndShowsInTheNextFlaggedRead() throws Exception {
         backend.signIn();
         GetAttendeeListTask.executeForEvent("e1");
         GetAllEbbMessageTask.executeForEvent("e1");
@@ -56,6 +58,8 @@ public class AdminModerationActivityTest {
         CommunityModerationActivity moderation = Robolectric.buildActivity(CommunityModerationActivity.class, open).setup().get();
         RecyclerView list = moderation.findViewById(R.id.rv_attendees_list);
         BackendRule.await(() -> Views.row(list, R.id.tv_name, "Mira Holt") != null);
+        Views.screenshot(moderation, "community_moderation");
+        assertEquals("every row is laid out on the screen", list.getAdapter().getItemCount(), list.getChildCount());
 
         Views.tap(Views.row(list, R.id.tv_name, "Mira Holt").findViewById(R.id.flag_btn));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

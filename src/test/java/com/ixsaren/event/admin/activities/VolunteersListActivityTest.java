@@ -1,16 +1,19 @@
 package com.ixsaren.event.admin.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
-import com.ixsaren.ixsaren_ui.atoms.IxsarenRadio;
 import com.ixsaren.event.R;
 import com.ixsaren.event.admin.lists.AddOrEditVolunteerAdapterItem;
 import com.ixsaren.event.admin.lists.ViewHolderVolunteersListItem;
@@ -31,7 +34,7 @@ public class VolunteersListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void listsTheEventsVolunteersWithTheirRoles() throws InterruptedException {
+    public void listsTheEventsVolunteersWithTheirRoles() throws Exception {
         backend.signIn();
         VolunteersListActivity activity = Robolectric.buildActivity(VolunteersListActivity.class,
                 VolunteersListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
@@ -47,6 +50,11 @@ public class VolunteersListActivityTest {
         assertEquals(View.VISIBLE, row.getLlCheckinStaff().getVisibility());
         assertEquals(View.VISIBLE, row.getLlSessionMod().getVisibility());
         assertEquals(View.GONE, row.getLlCommunityMod().getVisibility());
+        // on the screen: two role labels for two roles
+        Views.screenshot(activity, "volunteers_list");
+        View shown = list.getChildAt(0);
+        assertTrue(shown.findViewById(R.id.tv_checkin_staff_label).isShown() && shown.findViewById(R.id.tv_session_mod_label).isShown());
+        assertFalse(shown.findViewById(R.id.tv_community_mod_label).isShown());
     }
 
     @Test
@@ -68,14 +76,21 @@ public class VolunteersListActivityTest {
                 shadowOf(search).getNextStartedActivity()).setup().get();
         RecyclerView rows = form.findViewById(R.id.rv_add_manage_volunteer);
         BackendRule.await(() -> Views.rows(rows).contains("Grace Moll"));
-        View roles = Views.bind(rows, 1);
-        Views.find(roles, IxsarenRadio.class).findViewById(R.id.rl_background).performClick();   // check-in staff
+        // Add with no role says why
+        Views.tap(form.findViewById(R.id.add_volunteer_btn));
+        shadowOf(Looper.getMainLooper()).idle();
+        Views.screenshot(form, "add_volunteer_no_role");
+        TextView error = rows.getChildAt(1).findViewById(R.id.tv_error);
+        assertTrue(error.isShown());
+        assertEquals(form.getString(R.string.generic_requiredField_message), error.getText().toString());
+        ViewGroup roles = rows.getChildAt(1).findViewById(R.id.ll_checkbox_list);
+        Views.tap(roles.getChildAt(1).findViewById(R.id.rl_background));   // community moderator
         Views.screenshot(form, "add_volunteer_form");
-        form.findViewById(R.id.add_volunteer_btn).performClick();
+        Views.tap(form.findViewById(R.id.add_volunteer_btn));
         BackendRule.await(form::isFinishing);
         Map<String, Object> added = backend.server.collection("volunteers").get(1);
         assertEquals("p2", added.get("pid"));
-        assertTrue(String.valueOf(added.get("roles")), String.valueOf(added.get("roles")).contains("checkin_staff"));
+        assertTrue(String.valueOf(added.get("roles")), String.valueOf(added.get("roles")).contains("community_moderator"));
 
         // A volunteer's sessions open the same form, for editing
         Views.bind(list, 0).findViewById(R.id.ll_manage_btn).performClick();

@@ -11,7 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.artifacts_center.attendee_view.lists.ArtifactDetailAdapterItem;
+import com.ixsaren.event.artifacts_center.models.ArtifactDatabase;
+import com.ixsaren.event.artifacts_center.network.FetchArtifactListTask;
 import com.ixsaren.event.artifacts_center.attendee_view.lists.ViewHolderArtifactsCenterAttendeeViewListItem;
 
 import org.junit.Rule;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -51,6 +56,25 @@ public class ArtifactsListActivityTest {
         BackendRule.await(() -> row(activity, "Harbor Drone").getBtnViewComments().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(activity, "Harbor Drone").getBtnVote().getVisibility());
         assertEquals(View.VISIBLE, row(activity, "Tide Sensor").getBtnVote().getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLikeOnAnArtifactsDetailsShowsInTheNextRead() throws Exception {
+        backend.signIn();
+        FetchArtifactListTask.INSTANCE.executeForEvent("e1");   // the artifacts the details page through
+        BackendRule.await(() -> ArtifactDatabase.Companion.getInstance().artifactDAO().getArtifactWithInteractions("a2", "e1") != null);
+        Intent open = ArtifactDetailsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "a2");
+        ArtifactDetailsActivity details = Robolectric.buildActivity(ArtifactDetailsActivity.class, open).setup().get();
+        int interaction = ArtifactDetailAdapterItem.Type.Interaction.getValue();
+        BackendRule.await(() -> details.findViewById(R.id.lv_items) != null && Views.bindFirst(details.findViewById(R.id.lv_items), interaction) != null);
+        Views.screenshot(details, "artifact_details");
+        Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.ll_like));
+        BackendRule.await(() -> "yes".equals(backend.server.collection("artifacts").get(1).get("liked")));
+
+        ArtifactDetailsActivity next = Robolectric.buildActivity(ArtifactDetailsActivity.class, open).setup().get();
+        BackendRule.await(() -> next.findViewById(R.id.lv_items) != null && Views.bindFirst(next.findViewById(R.id.lv_items), interaction) != null
+                && Views.bindFirst(next.findViewById(R.id.lv_items), interaction).findViewById(R.id.iv_like).isSelected());
     }
 
     /** The artifact row with this title, bound in a fresh view holder. */
