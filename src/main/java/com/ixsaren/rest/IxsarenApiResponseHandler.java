@@ -84,6 +84,8 @@ public abstract class IxsarenApiResponseHandler implements Callback<ResponseBody
         Map<String, Object> map = parseResponse(response, true);
         if (response.isSuccessful() && map != null
                 && "success".equalsIgnoreCase(ParsingUtil.safeGetStr(map, "result", ""))) {
+            // The frequency controller marks an answer it serves from its cache by the message "cache".
+            if ("cache".equals(response.raw().message())) map.put("cache", "yes");
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (mNetworkBanner != null) mNetworkBanner.setVisibility(View.GONE);
                 onSuccess(map);

@@ -2,6 +2,11 @@ package com.ixsaren.attendees.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +19,10 @@ import com.ixsaren.attendees.lists.AttendeeListAdapterItem;
 import com.ixsaren.attendees.models.Attendee;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeDetailsTask;
+import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
+import com.ixsaren.group.Navigation;
+import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.view_models.SearchViewModel;
 
 import org.junit.Rule;
@@ -74,5 +82,27 @@ public class AttendeeListActivityTest {
         });
         BackendRule.await(() -> read[0] != null);
         assertEquals("yes", read[0].getBookmarkStatus());
+    }
+
+    @Test
+    public void theBookmarkedChipShowsAnAttendeeBookmarkedFromTheAttendeesTab() throws InterruptedException {
+        backend.signIn();
+        backend.loadMyEvents();
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
+                MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        tabs.selectTab(Navigation.NavigationTab.Attendees.getIndex());
+        View tab = tabs.getCurrentTabFragment().getView();
+        BackendRule.await(() -> tab.findViewById(R.id.list_view) != null && Views.row(tab.findViewById(R.id.list_view), R.id.tv_name, "Mira Holt") != null);
+        Views.tap(Views.row(tab.findViewById(R.id.list_view), R.id.tv_name, "Mira Holt").findViewById(R.id.ivBookmark));
+        BackendRule.await(() -> "yes".equals(AttendeeDAO.getInstance().get("p4").getBookmarkStatus()));
+
+        ViewGroup chips = tab.findViewById(R.id.browsing_types_list);
+        for (int i = 0; i < chips.getChildCount(); i++)
+            if (Views.texts(chips.getChildAt(i)).startsWith("Bookmarked|")) Views.tap(chips.getChildAt(i).findViewById(R.id.button));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The list fetched again within the frequency controller's minute gets its cached answer, which is not stored.
+        BackendRule.await(() -> !GetAttendeeListTask.isExecutingForEvent("e1") && Views.rows(tab.findViewById(R.id.list_view)).contains("Mira Holt|"));
+        assertEquals(View.GONE, tab.findViewById(R.id.empty_screen).getVisibility());
+        assertEquals("yes", AttendeeDAO.getInstance().get("p4").getBookmarkStatus());
     }
 }
