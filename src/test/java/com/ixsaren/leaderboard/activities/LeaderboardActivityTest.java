@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.attendees.activities.AttendeeListActivity;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.leaderboard.fragments.LeaderboardFragment;
@@ -31,6 +32,8 @@ public class LeaderboardActivityTest {
     @Test
     public void myPointsShowMyProgressAChallengeOpensItsFormAndCongratulatingARankedAttendeeCountsOnTheNextSync() throws InterruptedException {
         backend.signIn();
+        backend.loadMyEvents();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }   // the sign-in's own screens
         LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class,
                 LeaderboardActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView myPoints = list(activity, MyPointsFragment.class);
@@ -41,6 +44,9 @@ public class LeaderboardActivityTest {
         // an open sharing challenge opens its form
         Views.row(myPoints, R.id.label, "Tell a colleague about the app").findViewById(R.id.label).performClick();
         assertEquals(ShareIxsarenFormActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // another challenge's row opens where it is earned, by the link it comes with
+        Views.tap(Views.row(myPoints, R.id.label, "Bookmark a profile").findViewById(R.id.label));
+        assertEquals(AttendeeListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.right_tab).performClick();
         RecyclerView ranking = list(activity, LeaderboardFragment.class);
