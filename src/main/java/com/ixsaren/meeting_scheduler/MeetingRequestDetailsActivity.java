@@ -113,6 +113,7 @@ public class MeetingRequestDetailsActivity extends BoostActivity implements
         //contains whole request data
         if (intent.hasExtra(MEETING_REQUEST)) {
             mRequest.deserialize(intent.getStringExtra(MEETING_REQUEST));
+            mMeetingId = mRequest.getMeetingID(); // the sessions sync's receiver reads it back by its meeting id
         } else if (intent.hasExtra(TARGET_PID) && intent.hasExtra(EVENT_ID)){ //or only has target and event id
             mTargetId = intent.getStringExtra(TARGET_PID);
             mEventId = intent.getStringExtra(EVENT_ID);

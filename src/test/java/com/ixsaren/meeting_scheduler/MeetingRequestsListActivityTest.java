@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,31 @@ public class MeetingRequestsListActivityTest {
         BackendRule.await(() -> !GetSessionsTask.isExecutingForEvent("e1"));
         MeetingRequestsListActivity again = Robolectric.buildActivity(MeetingRequestsListActivity.class, list).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.rl_empty_requests).getVisibility());
+    }
+
+    /** Accepting with "Add to my calendar" ticked asks for the calendar; refused, the screen says why, and unticked the acceptance is sent. */
+    @Test
+    public void acceptingARequestWithTheCalendarRefusedIsSentOnceTheCalendarIsUnticked() throws InterruptedException {
+        backend.signIn();
+        backend.loadMyEvents();
+        GetSessionsTask.executeForEvent("e1", false);
+        BackendRule.await(() -> !GetSessionsTask.isExecutingForEvent("e1"));
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), MeetingRequestsListActivity.class).putExtra("event_id", "e1");
+        MeetingRequestsListActivity requests = Robolectric.buildActivity(MeetingRequestsListActivity.class, list).setup().get();
+        Views.tap(Views.bind(requests.findViewById(R.id.meeting_requests_list), 0).findViewById(R.id.view_details));
+        MeetingRequestDetailsActivity detail = Robolectric.buildActivity(MeetingRequestDetailsActivity.class, shadowOf(requests).getNextStartedActivity()).setup().get();
+
+        Views.tap(detail.findViewById(R.id.pick_time));
+        MeetingRequestPickTimeActivity pick = Robolectric.buildActivity(MeetingRequestPickTimeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Views.tap(pick.findViewById(R.id.save_btn));
+        MeetingRequestAcceptActivity accept = Robolectric.buildActivity(MeetingRequestAcceptActivity.class, shadowOf(pick).getNextStartedActivity()).setup().get();
+        Views.tap(accept.findViewById(R.id.finalize));
+        ShadowActivity.PermissionsRequest asked = shadowOf(accept).getLastRequestedPermission();
+        accept.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("calendar"));
+        Views.tap(accept.findViewById(R.id.calendar_checkbox_txt));
+        Views.tap(accept.findViewById(R.id.finalize));
+        BackendRule.await(accept::isFinishing);
+        assertEquals("accept", backend.server.collection("meeting_requests").get(0).get("reply"));
     }
 }
