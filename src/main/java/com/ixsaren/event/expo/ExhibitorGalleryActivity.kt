@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,6 +47,13 @@ class ExhibitorGalleryActivity : BoostActivity(), ExhibitorGalleryAdapter.Intera
     private val mItems = ArrayList<ExhibitorGalleryAdapterItem>()
     private val eventID by lazy { intent.getStringExtra(EVENT_ID) ?: "" }
     private val viewModel: ExhibitorGalleryViewModel by viewModels { ExhibitorGalleryViewModelFactory(eventID) }
+
+    // A game finished from its intro goes on to its score, as from the trivia list and the booth's page.
+    private val introLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("result_finished_game", false))
+            startActivity(ExhibitorTriviaResultsActivity.build(this, eventID, data.getStringExtra("result_exhibitor_id") ?: ""))
+    }
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -151,7 +159,7 @@ class ExhibitorGalleryActivity : BoostActivity(), ExhibitorGalleryAdapter.Intera
 
     override fun onPlayOrViewTriviaClicked(game: ExhibitorTriviaGame?) {
         game ?: return
-        startActivity(ExhibitorTriviaIntroActivity.build(this, game.eventId, game.exhibitorId))
+        introLauncher.launch(ExhibitorTriviaIntroActivity.build(this, game.eventId, game.exhibitorId))
     }
 
     override fun onTriviaScoreClicked(game: ExhibitorTriviaGame?) {

@@ -19,6 +19,7 @@ import com.ixsaren.event.expo.lists.ExhibitorDetailAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorTriviaGameAdapterItem;
 import com.ixsaren.event.expo.tasks.ExhibitorTriviaTask;
+import com.ixsaren.event.expo.util.FetchExhibitorsListTask;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 
 import org.junit.Rule;
@@ -50,6 +51,7 @@ public class ExhibitorTriviaIntroActivityTest {
         View bluefin = Views.row(list, R.id.tv_title, "Bluefin");
         assertEquals(View.VISIBLE, bluefin.findViewById(R.id.btn_play_trivia_wrapper).getVisibility());
         Views.tap(bluefin.findViewById(R.id.btn_play_trivia));
+        Intent introRequest = shadowOf(gallery).getNextStartedActivityForResult().intent;
         ExhibitorTriviaIntroActivity intro = Robolectric.buildActivity(ExhibitorTriviaIntroActivity.class, next(ExhibitorTriviaIntroActivity.class)).setup().get();
         TextView title = intro.findViewById(R.id.tv_title);
         BackendRule.await(() -> title.getText().length() > 0);
@@ -57,6 +59,7 @@ public class ExhibitorTriviaIntroActivityTest {
         assertEquals("Bluefin", ((TextView) intro.findViewById(R.id.tv_exhibitor_name)).getText().toString());
 
         Views.tap(intro.findViewById(R.id.btn_start));
+        Intent gameRequest = shadowOf(intro).getNextStartedActivityForResult().intent;
         ActivityController<ExhibitorTriviaGameActivity> game = Robolectric.buildActivity(ExhibitorTriviaGameActivity.class,
                 next(ExhibitorTriviaGameActivity.class)).setup();
         RecyclerView questions = game.get().findViewById(R.id.recycler_view);
@@ -82,6 +85,21 @@ public class ExhibitorTriviaIntroActivityTest {
         Views.tap(submit);
         assertEquals(Activity.RESULT_OK, shadowOf(game.get()).getResultCode());
         assertEquals(true, shadowOf(game.get()).getResultIntent().getBooleanExtra("result_finished_game", false));
+        // Continue goes back through the intro to the gallery, which shows the score.
+        shadowOf(intro).receiveResult(gameRequest, Activity.RESULT_OK, shadowOf(game.get()).getResultIntent());
+        shadowOf(gallery).receiveResult(introRequest, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        ExhibitorTriviaResultsActivity score = Robolectric.buildActivity(ExhibitorTriviaResultsActivity.class, next(ExhibitorTriviaResultsActivity.class)).setup().get();
+        BackendRule.await(() -> Views.rows(score.findViewById(R.id.recycler_view)).contains("You scored 2 out of 3"));
+
+        // The booth's page, opened afterwards from the expo (which syncs its booths again), offers the score.
+        Robolectric.buildActivity(ExhibitorGalleryActivity.class, ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup();
+        BackendRule.await(() -> !FetchExhibitorsListTask.INSTANCE.isExecutingForEvent("e1"));
+        ExhibitorDetailActivity booth = Robolectric.buildActivity(ExhibitorDetailActivity.class, ExhibitorDetailActivity.Companion.build(
+                RuntimeEnvironment.getApplication(), "e1", "ex1", ExhibitorDetailActivity.DisplayType.Single)).setup().get();
+        int triviaType = ExhibitorDetailAdapterItem.Type.TriviaGame.getValue();
+        String viewMyScore = booth.getString(R.string.exhibitorDetail_trivia_button_viewMyScore);
+        BackendRule.await(() -> booth.findViewById(R.id.lv_items) != null && Views.bindFirst(booth.findViewById(R.id.lv_items), triviaType) != null
+                && viewMyScore.equals(((IxsarenButton) Views.bindFirst(booth.findViewById(R.id.lv_items), triviaType).findViewById(R.id.btn_view)).getLabel()));
     }
 
     /** A played game's card on the booth's page shows its rules and prize; the sheet closes from its close icon. */
