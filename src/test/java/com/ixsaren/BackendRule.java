@@ -28,6 +28,7 @@ public class BackendRule extends ExternalResource {
         server = new BackendServer(BackendServer.defaultSeed());
         System.setProperty("ixsaren.host", server.start(0));
         com.ixsaren.rest.RetrofitService.setInterface(null);
+        com.ixsaren.rest.interceptors.FrequencyControllerInterceptor.reset();   // a fresh start of the app holds no cached answers
         // Android creates the manifest's FirebaseInitProvider before the app starts; Robolectric creates providers only on use.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class);

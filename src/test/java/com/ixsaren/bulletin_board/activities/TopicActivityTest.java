@@ -151,14 +151,20 @@ public class TopicActivityTest {
                 RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", SessionQASessionsListViewModel.Type.Normal)).setup().get();
         RecyclerView list = qa.findViewById(R.id.items_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
-        // the question row's upvote button and moderation switch
+        // the question row's upvote button
         Views.tap(Views.row(list, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.btn_vote));
         Map<String, Object> stored = backend.server.collection("posts").get(1);
         BackendRule.await(() -> "yes".equals(stored.get("like")));
         // the row reads the question's interactions as the answer gives them: one vote
         BackendRule.await(() -> "1".equals(((TextView) Views.row(list, R.id.tv_question_title, "Will the slides be shared?")
                 .findViewById(R.id.tv_vote_count)).getText().toString()));
-        Views.tap(Views.row(list, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.switch_hide));
+        // the organizer's moderation switches show once the events list has stored her role (moderation mode starts on)
+        backend.loadMyEvents();
+        TopicActivity moderated = Robolectric.buildActivity(TopicActivity.class, TopicActivity.buildForSessionQA(
+                RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", SessionQASessionsListViewModel.Type.Normal)).setup().get();
+        RecyclerView questions = moderated.findViewById(R.id.items_list);
+        BackendRule.await(() -> Views.row(questions, R.id.tv_question_title, "Will the slides be shared?") != null);
+        Views.tap(Views.row(questions, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.switch_hide));
         BackendRule.await(() -> "hidden".equals(TopicMessageDAO.getInstance().get("q1").getSessionQASpecialInfo().getStatus()));
         assertEquals("hidden", ((Map<?, ?>) ((Map<?, ?>) stored.get("msg")).get("special_msg")).get("status"));
     }
