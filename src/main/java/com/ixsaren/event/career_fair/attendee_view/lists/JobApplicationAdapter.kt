@@ -221,6 +221,13 @@ class JobApplicationAdapter(private val context: Context,
 
     private fun initHolderShortAnswer(holder: ViewHolderJobApplicationShortAnswerItem, position: Int) {
         val item = getItem(position)
+        // The input type is set before the watcher is retargeted: setting it re-sets the field's
+        // old text, which would otherwise be written over this item's answer.
+        if (item.inputType == JobApplicationAdapterItem.ShortAnswerInputType.Text) {
+            holder.actvField.inputType = InputType.TYPE_CLASS_TEXT
+        } else if (item.inputType == JobApplicationAdapterItem.ShortAnswerInputType.PhoneNumber) {
+            holder.actvField.inputType = InputType.TYPE_CLASS_PHONE
+        }
 
         // The watcher was created once in onCreateViewHolder; rebinding retargets it to this item
         // so edits on a recycled row go to the right item.
@@ -235,11 +242,6 @@ class JobApplicationAdapter(private val context: Context,
             holder.tvLabel.text = item.question
         }
         // text input
-        if (item.inputType == JobApplicationAdapterItem.ShortAnswerInputType.Text) {
-            holder.actvField.inputType = InputType.TYPE_CLASS_TEXT
-        } else if (item.inputType == JobApplicationAdapterItem.ShortAnswerInputType.PhoneNumber) {
-            holder.actvField.inputType = InputType.TYPE_CLASS_PHONE
-        }
         holder.actvField.hint = item.placeHolder
         // setText runs after the watcher is pointed at this item, so any callback it triggers is
         // attributed to this item rather than the row's previous one.

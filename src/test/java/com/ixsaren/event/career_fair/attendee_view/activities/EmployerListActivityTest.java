@@ -13,6 +13,7 @@ import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.career_fair.attendee_view.lists.EmployerDetailsAdapterItem;
 import com.ixsaren.event.career_fair.attendee_view.lists.EmployerListAdapterItem;
+import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
 import com.ixsaren.event.photo.PhotoUIActivity;
 
 import org.junit.Rule;
@@ -22,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmployerListActivityTest {
@@ -61,5 +65,41 @@ public class EmployerListActivityTest {
         assertEquals(View.GONE, row.findViewById(R.id.ll_photos_line2).getVisibility());
         Views.tap(row.findViewById(R.id.iv_img1));
         assertEquals(PhotoUIActivity.class.getName(), shadowOf(employer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The employer card's Apply opens the general application; the email and position typed into the rows the list shows
+     * pass its first step, survive going Back from the review and Next again, and are stored.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEmployerCardsApplySendsAGeneralApplication() throws Exception {
+        backend.signIn();
+        EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
+                EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = employers.findViewById(R.id.rv_employer_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+        Views.bind(list, 0).findViewById(R.id.btn_apply).performClick();   // its label can be empty after other tests of this class
+        JobApplicationActivity form = Robolectric.buildActivity(JobApplicationActivity.class, shadowOf(employers).getNextStartedActivity()).setup().get();
+        int shortAnswer = JobApplicationAdapterItem.Type.ShortAnswer.getValue(), terms = JobApplicationAdapterItem.Type.TermsAndConditions.getValue();
+        BackendRule.await(() -> Views.bindFirst(form.findViewById(R.id.rv_items), shortAnswer) != null);
+        Views.screenshot(form, "career_fair_general_application");   // lays the list out, so it binds the rows a user sees
+        RecyclerView items = form.findViewById(R.id.rv_items);
+        List<TextView> fields = new ArrayList<>();   // email, phone, website, position
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) if (items.getAdapter().getItemViewType(i) == shortAnswer) fields.add(items.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.actv_field));
+        fields.get(0).setText("ada@work.example");
+        fields.get(3).setText("Android engineer");
+        Views.tap(form.findViewById(R.id.btn_right));
+        BackendRule.await(() -> Views.bindFirst(form.findViewById(R.id.rv_items), terms) != null);
+        Views.tap(form.findViewById(R.id.btn_left));   // back to the form: its freshly bound rows keep the answers
+        BackendRule.await(() -> Views.bindFirst(form.findViewById(R.id.rv_items), shortAnswer) != null);
+        Views.tap(form.findViewById(R.id.btn_right));
+        BackendRule.await(() -> Views.bindFirst(form.findViewById(R.id.rv_items), terms) != null);
+        View review = Views.bindFirst(form.findViewById(R.id.rv_items), terms);
+        review.findViewById(R.id.cb_terms_and_privacy).performClick();   // as JobApplicationActivityTest: the boxes show no word of their own
+        review.findViewById(R.id.cb_permission).performClick();
+        Views.tap(form.findViewById(R.id.btn_right));
+        BackendRule.await(() -> !backend.server.collection("job_applications").isEmpty());
+        assertEquals("Android engineer", backend.server.collection("job_applications").get(0).get("position"));
     }
 }
