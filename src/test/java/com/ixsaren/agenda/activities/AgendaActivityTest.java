@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +45,12 @@ public class AgendaActivityTest {
 
         Views.tap(((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(0));
         Views.screenshot(activity, "agenda");
+        View shown = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvSessionName);
+            if (name != null && "Opening Keynote".contentEquals(name.getText())) shown = list.getChildAt(i);
+        }
+        assertTrue(shown.getHeight() < 400);                                                                   // a title, time and location row: what the code leaves empty takes no room
         Views.tap(activity.findViewById(R.id.ll_toolbar_icon_title));                                          // the filter sheet
         ShadowLooper.idleMainLooper();
         TracksAndTagsBottomSheet sheet = (TracksAndTagsBottomSheet) activity.getSupportFragmentManager().getFragments().get(0)
