@@ -158,8 +158,10 @@ public class TopicActivityTest {
         // the row reads the question's interactions as the answer gives them: one vote
         BackendRule.await(() -> "1".equals(((TextView) Views.row(list, R.id.tv_question_title, "Will the slides be shared?")
                 .findViewById(R.id.tv_vote_count)).getText().toString()));
-        // the organizer's moderation switches show once the events list has stored her role (moderation mode starts on)
+        // the organizer's moderation switches show once entering the event has stored her role (moderation mode starts on)
         backend.loadMyEvents();
+        com.ixsaren.event.tasks.FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: the admin's role
+        BackendRule.await(() -> com.ixsaren.util.EventUtil.getIsAdmin("e1"));
         TopicActivity moderated = Robolectric.buildActivity(TopicActivity.class, TopicActivity.buildForSessionQA(
                 RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", SessionQASessionsListViewModel.Type.Normal)).setup().get();
         RecyclerView questions = moderated.findViewById(R.id.items_list);
