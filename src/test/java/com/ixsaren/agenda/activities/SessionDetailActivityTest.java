@@ -1,7 +1,6 @@
 package com.ixsaren.agenda.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
-import com.ixsaren.bulletin_board.activities.VirtualAccessActivity;
-import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
-import com.ixsaren.event.web.EmbeddedVideoHelpers;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -26,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -71,21 +66,6 @@ public class SessionDetailActivityTest {
         // The event's virtual add-on is unpaid, so the details show why in place of the live stream row
         String unpaid = detail.getString(R.string.virtualAccess_addonNotPaid);
         BackendRule.await(() -> Views.rows(items).contains(unpaid));
-
-        // The virtual access screen itself (opened past the check, as a paid event opens it): the bar's Watch on my computer is
-        // an icon that leaves the title its room, and the Q&A question row's Vote button shows its word
-        GetAllEbbMessageTask.executeForEvent("e1");
-        BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1"));
-        VirtualAccessActivity access = Robolectric.buildActivity(VirtualAccessActivity.class, VirtualAccessActivity.buildFromAgenda(
-                RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", "", "Opening Keynote", true, true,
-                EmbeddedVideoHelpers.VideoService.Other)).setup().get();
-        ShadowLooper.idleMainLooper();
-        Views.screenshot(access, "virtual_access");
-        String bar = Views.texts(access.getToolbar());
-        assertFalse(bar, bar.toLowerCase().contains("desktop"));
-        RecyclerView questions = access.findViewById(R.id.items_list);
-        BackendRule.await(() -> questions.getAdapter() != null && Views.row(questions, R.id.tv_question_title, "Will the slides be shared?") != null);
-        Views.tap(Views.row(questions, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.btn_vote));
     }
 
     /** The keynote collects stamps: its overview shows the contest, and View prize and rules opens the rules. */

@@ -1,0 +1,46 @@
+package com.ixsaren.bulletin_board.activities;
+
+import static org.junit.Assert.assertFalse;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
+import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
+import com.ixsaren.event.R;
+import com.ixsaren.event.web.EmbeddedVideoHelpers;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Runs in a JVM of its own (a test class a fork): the screen's chat fragment keeps a layout listener past the test. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VirtualAccessActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void theVirtualAccessBarLeavesTheTitleItsRoomAndAQuestionsVoteShowsItsWord() throws Exception {
+        backend.signIn();
+        // The virtual access screen itself (opened past the check, as a paid event opens it): the bar's Watch on my computer is
+        // an icon that leaves the title its room, and the Q&A question row's Vote button shows its word
+        GetAllEbbMessageTask.executeForEvent("e1");
+        BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1"));
+        VirtualAccessActivity access = Robolectric.buildActivity(VirtualAccessActivity.class, VirtualAccessActivity.buildFromAgenda(
+                RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", "", "Opening Keynote", true, true,
+                EmbeddedVideoHelpers.VideoService.Other)).setup().get();
+        ShadowLooper.idleMainLooper();
+        Views.screenshot(access, "virtual_access");
+        String bar = Views.texts(access.getToolbar());
+        assertFalse(bar, bar.toLowerCase().contains("desktop"));
+        RecyclerView questions = access.findViewById(R.id.items_list);
+        BackendRule.await(() -> questions.getAdapter() != null && Views.row(questions, R.id.tv_question_title, "Will the slides be shared?") != null);
+        Views.tap(Views.row(questions, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.btn_vote));
+    }
+}
