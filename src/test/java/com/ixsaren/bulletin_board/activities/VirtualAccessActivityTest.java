@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.agenda.models.database.SessionsDAO;
+import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.event.R;
 import com.ixsaren.event.web.EmbeddedVideoHelpers;
@@ -30,6 +32,8 @@ public class VirtualAccessActivityTest {
         backend.signIn();
         // The virtual access screen itself (opened past the check, as a paid event opens it): the bar's Watch on my computer is
         // an icon that leaves the title its room, and the Q&A question row's Vote button shows its word
+        GetSessionsTask.executeForEvent("e1", false);   // the agenda's sessions, as the app holds them once the event opens
+        BackendRule.await(() -> SessionsDAO.getInstance().get("s1") != null);
         GetAllEbbMessageTask.executeForEvent("e1");
         BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1"));
         VirtualAccessActivity access = Robolectric.buildActivity(VirtualAccessActivity.class, VirtualAccessActivity.buildFromAgenda(
