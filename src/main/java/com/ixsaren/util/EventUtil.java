@@ -60,7 +60,7 @@ public class EventUtil {
     @NonNull private static Map<String, Object> myProfile() { return ParsingUtil.safeGetMap(myProfileDetail(), "profile", new HashMap<String, Object>()); }
     @NonNull private static Map<String, Object> myHeadline() { return ParsingUtil.safeGetMap(myProfile(), "headline", new HashMap<String, Object>()); }
     /** The event basics EventUtil reads (type, timezone, viral sharing, organizer role), kept here when the app stores an event's basic info or detail, so no getter opens the database (a getter may run inside another DAO's transaction). */
-    private static final String[] EVENT_BASICS = {"event_type", "timezone", "viral_sharing", "is_admin", "is_add_livestream_enabled"};
+    private static final String[] EVENT_BASICS = {"event_type", "timezone", "viral_sharing", "is_admin", "is_add_livestream_enabled", "is_using_artifact_streaming"};
     private static final String K_EVENT_BASICS = "event_basics";
     @NonNull private static Map<String, Object> eventBasicInfo(String eventID) { return map(D, K_EVENT_BASICS + "_" + eventID); }
     /** Keeps the basics found in an event's basic info (the events list) or its detail's info; keys absent from the given map stay as stored. */
@@ -341,7 +341,6 @@ public class EventUtil {
     private static final String K_IS_TWITTER_AUTO_SHARE_TOGGLED_LAST_TIME = "is_twitter_auto_share_toggled_last_time";
     private static final String K_IS_USER_ON_NO_GAMIFICATION_POPUP_SCREEN = "is_user_on_no_gamification_popup_screen";
     private static final String K_IS_USER_SESSION_ATTENDANCE_GAMIFICATION_WINNER = "is_user_session_attendance_gamification_winner";
-    private static final String K_IS_USING_ARTIFACT_STREAMING = "is_using_artifact_streaming";
     private static final String K_IS_VIMEO_BATCH_API_CALLING = "is_vimeo_batch_api_calling";
     private static final String K_IS_VIRAL_SHARING_ATTENDANCE_BADGE_POPUP_FROM_BTN_CLICK = "is_viral_sharing_attendance_badge_popup_from_btn_click";
     private static final String K_IS_VIRAL_SHARING_EXHIBITOR_TRIVIA_MY_GAME_POPUP_FROM_BTN_CLICK = "is_viral_sharing_exhibitor_trivia_my_game_popup_from_btn_click";
@@ -808,7 +807,7 @@ public class EventUtil {
     public static boolean getIsTwitterAutoShareToggledLastTime() { return bool(D, K_IS_TWITTER_AUTO_SHARE_TOGGLED_LAST_TIME, false); }
     public static boolean getIsUserOnNoGamificationPopupScreen() { return bool(D, K_IS_USER_ON_NO_GAMIFICATION_POPUP_SCREEN, false); }
     public static boolean getIsUserSessionAttendanceGamificationWinner(String k0) { return bool(D, K_IS_USER_SESSION_ATTENDANCE_GAMIFICATION_WINNER + "_" + k0, false); }
-    public static boolean getIsUsingArtifactStreaming(String k0) { return bool(D, K_IS_USING_ARTIFACT_STREAMING + "_" + k0, false); }
+    public static boolean getIsUsingArtifactStreaming(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), "is_using_artifact_streaming", "no")); }
     public static boolean getIsViralSharingAttendanceBadgePopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_ATTENDANCE_BADGE_POPUP_FROM_BTN_CLICK + "_" + k0, false); }
     public static boolean getIsViralSharingEnabled(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), "viral_sharing", "no")); }
     public static boolean getIsViralSharingExhibitorTriviaMyGamePopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_EXHIBITOR_TRIVIA_MY_GAME_POPUP_FROM_BTN_CLICK + "_" + k0, false); }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.agenda.models.database.SessionsDAO;
+import com.ixsaren.agora.activities.IxsarenLivestreamCallActivity;
 import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.util.EventUtil;
@@ -81,6 +83,38 @@ public class ArtifactsListActivityTest {
         ArtifactDetailsActivity next = Robolectric.buildActivity(ArtifactDetailsActivity.class, open).setup().get();
         BackendRule.await(() -> next.findViewById(R.id.lv_items) != null && Views.bindFirst(next.findViewById(R.id.lv_items), interaction) != null
                 && Views.bindFirst(next.findViewById(R.id.lv_items), interaction).findViewById(R.id.iv_like).isSelected());
+    }
+
+    /** An event streaming its artifacts on Agora: a live presentation's Join on the artifact's details joins its channel and opens the live stream. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anArtifactsLivePresentationOpensItsLiveStream() throws Exception {
+        System.setProperty("ixsaren.agora_app_id", "test-app");   // the build's RTC app id (Constants reads it from here)
+        ((Map<String, Object>) backend.server.collection("event_details").get(0).get("info")).put("is_using_artifact_streaming", "yes");
+        long now = System.currentTimeMillis() / 1000;
+        ((Map<String, Object>) ((java.util.List<?>) backend.server.collection("artifacts").get(1).get("live_stream")).get(0))
+                .putAll(Map.of("start_ts", String.valueOf(now - 60), "end_ts", String.valueOf(now + 3600), "is_live", "yes"));
+        backend.signIn();
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: its streaming setting and sessions
+        FetchArtifactListTask.INSTANCE.executeForEvent("e1");
+        BackendRule.await(() -> EventUtil.getIsUsingArtifactStreaming("e1") && SessionsDAO.getInstance().get("s6") != null
+                && ArtifactDatabase.Companion.getInstance().artifactDAO().getArtifactWithInteractions("a2", "e1") != null);
+        ArtifactDetailsActivity details = Robolectric.buildActivity(ArtifactDetailsActivity.class,
+                ArtifactDetailsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "a2")).setup().get();
+        int stream = ArtifactDetailAdapterItem.Type.LiveStream.getValue();
+        BackendRule.await(() -> details.findViewById(R.id.lv_items) != null && Views.bindFirst(details.findViewById(R.id.lv_items), stream) != null);
+        Views.screenshot(details, "artifact_live_presentation");
+        Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), stream).findViewById(R.id.btn_join));
+
+        Intent[] call = new Intent[1];   // the next started screen of the live stream's class (the sign-in started the events list)
+        BackendRule.await(() -> {
+            Intent next = shadowOf(details).getNextStartedActivity();
+            if (next != null && IxsarenLivestreamCallActivity.class.getName().equals(next.getComponent().getClassName())) call[0] = next;
+            return call[0] != null;
+        });
+        assertEquals("s6", call[0].getStringExtra("channel_id"));
+        assertEquals("a2", backend.server.collection("artifact_live_participants").get(0).get("artifact_id"));
+        Views.screenshot(Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call[0]).setup().get(), "artifact_live_stream");
     }
 
     /** The artifact row with this title, bound in a fresh view holder. */
