@@ -1,12 +1,14 @@
 package com.ixsaren.bulletin_board.activities;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.models.database.SessionsDAO;
+import com.ixsaren.agenda.models.sessions.Session;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.event.R;
@@ -21,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Runs in a JVM of its own (a test class a fork): the screen's chat fragment keeps a layout listener past the test. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VirtualAccessActivityTest {
@@ -36,13 +37,16 @@ public class VirtualAccessActivityTest {
         BackendRule.await(() -> SessionsDAO.getInstance().get("s1") != null);
         GetAllEbbMessageTask.executeForEvent("e1");
         BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1"));
+        // with the session's live stream and title, as the session details hand them on
+        Session s1 = SessionsDAO.getInstance().get("s1");
         VirtualAccessActivity access = Robolectric.buildActivity(VirtualAccessActivity.class, VirtualAccessActivity.buildFromAgenda(
-                RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", "", "Opening Keynote", true, true,
-                EmbeddedVideoHelpers.VideoService.Other)).setup().get();
+                RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", s1.getEmbeddedUrlOrId(true), s1.getTitle(), true, true,
+                EmbeddedVideoHelpers.VideoService.Companion.fromString(s1.getLiveStreamVideoService()))).setup().get();
         ShadowLooper.idleMainLooper();
         Views.screenshot(access, "virtual_access");
         String bar = Views.texts(access.getToolbar());
         assertFalse(bar, bar.toLowerCase().contains("desktop"));
+        assertTrue(bar, bar.contains("|Opening Keynote|"));   // the bar shows the session's name
         RecyclerView questions = access.findViewById(R.id.items_list);
         BackendRule.await(() -> questions.getAdapter() != null && Views.row(questions, R.id.tv_question_title, "Will the slides be shared?") != null);
         Views.tap(Views.row(questions, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.btn_vote));
