@@ -117,6 +117,11 @@ class AgendaChatThreadFragment : Fragment(), MessageListAdapter.BasicMessageInte
         return view
     }
 
+    override fun onDestroyView() {
+        mRoot?.viewTreeObserver?.removeOnGlobalLayoutListener(viewTreeObserver)
+        super.onDestroyView()
+    }
+
     /**
      * markAsRead runs before unsubscribing. It clears the local unread state, saves it, and
      * notifies the server, and the response is ignored either way.
