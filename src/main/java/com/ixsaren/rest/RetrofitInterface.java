@@ -3856,7 +3856,7 @@ public interface RetrofitInterface {
 
    @FormUrlEncoded
    @POST("/event/sponsors/like/")
-   @ResetRoutes(routes = {"/event/sponsors/detail/"})
+   @ResetRoutes(routes = {"/event/sponsors/detail/", "/event/sponsors/interactions/"})
    Call<ResponseBody> likeSponsor(
          @Field("event") String eventId,
          @Field("sponsor_id") String sponsorId,
@@ -5185,6 +5185,7 @@ public interface RetrofitInterface {
     /**
      * This path is under "/mobile/push/", and recipients go in recipients_categories.
      */
+    @ResetRoutes(routes = { "/event/admin/announcements/", "/event/admin/announcements/summary/" })
     @FormUrlEncoded
     @POST("/mobile/push/push_portal/send_reminder/")
     Call<ResponseBody> sendReminder(

@@ -19,7 +19,6 @@ import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.admin.lists.NewAnnouncementAdapterItem;
 import com.ixsaren.fragment.FormPaginationFragment;
-import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -122,8 +121,7 @@ public class AnnouncementsAndRemindersActivityTest {
         Views.tap(activity.findViewById(R.id.btn_send));
         Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
         BackendRule.await(activity::isFinishing);
-        // back on the menu (the summary's 5 s request limit long past, as writing takes), its Sent count and list show it
-        FrequencyControllerInterceptor.reset();
+        // back on the menu, its Sent count and list show it (sending clears the summary's and list's request limit)
         menuScreen.pause().resume();
         BackendRule.await(() -> Views.rows(list).contains(menu.getString(R.string.home_sendReminder_viewSentAnnouncements, "2")));
         AnnouncementsListActivity sent = Robolectric.buildActivity(AnnouncementsListActivity.class,

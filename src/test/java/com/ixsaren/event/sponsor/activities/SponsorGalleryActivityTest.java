@@ -16,7 +16,6 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.sponsor.lists.SponsorDetailsAdapterItem;
 import com.ixsaren.event.sponsor.lists.SponsorGalleryAdapterItem;
 import com.ixsaren.event.sponsor.network.SponsorTask;
-import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,8 +77,7 @@ public class SponsorGalleryActivityTest {
         View likeRow = Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType);
         assertTrue(likeRow.findViewById(R.id.iv_like).isSelected());
         assertEquals(liked, ((TextView) likeRow.findViewById(R.id.tv_like)).getText().toString());
-        // and the gallery, reopened once its interactions' 60 s request limit is past, counts it
-        FrequencyControllerInterceptor.reset();
+        // and the gallery, reopened (the like clears its interactions' request limit), counts it
         SponsorGalleryActivity galleryAgain = Robolectric.buildActivity(SponsorGalleryActivity.class,
                 SponsorGalleryActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView listAgain = galleryAgain.findViewById(R.id.rv_sponsors_list);
