@@ -310,25 +310,26 @@ public class BizcardRequestsListActivity extends BoostActivity
                 if (shouldAccept) {
                     // Update "Accept" button
                     item.setIsAccepting(false);
-                    // The accepted card joins my contacts: the contacts list refetches once this screen closes.
-                    mShouldRefetchBizcardList = true;
+                    // An accepted request stays in the list with its status changed. A declined
+                    // one is removed below.
+                    item.getBizcardRequest().setStatus(BizcardRequest.Status.ACCEPTED);
                 } else {
                     // Update "Ignore" button
                     item.setIsDeclining(false);
-                }
 
-                // Remove this answered request (accepted or declined, it is no longer pending, as the next load of the list shows)
-                mItems.remove(item);
-                // For example, with 3 received requests, one answer gives 2, and the loop
-                // below rewrites the HEADER_MAJOR_RECEIVED label to show 2.
-                mReceivedRequestsCount--;
+                    // Remove this declined request
+                    mItems.remove(item);
+                    // For example, with 3 received requests, one decline gives 2, and the loop
+                    // below rewrites the HEADER_MAJOR_RECEIVED label to show 2.
+                    mReceivedRequestsCount--;
 
-                // Update "received xx requests" number
-                if (!mItems.isEmpty()) {
-                    for (BizcardRequestsListAdapterItem i : mItems) {
-                        if (BizcardRequestsListAdapterItem.Type.HEADER_MAJOR_RECEIVED == i.getType()) {
-                            i.setLabel(getString(R.string.generic_received_count, mReceivedRequestsCount));
-                            break;
+                    // Update "received xx requests" number
+                    if (!mItems.isEmpty()) {
+                        for (BizcardRequestsListAdapterItem i : mItems) {
+                            if (BizcardRequestsListAdapterItem.Type.HEADER_MAJOR_RECEIVED == i.getType()) {
+                                i.setLabel(getString(R.string.generic_received_count, mReceivedRequestsCount));
+                                break;
+                            }
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.ixsaren.group.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BizcardContactsActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -37,19 +40,28 @@ public class BizcardContactsActivityTest {
     }
 
     @Test
-    public void anAcceptedRequestLeavesTheReceivedList() throws InterruptedException {
+    public void anAcceptedRequestShowsAcceptedAndIsNoLongerReceivedOnTheNextLoad() throws Exception {
         backend.signIn();
         BizcardRequestsListActivity requests = Robolectric.buildActivity(BizcardRequestsListActivity.class,
                 BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = requests.findViewById(R.id.list_request);
         BackendRule.await(() -> Views.rows(list).contains("Mira Holt"));
-        View mira = null;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (Views.texts(Views.bind(list, i)).contains("Mira Holt")) mira = Views.bind(list, i);
-        Views.tap(mira.findViewById(R.id.accept_btn));
+        int row = 0;
+        while (!Views.texts(Views.bind(list, row)).contains("Mira Holt")) row++;
+        int mira = row;
+        Views.tap(Views.bind(list, mira).findViewById(R.id.accept_btn));
         Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
 
         BackendRule.await(() -> backend.server.collection("exchange_requests").isEmpty());
-        BackendRule.await(() -> Views.rows(list).startsWith(requests.getString(R.string.generic_received_count, 0) + "|"));
-        assertEquals(false, Views.rows(list).contains("Mira Holt"));
+        // the accepted request stays in the list, its Accept and Ignore gone
+        BackendRule.await(() -> Views.bind(list, mira).findViewById(R.id.component_btns).getVisibility() == View.GONE);
+        assertTrue(Views.texts(Views.bind(list, mira)).contains("Mira Holt"));
+        Views.screenshot(requests, "bizcard_request_accepted");
+        // reopened, the list loads the requests again and no longer lists it as received
+        BizcardRequestsListActivity again = Robolectric.buildActivity(BizcardRequestsListActivity.class,
+                BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView listAgain = again.findViewById(R.id.list_request);
+        BackendRule.await(() -> Views.rows(listAgain).startsWith(again.getString(R.string.generic_received_count, 0) + "|"));
+        assertEquals(false, Views.rows(listAgain).contains("Mira Holt"));
     }
 }
