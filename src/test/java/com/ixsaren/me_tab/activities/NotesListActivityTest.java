@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotesListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -54,7 +56,7 @@ public class NotesListActivityTest {
 
     /** The list is read through the screen's view model; the export goes through the screen's menu. */
     @Test
-    public void aPostedNoteIsStoredTheNotesListShowsItAndTheNotesExport() throws InterruptedException {
+    public void aPostedNoteIsStoredTheNotesListShowsItAndTheNotesExport() throws Exception {
         backend.signIn();
         NotesTask.INSTANCE.postNoteForSession(sessionNote("", "s2", "Bring questions"), callback());
         BackendRule.await(() -> answer[0] != null);
@@ -73,12 +75,28 @@ public class NotesListActivityTest {
         list.buildAdapterItems(list.getMatchingPreviewNotesForFilteredNotes(list.getAllNotes()));
         assertEquals(2, list.getAdapterItems().getValue().size());
 
-        // Export from the notes list's menu: the server takes the request (it mails the notes).
+        // Export from the notes list's menu (its bar's Export notes): the server takes the request (it mails the notes).
         NotesListActivity screen = Robolectric.buildActivity(NotesListActivity.class,
                 NotesListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        shadowOf(screen).clickMenuItem(R.id.notes_export);
+        assertTrue(screen.getToolbar().getMenu().performIdentifierAction(R.id.notes_export, 0));
         BackendRule.await(() -> !backend.server.collection("note_exports").isEmpty());
         assertEquals("e1", backend.server.collection("note_exports").get(0).get("event_id"));
+        // From all my notes (the drawer's My notes outside an event), Export opens the export screen: my event with notes is
+        // chosen, and its Export button sends them.
+        backend.loadMyEvents();
+        NotesListActivity all = Robolectric.buildActivity(NotesListActivity.class,
+                NotesListActivity.build(RuntimeEnvironment.getApplication(), "")).setup().get();
+        assertTrue(all.getToolbar().getMenu().performIdentifierAction(R.id.notes_export, 0));
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!NotesExportActivity.class.getName().equals(started.getComponent().getClassName()));
+        NotesExportActivity export = Robolectric.buildActivity(NotesExportActivity.class, started).setup().get();
+        RecyclerView events = export.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> Views.allRows(events).contains("Harbor Tech Summit 2026"));
+        Views.screenshot(export, "notes_export");
+        Views.tap(export.findViewById(R.id.btn_export));
+        BackendRule.await(export::isFinishing);
+        assertEquals("e1", backend.server.collection("note_exports").get(1).get("event_id"));
 
         // A note written on an attendee's profile (its note editor, as the profile's note row opens it) is listed too.
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), NoteEditActivity.class)
