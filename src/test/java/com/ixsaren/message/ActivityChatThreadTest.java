@@ -16,6 +16,7 @@ import com.ixsaren.Views;
 import com.ixsaren.attendees.models.Attendee;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
+import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
 import com.ixsaren.event.R;
 import com.ixsaren.message.util.MessageService;
 import com.ixsaren.message.util.MsgUtil;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,6 +44,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -142,6 +145,36 @@ public class ActivityChatThreadTest {
         assertEquals(backend.server.collection("message_groups").get(0).get("groupid"), pushed.get("thread"));
         assertEquals("yes", pushed.get("group"));
         assertEquals("Hello group", ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(pushed, "msg", null), "body", ""));
+    }
+
+    @Test
+    public void aBoothsOutreachMessageOpensFromTheMessagesTab() throws Exception {
+        // Bluefin's outreach campaign reached Ada (the server keeps it in the event's outreach thread); the app syncs on start.
+        Map<String, Object> campaign = new HashMap<>(Map.of("event_id", "e1", "exhibitor_id", "ex1", "exhibitor_name", "Bluefin",
+                "status", "sent", "message", "Come see our buoy", "ts", "1797750000"));
+        backend.server.collection("private_messages").add(new HashMap<>(Map.of("type", "chat", "uid", "9001", "thread", "outreach_campaign_e1",
+                "event_id", "e1", "msg", Map.of("type", "text", "body", "Come see our buoy", "ts", "1797750000", "outreach_campaign", campaign),
+                "from", Map.of("pid", "ex1", "name", "Bluefin"), "to", Map.of("pid", "p1", "name", "Ada Lind", "jid", "p1@localhost"))));
+        GetPrivateMessageTask.execute();
+        ActivityController<MessagesActivity> messages = Robolectric.buildActivity(MessagesActivity.class,
+                MessagesActivity.build(app, "e1", TabMsgFragment.Type.AllMessages)).setup();
+        RecyclerView threads = messages.get().findViewById(R.id.lvChatList);
+        BackendRule.await(() -> Views.rows(threads).contains("Come see our buoy"));
+        Views.tap(Views.row(threads, R.id.tvTitle, "Come see our buoy"));
+        // the booths that sent me campaigns, then Bluefin's messages
+        ActivityController<OutreachCampaignBoothListActivity> booths = Robolectric.buildActivity(OutreachCampaignBoothListActivity.class,
+                started(OutreachCampaignBoothListActivity.class)).setup();
+        RecyclerView boothList = Views.find(booths.get().getWindow().getDecorView(), RecyclerView.class);
+        BackendRule.await(() -> Views.row(boothList, R.id.tv_name, "Bluefin") != null);
+        Views.tap(Views.row(boothList, R.id.tv_name, "Bluefin"));
+        ActivityController<OutreachCampaignActivity> bluefin = Robolectric.buildActivity(OutreachCampaignActivity.class,
+                started(OutreachCampaignActivity.class)).setup();
+        RecyclerView sent = Views.find(bluefin.get().getWindow().getDecorView(), RecyclerView.class);
+        BackendRule.await(() -> Views.allRows(sent).contains("Come see our buoy"));
+        // Ada leaves the app (its screens stop), so that its next start runs the start-up tasks again
+        bluefin.pause().stop();
+        booths.pause().stop();
+        messages.pause().stop();
     }
 
     /** The next screen of this class started (the sign-in started the events list first). */

@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask
 import com.ixsaren.event.databinding.FragmentTabMsgBinding
 import com.ixsaren.event.databinding.MsgRowUserInfoBinding
+import com.ixsaren.event.expo.view_models.OutreachCampaignHomeViewModel
 import com.ixsaren.message.ActivityChatThread
 import com.ixsaren.message.MessageDataSource
+import com.ixsaren.message.OutreachCampaignBoothListActivity
 import com.ixsaren.message.SelectGroupUsersActivity
 import com.ixsaren.message.model.Message
 import com.squareup.picasso.Picasso
@@ -152,7 +154,10 @@ class TabMsgFragment : Fragment() {
             val pic = partner.userPic
             if (!pic.isNullOrEmpty()) Picasso.get().load(pic).into(row.ivProfilePic)
             row.root.setOnClickListener {
-                startActivity(ActivityChatThread.build(requireContext(), m.messageServerThreadId))
+                // An outreach thread holds the campaigns of the event's booths: it opens their list (as its summary link does)
+                val outreach = if (m.isSponsorOutreachMsg) OutreachCampaignHomeViewModel.Type.Sponsor else OutreachCampaignHomeViewModel.Type.Exhibitor
+                startActivity(if (m.isExhibitorOutreachMsg || m.isSponsorOutreachMsg) OutreachCampaignBoothListActivity.build(requireContext(), m.eventID, outreach, m.messageServerThreadId)
+                    else ActivityChatThread.build(requireContext(), m.messageServerThreadId))
             }
         }
     }
