@@ -42,7 +42,7 @@ public class SlideShareActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1");
         SlideShareActivity activity = Robolectric.buildActivity(SlideShareActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.lvPhotos);
-        BackendRule.await(() -> grid.getAdapter().getItemCount() == 2);
+        BackendRule.await(() -> grid.getAdapter().getItemCount() == 3);
         BackendRule.await(() -> activity.findViewById(R.id.rl_contest).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_like_contest).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
@@ -52,8 +52,7 @@ public class SlideShareActivityTest {
 
         newest.getLlLike().performClick();
         Map<String, Object> stored = backend.server.collection("slides").get(0);
-        BackendRule.await(() -> "yes".equals(stored.get("liked")));
-        assertEquals("4", stored.get("total_like"));
+        BackendRule.await(() -> "yes".equals(stored.get("liked")) && "4".equals(stored.get("total_like")));   // the stand-in sets the two one after the other
         BackendRule.await(() -> cell(grid, 0).getIvLike().isSelected());
         assertEquals("4", cell(grid, 0).getTvNum().getText().toString());
 
@@ -87,7 +86,7 @@ public class SlideShareActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1");
         SlideShareActivity activity = Robolectric.buildActivity(SlideShareActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.lvPhotos);
-        BackendRule.await(() -> grid.getAdapter().getItemCount() == 2 && activity.findViewById(R.id.rl_contest).getVisibility() == View.VISIBLE);
+        BackendRule.await(() -> grid.getAdapter().getItemCount() == 3 && activity.findViewById(R.id.rl_contest).getVisibility() == View.VISIBLE);
         Views.screenshot(activity, "photo_wall");
         assertTrue("the grid has a height", grid.getHeight() > 0);
         IxsarenButton share = activity.findViewById(R.id.take_photo_btn);
@@ -115,7 +114,7 @@ public class SlideShareActivityTest {
         BackendRule.await(caption::isFinishing);
         assertEquals("Sunrise over the docks", backend.server.collection("slides").get(0).get("caption"));
         shadowOf(activity).receiveResult(captionScreen, Activity.RESULT_OK, null);
-        BackendRule.await(() -> grid.getAdapter().getItemCount() == 3);
+        BackendRule.await(() -> grid.getAdapter().getItemCount() == 4);
     }
 
     /** The grid's cell at this position, bound in a fresh view holder. */

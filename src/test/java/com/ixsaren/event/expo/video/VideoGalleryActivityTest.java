@@ -12,22 +12,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.photo.PhotoUIActivity;
+import com.ixsaren.event.photo.SlideShareActivity;
 import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    @BeforeClass
+    public static void kalturaService() {
+        System.setProperty("ixsaren.kaltura_url", "https://kaltura.example");   // the build's Kaltura service (Constants reads it from here)
+    }
 
     @Test
     public void listsTheSessionVideosOneOpensInItsPlayerAndALikeCountsOnTheNextSync() throws InterruptedException {
@@ -60,5 +69,24 @@ public class VideoGalleryActivityTest {
         RecyclerView listAgain = again.findViewById(R.id.rv_videos_list);
         BackendRule.await(() -> listAgain.getAdapter().getItemCount() == 1
                 && liked.equals(((IxsarenButton) Views.bind(listAgain, 0).findViewById(R.id.btn_like)).getLabel()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSharedKalturaVideoPlaysInTheViewersPlayer() throws Exception {
+        backend.signIn();
+        // the photo wall, as the home menu's "slide" item starts it; a shared video there is a Kaltura entry
+        SlideShareActivity wall = Robolectric.buildActivity(SlideShareActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1")).setup().get();
+        RecyclerView grid = wall.findViewById(R.id.lvPhotos);
+        BackendRule.await(() -> grid.getAdapter().getItemCount() == 3);
+        View video = Views.bind(grid, 2);
+        assertEquals("01:35", ((TextView) video.findViewById(R.id.tv_duration)).getText().toString());
+        Views.tap(video);
+        PhotoUIActivity viewer = Robolectric.buildActivity(PhotoUIActivity.class, shadowOf(wall).getNextStartedActivity()).setup().get();
+        // the viewer fetches a playback token, loads the entry and shows the player once it plays
+        BackendRule.await(() -> viewer.findViewById(R.id.ll_video_player).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((android.view.ViewGroup) viewer.findViewById(R.id.ll_video_player)).getChildCount());
+        Views.screenshot(viewer, "kaltura_video");
     }
 }
