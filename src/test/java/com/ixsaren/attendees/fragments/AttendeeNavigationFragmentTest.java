@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
 import com.ixsaren.attendees.lists.AttendeeListAdapter;
 import com.ixsaren.attendees.lists.AttendeeListAdapterItem;
 import com.ixsaren.event.R;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +40,8 @@ public class AttendeeNavigationFragmentTest {
     }
 
     @Test
-    public void theAttendeesTabOpensOnTheListForAVisibleUser() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAttendeesTabOpensOnTheListForAVisibleUser() throws Exception {
         backend.signIn();
         backend.loadMyEvents();
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
@@ -48,5 +52,14 @@ public class AttendeeNavigationFragmentTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.main_content).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.invisible_settings).getVisibility());
         assertTrue(names(tab.findViewById(R.id.list_view)).containsAll(List.of("Grace Moll", "Linus Berg", "Mira Holt")));
+        Views.screenshot(tabs, "attendees_tab");
+        // the signed-in user's own row shows her name, as the others do
+        RecyclerView list = tab.findViewById(R.id.list_view);
+        boolean ownNameShown = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            ownNameShown |= name != null && "Ada Lind".contentEquals(name.getText()) && name.isShown();
+        }
+        assertTrue(ownNameShown);
     }
 }
