@@ -152,6 +152,7 @@ public final class Views {
         if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return false;
         if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getCompoundDrawablesRelative()[0] != null || ((TextView) v).getCompoundDrawables()[0] != null)) return true;
         if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        if (v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null) return true;   // a check box's own box
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i))) return true;
         return false;
     }

@@ -78,8 +78,9 @@ public class EmployerListActivityTest {
         EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
                 EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = employers.findViewById(R.id.rv_employer_list);
-        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
-        Views.bind(list, 0).findViewById(R.id.btn_apply).performClick();   // its label can be empty after other tests of this class
+        // the load ends (its answer brings the fair's Apply word); the employers the earlier tests stored show before it
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && employers.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        Views.tap(Views.bind(list, 0).findViewById(R.id.btn_apply));
         JobApplicationActivity form = Robolectric.buildActivity(JobApplicationActivity.class, shadowOf(employers).getNextStartedActivity()).setup().get();
         int shortAnswer = JobApplicationAdapterItem.Type.ShortAnswer.getValue(), terms = JobApplicationAdapterItem.Type.TermsAndConditions.getValue();
         BackendRule.await(() -> Views.bindFirst(form.findViewById(R.id.rv_items), shortAnswer) != null);
@@ -96,8 +97,8 @@ public class EmployerListActivityTest {
         Views.tap(form.findViewById(R.id.btn_right));
         BackendRule.await(() -> Views.bindFirst(form.findViewById(R.id.rv_items), terms) != null);
         View review = Views.bindFirst(form.findViewById(R.id.rv_items), terms);
-        review.findViewById(R.id.cb_terms_and_privacy).performClick();   // as JobApplicationActivityTest: the boxes show no word of their own
-        review.findViewById(R.id.cb_permission).performClick();
+        Views.tap(review.findViewById(R.id.cb_terms_and_privacy));
+        Views.tap(review.findViewById(R.id.cb_permission));
         Views.tap(form.findViewById(R.id.btn_right));
         BackendRule.await(() -> !backend.server.collection("job_applications").isEmpty());
         assertEquals("Android engineer", backend.server.collection("job_applications").get(0).get("position"));
