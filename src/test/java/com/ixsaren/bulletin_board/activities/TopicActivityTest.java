@@ -86,6 +86,7 @@ public class TopicActivityTest {
         Map<String, Object> posted = backend.server.collection("posts").get(2);
         assertEquals("tp1", posted.get("topic_id"));
         assertEquals("Hello from Ada", ((Map<?, ?>) posted.get("msg")).get("body"));
+        BackendRule.await(() -> TopicMessageDAO.getInstance().get((String) posted.get("id")) != null);   // stored when the answer reaches the app, after the stand-in kept it
         assertEquals("Hello from Ada", TopicMessageDAO.getInstance().get((String) posted.get("id")).getBody());
     }
 
