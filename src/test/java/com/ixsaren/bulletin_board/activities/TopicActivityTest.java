@@ -338,6 +338,8 @@ public class TopicActivityTest {
         BackendRule.await(() -> backend.server.collection("posts").size() == 3);
         Map<?, ?> special = (Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(2).get("msg")).get("special_msg");
         assertTrue(String.valueOf(special.get("date")), String.valueOf(special.get("date")).matches("\\d\\d/\\d\\d/\\d{4} \\d+:\\d\\d [AP]M"));
+        String id = (String) backend.server.collection("posts").get(2).get("id");
+        BackendRule.await(() -> TopicMessageDAO.getInstance().get(id) != null);   // stored when the answer reaches the app (it then offers the calendar), after the stand-in kept it
         Views.tap(Views.row(topicsList, R.id.topic_title, "Meetups").findViewById(R.id.root_layout));
         TopicActivity again = Robolectric.buildActivity(TopicActivity.class, shadowOf(topics).getNextStartedActivity()).setup().get();
         RecyclerView list = again.findViewById(R.id.items_list);
