@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.fragments.TracksAndTagsBottomSheet;
+import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
+import com.ixsaren.agenda.tasks.GetSessionsInteractionsTask;
+import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -71,6 +74,10 @@ public class AgendaActivityTest {
                 AgendaActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = activity.findViewById(R.id.lvSession);
         BackendRule.await(() -> Views.rows(list).contains("Opening Keynote"));
+        // the agenda's load ends with my interactions (their sync stores them on a thread of its own): a tap before it ends
+        // is overwritten by that older answer, so the test waits for it as a user waits for the spinner
+        BackendRule.await(() -> SessionInteractionsDAO.getInstance().get("s1") != null && !GetSessionsTask.isExecutingForEvent("e1")
+                && !Boolean.TRUE.equals(GetSessionsInteractionsTask.INSTANCE.isExecutingForEvent().get("e1")));
         View keynote = row(list, "Opening Keynote");
         assertTrue(Views.rows(list).contains(activity.getString(R.string.agenda_addToAgenda)));
 
