@@ -16,7 +16,8 @@ import com.ixsaren.util.EventUtil
 
 /**
  * Lets the user check camera and microphone before a video call (a speed-networking table or an Agora meetup).
- * Asks for the camera/microphone permissions and returns RESULT_OK (extras CAMERA_ON / MICROPHONE_ON) once ready.
+ * Asks for the camera/microphone permissions and returns RESULT_OK (extras CAMERA_ON / MICROPHONE_ON) once ready;
+ * for a networking table it goes on to the table's call screen and returns its result once the user leaves.
  */
 class PrepareVideoActivity : BoostActivity() {
 
@@ -51,7 +52,17 @@ class PrepareVideoActivity : BoostActivity() {
     private val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
         if (granted[Manifest.permission.CAMERA] == false) cameraOn = false
         if (granted[Manifest.permission.RECORD_AUDIO] == false) microphoneOn = false
+        val sessionID = intent.getStringExtra(SESSION_ID)
+        if (sessionID != null) {
+            tableLauncher.launch(JoinNetworkSessionActivity.build(this, intent.getStringExtra(EVENT_ID) ?: "", sessionID))
+            return@registerForActivityResult
+        }
         setResult(RESULT_OK, Intent().putExtra(CAMERA_ON, cameraOn).putExtra(MICROPHONE_ON, microphoneOn))
+        finish()
+    }
+
+    private val tableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        setResult(result.resultCode)
         finish()
     }
 

@@ -3,16 +3,27 @@ package com.ixsaren.agenda.view_models;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.agenda.activities.JoinNetworkSessionActivity;
 import com.ixsaren.agenda.activities.NetworkTableActivity;
+import com.ixsaren.agenda.activities.NetworkTableDetailActivity;
+import com.ixsaren.agenda.activities.PrepareVideoActivity;
 import com.ixsaren.agenda.models.database.SessionsDAO;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
@@ -21,38 +32,61 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Networking tables. The call screen that hosts this view model is not in the tree (the seat button's
- * PrepareVideoActivity only returns the camera/microphone choice), so the test drives the view model the way
- * that screen would: join the session, join the table's channel on the RTC engine stand-in, and join the table.
+ * Networking tables (job 34): Grab a seat on a live session's screen, Ready on the camera check, and the table's call
+ * screen joins the session, the table's channel on the RTC engine stand-in and the table; leaving it leaves the table.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JoinNetworkSessionViewModelTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void joiningASessionSeatsMeAtItsTableThroughTheVideoChannel() throws InterruptedException {
+    public void grabbingASeatSeatsMeAtTheTableThroughItsVideoChannel() throws Exception {
         System.setProperty("ixsaren.agora_app_id", "test-app");   // the build's RTC app id (Constants reads it from here)
+        long now = System.currentTimeMillis() / 1000;
+        backend.server.collection("sessions").stream().filter(s -> "s4".equals(s.get("id"))).forEach(s -> {
+            s.put("start_unix", String.valueOf(now - 60));
+            s.put("end_unix", String.valueOf(now + 3600));
+        });
+        FrequencyControllerInterceptor.reset();   // the session's next read (within the minute's limit) shows it on
         backend.signIn();
+        backend.loadMyEvents();
         GetSessionsTask.executeForEvent("e1", false);
-        BackendRule.await(() -> SessionsDAO.getInstance().get("s4") != null);
+        BackendRule.await(() -> SessionsDAO.getInstance().get("s4") != null
+                && String.valueOf(now - 60).equals(SessionsDAO.getInstance().get("s4").getStartUnixTs()));
 
         Application app = RuntimeEnvironment.getApplication();
-        JoinNetworkSessionViewModel viewModel = new JoinNetworkSessionViewModelFactory("e1", "s4").create(JoinNetworkSessionViewModel.class);
-        viewModel.init(app, JoinNetworkSessionViewModel.Type.JoinSession, false);
-        BackendRule.await(() -> viewModel.getJoinTableApiCallback().getValue() != null);
+        NetworkTableDetailActivity detail = Robolectric.buildActivity(NetworkTableDetailActivity.class,
+                NetworkTableDetailActivity.build(app, "e1", "s4")).setup().get();
+        BackendRule.await(() -> detail.findViewById(R.id.btn_grab_seat) != null && detail.findViewById(R.id.btn_grab_seat).isShown()
+                && ((IxsarenButton) detail.findViewById(R.id.btn_grab_seat)).getIsEnabled());
+        Views.tap(detail.findViewById(R.id.btn_grab_seat));
+        Intent check = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PrepareVideoActivity prepare = Robolectric.buildActivity(PrepareVideoActivity.class, check).setup().get();
+        Views.tap(prepare.findViewById(R.id.btn_ready));
+        shadowOf(Looper.getMainLooper()).idle();   // the granted permissions' answer, then the table's call screen
 
-        assertEquals(true, viewModel.getJoinTableApiCallback().getValue().get("success"));
-        assertEquals("nt1", EventUtil.getNetworkTableID("e1", "s4"));
+        Intent call = shadowOf(prepare).getNextStartedActivityForResult().intent;
+        JoinNetworkSessionActivity table = Robolectric.buildActivity(JoinNetworkSessionActivity.class, call).setup().get();
         List<Map<String, Object>> seated = backend.server.collection("network_table_participants");
-        assertEquals(2, seated.size());
-        assertEquals("p1", seated.get(1).get("pid"));
-        assertEquals("nt1", seated.get(1).get("table_id"));
+        BackendRule.await(() -> seated.stream().anyMatch(p -> "p1".equals(p.get("pid")) && "nt1".equals(p.get("table_id"))));
+        BackendRule.await(() -> Views.texts(table.getWindow().getDecorView()).contains("Speed Networking"));
+        assertEquals("nt1", EventUtil.getNetworkTableID("e1", "s4"));
         assertTrue(EventUtil.getAgoraParticipantsList().contains("\"p1\""));
+        Views.screenshot(table, "network_table_call");
+
+        Views.tap(table.findViewById(R.id.btn_exit_session));
+        BackendRule.await(() -> seated.stream().noneMatch(p -> "p1".equals(p.get("pid"))));
+        shadowOf(prepare).receiveResult(call, shadowOf(table).getResultCode(), null);
+        assertEquals(Activity.RESULT_OK, shadowOf(prepare).getResultCode());
+        assertTrue(prepare.isFinishing());
     }
 
     /** A first RSVP to a networking session (no interaction of it stored yet) is stored, and the list shows it. */
