@@ -151,7 +151,8 @@ public class NotesListActivityTest {
         BackendRule.await(() -> backend.server.collection("notes").stream().anyMatch(n -> "Bring questions".equals(n.get("note"))));
         int stored = backend.server.collection("notes").size();
 
-        BackendRule.await(() -> Views.allRows(list).contains("Bring questions"));
+        BackendRule.await(() -> Views.allRows(list).contains("Bring questions") && java.util.stream.IntStream.range(0, list.getAdapter().getItemCount())
+                .noneMatch(i -> Views.bind(list, i).findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE));   // saved: no row is left editing
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View r = Views.bind(list, i);
             if (Views.allTexts(r).contains("Bring questions")) Views.tap(r.findViewById(R.id.btn_edit));
