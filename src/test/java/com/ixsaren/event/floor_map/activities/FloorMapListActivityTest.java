@@ -59,8 +59,7 @@ public class FloorMapListActivityTest {
 
         request.performClick();
         Map<String, Object> tracking = backend.server.collection("floormap_trackings").get(0);
-        BackendRule.await(() -> "yes".equals(tracking.get("requested")));
-        assertEquals("1", tracking.get("request_count"));
+        BackendRule.await(() -> "yes".equals(tracking.get("requested")) && "1".equals(tracking.get("request_count")));   // the stand-in sets the two one after the other
 
         new ViewModelProvider(activity).get(FloorMapListViewModel.class).syncWithServer();
         String sent = activity.getString(R.string.generic_requestSent);
