@@ -50,7 +50,30 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        settle();
         server.stop();
+    }
+
+    /** Waits (up to 20 s) until, for 300 ms, no thread of the app is in a call to the stand-in or in its database: answers
+     *  that come in after a test's last step are stored on the app's own threads, and once the test ends Robolectric tears
+     *  the app down and deletes its files under them, where a native SQLite fault takes the whole test JVM down. */
+    private static void settle() {
+        long quietSince = System.nanoTime(), end = quietSince + 20_000_000_000L;
+        while (System.nanoTime() - quietSince < 300_000_000L && System.nanoTime() < end) {
+            if (busy()) quietSince = System.nanoTime();
+            LockSupport.parkNanos(20_000_000L);
+        }
+    }
+
+    private static boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                String name = frame.getClassName();
+                if (name.startsWith("android.database.") || name.equals("okhttp3.internal.connection.RealCall$AsyncCall")) return true;
+            }
+        }
+        return false;
     }
 
     /** Pulls the events list as the events list screen does after sign-in (it stores each event's basics: time zone, flags). */
