@@ -23,7 +23,6 @@ import com.ixsaren.agenda.models.database.SessionsDAO;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
-import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
@@ -54,7 +53,6 @@ public class JoinNetworkSessionViewModelTest {
             s.put("start_unix", String.valueOf(now - 60));
             s.put("end_unix", String.valueOf(now + 3600));
         });
-        FrequencyControllerInterceptor.reset();   // the session's next read (within the minute's limit) shows it on
         backend.signIn();
         backend.loadMyEvents();
         GetSessionsTask.executeForEvent("e1", false);

@@ -55,23 +55,23 @@ public class JobApplicationActivityTest {
         RecyclerView employerList = employers.findViewById(R.id.rv_employer_list);
         BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0);
         // the employer's card opens its details, whose general application row applies
-        Views.bind(employerList, 0).findViewById(R.id.cv_root).performClick();
+        Views.tap(Views.bind(employerList, 0).findViewById(R.id.cv_root));
         EmployerDetailsActivity employer = Robolectric.buildActivity(EmployerDetailsActivity.class,
                 shadowOf(employers).getNextStartedActivity()).setup().get();
         RecyclerView items = employer.findViewById(R.id.lv_items);
         View[] general = new View[1];
         BackendRule.await(() -> items.getAdapter() != null && (general[0] = Views.row(items, R.id.tv_job_title, "Jobs at Harbor Labs")) != null);
-        general[0].findViewById(R.id.btn_apply).performClick();
+        Views.tap(general[0].findViewById(R.id.btn_apply));
         JobApplicationActivity activity = Robolectric.buildActivity(JobApplicationActivity.class,
                 shadowOf(employer).getNextStartedActivity()).setup().get();
         // short answers of a career fair's general application: email, phone, website, position
         ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("ada@work.example");
         ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 3).findViewById(R.id.actv_field)).setText("Android engineer");
-        activity.findViewById(R.id.btn_right).performClick();
+        Views.tap(activity.findViewById(R.id.btn_right));
         View terms = row(activity, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
-        terms.findViewById(R.id.cb_terms_and_privacy).performClick();
-        terms.findViewById(R.id.cb_permission).performClick();
-        activity.findViewById(R.id.btn_right).performClick();
+        Views.tap(terms.findViewById(R.id.cb_terms_and_privacy));
+        Views.tap(terms.findViewById(R.id.cb_permission));
+        Views.tap(activity.findViewById(R.id.btn_right));
 
         List<Map<String, Object>> stored = backend.server.collection("job_applications");
         BackendRule.await(() -> !stored.isEmpty());
@@ -92,7 +92,7 @@ public class JobApplicationActivityTest {
         BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0
                 && "Apply".equals(((IxsarenButton) Views.bind(employerList, 0).findViewById(R.id.btn_apply)).getLabel()));
         Views.screenshot(employers, "career_fair_employers");
-        Views.bind(employerList, 0).findViewById(R.id.cv_root).performClick();
+        Views.tap(Views.bind(employerList, 0).findViewById(R.id.cv_root));
         EmployerDetailsActivity employer = Robolectric.buildActivity(EmployerDetailsActivity.class,
                 shadowOf(employers).getNextStartedActivity()).setup().get();
         RecyclerView items = employer.findViewById(R.id.lv_items);
@@ -101,19 +101,19 @@ public class JobApplicationActivityTest {
         assertEquals("Apply", ((IxsarenButton) job[0].findViewById(R.id.btn_apply)).getLabel());
         Views.screenshot(employer, "career_fair_employer_jobs");
         // the job row's Apply opens the job, whose Apply opens its two-page application and review
-        job[0].findViewById(R.id.btn_apply).performClick();
+        Views.tap(job[0].findViewById(R.id.btn_apply));
         JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class,
                 shadowOf(employer).getNextStartedActivity()).setup().get();
-        details.findViewById(R.id.btn_apply).performClick();
+        Views.tap(details.findViewById(R.id.btn_apply));
         JobApplicationActivity activity = Robolectric.buildActivity(JobApplicationActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("ada@work.example");
-        activity.findViewById(R.id.btn_right).performClick();
-        activity.findViewById(R.id.btn_right).performClick();
+        Views.tap(activity.findViewById(R.id.btn_right));
+        Views.tap(activity.findViewById(R.id.btn_right));
         View terms = row(activity, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
-        terms.findViewById(R.id.cb_terms_and_privacy).performClick();
-        terms.findViewById(R.id.cb_permission).performClick();
-        activity.findViewById(R.id.btn_right).performClick();
+        Views.tap(terms.findViewById(R.id.cb_terms_and_privacy));
+        Views.tap(terms.findViewById(R.id.cb_permission));
+        Views.tap(activity.findViewById(R.id.btn_right));
 
         List<Map<String, Object>> stored = backend.server.collection("job_applications");
         BackendRule.await(() -> !stored.isEmpty());
@@ -134,13 +134,13 @@ public class JobApplicationActivityTest {
                 EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView employerList = employers.findViewById(R.id.rv_employer_list);
         BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0);
-        Views.bind(employerList, 0).findViewById(R.id.cv_root).performClick();
+        Views.tap(Views.bind(employerList, 0).findViewById(R.id.cv_root));
         EmployerDetailsActivity employer = Robolectric.buildActivity(EmployerDetailsActivity.class,
                 shadowOf(employers).getNextStartedActivity()).setup().get();
         RecyclerView items = employer.findViewById(R.id.lv_items);
         View[] general = new View[1];
         BackendRule.await(() -> items.getAdapter() != null && (general[0] = Views.row(items, R.id.tv_job_title, "Jobs at Harbor Labs")) != null);
-        general[0].findViewById(R.id.btn_apply).performClick();
+        Views.tap(general[0].findViewById(R.id.btn_apply));
         JobApplicationActivity activity = Robolectric.buildActivity(JobApplicationActivity.class,
                 shadowOf(employer).getNextStartedActivity()).setup().get();
 
