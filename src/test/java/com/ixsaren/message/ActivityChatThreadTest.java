@@ -81,6 +81,16 @@ public class ActivityChatThreadTest {
         grace.disconnect();
     }
 
+    /** The message with this body that reached Grace; the test JVMs running beside this one message her on the same chat server. */
+    private Map<String, Object> pushed(String body) throws InterruptedException {
+        BackendRule.await(() -> received.stream().anyMatch(m -> body.equals(bodyOf(JSONUtil.mapFromJson(m)))));
+        return received.stream().map(JSONUtil::mapFromJson).filter(m -> body.equals(bodyOf(m))).findFirst().get();
+    }
+
+    private static String bodyOf(Map<String, Object> pushed) {
+        return ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(pushed, "msg", null), "body", "");
+    }
+
     @Test
     public void aMessageSentFromTheThreadReachesThePartnerAndTheAnswerShowsInTheThread() throws Exception {
 
@@ -95,10 +105,8 @@ public class ActivityChatThreadTest {
 
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello Grace");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
-        BackendRule.await(() -> !received.isEmpty());
-        Map<String, Object> pushed = JSONUtil.mapFromJson(received.get(0));
+        Map<String, Object> pushed = pushed("Hello Grace");
         assertEquals("dm.p1.p2", pushed.get("thread"));
-        assertEquals("Hello Grace", ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(pushed, "msg", null), "body", ""));
         assertEquals(1, backend.server.collection("private_messages").size());
 
         // The Messages tab, open meanwhile, lists the thread and takes in the answer as it arrives.
@@ -140,11 +148,9 @@ public class ActivityChatThreadTest {
 
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello group");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
-        BackendRule.await(() -> !received.isEmpty());
-        Map<String, Object> pushed = JSONUtil.mapFromJson(received.get(0));
+        Map<String, Object> pushed = pushed("Hello group");
         assertEquals(backend.server.collection("message_groups").get(0).get("groupid"), pushed.get("thread"));
         assertEquals("yes", pushed.get("group"));
-        assertEquals("Hello group", ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(pushed, "msg", null), "body", ""));
     }
 
     @Test
