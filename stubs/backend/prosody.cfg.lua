@@ -15,6 +15,9 @@ allow_unencrypted_plain_auth = true
 authentication = "internal_plain"
 storage = "internal"
 log = { info = "/tmp/ixsaren-chat/prosody.log" }
+-- Test JVMs run side by side and sign the same accounts in with the app's one resource: a second sign-in gets a numbered
+-- resource beside the first, instead of closing the first one's stream ("Replaced by new connection", prosody's default).
+conflict_resolve = "increment"
 modules_enabled = { "roster", "saslauth", "disco", "ping", "private", "vcard", "carbons", "admin_shell", "tls" }
 modules_disabled = { "s2s" }
 certificates = "/tmp/ixsaren-chat" -- localhost.crt and localhost.key, made by start-chat.sh

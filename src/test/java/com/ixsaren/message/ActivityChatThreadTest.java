@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
@@ -81,14 +82,13 @@ public class ActivityChatThreadTest {
         grace.disconnect();
     }
 
-    /** The message with this body that reached Grace; the test JVMs running beside this one message her on the same chat server. */
-    private Map<String, Object> pushed(String body) throws InterruptedException {
-        BackendRule.await(() -> received.stream().anyMatch(m -> body.equals(bodyOf(JSONUtil.mapFromJson(m)))));
-        return received.stream().map(JSONUtil::mapFromJson).filter(m -> body.equals(bodyOf(m))).findFirst().get();
-    }
-
-    private static String bodyOf(Map<String, Object> pushed) {
-        return ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(pushed, "msg", null), "body", "");
+    /** The message of this thread with this body that reached Grace; test JVMs running beside this one message her on the
+     *  same chat server. */
+    private Map<String, Object> pushed(Object thread, String body) throws InterruptedException {
+        Predicate<Map<String, Object>> sent = m -> m != null && thread.equals(m.get("thread"))
+                && body.equals(ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(m, "msg", null), "body", ""));
+        BackendRule.await(() -> received.stream().map(JSONUtil::mapFromJson).anyMatch(sent));
+        return received.stream().map(JSONUtil::mapFromJson).filter(sent).findFirst().get();
     }
 
     @Test
@@ -105,9 +105,8 @@ public class ActivityChatThreadTest {
 
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello Grace");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
-        Map<String, Object> pushed = pushed("Hello Grace");
-        assertEquals("dm.p1.p2", pushed.get("thread"));
-        assertEquals(1, backend.server.collection("private_messages").size());
+        BackendRule.await(() -> backend.server.collection("private_messages").size() == 1);
+        pushed("dm.p1.p2", "Hello Grace");
 
         // The Messages tab, open meanwhile, lists the thread and takes in the answer as it arrives.
         TabMsgFragment tab = TabMsgFragment.newInstance("e1", TabMsgFragment.Type.AllMessages, null);
@@ -148,9 +147,9 @@ public class ActivityChatThreadTest {
 
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello group");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
-        Map<String, Object> pushed = pushed("Hello group");
-        assertEquals(backend.server.collection("message_groups").get(0).get("groupid"), pushed.get("thread"));
-        assertEquals("yes", pushed.get("group"));
+        List<Map<String, Object>> groups = backend.server.collection("message_groups");
+        BackendRule.await(() -> !groups.isEmpty());
+        assertEquals("yes", pushed(groups.get(0).get("groupid"), "Hello group").get("group"));
     }
 
     @Test
