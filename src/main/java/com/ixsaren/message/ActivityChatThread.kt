@@ -138,7 +138,8 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
         val handlers = MessageListAdapter.HandlersHolder()
         handlers.basicMessageInteractionHandler = this
         adapter = MessageListAdapter(this, layoutInflater, handlers, items, eventID)
-        binding.lvItems.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        // the adapter hands its items newest first (position 0), drawn at the bottom as in the topic's chat
+        binding.lvItems.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true; stackFromEnd = true }
         binding.lvItems.adapter = adapter
         binding.lvItemsPlaceholder.visibility = View.GONE
         binding.llExhibitorChatroomSuggestedQuestions.visibility = View.GONE
@@ -184,7 +185,7 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
             items.add(wrap(msg, label))
         }
         adapter.notifyDataSetChanged()
-        if (items.isNotEmpty()) binding.lvItems.scrollToPosition(items.size - 1)
+        if (items.isNotEmpty()) binding.lvItems.scrollToPosition(0)
         binding.llEmptyPage.visibility = if (messages.isEmpty()) View.VISIBLE else View.GONE
         if (messages.any { it.messageStatus == AppConstants.MESSAGE_STATUS_RECEIVED }) {
             dataSource.markThreadAsSeen(threadID)

@@ -1,10 +1,14 @@
 package com.ixsaren.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,12 +49,16 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /**
  * A direct message over the stand-in's prosody (started by stubs/backend/start-chat.sh, TLS with its self-signed
@@ -58,6 +67,7 @@ import java.util.stream.Collectors;
  * message reaches its other member.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityChatThreadTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -127,6 +137,10 @@ public class ActivityChatThreadTest {
         RecyclerView list = chat.findViewById(R.id.lv_items);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 3); // a day title and the two messages
         BackendRule.await(() -> Views.rows(threads).contains("Hi Ada"));
+        // the chat itself, the tab taken off it: its messages oldest to newest, opened at the newest, and nothing else
+        chat.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        Views.screenshot(chat, "chat_direct");
+        assertChatShows(chat, "Hello Grace", "Hi Ada");
         messageService.destroy();
     }
 
@@ -150,6 +164,8 @@ public class ActivityChatThreadTest {
         List<Map<String, Object>> groups = backend.server.collection("message_groups");
         BackendRule.await(() -> !groups.isEmpty());
         assertEquals("yes", pushed(groups.get(0).get("groupid"), "Hello group").get("group"));
+        Views.screenshot(chat, "chat_group");
+        assertChatShows(chat, "Hello group");
     }
 
     @Test
@@ -180,6 +196,24 @@ public class ActivityChatThreadTest {
         bluefin.pause().stop();
         booths.pause().stop();
         messages.pause().stop();
+    }
+
+    /**
+     * A chat screen (activity_chat_thread) shows these messages top to bottom, opened at the newest (nothing below it),
+     * its message field, and none of the parts that only some chats' code shows (a topic's header and banners, the
+     * meetup, referral and booth parts, the template button).
+     */
+    public static void assertChatShows(Activity chat, String... oldestToNewest) {
+        RecyclerView list = chat.findViewById(R.id.lv_items);
+        String onScreen = IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt)
+                .sorted(Comparator.comparingInt(View::getTop)).map(Views::texts).collect(Collectors.joining());
+        assertTrue(onScreen, onScreen.matches("(?s).*" + Arrays.stream(oldestToNewest).map(Pattern::quote).collect(Collectors.joining(".*")) + ".*"));
+        assertFalse(list.canScrollVertically(1));
+        for (int part : new int[] {R.id.llCondensedBanner, R.id.expanded_banner, R.id.component_host_speaker_meetup_banner,
+                R.id.component_near_limit_banner, R.id.component_quick_message, R.id.interaction_btn_component,
+                R.id.ll_exhibitor_chatroom_suggested_questions, R.id.send_exhibitor_outreach_banner, R.id.wbUseTemplate})
+            assertFalse(chat.getResources().getResourceEntryName(part), chat.findViewById(part).isShown());
+        assertTrue(chat.findViewById(R.id.etMessageToSend).isShown());
     }
 
     /** The next screen of this class started (the sign-in started the events list first). */
