@@ -25,6 +25,7 @@ import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.activities.PrepareVideoActivity;
 import com.ixsaren.agora.activities.AgoraMeetupCallActivity;
+import com.ixsaren.bulletin_board.fragments.EbbPollsBottomSheet;
 import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
@@ -35,6 +36,7 @@ import com.ixsaren.bulletin_board.tasks.EbbPollsTask;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
+import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Before;
@@ -77,7 +79,8 @@ public class TopicActivityTest {
     }
 
     @Test
-    public void aPostedMessageIsStoredAndKeptUnderTheServersID() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPostedMessageIsStoredAndKeptUnderTheServersID() throws Exception {
         TopicActivity topic = openTopic();
         EditText input = topic.findViewById(R.id.etMessageToSend);
         input.setText("Hello from Ada");
@@ -88,6 +91,15 @@ public class TopicActivityTest {
         assertEquals("Hello from Ada", ((Map<?, ?>) posted.get("msg")).get("body"));
         BackendRule.await(() -> TopicMessageDAO.getInstance().get((String) posted.get("id")) != null);   // stored when the answer reaches the app, after the stand-in kept it
         assertEquals("Hello from Ada", TopicMessageDAO.getInstance().get((String) posted.get("id")).getBody());
+        // the topic's chat: Mira's introduction, then mine, and only the parts the topic's code shows; its polls open from the chat bar
+        RecyclerView list = topic.findViewById(R.id.lv_items);
+        BackendRule.await(() -> Views.rows(list).contains("Hello from Ada") && Views.rows(list).contains("Mira"));
+        Views.screenshot(topic, "topic_chat");
+        ActivityChatThreadTest.assertChatShows(topic, "Hi all, I'm Mira", "Hello from Ada");
+        Views.tap(topic.findViewById(R.id.flPolls));
+        BackendRule.await(() -> topic.getSupportFragmentManager().findFragmentByTag("EbbPollsBottomSheet") instanceof EbbPollsBottomSheet
+                && Views.texts(((EbbPollsBottomSheet) topic.getSupportFragmentManager().findFragmentByTag("EbbPollsBottomSheet"))
+                .requireDialog().getWindow().getDecorView()).contains("Which talk are you most looking forward to?"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.event.R;
+import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.event.expo.lists.ExhibitorDetailAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem;
 import com.ixsaren.event.expo.util.FetchExhibitorDetailTask;
@@ -80,6 +81,22 @@ public class ExhibitorGalleryActivityTest {
                 && ((RecyclerView) reopened.findViewById(R.id.lv_items)).getAdapter().getItemCount() > 1);
         RecyclerView again = reopened.findViewById(R.id.lv_items);
         BackendRule.await(() -> Views.bindFirst(again, interactionType).findViewById(R.id.iv_like).isSelected());
+
+        // the booth's chat, from its comment button: two comments, oldest to newest, with nothing over them
+        Views.tap(Views.bindFirst(again, interactionType).findViewById(R.id.ll_comment));
+        Intent open;
+        do open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!BoothChatThreadActivity.class.getName().equals(open.getComponent().getClassName()));
+        BoothChatThreadActivity chat = Robolectric.buildActivity(BoothChatThreadActivity.class, open).setup().get();
+        for (String comment : List.of("Is the buoy waterproof?", "How long does it float?")) {
+            int before = backend.server.collection("exhibitor_comments").size();
+            ((EditText) chat.findViewById(R.id.etMessageToSend)).setText(comment);
+            Views.tap(chat.findViewById(R.id.tvSendMessage));
+            BackendRule.await(() -> backend.server.collection("exhibitor_comments").size() == before + 1);
+        }
+        BackendRule.await(() -> Views.rows(chat.findViewById(R.id.lv_items)).contains("How long does it float?"));
+        Views.screenshot(chat, "booth_chat");
+        ActivityChatThreadTest.assertChatShows(chat, "Is the buoy waterproof?", "How long does it float?");
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.expo.BoothChatThreadActivity;
+import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.event.sponsor.lists.SponsorDetailsAdapterItem;
 import com.ixsaren.event.sponsor.lists.SponsorGalleryAdapterItem;
 import com.ixsaren.event.sponsor.network.SponsorTask;
@@ -23,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +36,8 @@ public class SponsorGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void galleryShowsTheSeededSponsorAndALikeFromItsDetailsReachesTheStore() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryShowsTheSeededSponsorAndALikeFromItsDetailsReachesTheStore() throws Exception {
         backend.signIn();
         SponsorGalleryActivity gallery = Robolectric.buildActivity(SponsorGalleryActivity.class,
                 SponsorGalleryActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
@@ -77,6 +83,21 @@ public class SponsorGalleryActivityTest {
         View likeRow = Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType);
         assertTrue(likeRow.findViewById(R.id.iv_like).isSelected());
         assertEquals(liked, ((TextView) likeRow.findViewById(R.id.tv_like)).getText().toString());
+        // the sponsor's chat, from its comments button: two comments, oldest to newest, with nothing over them
+        Views.tap(likeRow.findViewById(R.id.ll_chat));
+        Intent open;
+        do open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!BoothChatThreadActivity.class.getName().equals(open.getComponent().getClassName()));
+        BoothChatThreadActivity chat = Robolectric.buildActivity(BoothChatThreadActivity.class, open).setup().get();
+        for (String comment : List.of("Which sensors do you make?", "Do you ship abroad?")) {
+            int before = backend.server.collection("sponsor_comments").size();
+            ((EditText) chat.findViewById(R.id.etMessageToSend)).setText(comment);
+            Views.tap(chat.findViewById(R.id.tvSendMessage));
+            BackendRule.await(() -> backend.server.collection("sponsor_comments").size() == before + 1);
+        }
+        BackendRule.await(() -> Views.rows(chat.findViewById(R.id.lv_items)).contains("Do you ship abroad?"));
+        Views.screenshot(chat, "sponsor_chat");
+        ActivityChatThreadTest.assertChatShows(chat, "Which sensors do you make?", "Do you ship abroad?");
         // and the gallery, reopened (the like clears its interactions' request limit), counts it
         SponsorGalleryActivity galleryAgain = Robolectric.buildActivity(SponsorGalleryActivity.class,
                 SponsorGalleryActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
