@@ -65,6 +65,13 @@ public class ExhibitorGalleryActivityTest {
         Map<String, Object> stored = backend.server.collection("exhibitors").get(0);
         BackendRule.await(() -> "1".equals(stored.get("count_like")));
         assertEquals("yes", stored.get("liked"));
+        // a comment sent from the booth's chat is stored under the booth
+        Views.tap(Views.bindFirst(items, interactionType).findViewById(R.id.ll_comment));
+        BoothChatThreadActivity chat = Robolectric.buildActivity(BoothChatThreadActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Is the buoy data live?");
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
+        BackendRule.await(() -> !backend.server.collection("exhibitor_comments").isEmpty());
         Object[] read = new Object[1];
         FetchExhibitorDetailTask.INSTANCE.getExhibitorDetail("e1", "ex1", new FetchExhibitorDetailTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }
@@ -72,6 +79,9 @@ public class ExhibitorGalleryActivityTest {
         });
         BackendRule.await(() -> read[0] != null);
         assertEquals("yes", ((Map<?, ?>) read[0]).get("liked"));
+        Map<?, ?> interaction = (Map<?, ?>) ((Map<?, ?>) read[0]).get("interaction");   // who liked, and the booth's comments
+        assertEquals("p1", ((Map<?, ?>) ((List<?>) interaction.get("likes")).get(0)).get("pid"));
+        assertEquals("Is the buoy data live?", ((Map<?, ?>) ((List<?>) interaction.get("comments")).get(0)).get("comment"));
         assertTrue(Views.bindFirst(items, interactionType).findViewById(R.id.iv_like).isSelected());
 
         // reopened, the details show the like the store holds
@@ -80,6 +90,9 @@ public class ExhibitorGalleryActivityTest {
                 && ((RecyclerView) reopened.findViewById(R.id.lv_items)).getAdapter().getItemCount() > 1);
         RecyclerView again = reopened.findViewById(R.id.lv_items);
         BackendRule.await(() -> Views.bindFirst(again, interactionType).findViewById(R.id.iv_like).isSelected());
+        String counts = Views.texts(Views.bindFirst(again, interactionType));
+        assertTrue(counts, counts.contains(reopened.getString(R.string.btn_photo_like, "1")) && counts.contains(reopened.getString(R.string.home_exhibitorDetail_commentBtn_title, "1")));
+        Views.screenshot(reopened, "exhibitor_details_counts");
     }
 
     @Test
@@ -103,6 +116,7 @@ public class ExhibitorGalleryActivityTest {
         BackendRule.await(() -> !entries.isEmpty());
         assertEquals("ex1", entries.get(0).get("exhibitor_id"));
         assertEquals("p1", entries.get(0).get("pid"));
+        assertEquals("ada.work@example.com", entries.get(0).get("email"));
         Object[] read = new Object[1];
         FetchExhibitorDetailTask.INSTANCE.getExhibitorDetail("e1", "ex1", new FetchExhibitorDetailTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
@@ -126,6 +127,18 @@ public class ExhibitorTriviaIntroActivityTest {
                 && Views.texts(rules[0].getView()).contains(detail.getString(R.string.generic_prize)));
         Views.tap(rules[0].requireView().findViewById(R.id.iv_close));
         BackendRule.await(() -> rulesSheet(detail) == null);
+    }
+
+    /** My booth's open game, in its rankings, tells when it ends (both the booth's and the game info's copy hold it). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myBoothsOpenGameShowsWhenItEndsInItsRankings() throws Exception {
+        backend.signIn();
+        ExhibitorTriviaRankingsActivity rankings = Robolectric.buildActivity(ExhibitorTriviaRankingsActivity.class,
+                ExhibitorTriviaRankingsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        String ends = rankings.getString(R.string.generic_ends_prefix, "Dec 21, 4:00 PM");
+        BackendRule.await(() -> Views.rows(rankings.findViewById(R.id.recycler_view)).contains(ends));
+        Views.screenshot(rankings, "booth_trivia_rankings");
     }
 
     private static DialogFragment rulesSheet(ExhibitorDetailActivity detail) {

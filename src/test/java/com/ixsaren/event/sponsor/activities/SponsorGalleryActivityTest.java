@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.expo.BoothChatThreadActivity;
 import com.ixsaren.event.sponsor.lists.SponsorDetailsAdapterItem;
 import com.ixsaren.event.sponsor.lists.SponsorGalleryAdapterItem;
 import com.ixsaren.event.sponsor.network.SponsorTask;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -83,5 +86,45 @@ public class SponsorGalleryActivityTest {
         RecyclerView listAgain = galleryAgain.findViewById(R.id.rv_sponsors_list);
         BackendRule.await(() -> Views.bindFirst(listAgain, sponsorType) != null
                 && "1".equals(((TextView) Views.bindFirst(listAgain, sponsorType).findViewById(R.id.tv_num_like)).getText().toString()));
+    }
+
+    /** A message sent from a sponsor's chat is kept: the next read of its details counts it and the chat lists it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChatMessageIsCountedByTheDetailsAndListedByTheChatOnTheNextRead() throws Exception {
+        backend.signIn();
+        SponsorGalleryActivity gallery = Robolectric.buildActivity(SponsorGalleryActivity.class,
+                SponsorGalleryActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = gallery.findViewById(R.id.rv_sponsors_list);
+        int sponsorType = SponsorGalleryAdapterItem.Type.SPONSOR.getValue(), interactionType = SponsorDetailsAdapterItem.Type.Interaction.getValue();
+        BackendRule.await(() -> Views.bindFirst(list, sponsorType) != null);
+        Intent detail = SponsorDetailsActivity.build(RuntimeEnvironment.getApplication(), "e1", "sp1", SponsorDetailsActivity.DisplayType.Single);
+        SponsorDetailsActivity details = Robolectric.buildActivity(SponsorDetailsActivity.class, detail).setup().get();
+        BackendRule.await(() -> Views.find(details.findViewById(R.id.pager), RecyclerView.class) != null
+                && Views.bindFirst(Views.find(details.findViewById(R.id.pager), RecyclerView.class), interactionType) != null);
+        Views.tap(Views.bindFirst(Views.find(details.findViewById(R.id.pager), RecyclerView.class), interactionType).findViewById(R.id.ll_chat));
+        Intent chatIntent;
+        do chatIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!BoothChatThreadActivity.class.getName().equals(chatIntent.getComponent().getClassName()));
+        BoothChatThreadActivity chat = Robolectric.buildActivity(BoothChatThreadActivity.class, chatIntent).setup().get();
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Do you sponsor student passes?");
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
+        BackendRule.await(() -> !backend.server.collection("sponsor_comments").isEmpty());
+
+        Object[] read = new Object[1];   // the next read of the details, as the chat makes it
+        SponsorTask.INSTANCE.getSponsorDetails("e1", "sp1", new SponsorTask.Callback() {
+            @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }
+            @Override public void onFailure(String msg, String type) { read[0] = msg; }
+        });
+        BackendRule.await(() -> read[0] != null);
+        SponsorDetailsActivity reopened = Robolectric.buildActivity(SponsorDetailsActivity.class, detail).setup().get();
+        String chatCount = reopened.getString(R.string.agenda_sessionDetails_chatHeader_withCount, 1);
+        BackendRule.await(() -> Views.find(reopened.findViewById(R.id.pager), RecyclerView.class) != null
+                && Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType) != null
+                && chatCount.equals(((TextView) Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType)
+                        .findViewById(R.id.tv_chat)).getText().toString()));
+        BoothChatThreadActivity chatAgain = Robolectric.buildActivity(BoothChatThreadActivity.class, chatIntent).setup().get();
+        BackendRule.await(() -> Views.texts(chatAgain.findViewById(android.R.id.content)).contains("Do you sponsor student passes?"));
+        Views.screenshot(chatAgain, "sponsor_chat_next_read");
     }
 }

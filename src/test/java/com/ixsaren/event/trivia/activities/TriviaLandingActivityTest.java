@@ -61,6 +61,8 @@ public class TriviaLandingActivityTest {
         RecyclerView rows = result.findViewById(R.id.rv_list);
         String score = RuntimeEnvironment.getApplication().getString(R.string.trivia_score, 1, 1);
         BackendRule.await(() -> rows.getAdapter() != null && texts(rows).contains(score));
+        String same = RuntimeEnvironment.getApplication().getString(R.string.trivia_result_sameScore, "1");   // Grace scored 1 of 1 too
+        assertTrue(texts(rows), texts(rows).contains(same));
     }
 
     private Fragment open() throws InterruptedException {
