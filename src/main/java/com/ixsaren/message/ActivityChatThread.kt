@@ -224,7 +224,7 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
 
     override fun onMessageInteracted(item: MessageListAdapterItem, view: View) {} // the reaction popup is for board posts only
 
-    override fun getLabelForMessage(item: MessageListAdapterItem): String? = item.label
+    override fun getLabelForMessage(item: MessageListAdapterItem): String? = null
 
     override fun onResendBtnClicked(clickedItem: MessageListAdapterItem) {
         val msg = clickedItem.chatMessage ?: return

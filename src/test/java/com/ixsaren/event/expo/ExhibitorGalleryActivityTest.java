@@ -66,6 +66,20 @@ public class ExhibitorGalleryActivityTest {
         Map<String, Object> stored = backend.server.collection("exhibitors").get(0);
         BackendRule.await(() -> "1".equals(stored.get("count_like")));
         assertEquals("yes", stored.get("liked"));
+        // a comment sent from the booth's chat is stored under the booth
+        Views.tap(Views.bindFirst(items, interactionType).findViewById(R.id.ll_comment));
+        BoothChatThreadActivity chat = Robolectric.buildActivity(BoothChatThreadActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        for (String comment : List.of("Is the buoy data live?", "How long does it float?")) {
+            int before = backend.server.collection("exhibitor_comments").size();
+            ((EditText) chat.findViewById(R.id.etMessageToSend)).setText(comment);
+            Views.tap(chat.findViewById(R.id.tvSendMessage));
+            BackendRule.await(() -> backend.server.collection("exhibitor_comments").size() == before + 1);
+        }
+        // the booth's chat: both comments, oldest to newest, with nothing over them
+        BackendRule.await(() -> Views.rows(chat.findViewById(R.id.lv_items)).contains("How long does it float?"));
+        Views.screenshot(chat, "booth_chat");
+        ActivityChatThreadTest.assertChatShows(chat, "Is the buoy data live?", "How long does it float?");
         Object[] read = new Object[1];
         FetchExhibitorDetailTask.INSTANCE.getExhibitorDetail("e1", "ex1", new FetchExhibitorDetailTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }
@@ -73,6 +87,9 @@ public class ExhibitorGalleryActivityTest {
         });
         BackendRule.await(() -> read[0] != null);
         assertEquals("yes", ((Map<?, ?>) read[0]).get("liked"));
+        Map<?, ?> interaction = (Map<?, ?>) ((Map<?, ?>) read[0]).get("interaction");   // who liked, and the booth's comments
+        assertEquals("p1", ((Map<?, ?>) ((List<?>) interaction.get("likes")).get(0)).get("pid"));
+        assertEquals(2, ((List<?>) interaction.get("comments")).size());
         assertTrue(Views.bindFirst(items, interactionType).findViewById(R.id.iv_like).isSelected());
 
         // reopened, the details show the like the store holds
@@ -81,22 +98,9 @@ public class ExhibitorGalleryActivityTest {
                 && ((RecyclerView) reopened.findViewById(R.id.lv_items)).getAdapter().getItemCount() > 1);
         RecyclerView again = reopened.findViewById(R.id.lv_items);
         BackendRule.await(() -> Views.bindFirst(again, interactionType).findViewById(R.id.iv_like).isSelected());
-
-        // the booth's chat, from its comment button: two comments, oldest to newest, with nothing over them
-        Views.tap(Views.bindFirst(again, interactionType).findViewById(R.id.ll_comment));
-        Intent open;
-        do open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (!BoothChatThreadActivity.class.getName().equals(open.getComponent().getClassName()));
-        BoothChatThreadActivity chat = Robolectric.buildActivity(BoothChatThreadActivity.class, open).setup().get();
-        for (String comment : List.of("Is the buoy waterproof?", "How long does it float?")) {
-            int before = backend.server.collection("exhibitor_comments").size();
-            ((EditText) chat.findViewById(R.id.etMessageToSend)).setText(comment);
-            Views.tap(chat.findViewById(R.id.tvSendMessage));
-            BackendRule.await(() -> backend.server.collection("exhibitor_comments").size() == before + 1);
-        }
-        BackendRule.await(() -> Views.rows(chat.findViewById(R.id.lv_items)).contains("How long does it float?"));
-        Views.screenshot(chat, "booth_chat");
-        ActivityChatThreadTest.assertChatShows(chat, "Is the buoy waterproof?", "How long does it float?");
+        String counts = Views.texts(Views.bindFirst(again, interactionType));
+        assertTrue(counts, counts.contains(reopened.getString(R.string.btn_photo_like, "1")) && counts.contains(reopened.getString(R.string.home_exhibitorDetail_commentBtn_title, "2")));
+        Views.screenshot(reopened, "exhibitor_details_counts");
     }
 
     @Test
@@ -120,6 +124,7 @@ public class ExhibitorGalleryActivityTest {
         BackendRule.await(() -> !entries.isEmpty());
         assertEquals("ex1", entries.get(0).get("exhibitor_id"));
         assertEquals("p1", entries.get(0).get("pid"));
+        assertEquals("ada.work@example.com", entries.get(0).get("email"));
         Object[] read = new Object[1];
         FetchExhibitorDetailTask.INSTANCE.getExhibitorDetail("e1", "ex1", new FetchExhibitorDetailTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }

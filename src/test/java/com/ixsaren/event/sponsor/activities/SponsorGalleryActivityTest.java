@@ -98,6 +98,21 @@ public class SponsorGalleryActivityTest {
         BackendRule.await(() -> Views.rows(chat.findViewById(R.id.lv_items)).contains("Do you ship abroad?"));
         Views.screenshot(chat, "sponsor_chat");
         ActivityChatThreadTest.assertChatShows(chat, "Which sensors do you make?", "Do you ship abroad?");
+        // on the next read (as the chat makes it) the details count both and the chat lists them
+        read[0] = null;
+        SponsorTask.INSTANCE.getSponsorDetails("e1", "sp1", new SponsorTask.Callback() {
+            @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }
+            @Override public void onFailure(String msg, String type) { read[0] = msg; }
+        });
+        BackendRule.await(() -> read[0] != null);
+        SponsorDetailsActivity third = Robolectric.buildActivity(SponsorDetailsActivity.class, detail).setup().get();
+        String chatCount = third.getString(R.string.agenda_sessionDetails_chatHeader_withCount, 2);
+        BackendRule.await(() -> Views.find(third.findViewById(R.id.pager), RecyclerView.class) != null
+                && Views.bindFirst(Views.find(third.findViewById(R.id.pager), RecyclerView.class), interactionType) != null
+                && chatCount.equals(((TextView) Views.bindFirst(Views.find(third.findViewById(R.id.pager), RecyclerView.class), interactionType)
+                        .findViewById(R.id.tv_chat)).getText().toString()));
+        BoothChatThreadActivity chatAgain = Robolectric.buildActivity(BoothChatThreadActivity.class, open).setup().get();
+        BackendRule.await(() -> Views.texts(chatAgain.findViewById(android.R.id.content)).contains("Do you ship abroad?"));
         // and the gallery, reopened (the like clears its interactions' request limit), counts it
         SponsorGalleryActivity galleryAgain = Robolectric.buildActivity(SponsorGalleryActivity.class,
                 SponsorGalleryActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
