@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixsaren.BackendRule;
@@ -22,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IxsarenSignupActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -54,8 +57,14 @@ public class IxsarenSignupActivityTest {
     }
 
     @Test
-    public void signUpWithTheEmailedCodeCreatesTheAccountAndOpensEventSelection() throws InterruptedException {
+    public void signUpWithTheEmailedCodeCreatesTheAccountAndOpensEventSelection() throws Exception {
         VerificationCodeActivity verify = submitSignup();
+        Views.screenshot(verify, "verification_code");
+        int[] boxes = {R.id.et_code_1, R.id.et_code_2, R.id.et_code_3, R.id.et_code_4, R.id.et_code_5, R.id.et_code_6};
+        for (int i = 1; i < boxes.length; i++) {   // six boxes in a row, each drawn apart from the one before it
+            View box = verify.findViewById(boxes[i]), before = verify.findViewById(boxes[i - 1]);
+            assertTrue(box.getTop() == before.getTop() && box.getLeft() > before.getRight() && box.getWidth() > 0);
+        }
         enterCode(verify, backend.server.lastCode(EMAIL));
         Application app = RuntimeEnvironment.getApplication();
         BackendRule.await(() -> verify.isFinishing());
