@@ -81,6 +81,7 @@ public class MySettingActivityTest {
         WebView web = connect.findViewById(R.id.oauth_webview);
         BackendRule.await(() -> shadowOf(web).getLastLoadedUrl() != null);
         Views.screenshot(connect, "connect_linkedin");
+        assertTrue(web.getMeasuredHeight() > 1000);   // LinkedIn's page fills the screen
         HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
         page.setInstanceFollowRedirects(false);   // the web view hands each redirect to its client first
         assertEquals(302, page.getResponseCode());
