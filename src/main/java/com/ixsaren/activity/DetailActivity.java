@@ -133,6 +133,7 @@ public class DetailActivity extends BoostActivity implements AttendeeDetailsAdap
 
     private void show(@NonNull Attendee attendee) {
         mAttendee = attendee;
+        mBinding.progressBar.setVisibility(View.GONE); // as fetchDetails: no wait shown over a profile (a cached answer leaves the stored one)
         mBinding.textNetworkOff.setVisibility(View.GONE);
         mHeader.textName.setText(attendee.getName());
         mHeader.textJobtitle.setText(attendee.getSummaryTitle());

@@ -82,4 +82,26 @@ public class DetailActivityTest {
         assertEquals(5, note.getIntExtra("NoteEditActivity.note_type", 0));
         assertTrue(note.getStringExtra("NoteEditActivity.note_json_info").contains("p2"));
     }
+
+    @Test
+    public void aProfileOpenedAgainWithinTheMinuteStillShowsItsContactInfo() throws Exception {
+        backend.signIn();
+        EventUtil.setHaveShownFillOutContactInfoPopup(true);
+        BackendRule.await(() -> !EventUtil.getDeviceUniqueFID().isEmpty());   // the device's id, as signing in registers it: each request then asks alike
+        String contactInfo = RuntimeEnvironment.getApplication().getString(R.string.contact_info_label);
+        for (int open = 0; open < 2; open++) {   // the second answer is the frequency controller's cached one: the stored profile shows
+            DetailActivity profile = Robolectric.buildActivity(DetailActivity.class,
+                    DetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "p2")).setup().get();
+            ListView rows = profile.findViewById(R.id.list_view);
+            BackendRule.await(() -> profile.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE && listTexts(rows).contains(contactInfo + "|"));
+            Views.screenshot(profile, "profile_contact_info_" + open);
+            profile.finish();
+        }
+    }
+
+    private static String listTexts(ListView rows) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) all.append(Views.texts(rows.getAdapter().getView(i, null, rows)));
+        return all.toString();
+    }
 }
