@@ -1,6 +1,7 @@
 package com.ixsaren.leaderboard.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -10,11 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.activity.DetailActivity;
 import com.ixsaren.attendees.activities.AttendeeListActivity;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.leaderboard.fragments.LeaderboardFragment;
 import com.ixsaren.leaderboard.fragments.MyPointsFragment;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
+import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeaderboardActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -61,6 +67,46 @@ public class LeaderboardActivityTest {
         String one = activity.getString(R.string.simple_count, "1");
         int at = grace;
         BackendRule.await(() -> one.equals(text(Views.bind(ranking, at), R.id.congrats_text)));
+    }
+
+    @Test
+    public void bookmarkingAProfileAndTellingAColleagueEarnTheirChallengesPointsAndTheBoardRanksByThem() throws Exception {
+        backend.signIn();
+        backend.loadMyEvents();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        EventUtil.setHaveShownFillOutContactInfoPopup(true);
+        LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class,
+                LeaderboardActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView myPoints = list(activity, MyPointsFragment.class);
+        BackendRule.await(() -> myPoints.getAdapter().getItemCount() > 1);
+        assertEquals(activity.getString(R.string.nb_points, "30"), text(Views.bind(myPoints, 0), R.id.points));   // my three greetings: say hi to 3
+
+        // a profile bookmarked from its page
+        DetailActivity profile = Robolectric.buildActivity(DetailActivity.class,
+                DetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "p3")).setup().get();
+        TextView bookmark = profile.findViewById(R.id.text_bookmark);
+        BackendRule.await(() -> "Linus Berg".contentEquals(((TextView) profile.findViewById(R.id.text_name)).getText()));
+        Views.tap(bookmark);
+        BackendRule.await(() -> profile.getString(R.string.profile_bookmarked).contentEquals(bookmark.getText()));
+        // a colleague told, by the form the challenge opens
+        Views.tap(Views.row(myPoints, R.id.label, "Tell a colleague about the app").findViewById(R.id.label));
+        ShareIxsarenFormActivity form = Robolectric.buildActivity(ShareIxsarenFormActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((IxsarenInputText) form.findViewById(R.id.email_input)).getAccessor().setText("sam@example.org");
+        ((IxsarenInputText) form.findViewById(R.id.event_name_input)).getAccessor().setText("Data Days");
+        Views.tap(form.findViewById(R.id.btn_send_invite));
+        BackendRule.await(form::isFinishing);
+
+        activity.syncWithServer(); // what pulling to refresh does
+        BackendRule.await(() -> activity.getString(R.string.nb_points, "60").equals(text(Views.bind(myPoints, 0), R.id.points)));
+        assertEquals("1", text(Views.bind(myPoints, 0), R.id.rank));
+        assertEquals("100%", text(Views.bind(myPoints, 0), R.id.progress));
+        activity.findViewById(R.id.right_tab).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        RecyclerView ranking = list(activity, LeaderboardFragment.class);
+        Views.screenshot(activity, "leaderboard_ranking_after_challenges");
+        String board = Views.rows(ranking);
+        assertTrue(board, board.indexOf("Ada Lind") < board.indexOf("Grace Moll"));   // 60 points before Grace's 50
+        assertTrue(board, board.contains(activity.getString(R.string.nb_points, "50")));
     }
 
     private static RecyclerView list(LeaderboardActivity activity, Class<? extends Fragment> tab) {
