@@ -1,5 +1,6 @@
 package com.ixsaren.event.meeting_spaces.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,13 @@ public class MeetingSpacesActivityTest {
         BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design sync"));
         assertTrue(Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Table 4"));
         assertTrue(Views.allRows(activity.findViewById(R.id.rv_my_reservations)).contains("Reserved by Ada Lind, Mira Holt"));
+        // my own reservation of December 21 shows as upcoming: no invitation to accept, not happening now
+        View mine = Views.row(activity.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, "Design sync");
+        Views.screenshot(activity, "meeting_spaces_my_reservations");
+        assertEquals(activity.getString(R.string.myReservation_upcoming).toUpperCase(), Views.texts(mine.findViewById(R.id.wlUpcoming)).replace("|", ""));
+        assertEquals(View.GONE, mine.findViewById(R.id.btnAcceptInvitation).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.cvHappeningNow).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.wlAwaitingResponse).getVisibility());
 
         activity.findViewById(R.id.find_a_space_tab).performClick();
         ShadowLooper.idleMainLooper();
