@@ -108,6 +108,17 @@ public class DetailActivity extends BoostActivity implements AttendeeDetailsAdap
         setResult(RESULT_OK);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The note editor returns the note it saved: the note row shows it and the stored profile keeps it
+        if (requestCode == ProfileDetailInfo.NOTE_RESULT && resultCode == RESULT_OK && data != null) {
+            mAttendee.getAttendeeDetails().setNote(data.getStringExtra("NoteEditActivity.note_content"));
+            mAttendee.save();
+            show(mAttendee);
+        }
+    }
+
     private void fetchDetails() {
         mBinding.progressBar.setVisibility(mValues.isEmpty() ? View.VISIBLE : View.GONE);
         GetAttendeeDetailsTask.INSTANCE.getAttendeeDetails(mAttendee.getID(), mSrc, mEventID, new GetAttendeeDetailsTask.Callback() {

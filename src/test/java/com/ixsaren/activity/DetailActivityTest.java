@@ -81,5 +81,21 @@ public class DetailActivityTest {
         assertEquals(NoteEditActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(5, note.getIntExtra("NoteEditActivity.note_type", 0));
         assertTrue(note.getStringExtra("NoteEditActivity.note_json_info").contains("p2"));
+        // A note saved there shows in the note row in place of Add notes on the profile it returns to
+        NoteEditActivity editor = Robolectric.buildActivity(NoteEditActivity.class, note).setup().get();
+        ((TextView) editor.findViewById(R.id.et_content)).setText("Ask about data platforms");
+        shadowOf(editor).clickMenuItem(1);
+        BackendRule.await(editor::isFinishing);
+        shadowOf(profile).receiveResult(note, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        View[] noteRow = new View[1];
+        BackendRule.await(() -> {
+            for (int i = 1; i < rows.getAdapter().getCount(); i++) {
+                View row = rows.getAdapter().getView(i, null, rows);
+                if (row != null && row.findViewById(R.id.ll_placeholder) != null) noteRow[0] = row;
+            }
+            return "Ask about data platforms".contentEquals(((TextView) noteRow[0].findViewById(R.id.tv_content)).getText());
+        });
+        assertEquals(View.GONE, noteRow[0].findViewById(R.id.ll_placeholder).getVisibility());   // no Add notes
+        Views.screenshot(profile, "profile_note");
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.bzcard.BizcardRequest;
+import com.ixsaren.event.R;
 import com.ixsaren.event.databinding.BzCardRequestListItemBinding;
 import com.ixsaren.event.databinding.ItemBizcardRequestListHeaderMajorBinding;
 import com.ixsaren.event.databinding.ItemBizcardRequestListHeaderMinorBinding;
@@ -21,7 +22,7 @@ import java.util.List;
 
 /**
  * Headers, a separator and request rows. Received pending requests show accept and ignore
- * buttons; sent requests show only the person and the message.
+ * buttons, accepted ones the word Accepted; sent requests show only the person and the message.
  */
 public class BizcardRequestsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface InteractionHandler {
@@ -90,12 +91,17 @@ public class BizcardRequestsListAdapter extends RecyclerView.Adapter<RecyclerVie
     private class RequestViewHolder extends RecyclerView.ViewHolder {
         @NonNull private final BzCardRequestListItemBinding binding;
         @NonNull private final TextView tvAttendee;
+        @NonNull private final TextView tvAccepted;
 
         RequestViewHolder(@NonNull BzCardRequestListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             tvAttendee = new TextView(mContext);
             binding.llAttendee.addView(tvAttendee);
+            // A received request once accepted keeps its row, with this word in place of its buttons
+            tvAccepted = new TextView(mContext);
+            tvAccepted.setText(R.string.contactRequests_accepted);
+            binding.llContent.addView(tvAccepted);
         }
 
         void bind(@NonNull BizcardRequestsListAdapterItem item) {
@@ -111,6 +117,8 @@ public class BizcardRequestsListAdapter extends RecyclerView.Adapter<RecyclerVie
             boolean showButtons = request.getType() == BizcardRequest.Type.RECEIVED
                     && request.getStatus() == BizcardRequest.Status.PENDING;
             binding.componentBtns.setVisibility(showButtons ? View.VISIBLE : View.GONE);
+            tvAccepted.setVisibility(request.getType() == BizcardRequest.Type.RECEIVED
+                    && request.getStatus() == BizcardRequest.Status.ACCEPTED ? View.VISIBLE : View.GONE);
             binding.acceptBtn.setVisibility(showButtons ? View.VISIBLE : View.GONE);
             binding.declineBtn.setVisibility(showButtons ? View.VISIBLE : View.GONE);
             binding.acceptBtn.setIsUpdating(item.getIsAccepting());

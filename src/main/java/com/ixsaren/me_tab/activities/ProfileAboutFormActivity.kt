@@ -11,6 +11,7 @@ import com.ixsaren.event.databinding.ActivityEditProfileAboutFormBinding
 import com.ixsaren.ixsaren_ui.utils.ToastUtil
 import com.ixsaren.me_tab.fragments.ProfileAboutFormFragment
 import com.ixsaren.me_tab.fragments.ProfileAboutFormFragment.Companion.InputTextPurpose
+import com.ixsaren.me_tab.tasks.MyProfileTask
 import com.ixsaren.me_tab.tasks.ProfileAboutFormTask
 import com.ixsaren.me_tab.view_models.ProfileAboutFormActivityViewModel
 import com.ixsaren.me_tab.view_models.ProfileAboutFormActivityViewModelFactory
@@ -65,11 +66,12 @@ class ProfileAboutFormActivity : BoostActivity(), ProfileAboutFormFragment.InPro
         ProfileAboutFormTask.saveAboutForm(viewModel.eventID, form.bio.trim(),
             JSONObject(form.serializeCustomFields()).toString(), object : ProfileAboutFormTask.Callback {
                 override fun onSuccess(response: Map<String, Any>) {
-                    isPosting = false
-                    updateProgress()
                     EventUtil.setProfileAboutForm(viewModel.eventID, form)
-                    setResult(Activity.RESULT_OK, Intent().putExtra("about_updated", true))
-                    finish()
+                    // The edit-profile screen rereads the stored profile on return, so it is refreshed first.
+                    MyProfileTask.getMyProfile(viewModel.eventID, object : MyProfileTask.Callback {
+                        override fun onSuccess(response: MutableMap<String, Any>) = returnUpdated()
+                        override fun onFailure(errorMsg: String?, errorType: String?) = returnUpdated()
+                    })
                 }
 
                 override fun onFailure(errorMsg: String?, errorType: String?) {
@@ -78,6 +80,13 @@ class ProfileAboutFormActivity : BoostActivity(), ProfileAboutFormFragment.InPro
                     ToastUtil.showShortToast(this@ProfileAboutFormActivity, errorMsg ?: "")
                 }
             })
+    }
+
+    private fun returnUpdated() {
+        isPosting = false
+        updateProgress()
+        setResult(Activity.RESULT_OK, Intent().putExtra("about_updated", true))
+        finish()
     }
 
     override fun changeRadioGroupValue(id: String, optionStatus: Map<String, Boolean>?) {

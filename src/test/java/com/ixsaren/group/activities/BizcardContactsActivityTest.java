@@ -56,6 +56,7 @@ public class BizcardContactsActivityTest {
         // the accepted request stays in the list, its Accept and Ignore gone
         BackendRule.await(() -> Views.bind(list, mira).findViewById(R.id.component_btns).getVisibility() == View.GONE);
         assertTrue(Views.texts(Views.bind(list, mira)).contains("Mira Holt"));
+        assertTrue(Views.texts(Views.bind(list, mira)).contains(requests.getString(R.string.contactRequests_accepted)));   // a word says so
         Views.screenshot(requests, "bizcard_request_accepted");
         // reopened, the list loads the requests again and no longer lists it as received
         BizcardRequestsListActivity again = Robolectric.buildActivity(BizcardRequestsListActivity.class,

@@ -1,8 +1,10 @@
 package com.ixsaren.leaderboard.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.attendees.activities.AttendeeListActivity;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.leaderboard.fragments.LeaderboardFragment;
 import com.ixsaren.leaderboard.fragments.MyPointsFragment;
 
@@ -22,15 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeaderboardActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void myPointsShowMyProgressAChallengeOpensItsFormAndCongratulatingARankedAttendeeCountsOnTheNextSync() throws InterruptedException {
+    public void myPointsShowMyProgressAChallengeOpensItsFormAndCongratulatingARankedAttendeeCountsOnTheNextSync() throws Exception {
         backend.signIn();
         backend.loadMyEvents();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }   // the sign-in's own screens
@@ -43,7 +49,24 @@ public class LeaderboardActivityTest {
         assertEquals("2", text(header, R.id.rank));
         // an open sharing challenge opens its form
         Views.row(myPoints, R.id.label, "Tell a colleague about the app").findViewById(R.id.label).performClick();
-        assertEquals(ShareIxsarenFormActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareIxsarenFormActivity.class.getName(), share.getComponent().getClassName());
+        // its two fields are labelled and required: sent empty, nothing is stored; filled in, the share is
+        ShareIxsarenFormActivity form = Robolectric.buildActivity(ShareIxsarenFormActivity.class, share).setup().get();
+        IxsarenInputText email = form.findViewById(R.id.email_input), eventName = form.findViewById(R.id.event_name_input);
+        assertEquals(form.getString(R.string.generic_emailAddress), email.getAccessor().getLabel().toString());
+        assertEquals(form.getString(R.string.shareIxsaren_eventName), eventName.getAccessor().getLabel().toString());
+        IxsarenButton send = form.findViewById(R.id.btn_send_invite);
+        Views.tap(send);
+        assertTrue(send.getIsEnabled());   // not sent (sending disables it at once)
+        assertEquals(View.VISIBLE, email.findViewById(R.id.ll_error).getVisibility());   // it says what to enter
+        Views.screenshot(form, "job32-tell-a-colleague-empty");
+        email.getAccessor().setText("lin@example.com");
+        eventName.getAccessor().setText("Data Days");
+        Views.tap(send);
+        BackendRule.await(form::isFinishing);
+        assertEquals(1, backend.server.collection("ixsaren_shares").size());
+        assertEquals("lin@example.com", backend.server.collection("ixsaren_shares").get(0).get("recipient_email"));
         // another challenge's row opens where it is earned, by the link it comes with
         Views.tap(Views.row(myPoints, R.id.label, "Bookmark a profile").findViewById(R.id.label));
         assertEquals(AttendeeListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

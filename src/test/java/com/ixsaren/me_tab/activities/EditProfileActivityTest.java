@@ -20,24 +20,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    private static EditProfileActivity open() {
+    private static ActivityController<EditProfileActivity> open() {
         return Robolectric.buildActivity(EditProfileActivity.class, EditProfileActivity.build(RuntimeEnvironment.getApplication(),
-                "e1", EditProfileActivity.DisplayMode.STANDARD)).setup().get();
+                "e1", EditProfileActivity.DisplayMode.STANDARD)).setup();
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void anInterestPostedIsStoredAndTheProfileShowsIt() throws InterruptedException {
+    public void anInterestPostedIsStoredAndTheProfileShowsIt() throws Exception {
         backend.signIn();
-        EditProfileActivity before = open();
+        EditProfileActivity before = open().get();
         BackendRule.await(() -> Views.allRows(before.findViewById(R.id.list_detail)).contains("Northwind Labs"));
         assertFalse(Views.allRows(before.findViewById(R.id.list_detail)).contains("Privacy"));
 
@@ -50,7 +53,8 @@ public class EditProfileActivityTest {
         assertTrue(answer[0] instanceof Map);
         assertEquals("Privacy", ((Map<?, ?>) ((List<?>) backend.server.collection("accounts").get(0).get("interests")).get(0)).get("name"));
 
-        EditProfileActivity after = open();
+        ActivityController<EditProfileActivity> screen = open();
+        EditProfileActivity after = screen.get();
         BackendRule.await(() -> Views.allRows(after.findViewById(R.id.list_detail)).contains("Privacy"));
         // The Interests section's Edit opens the interests form.
         androidx.recyclerview.widget.RecyclerView list = after.findViewById(R.id.list_detail);
@@ -68,6 +72,24 @@ public class EditProfileActivityTest {
         BackendRule.await(() -> String.valueOf(backend.server.collection("accounts").get(0).get("interests")).contains("Mobile"));
         assertTrue(String.valueOf(backend.server.collection("accounts").get(0).get("interests")).contains("Privacy"));
 
+        // Add biography opens the about form; its saved bio replaces Add biography on the screen it returns to.
+        String addBio = after.getString(R.string.attendeeProfile_add_biography);
+        Views.tap(Views.row(list, R.id.ixsaren_ui_label, addBio).findViewById(R.id.button));
+        android.content.Intent bioIntent = org.robolectric.Shadows.shadowOf(after).getNextStartedActivity();
+        ProfileAboutFormActivity bioForm = Robolectric.buildActivity(ProfileAboutFormActivity.class, bioIntent).setup().get();
+        BackendRule.await(() -> Views.find(bioForm.findViewById(R.id.rv_custom_fields), android.widget.EditText.class) != null);
+        Views.find(bioForm.findViewById(R.id.rv_custom_fields), android.widget.EditText.class).setText("Building offline apps");
+        Views.tap(bioForm.findViewById(R.id.btn_save));
+        BackendRule.await(bioForm::isFinishing);
+        org.robolectric.Shadows.shadowOf(after).receiveResult(bioIntent, org.robolectric.Shadows.shadowOf(bioForm).getResultCode(), org.robolectric.Shadows.shadowOf(bioForm).getResultIntent());
+        screen.pause().resume();
+        assertTrue(Views.allRows(list).contains("Building offline apps"));
+        assertFalse(Views.allRows(list).contains(addBio));
+        int bioRow = 0;
+        while (!Views.texts(Views.bind(list, bioRow)).contains("Building offline apps")) bioRow++;
+        list.scrollToPosition(bioRow);
+        Views.screenshot(after, "job11-edit-profile-bio");
+
         // The profile's about form: a saved answer is in the form as it is read next.
         answer[0] = null;
         ProfileAboutFormTask.Callback about = new ProfileAboutFormTask.Callback() {
@@ -82,9 +104,5 @@ public class EditProfileActivityTest {
         ProfileAboutForm form = new ProfileAboutForm();
         form.deserializeRequest((Map<String, Object>) answer[0]);
         assertEquals("Learning", form.getTextInfo().get("q1").get(0));
-        // the profile, opened next, shows the biography in place of its Add biography
-        EditProfileActivity reread = open();
-        BackendRule.await(() -> Views.allRows(reread.findViewById(R.id.list_detail)).contains("Building offline apps"));
-        assertFalse(Views.allRows(reread.findViewById(R.id.list_detail)).contains(reread.getString(R.string.attendeeProfile_add_biography)));
     }
 }
