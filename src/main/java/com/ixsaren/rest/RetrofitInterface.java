@@ -3826,12 +3826,12 @@ public interface RetrofitInterface {
    );
 
    /**
-    * A like resets the schedule list, interaction, detail and likes routes.
-    * getSessionDetailLikeList and getSchedList read two of these.
+    * A like resets the schedule list, interaction, detail, likes and videos routes.
+    * getSessionDetailLikeList, getSchedList and getEventVideoList read three of these.
     */
    @FormUrlEncoded
    @POST("/event/sched/action/like/")
-   @ResetRoutes(routes = {"/event/sched/list/v2/", "/event/sched/interaction/v2/", "/event/sched/detail/v2/", "/event/sched/likes/"})
+   @ResetRoutes(routes = {"/event/sched/list/v2/", "/event/sched/interaction/v2/", "/event/sched/detail/v2/", "/event/sched/likes/", "/event/videos/"})
    Call<ResponseBody> likeSession(
          @Field("event") String eventId,
          @Field("id") String sessionId,

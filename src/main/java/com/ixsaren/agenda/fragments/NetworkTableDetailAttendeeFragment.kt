@@ -307,9 +307,11 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
     private fun reloadCountDownTimer() {
         val ctx = context ?: return
         // Remaining time in seconds until the session starts, recomputed on each tick from the
-        // wall clock rather than taken from the timer's own count.
+        // wall clock rather than taken from the timer's own count; a started session has none.
         val secondToCountDown = ParsingUtil.stringToLong(mSession.startUnixTs) - System.currentTimeMillis() / 1000L
-        mTvCountdownTimer?.text = ParsingUtil.timeInSecondsToIntuitiveTimeStr(ctx, secondToCountDown)
+        if (secondToCountDown >= 0) {
+            mTvCountdownTimer?.text = ParsingUtil.timeInSecondsToIntuitiveTimeStr(ctx, secondToCountDown)
+        }
     }
 
     private fun stopCountDownTimer() {

@@ -1,6 +1,7 @@
 package com.ixsaren.agenda.view_models;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -22,6 +26,7 @@ import com.ixsaren.agenda.activities.PrepareVideoActivity;
 import com.ixsaren.agenda.models.database.SessionsDAO;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
+import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.util.EventUtil;
 
@@ -32,12 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Networking tables (job 34): Grab a seat on a live session's screen, Ready on the camera check, and the table's call
+ * Networking tables (job 34): an organizer starts the waiting table, then Grab a seat on the live session's screen, Ready on the camera check, and the table's call
  * screen joins the session, the table's channel on the RTC engine stand-in and the table; leaving it leaves the table.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +53,6 @@ public class JoinNetworkSessionViewModelTest {
 
     @Test
     public void grabbingASeatSeatsMeAtTheTableThroughItsVideoChannel() throws Exception {
-        System.setProperty("ixsaren.agora_app_id", "test-app");   // the build's RTC app id (Constants reads it from here)
         long now = System.currentTimeMillis() / 1000;
         backend.server.collection("sessions").stream().filter(s -> "s4".equals(s.get("id"))).forEach(s -> {
             s.put("start_unix", String.valueOf(now - 60));
@@ -55,16 +60,27 @@ public class JoinNetworkSessionViewModelTest {
         });
         backend.signIn();
         backend.loadMyEvents();
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: my organizer role
         GetSessionsTask.executeForEvent("e1", false);
-        BackendRule.await(() -> SessionsDAO.getInstance().get("s4") != null
+        BackendRule.await(() -> EventUtil.getIsAdmin("e1") && SessionsDAO.getInstance().get("s4") != null
                 && String.valueOf(now - 60).equals(SessionsDAO.getInstance().get("s4").getStartUnixTs()));
 
+        // the table waits for its organizer: Start networking, then Confirm, makes it live and opens my seat
         Application app = RuntimeEnvironment.getApplication();
         NetworkTableDetailActivity detail = Robolectric.buildActivity(NetworkTableDetailActivity.class,
                 NetworkTableDetailActivity.build(app, "e1", "s4")).setup().get();
-        BackendRule.await(() -> detail.findViewById(R.id.btn_grab_seat) != null && detail.findViewById(R.id.btn_grab_seat).isShown()
-                && ((IxsarenButton) detail.findViewById(R.id.btn_grab_seat)).getIsEnabled());
-        Views.tap(detail.findViewById(R.id.btn_grab_seat));
+        TextView state = detail.findViewById(R.id.tv_time_indicator);
+        IxsarenButton grab = detail.findViewById(R.id.btn_grab_seat);
+        BackendRule.await(() -> detail.getString(R.string.home_networkTable_waiting).contentEquals(state.getText())
+                && detail.findViewById(R.id.btn_start_network_table).isShown());
+        assertFalse(grab.getIsEnabled());
+        Views.tap(detail.findViewById(R.id.btn_start_network_table));
+        Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        BackendRule.await(() -> detail.getString(R.string.home_networkTable_liveNow).contentEquals(state.getText()) && grab.getIsEnabled());
+        assertFalse(detail.findViewById(R.id.btn_start_network_table).isShown());
+        assertFalse(detail.findViewById(R.id.countdown_timer_component).isShown());   // a started table counts down no more
+        Views.screenshot(detail, "network_table_live");
+        Views.tap(grab);
         Intent check = shadowOf(detail).getNextStartedActivityForResult().intent;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         PrepareVideoActivity prepare = Robolectric.buildActivity(PrepareVideoActivity.class, check).setup().get();

@@ -226,7 +226,6 @@ public class TopicActivityTest {
     /** A video meetup on now (job 34): once RSVP'd, Join the meeting room, then Ready on the camera check, joins its room and opens the video call. */
     @Test
     public void aLiveVideoMeetupsJoinOpensItsVideoRoom() throws Exception {
-        System.setProperty("ixsaren.agora_app_id", "test-app");   // the build's RTC app id (Constants reads it from here)
         Map<String, Object> meetup = addSpecialPost("mt1", "tp2", "Video coffee", Map.of("type", "hangout", "hangout_type", "virtual",
                 "service", "agora", "meeting_id", "room-mt1", "title", "Video coffee",
                 "date_ts", String.valueOf(System.currentTimeMillis() / 1000 - 60), "duration", "3600"));

@@ -18,7 +18,6 @@ import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class VideoGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
-
-    @BeforeClass
-    public static void kalturaService() {
-        System.setProperty("ixsaren.kaltura_url", "https://kaltura.example");   // the build's Kaltura service (Constants reads it from here)
-    }
 
     @Test
     public void listsTheSessionVideosOneOpensInItsPlayerAndALikeCountsOnTheNextSync() throws InterruptedException {
@@ -60,9 +54,10 @@ public class VideoGalleryActivityTest {
         Map<String, Object> keynote = backend.server.collection("session_interactions").get(0);
         BackendRule.await(() -> "yes".equals(keynote.get("liked")));
         assertEquals("1", keynote.get("total_count_like"));
-        // The like answer starts a sync; the row then reads the stored interaction.
+        // The like answer starts a sync, which reads the videos list anew; once it answers, the row reads the stored interaction.
         String liked = activity.getString(R.string.home_videoGallery_liked_count, 1);
-        BackendRule.await(() -> liked.equals(((IxsarenButton) Views.bind(list, 0).findViewById(R.id.btn_like)).getLabel()));
+        BackendRule.await(() -> activity.findViewById(R.id.top_progress_bar).getVisibility() == View.GONE
+                && liked.equals(((IxsarenButton) Views.bind(list, 0).findViewById(R.id.btn_like)).getLabel()));
         // the gallery opened again reads it too
         VideoGalleryActivity again = Robolectric.buildActivity(VideoGalleryActivity.class,
                 VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();

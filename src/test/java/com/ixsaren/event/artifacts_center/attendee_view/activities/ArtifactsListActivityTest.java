@@ -17,6 +17,9 @@ import com.ixsaren.agenda.models.database.SessionsDAO;
 import com.ixsaren.agora.activities.IxsarenLivestreamCallActivity;
 import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
+import com.ixsaren.event.web.WebViewActivity;
+import com.ixsaren.event.web.WebViewFragment;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.util.EventUtil;
 import com.ixsaren.event.artifacts_center.attendee_view.lists.ArtifactDetailAdapterItem;
 import com.ixsaren.event.artifacts_center.models.ArtifactDatabase;
@@ -85,11 +88,31 @@ public class ArtifactsListActivityTest {
                 && Views.bindFirst(next.findViewById(R.id.lv_items), interaction).findViewById(R.id.iv_like).isSelected());
     }
 
+    /** An event not streaming its artifacts itself (as seeded): an upcoming presentation's View opens its stream's page. */
+    @Test
+    public void anArtifactsPresentationViewOpensItsStreamsPage() throws Exception {
+        backend.signIn();
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: its streaming setting and sessions
+        FetchArtifactListTask.INSTANCE.executeForEvent("e1");
+        BackendRule.await(() -> SessionsDAO.getInstance().get("s6") != null
+                && ArtifactDatabase.Companion.getInstance().artifactDAO().getArtifactWithInteractions("a2", "e1") != null);
+        ArtifactDetailsActivity details = Robolectric.buildActivity(ArtifactDetailsActivity.class,
+                ArtifactDetailsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "a2")).setup().get();
+        int stream = ArtifactDetailAdapterItem.Type.LiveStream.getValue();
+        BackendRule.await(() -> details.findViewById(R.id.lv_items) != null && Views.bindFirst(details.findViewById(R.id.lv_items), stream) != null);
+        IxsarenButton view = Views.bindFirst(details.findViewById(R.id.lv_items), stream).findViewById(R.id.btn_join);
+        assertEquals(details.getString(R.string.generic_view), view.getLabel());
+        while (shadowOf(details).getNextStartedActivity() != null) { }   // the screens started before (the sign-in's events list)
+        Views.tap(view);
+        Intent page = shadowOf(details).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/live/harbor-drone", page.getStringExtra(WebViewFragment.EXTRA_URL_STRING));
+    }
+
     /** An event streaming its artifacts on Agora: a live presentation's Join on the artifact's details joins its channel and opens the live stream. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anArtifactsLivePresentationOpensItsLiveStream() throws Exception {
-        System.setProperty("ixsaren.agora_app_id", "test-app");   // the build's RTC app id (Constants reads it from here)
         ((Map<String, Object>) backend.server.collection("event_details").get(0).get("info")).put("is_using_artifact_streaming", "yes");
         long now = System.currentTimeMillis() / 1000;
         ((Map<String, Object>) ((java.util.List<?>) backend.server.collection("artifacts").get(1).get("live_stream")).get(0))
