@@ -17,6 +17,7 @@ import com.ixsaren.event.photo.SlideShareActivity;
 import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class VideoGalleryActivityTest {
     @Test
     public void listsTheSessionVideosOneOpensInItsPlayerAndALikeCountsOnTheNextSync() throws InterruptedException {
         backend.signIn();
+        BackendRule.await(() -> !EventUtil.getDeviceUniqueFID().isEmpty());   // the device's id, known from the app's start on
         VideoGalleryActivity activity = Robolectric.buildActivity(VideoGalleryActivity.class,
                 VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_videos_list);
