@@ -17,8 +17,8 @@ import com.ixsaren.event.photo.SlideShareActivity;
 import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.util.EventUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +33,10 @@ import java.util.Map;
 public class VideoGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    @BeforeClass
-    public static void kalturaService() {
-        System.setProperty("ixsaren.kaltura_url", "https://kaltura.example");   // the build's Kaltura service (Constants reads it from here)
-    }
-
     @Test
     public void listsTheSessionVideosOneOpensInItsPlayerAndALikeCountsOnTheNextSync() throws InterruptedException {
         backend.signIn();
+        BackendRule.await(() -> !EventUtil.getDeviceUniqueFID().isEmpty());   // the device's id, known from the app's start on
         VideoGalleryActivity activity = Robolectric.buildActivity(VideoGalleryActivity.class,
                 VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_videos_list);
@@ -60,9 +56,10 @@ public class VideoGalleryActivityTest {
         Map<String, Object> keynote = backend.server.collection("session_interactions").get(0);
         BackendRule.await(() -> "yes".equals(keynote.get("liked")));
         assertEquals("1", keynote.get("total_count_like"));
-        // The like answer starts a sync; the row then reads the stored interaction.
+        // The like answer starts a sync, which reads the videos list anew; once it answers, the row reads the stored interaction.
         String liked = activity.getString(R.string.home_videoGallery_liked_count, 1);
-        BackendRule.await(() -> liked.equals(((IxsarenButton) Views.bind(list, 0).findViewById(R.id.btn_like)).getLabel()));
+        BackendRule.await(() -> activity.findViewById(R.id.top_progress_bar).getVisibility() == View.GONE
+                && liked.equals(((IxsarenButton) Views.bind(list, 0).findViewById(R.id.btn_like)).getLabel()));
         // the gallery opened again reads it too
         VideoGalleryActivity again = Robolectric.buildActivity(VideoGalleryActivity.class,
                 VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();
