@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
-import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class IxsarenLoginActivityTest {
@@ -23,10 +24,13 @@ public class IxsarenLoginActivityTest {
 
     /** Signed out, Join on an explored event that takes registration IDs opens sign-in with "Use a registration ID instead". */
     @Test
-    public void anEventThatTakesRegistrationIdsOffersThemAtSignIn() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anEventThatTakesRegistrationIdsOffersThemAtSignIn() throws Exception {
         IxsarenLoginActivity login = Robolectric.buildActivity(IxsarenLoginActivity.class,
                 IxsarenLoginActivity.build(RuntimeEnvironment.getApplication(), "e2")).setup().get();
-        assertEquals("Continue with LinkedIn", ((IxsarenButton) login.findViewById(R.id.component_ln)).getLabel());
+        // no code of the app signs in with LinkedIn, so its button stays hidden
+        assertEquals(View.GONE, login.findViewById(R.id.component_ln).getVisibility());
+        Views.screenshot(login, "sign_in");
         Views.tap(login.findViewById(R.id.tv_use_registration_id));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(EnterRegistrationIDActivity.class.getName(), next.getComponent().getClassName());

@@ -66,6 +66,11 @@ public class SessionDetailActivityTest {
         // The event's virtual add-on is unpaid, so the details show why in place of the live stream row
         String unpaid = detail.getString(R.string.virtualAccess_addonNotPaid);
         BackendRule.await(() -> Views.rows(items).contains(unpaid));
+        // at phone size the row is as tall as its words, and the description and the rest show below it on the screen
+        Views.screenshot(detail, "session_details_addon_unpaid");
+        int warning = 0;
+        while (warning < items.getChildCount() && !Views.texts(items.getChildAt(warning)).contains(unpaid)) warning++;
+        assertTrue(warning + 1 < items.getChildCount() && items.getChildAt(warning + 1).getTop() < items.getHeight());
     }
 
     /** The keynote collects stamps: its overview shows the contest, and View prize and rules opens the rules. */

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,7 +147,19 @@ public class TopicActivityTest {
         event.recycle();
     }
 
+    /** The contrast of the Q&A row's Vote word with the colour drawn at the button's edge on the white row, the row laid out at a phone's width. */
+    private static double voteWordContrast(View row) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        View vote = row.findViewById(R.id.btn_vote);
+        Bitmap drawn = Bitmap.createBitmap(vote.getWidth(), vote.getHeight(), Bitmap.Config.ARGB_8888);
+        vote.draw(new Canvas(drawn));
+        int under = ColorUtils.compositeColors(drawn.getPixel(2, vote.getHeight() / 2), Color.WHITE);
+        return ColorUtils.calculateContrast(((TextView) vote.findViewById(R.id.ixsaren_ui_label)).getCurrentTextColor(), under);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sessionQuestionsCanBeUpvotedAndHidden() throws InterruptedException {
         backend.signIn();
         GetAllEbbMessageTask.executeForEvent("e1");
@@ -152,13 +168,15 @@ public class TopicActivityTest {
                 RuntimeEnvironment.getApplication(), "e1", "tq1", "s1", SessionQASessionsListViewModel.Type.Normal)).setup().get();
         RecyclerView list = qa.findViewById(R.id.items_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
-        // the question row's upvote button
+        // the question row's upvote button, its word readable on what is drawn under it before the vote and after
+        assertTrue(voteWordContrast(Views.row(list, R.id.tv_question_title, "Will the slides be shared?")) > 2.5);
         Views.tap(Views.row(list, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.btn_vote));
         Map<String, Object> stored = backend.server.collection("posts").get(1);
         BackendRule.await(() -> "yes".equals(stored.get("like")));
         // the row reads the question's interactions as the answer gives them: one vote
         BackendRule.await(() -> "1".equals(((TextView) Views.row(list, R.id.tv_question_title, "Will the slides be shared?")
                 .findViewById(R.id.tv_vote_count)).getText().toString()));
+        assertTrue(voteWordContrast(Views.row(list, R.id.tv_question_title, "Will the slides be shared?")) > 2.5);
         // the organizer's moderation switches show once entering the event has stored her role (moderation mode starts on)
         backend.loadMyEvents();
         com.ixsaren.event.tasks.FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: the admin's role

@@ -76,6 +76,18 @@ public class ExhibitingBoothProfileActivityTest {
         BackendRule.await(() -> Views.allTexts(example.getWindow().getDecorView()).contains("Example booth"));
     }
 
+    /** The booth's staff screen lists its staff, and with its list loaded it offers no "Try again". */
+    @Test
+    public void theStaffScreenListsTheBoothsStaffWithNoRetry() throws Exception {
+        backend.signIn();
+        ExhibitingStaffActivity staff = Robolectric.buildActivity(ExhibitingStaffActivity.class,
+                ExhibitingStaffActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = staff.findViewById(R.id.rv_staffs_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && staff.findViewById(R.id.progress_bar_horizontal).getVisibility() == View.GONE);
+        Views.screenshot(staff, "booth_staff");
+        assertFalse(staff.findViewById(R.id.retry_btn).isShown());
+    }
+
     @Test
     public void aLeadAddedByTheStaffShowsInTheLeadList() throws InterruptedException {
         backend.signIn();

@@ -39,9 +39,11 @@ class AddPollFormActivity : BoostActivity(), AddPollFormFragment.Handler {
         onDone(success, shouldCloseParentActivity)
     }
 
+    // A done form closes; shouldClose tells the caller to close too (AnswerPollFragment moves on)
     private fun onDone(success: Boolean, shouldClose: Boolean) {
-        if (success) setResult(Activity.RESULT_OK)
-        if (shouldClose) finish()
+        if (!success) return
+        setResult(Activity.RESULT_OK, Intent().putExtra("should_close_parent_activity", shouldClose))
+        finish()
     }
 
     override fun updatePageTitle(title: String) {

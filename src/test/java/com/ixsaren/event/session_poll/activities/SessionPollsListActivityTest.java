@@ -1,11 +1,17 @@
 package com.ixsaren.event.session_poll.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.attendees.models.AttendeeCategoriesDAO;
+import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.session_poll.lists.AnswerPollAdapterItem;
@@ -41,6 +47,29 @@ public class SessionPollsListActivityTest {
         BackendRule.await(() -> "1".equals(backend.server.collection("session_polls").get(0).get("responses_count")));
 
         openList(oneResponse);
+    }
+
+    /** Add poll: the form posts the typed poll once and closes, and the list shows it. */
+    @Test
+    public void anAddedPollIsPostedOnceAndItsFormCloses() throws InterruptedException {
+        backend.signIn();
+        GetAttendeeListTask.executeForEvent("e1");   // as the home tab does: the attendee categories a poll goes to
+        BackendRule.await(() -> !AttendeeCategoriesDAO.getInstance().getCategoriesBreakdown("e1").isEmpty());
+        SessionPollsListActivity activity = openList("Which track interests you most?");
+        Views.tap(activity.findViewById(R.id.btn_add_poll));
+        AddPollFormActivity form = Robolectric.buildActivity(AddPollFormActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        ((TextView) form.findViewById(R.id.et_poll_question)).setText("Lunch or dinner?");
+        RecyclerView options = form.findViewById(R.id.rv_poll_answer_options);
+        ((TextView) Views.bind(options, 0).findViewById(R.id.et_answer_option)).setText("Lunch");
+        ((TextView) Views.bind(options, 1).findViewById(R.id.et_answer_option)).setText("Dinner");
+        Views.tap(Views.bind(form.findViewById(R.id.rv_particpants), 0).findViewById(R.id.cb_participant));
+        int polls = backend.server.collection("session_polls").size();
+        Views.tap(form.findViewById(R.id.bt_submit));
+        BackendRule.await(form::isFinishing);
+        assertEquals(polls + 1, backend.server.collection("session_polls").size());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        openList("Lunch or dinner?");
     }
 
     /** Opens the list and waits until it shows this text (the cached rows come first, the server's next). */

@@ -1,6 +1,7 @@
 package com.ixsaren.event.career_fair.attendee_view.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -108,8 +109,15 @@ public class JobApplicationActivityTest {
         JobApplicationActivity activity = Robolectric.buildActivity(JobApplicationActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("ada@work.example");
+        // the resume row names the fair's document type, on its upload button and in the review
+        View resume = row(activity, JobApplicationAdapterItem.Type.MainFile, 0);
+        assertEquals("Upload resume", ((IxsarenButton) resume.findViewById(R.id.btn_upload)).getLabel());
+        assertTrue(Views.texts(resume).contains("|Resume|"));
+        Views.screenshot(activity, "job_application");
         Views.tap(activity.findViewById(R.id.btn_right));
         Views.tap(activity.findViewById(R.id.btn_right));
+        assertTrue(Views.texts(row(activity, JobApplicationAdapterItem.Type.QuestionWithAnswer, 2)).startsWith("Resume|"));
+        Views.screenshot(activity, "job_application_review");
         View terms = row(activity, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
         Views.tap(terms.findViewById(R.id.cb_terms_and_privacy));
         Views.tap(terms.findViewById(R.id.cb_permission));
