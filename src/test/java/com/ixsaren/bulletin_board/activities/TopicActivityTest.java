@@ -160,7 +160,7 @@ public class TopicActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void sessionQuestionsCanBeUpvotedAndHidden() throws InterruptedException {
+    public void sessionQuestionsCanBeUpvotedAndHidden() throws Exception {
         backend.signIn();
         GetAllEbbMessageTask.executeForEvent("e1");
         BackendRule.await(() -> !GetAllEbbMessageTask.isExecutingForEvent("e1") && TopicDAO.getInstance().get("tq1") != null);
@@ -177,6 +177,7 @@ public class TopicActivityTest {
         BackendRule.await(() -> "1".equals(((TextView) Views.row(list, R.id.tv_question_title, "Will the slides be shared?")
                 .findViewById(R.id.tv_vote_count)).getText().toString()));
         assertTrue(voteWordContrast(Views.row(list, R.id.tv_question_title, "Will the slides be shared?")) > 2.5);
+        Views.screenshot(qa, "session_qa_voted");
         // the organizer's moderation switches show once entering the event has stored her role (moderation mode starts on)
         backend.loadMyEvents();
         com.ixsaren.event.tasks.FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: the admin's role
