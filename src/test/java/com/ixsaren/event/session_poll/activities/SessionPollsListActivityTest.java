@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionPollsListActivityTest {
@@ -51,7 +52,8 @@ public class SessionPollsListActivityTest {
 
     /** Add poll: the form posts the typed poll once and closes, and the list shows it. */
     @Test
-    public void anAddedPollIsPostedOnceAndItsFormCloses() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAddedPollIsPostedOnceAndItsFormCloses() throws Exception {
         backend.signIn();
         GetAttendeeListTask.executeForEvent("e1");   // as the home tab does: the attendee categories a poll goes to
         BackendRule.await(() -> !AttendeeCategoriesDAO.getInstance().getCategoriesBreakdown("e1").isEmpty());
@@ -64,6 +66,7 @@ public class SessionPollsListActivityTest {
         ((TextView) Views.bind(options, 0).findViewById(R.id.et_answer_option)).setText("Lunch");
         ((TextView) Views.bind(options, 1).findViewById(R.id.et_answer_option)).setText("Dinner");
         Views.tap(Views.bind(form.findViewById(R.id.rv_particpants), 0).findViewById(R.id.cb_participant));
+        Views.screenshot(form, "add_poll_form");
         int polls = backend.server.collection("session_polls").size();
         Views.tap(form.findViewById(R.id.bt_submit));
         BackendRule.await(form::isFinishing);
