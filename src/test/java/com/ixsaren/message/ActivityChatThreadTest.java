@@ -142,7 +142,7 @@ public class ActivityChatThreadTest {
         Views.screenshot(chat, "chat_direct");
         assertChatShows(chat, "Hello Grace", "Hi Ada");
         RecyclerView rows = chat.findViewById(R.id.lv_items);   // the day shows once, as its title, not under each message
-        assertTrue(IntStream.range(0, rows.getChildCount()).mapToObj(i -> rows.getChildAt(i).findViewById(R.id.tv_job_poster_label)).noneMatch(v -> v != null && v.isShown()));
+        assertTrue(IntStream.range(0, rows.getChildCount()).mapToObj(i -> rows.getChildAt(i).<View>findViewById(R.id.tv_job_poster_label)).noneMatch(v -> v != null && v.isShown()));
         messageService.destroy();
     }
 
