@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,18 @@ public class MeetingSpacesActivityTest {
         assertEquals(View.GONE, mine.findViewById(R.id.btnAcceptInvitation).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.cvHappeningNow).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.wlAwaitingResponse).getVisibility());
+        // opened from its row, it is my reservation: its title, table and capacity, Cancel reservation, no invitation to accept
+        while (shadowOf(activity).getNextStartedActivity() != null) ;   // the screens started before (sign-in's events list)
+        Views.tap(mine);
+        BackendRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        CreateViewReservationActivity detail = Robolectric.buildActivity(CreateViewReservationActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Views.screenshot(detail, "meeting_spaces_my_reservation_detail");
+        assertEquals("Design sync, Table 4", ((TextView) detail.findViewById(R.id.tv_reservationTitle)).getText().toString());
+        assertEquals(detail.getString(R.string.meetingSpaces_reservationCap, "4"), ((TextView) detail.findViewById(R.id.tv_resCap)).getText().toString());
+        assertTrue(detail.findViewById(R.id.btn_negative).isShown() && Views.texts(detail.findViewById(R.id.btn_negative)).contains(detail.getString(R.string.meetingSpaces_cancelReservation)));
+        String shown = Views.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, !shown.contains(detail.getString(R.string.meetingspaces_reservation_acceptInvitation)) && !shown.contains(detail.getString(R.string.agenda_happeningNow)));
 
         activity.findViewById(R.id.find_a_space_tab).performClick();
         ShadowLooper.idleMainLooper();
