@@ -27,7 +27,7 @@ import java.io.OutputStream;
 public final class Views {
     private Views() {}
 
-    /** The texts of the visible TextViews under root (each VISIBLE itself), depth first, each followed by '|'. */
+    /** The texts of the TextViews under root that show (each VISIBLE, and every view between it and root), depth first, each followed by '|'. */
     public static String texts(View root) {
         return collect(root, false, new StringBuilder()).toString();
     }
@@ -164,7 +164,8 @@ public final class Views {
     }
 
     private static StringBuilder collect(View v, boolean hidden, StringBuilder out) {
-        if (v instanceof TextView && (hidden || v.getVisibility() == View.VISIBLE)) out.append(((TextView) v).getText()).append('|');
+        if (!hidden && v.getVisibility() != View.VISIBLE) return out;   // a hidden view hides the views inside it too
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), hidden, out);
         return out;
     }
