@@ -47,6 +47,8 @@ class SelectGroupUsersActivity : InvitePeopleActivity() {
                     if (!groupMap.containsKey("member")) {
                         groupMap["member"] = members.map { mapOf("name" to it.userName, "pic" to it.userPic, "pid" to it.userPId, "jid" to it.userJId) }
                     }
+                    // An answer with no name names the group after its other members, as its chat title and Messages row show it
+                    if (ParsingUtil.safeGetStr(groupMap, "name", "").isEmpty()) groupMap["name"] = members.drop(1).joinToString(", ") { it.userName }
                     val groupJson = JSONUtil.stringFromObject(groupMap)
                     MsgUtil.setGroupBasicInfo(threadID, groupJson)
                     EventUtil.addMyCreatedGroupChatThreadId(threadID)

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,11 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -131,6 +134,7 @@ public class ActivityChatThreadTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGroupStartedWithGraceGetsTheMessageToEachOtherMember() throws Exception {
         GetAttendeeListTask.executeForEvent("e1");
         BackendRule.await(() -> AttendeeDAO.getInstance().get("p2") != null);
@@ -142,6 +146,7 @@ public class ActivityChatThreadTest {
         RecyclerView people = select.findViewById(R.id.recycler_view);
         BackendRule.await(() -> people.getAdapter() != null && Views.row(people, R.id.tv_name, "Grace Moll") != null);
         Views.tap(Views.row(people, R.id.tv_name, "Grace Moll").findViewById(R.id.btn_select));
+        Views.tap(Views.row(people, R.id.tv_name, "Linus Berg").findViewById(R.id.btn_select));
         Views.tap(select.findViewById(R.id.btn_save));
         ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, started(ActivityChatThread.class)).setup().get();
 
@@ -150,6 +155,25 @@ public class ActivityChatThreadTest {
         List<Map<String, Object>> groups = backend.server.collection("message_groups");
         BackendRule.await(() -> !groups.isEmpty());
         assertEquals("yes", pushed(groups.get(0).get("groupid"), "Hello group").get("group"));
+
+        // The group, which the answer leaves unnamed, goes by its other members on the chat screen and in the Messages tab;
+        // Grace's reply (pushed to Ada's jid as the group stores it) shows in the chat, and the row keeps the group's name.
+        String groupID = (String) groups.get(0).get("groupid");
+        assertEquals("Linus Berg, Grace Moll", chat.getSupportActionBar().getTitle().toString());
+        // Ada's chat service as the app's start-up starts it (MsgUtil.startXMPPServer; the first test already ran that start-up)
+        ServiceController<MessageService> messageService = Robolectric.buildService(MessageService.class, new Intent(app, MessageService.class)).create().startCommand(0, 1);
+        BackendRule.await(() -> {
+            AbstractXMPPConnection ada = ReflectionHelpers.getField(messageService.get(), "connection");
+            return ada != null && ada.isAuthenticated();
+        });
+        request("POST", "/message/text/?email=grace@example.com&event=e1&to=" + URLEncoder.encode(groupID, StandardCharsets.UTF_8) + "&msg=Hi%20group");
+        RecyclerView list = chat.findViewById(R.id.lv_items);
+        BackendRule.await(() -> Views.rows(list).contains("Hi group|"));
+        RecyclerView threads = messages.findViewById(R.id.lvChatList);
+        BackendRule.await(() -> Views.row(threads, R.id.tvTitle, "Hi group") != null);
+        assertEquals("Linus Berg, Grace Moll", ((TextView) Views.row(threads, R.id.tvTitle, "Hi group").findViewById(R.id.tvUserName)).getText().toString());
+        Views.screenshot(chat, "group_chat_reply");
+        messageService.destroy();
     }
 
     @Test

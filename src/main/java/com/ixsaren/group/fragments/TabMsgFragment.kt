@@ -21,6 +21,7 @@ import com.ixsaren.message.MessageDataSource
 import com.ixsaren.message.OutreachCampaignBoothListActivity
 import com.ixsaren.message.SelectGroupUsersActivity
 import com.ixsaren.message.model.Message
+import com.ixsaren.message.util.MsgUtil
 import com.squareup.picasso.Picasso
 
 /**
@@ -143,7 +144,9 @@ class TabMsgFragment : Fragment() {
             val m = threads[position]
             val partner = if (m.isMySelf) m.recipient else m.author
             val row = holder.row
-            row.tvUserName.text = if (m.title.isNullOrEmpty()) partner.userName else m.title
+            // a group thread goes by its group's name, not by the member who wrote last
+            val groupName = if (m.isGroup) MsgUtil.getGroupBasicInfo(m.messageServerThreadId)?.name else null
+            row.tvUserName.text = if (!groupName.isNullOrEmpty()) groupName else if (m.title.isNullOrEmpty()) partner.userName else m.title
             row.tvTitle.text = m.messageText
             row.tvAffiliate.text = partner.userAff
             row.tvDesignation.visibility = View.GONE

@@ -325,9 +325,11 @@ public class TopicActivityTest {
         Intent open = shadowOf(topics).getNextStartedActivity();
         TopicActivity meetups = Robolectric.buildActivity(TopicActivity.class, open).setup().get();
         Views.tap(meetups.findViewById(R.id.post_btn));
-        ChooseMeetupTypeActivity choose = Robolectric.buildActivity(ChooseMeetupTypeActivity.class, shadowOf(meetups).getNextStartedActivity()).setup().get();
+        Intent toChoose = shadowOf(meetups).getNextStartedActivity();
+        ChooseMeetupTypeActivity choose = Robolectric.buildActivity(ChooseMeetupTypeActivity.class, toChoose).setup().get();
         Views.tap(choose.findViewById(R.id.meet_up_btn));
-        SpecialMessageFormActivity form = Robolectric.buildActivity(SpecialMessageFormActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+        Intent toForm = shadowOf(choose).getNextStartedActivity();
+        SpecialMessageFormActivity form = Robolectric.buildActivity(SpecialMessageFormActivity.class, toForm).setup().get();
         ((TextView) form.findViewById(R.id.form_container).findViewWithTag("title").findViewById(R.id.et_input)).setText("Harbor walk");
         ((TextView) form.findViewById(R.id.form_container).findViewWithTag("desc").findViewById(R.id.et_input)).setText("A walk by the water.");
         pick(form, "date", "Datepickerdialog");
@@ -339,12 +341,45 @@ public class TopicActivityTest {
         Map<?, ?> special = (Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(2).get("msg")).get("special_msg");
         assertTrue(String.valueOf(special.get("date")), String.valueOf(special.get("date")).matches("\\d\\d/\\d\\d/\\d{4} \\d+:\\d\\d [AP]M"));
         String id = (String) backend.server.collection("posts").get(2).get("id");
-        BackendRule.await(() -> TopicMessageDAO.getInstance().get(id) != null);   // stored when the answer reaches the app (it then offers the calendar), after the stand-in kept it
-        Views.tap(Views.row(topicsList, R.id.topic_title, "Meetups").findViewById(R.id.root_layout));
-        TopicActivity again = Robolectric.buildActivity(TopicActivity.class, shadowOf(topics).getNextStartedActivity()).setup().get();
-        RecyclerView list = again.findViewById(R.id.items_list);
+        BackendRule.await(() -> TopicMessageDAO.getInstance().get(id) != null);   // stored when the answer reaches the app (it then asks for the missing location), after the stand-in kept it
+        // The meetup has no location: the form's created sheet asks for one (Skip), and on return from the form (through
+        // the type choice) the Meetups topic lists the new meetup.
+        BackendRule.await(() -> form.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().findFragmentByTag("MeetupCreatedBottomSheet") != null);
+        Views.tap(((DialogFragment) form.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
+                .findFragmentByTag("MeetupCreatedBottomSheet")).getDialog().findViewById(R.id.btn_skip));
+        BackendRule.await(form::isFinishing);
+        shadowOf(choose).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        shadowOf(meetups).receiveResult(toChoose, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        RecyclerView list = meetups.findViewById(R.id.items_list);
         BackendRule.await(() -> Views.rows(list).contains("|Harbor walk|"));
-        assertTrue(!again.findViewById(R.id.welcome_label).isShown());   // the empty state's "No meetups yet" is gone
-        Views.screenshot(again, "meetups_after_post");
+        assertTrue(!meetups.findViewById(R.id.welcome_label).isShown());   // the empty state's "No meetups yet" is gone
+        Views.screenshot(meetups, "meetups_after_post");
+    }
+
+    /** A job posted through the Job Board's form shows on the board on return from the form (job 8). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewJobPostShowsOnTheJobBoardOnReturnFromItsForm() throws Exception {
+        backend.signIn();
+        TopicsListActivity topics = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView topicsList = topics.findViewById(R.id.topics_list);
+        BackendRule.await(() -> Views.row(topicsList, R.id.topic_title, "Job Board") != null);
+        Views.tap(Views.row(topicsList, R.id.topic_title, "Job Board").findViewById(R.id.root_layout));
+        TopicActivity jobs = Robolectric.buildActivity(TopicActivity.class, shadowOf(topics).getNextStartedActivity()).setup().get();
+        Views.tap(jobs.findViewById(R.id.post_btn));
+        Intent toForm = shadowOf(jobs).getNextStartedActivity();
+        SpecialMessageFormActivity form = Robolectric.buildActivity(SpecialMessageFormActivity.class, toForm).setup().get();
+        Map<String, String> fields = Map.of("title", "Harbor pilot", "desc", "Guide ships into port.", "company", "Port Authority",
+                "loc", "Oslo", "email", "jobs@port.example");
+        for (Map.Entry<String, String> f : fields.entrySet())
+            ((TextView) form.findViewById(R.id.form_container).findViewWithTag(f.getKey()).findViewById(R.id.et_input)).setText(f.getValue());
+        Views.tap(form.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button));
+        BackendRule.await(form::isFinishing);
+        assertEquals("Harbor pilot", ((Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(2).get("msg")).get("special_msg")).get("title"));
+        shadowOf(jobs).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        RecyclerView list = jobs.findViewById(R.id.items_list);
+        BackendRule.await(() -> Views.rows(list).contains("|Harbor pilot|"));
+        Views.screenshot(jobs, "job_board_after_post");
     }
 }
