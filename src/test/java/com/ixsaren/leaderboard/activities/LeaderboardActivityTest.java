@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,7 @@ public class LeaderboardActivityTest {
         assertEquals(form.getString(R.string.generic_emailAddress), email.getAccessor().getLabel().toString());
         assertEquals(form.getString(R.string.shareIxsaren_eventName), eventName.getAccessor().getLabel().toString());
         IxsarenButton send = form.findViewById(R.id.btn_send_invite);
+        int seededShares = backend.server.collection("ixsaren_shares").size();
         Views.tap(send);
         assertTrue(send.getIsEnabled());   // not sent (sending disables it at once)
         assertEquals(View.VISIBLE, email.findViewById(R.id.ll_error).getVisibility());   // it says what to enter
@@ -68,8 +70,9 @@ public class LeaderboardActivityTest {
         eventName.getAccessor().setText("Data Days");
         Views.tap(send);
         BackendRule.await(form::isFinishing);
-        assertEquals(1, backend.server.collection("ixsaren_shares").size());
-        assertEquals("lin@example.com", backend.server.collection("ixsaren_shares").get(0).get("recipient_email"));
+        List<Map<String, Object>> shares = backend.server.collection("ixsaren_shares");
+        assertEquals(seededShares + 1, shares.size());
+        assertEquals("lin@example.com", shares.get(shares.size() - 1).get("recipient_email"));
         // another challenge's row opens where it is earned, by the link it comes with
         Views.tap(Views.row(myPoints, R.id.label, "Bookmark a profile").findViewById(R.id.label));
         assertEquals(AttendeeListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
