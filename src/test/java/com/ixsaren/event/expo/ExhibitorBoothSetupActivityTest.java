@@ -62,7 +62,6 @@ public class ExhibitorBoothSetupActivityTest {
         BackendRule.await(page2::isFinishing);
         assertEquals("Sensors for living reefs", booth.get("slogan"));
         assertEquals("5550142", ((Map<String, Object>) booth.get("contact")).get("phone"));
-        assertEquals("Sensors for living reefs", ExhibitorDatabase.Companion.getInstance().exhibitorDAO().getExhibitor("ex2", "e1").getSlogan());
 
         // Page 3: no video yet, the seed's handout; the video is added in its form and then shows.
         ExhibitorBoothSetupActivity3 page3 = Robolectric.buildActivity(ExhibitorBoothSetupActivity3.class,
@@ -78,6 +77,8 @@ public class ExhibitorBoothSetupActivityTest {
         BackendRule.await(videoForm::isFinishing);
         assertEquals("https://video.example.com/reef-tour", ((List<Map<String, Object>>) booth.get("recorded_video")).get(0).get("url"));
         shadowOf(page3).receiveResult(formIntent, Activity.RESULT_OK, null);
+        // the booth the app keeps is the last saved one (the name and contact answers of page 2 may come back in either order)
+        assertEquals("Sensors for living reefs", ExhibitorDatabase.Companion.getInstance().exhibitorDAO().getExhibitor("ex2", "e1").getSlogan());
         assertEquals("https://video.example.com/reef-tour",
                 ((TextView) Views.bind(list, 1).findViewById(R.id.tv_upload_time)).getText().toString());
         Views.screenshot(page3, "booth_setup_3");
