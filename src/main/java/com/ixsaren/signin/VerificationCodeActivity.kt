@@ -62,6 +62,8 @@ class VerificationCodeActivity : BoostActivity() {
             intent.getBooleanExtra(ALLOWED_TEMPORARY_TFA, false)))[VerificationCodeViewModel::class.java]
         binding = ActivityVerificationCodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.tvTitle.setText(R.string.signup_regi_id_verification_code_prompt)
+        binding.tvDescription.text = getString(R.string.please_check_verification_code, str(EMAIL))
         initCodeEntry()
 
         viewModel.numSecondsToEnableResend.observe(this) { binding.btnResendCode.setIsEnabled(it == 0) }

@@ -60,6 +60,7 @@ public class IxsarenSignupActivityTest {
     public void signUpWithTheEmailedCodeCreatesTheAccountAndOpensEventSelection() throws Exception {
         VerificationCodeActivity verify = submitSignup();
         Views.screenshot(verify, "verification_code");
+        assertTrue(Views.texts(verify.findViewById(android.R.id.content)).contains("We sent a verification code to " + EMAIL));   // where to look for it
         int[] boxes = {R.id.et_code_1, R.id.et_code_2, R.id.et_code_3, R.id.et_code_4, R.id.et_code_5, R.id.et_code_6};
         for (int i = 1; i < boxes.length; i++) {   // six boxes in a row, each drawn apart from the one before it
             View box = verify.findViewById(boxes[i]), before = verify.findViewById(boxes[i - 1]);

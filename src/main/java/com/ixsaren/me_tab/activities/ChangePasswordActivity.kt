@@ -23,6 +23,7 @@ class ChangePasswordActivity : BoostActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChangePasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setPageTitle(getString(R.string.mySetting_changePassword))
         viewModel = ViewModelProvider(this)[ChangePasswordViewModel::class.java]
         initUI()
     }

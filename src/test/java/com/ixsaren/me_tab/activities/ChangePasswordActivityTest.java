@@ -26,7 +26,7 @@ public class ChangePasswordActivityTest {
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         Views.screenshot(activity, "change_password");
         String shown = Views.texts(activity.findViewById(android.R.id.content));
-        assertTrue(shown, shown.contains("Current password|") && shown.contains("New password|") && shown.contains("Retype new password|"));
+        assertTrue(shown, "Change password".equals(activity.getPageTitle()) && shown.contains("Current password|") && shown.contains("New password|") && shown.contains("Retype new password|"));
         ((IxsarenPasswordInputText) activity.findViewById(R.id.current_password_input)).getAccessor().setText(current);
         ((IxsarenPasswordInputText) activity.findViewById(R.id.new_password_input)).getAccessor().setText(next);
         ((IxsarenPasswordInputText) activity.findViewById(R.id.retype_password_input)).getAccessor().setText(next);

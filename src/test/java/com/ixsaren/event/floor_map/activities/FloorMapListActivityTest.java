@@ -53,7 +53,9 @@ public class FloorMapListActivityTest {
         backend.server.collection("floormaps").clear();
         FloorMapListActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
+        FloorMapListViewModel viewModel = new ViewModelProvider(activity).get(FloorMapListViewModel.class);
+        // the empty list shows its request row at once; the screen's first read answers before the request (else it is kept past the request's reset)
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 1 && viewModel.getSyncWithServerCallback().getValue() != null);
         IxsarenButton request = Views.bind(list, 0).findViewById(R.id.btn_request_floormap);
         assertEquals(activity.getString(R.string.organizerResponsibility_requestFloorMap), request.getLabel());
 
@@ -61,7 +63,7 @@ public class FloorMapListActivityTest {
         Map<String, Object> tracking = backend.server.collection("floormap_trackings").get(0);
         BackendRule.await(() -> "yes".equals(tracking.get("requested")) && "1".equals(tracking.get("request_count")));   // the stand-in sets the two one after the other
 
-        new ViewModelProvider(activity).get(FloorMapListViewModel.class).syncWithServer();
+        viewModel.syncWithServer();
         String sent = activity.getString(R.string.generic_requestSent);
         BackendRule.await(() -> sent.equals(((IxsarenButton) Views.bind(list, 0).findViewById(R.id.btn_request_floormap)).getLabel()));
     }

@@ -54,7 +54,8 @@ public class JobApplicationActivityTest {
         EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
                 EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView employerList = employers.findViewById(R.id.rv_employer_list);
-        BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0);
+        BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0   // with the fair settings the list task brings
+                && "Apply".equals(((IxsarenButton) Views.bind(employerList, 0).findViewById(R.id.btn_apply)).getLabel()));
         // the employer's card opens its details, whose general application row applies
         Views.tap(Views.bind(employerList, 0).findViewById(R.id.cv_root));
         EmployerDetailsActivity employer = Robolectric.buildActivity(EmployerDetailsActivity.class,
@@ -141,7 +142,8 @@ public class JobApplicationActivityTest {
         EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
                 EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView employerList = employers.findViewById(R.id.rv_employer_list);
-        BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0);
+        BackendRule.await(() -> employerList.getAdapter().getItemCount() > 0   // with the fair settings the list task brings
+                && "Apply".equals(((IxsarenButton) Views.bind(employerList, 0).findViewById(R.id.btn_apply)).getLabel()));
         Views.tap(Views.bind(employerList, 0).findViewById(R.id.cv_root));
         EmployerDetailsActivity employer = Robolectric.buildActivity(EmployerDetailsActivity.class,
                 shadowOf(employers).getNextStartedActivity()).setup().get();
