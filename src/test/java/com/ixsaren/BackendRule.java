@@ -56,8 +56,9 @@ public class BackendRule extends ExternalResource {
 
     /** Waits (up to 20 s) until, for 300 ms, no thread of the app is in a call to the stand-in or in its database: answers
      *  that come in after a test's last step are stored on the app's own threads, and once the test ends Robolectric tears
-     *  the app down and deletes its files under them, where a native SQLite fault takes the whole test JVM down. */
-    private static void settle() {
+     *  the app down and deletes its files under them, where a native SQLite fault takes the whole test JVM down. A test waits
+     *  so too before a step whose answer a screen's late read would undo. */
+    public static void settle() {
         long quietSince = System.nanoTime(), end = quietSince + 20_000_000_000L;
         while (System.nanoTime() - quietSince < 300_000_000L && System.nanoTime() < end) {
             if (busy()) quietSince = System.nanoTime();

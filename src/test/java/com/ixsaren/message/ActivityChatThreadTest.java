@@ -225,11 +225,22 @@ public class ActivityChatThreadTest {
      * its message field, and none of the parts that only some chats' code shows (a topic's header and banners, the
      * meetup, referral and booth parts, the template button).
      */
-    public static void assertChatShows(Activity chat, String... oldestToNewest) {
+    public static void assertChatShows(Activity chat, String... oldestToNewest) throws InterruptedException {
         RecyclerView list = chat.findViewById(R.id.lv_items);
-        String onScreen = IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt)
-                .sorted(Comparator.comparingInt(View::getTop)).map(Views::texts).collect(Collectors.joining());
-        assertTrue(onScreen, onScreen.matches("(?s).*" + Arrays.stream(oldestToNewest).map(Pattern::quote).collect(Collectors.joining(".*")) + ".*"));
+        String order = "(?s).*" + Arrays.stream(oldestToNewest).map(Pattern::quote).collect(Collectors.joining(".*")) + ".*";
+        String[] onScreen = {""};
+        try {
+            BackendRule.await(() -> {   // the window laid out at a phone's size once the chat's last reload has come in
+                View root = chat.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 2340);
+                onScreen[0] = IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt)
+                        .sorted(Comparator.comparingInt(View::getTop)).map(Views::texts).collect(Collectors.joining());
+                return onScreen[0].matches(order);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("the chat shows: " + onScreen[0], e);
+        }
         assertFalse(list.canScrollVertically(1));
         for (int part : new int[] {R.id.llCondensedBanner, R.id.expanded_banner, R.id.component_host_speaker_meetup_banner,
                 R.id.component_near_limit_banner, R.id.component_quick_message, R.id.interaction_btn_component,

@@ -49,6 +49,7 @@ public class BizcardContactsActivityTest {
         int row = 0;
         while (!Views.texts(Views.bind(list, row)).contains("Mira Holt")) row++;
         int mira = row;
+        BackendRule.settle();   // the screen's reads of the requests have answered (a late one would list the request as pending again)
         Views.tap(Views.bind(list, mira).findViewById(R.id.accept_btn));
         Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
 

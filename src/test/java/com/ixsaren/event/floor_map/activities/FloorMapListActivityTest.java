@@ -54,8 +54,10 @@ public class FloorMapListActivityTest {
         FloorMapListActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         FloorMapListViewModel viewModel = new ViewModelProvider(activity).get(FloorMapListViewModel.class);
-        // the empty list shows its request row at once; the screen's first read answers before the request (else it is kept past the request's reset)
+        // the empty list shows its request row at once; the screen's reads of the maps answer before the request (an answer
+        // that comes in after it is kept for a minute past the request's reset of the route, and the next sync reads that)
         BackendRule.await(() -> list.getAdapter().getItemCount() == 1 && viewModel.getSyncWithServerCallback().getValue() != null);
+        BackendRule.settle();
         IxsarenButton request = Views.bind(list, 0).findViewById(R.id.btn_request_floormap);
         assertEquals(activity.getString(R.string.organizerResponsibility_requestFloorMap), request.getLabel());
 
