@@ -1,7 +1,6 @@
 package com.ixsaren.event.admin.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -33,7 +32,7 @@ public class CheckInActivityTest {
         CheckInActivity activity = openEventCheckIn();
         EventCheckInAttendeeViewHolder linus = row(activity, "Linus Berg");
         assertEquals(activity.getString(R.string.generic_checkIn), linus.getCheckinBtn().getLabel());
-        assertTrue(Views.allRows(activity.findViewById(R.id.list_view)).contains("Attendees must submit Photo release before checking in."));
+        BackendRule.await(() -> Views.allRows(activity.findViewById(R.id.list_view)).contains("Attendees must submit Photo release before checking in."));   // the event's waivers, read beside the attendees
         assertEquals(activity.getString(R.string.generic_checkedIn), row(activity, "Grace Moll").getCheckedInText().getText().toString());
 
         // Linus hasn't submitted the waiver: the check-in asks first; not checking in leaves him out
