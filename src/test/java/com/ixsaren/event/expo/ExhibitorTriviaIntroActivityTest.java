@@ -49,8 +49,9 @@ public class ExhibitorTriviaIntroActivityTest {
         BackendRule.await(() -> progress.equals(passport.getLabel()));
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == exhibitorType);
 
+        // the booth's Play shows once the booths' games, read beside the booths, are stored
+        BackendRule.await(() -> Views.row(list, R.id.tv_title, "Bluefin").findViewById(R.id.btn_play_trivia_wrapper).getVisibility() == View.VISIBLE);
         View bluefin = Views.row(list, R.id.tv_title, "Bluefin");
-        assertEquals(View.VISIBLE, bluefin.findViewById(R.id.btn_play_trivia_wrapper).getVisibility());
         Views.tap(bluefin.findViewById(R.id.btn_play_trivia));
         Intent introRequest = shadowOf(gallery).getNextStartedActivityForResult().intent;
         ExhibitorTriviaIntroActivity intro = Robolectric.buildActivity(ExhibitorTriviaIntroActivity.class, next(ExhibitorTriviaIntroActivity.class)).setup().get();
