@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.util.EventUtil;
 import com.ixsaren.event.admin.lists.EventCheckInAttendeeViewHolder;
 
 import org.junit.Rule;
@@ -67,7 +68,8 @@ public class CheckInActivityTest {
         AllCheckInTypesListActivity menu = Robolectric.buildActivity(AllCheckInTypesListActivity.class,
                 AllCheckInTypesListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         TextView count = menu.findViewById(R.id.event_checkin_count);
-        BackendRule.await(() -> "1/2".contentEquals(count.getText()));
+        // the menu's read of the check-in attendees has answered (it stores the event's waiver, which the list's header shows)
+        BackendRule.await(() -> "1/2".contentEquals(count.getText()) && "Photo release".equals(EventUtil.getWaiverTitle("e1")));
         menu.findViewById(R.id.event_checkin_root).performClick();
         CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         BackendRule.await(() -> row(activity, "Grace Moll") != null
