@@ -30,18 +30,16 @@ public class BizcardContactsActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void myContactsFetchesTheRequestsAndShowsTheNoticeOfTheOneReceived() throws InterruptedException {
+    public void myContactsShowTheReceivedRequestWhichOnceAcceptedShowsAcceptedAndIsNoLongerReceivedOnTheNextLoad() throws Exception {
         backend.signIn();
+        // My contacts fetches the requests and shows the notice of the one received (one test: the app's stored requests
+        // would carry into a second test of this JVM)
         BizcardContactsActivity contacts = Robolectric.buildActivity(BizcardContactsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BizcardContactsActivity.class).putExtra("event_id", "e1")).setup().get();
         View notice = contacts.findViewById(R.id.component_request_notify_top);
         BackendRule.await(() -> notice.getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) contacts.findViewById(R.id.text_request_num)).getText().toString());
-    }
 
-    @Test
-    public void anAcceptedRequestShowsAcceptedAndIsNoLongerReceivedOnTheNextLoad() throws Exception {
-        backend.signIn();
         BizcardRequestsListActivity requests = Robolectric.buildActivity(BizcardRequestsListActivity.class,
                 BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = requests.findViewById(R.id.list_request);
