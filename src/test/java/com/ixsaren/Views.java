@@ -142,7 +142,7 @@ public final class Views {
     }
 
     /** Lays root out at a phone's width: a window at a phone's height (1080x2340), a detached row at its own height. */
-    private static void layOut(View root, boolean window) {
+    public static void layOut(View root, boolean window) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 window ? View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());

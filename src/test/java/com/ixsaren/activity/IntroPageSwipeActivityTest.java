@@ -38,9 +38,7 @@ public class IntroPageSwipeActivityTest {
     @Test
     public void theLaunchersButtonsAreLaidOutWithTheirWords() {
         IntroPageSwipeActivity intro = Robolectric.buildActivity(IntroPageSwipeActivity.class).setup().get();
-        View window = intro.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 2340);
+        Views.layOut(intro.getWindow().getDecorView(), true);
         int[] at = new int[2];
         for (int id : new int[]{R.id.btn_signup, R.id.btn_scan_bizcard, R.id.btn_see_demo}) {
             View button = intro.findViewById(id);

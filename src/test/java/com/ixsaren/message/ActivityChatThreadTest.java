@@ -221,6 +221,22 @@ public class ActivityChatThreadTest {
     }
 
     /**
+     * Sends each message from a booth's or a sponsor's chat, each kept in the stand-in's collection stored before the next
+     * is sent, then checks the chat shows them as {@link #assertChatShows} does (its screen written as name).
+     */
+    public static void sendEachAndCheck(BackendRule backend, Activity chat, String stored, String name, String... messages) throws Exception {
+        for (String message : messages) {
+            int before = backend.server.collection(stored).size();
+            ((EditText) chat.findViewById(R.id.etMessageToSend)).setText(message);
+            Views.tap(chat.findViewById(R.id.tvSendMessage));
+            BackendRule.await(() -> backend.server.collection(stored).size() == before + 1);
+        }
+        BackendRule.await(() -> Views.rows(chat.findViewById(R.id.lv_items)).contains(messages[messages.length - 1]));
+        Views.screenshot(chat, name);
+        assertChatShows(chat, messages);
+    }
+
+    /**
      * A chat screen (activity_chat_thread) shows these messages top to bottom, opened at the newest (nothing below it),
      * its message field, and none of the parts that only some chats' code shows (a topic's header and banners, the
      * meetup, referral and booth parts, the template button).
@@ -231,9 +247,7 @@ public class ActivityChatThreadTest {
         String[] onScreen = {""};
         try {
             BackendRule.await(() -> {   // the window laid out at a phone's size once the chat's last reload has come in
-                View root = chat.getWindow().getDecorView();
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1080, 2340);
+                Views.layOut(chat.getWindow().getDecorView(), true);
                 onScreen[0] = IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt)
                         .sorted(Comparator.comparingInt(View::getTop)).map(Views::texts).collect(Collectors.joining());
                 return onScreen[0].matches(order);

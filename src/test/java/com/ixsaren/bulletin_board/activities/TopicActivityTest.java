@@ -161,8 +161,7 @@ public class TopicActivityTest {
 
     /** The contrast of the Q&A row's Vote word with the colour drawn at the button's edge on the white row, the row laid out at a phone's width. */
     private static double voteWordContrast(View row) {
-        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        Views.layOut(row, false);
         View vote = row.findViewById(R.id.btn_vote);
         Bitmap drawn = Bitmap.createBitmap(vote.getWidth(), vote.getHeight(), Bitmap.Config.ARGB_8888);
         vote.draw(new Canvas(drawn));

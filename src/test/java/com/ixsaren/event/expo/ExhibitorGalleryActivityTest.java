@@ -70,16 +70,8 @@ public class ExhibitorGalleryActivityTest {
         Views.tap(Views.bindFirst(items, interactionType).findViewById(R.id.ll_comment));
         BoothChatThreadActivity chat = Robolectric.buildActivity(BoothChatThreadActivity.class,
                 shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
-        for (String comment : List.of("Is the buoy data live?", "How long does it float?")) {
-            int before = backend.server.collection("exhibitor_comments").size();
-            ((EditText) chat.findViewById(R.id.etMessageToSend)).setText(comment);
-            Views.tap(chat.findViewById(R.id.tvSendMessage));
-            BackendRule.await(() -> backend.server.collection("exhibitor_comments").size() == before + 1);
-        }
         // the booth's chat: both comments, oldest to newest, with nothing over them
-        BackendRule.await(() -> Views.rows(chat.findViewById(R.id.lv_items)).contains("How long does it float?"));
-        Views.screenshot(chat, "booth_chat");
-        ActivityChatThreadTest.assertChatShows(chat, "Is the buoy data live?", "How long does it float?");
+        ActivityChatThreadTest.sendEachAndCheck(backend, chat, "exhibitor_comments", "booth_chat", "Is the buoy data live?", "How long does it float?");
         Object[] read = new Object[1];
         FetchExhibitorDetailTask.INSTANCE.getExhibitorDetail("e1", "ex1", new FetchExhibitorDetailTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,15 +87,7 @@ public class SponsorGalleryActivityTest {
         do open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (!BoothChatThreadActivity.class.getName().equals(open.getComponent().getClassName()));
         BoothChatThreadActivity chat = Robolectric.buildActivity(BoothChatThreadActivity.class, open).setup().get();
-        for (String comment : List.of("Which sensors do you make?", "Do you ship abroad?")) {
-            int before = backend.server.collection("sponsor_comments").size();
-            ((EditText) chat.findViewById(R.id.etMessageToSend)).setText(comment);
-            Views.tap(chat.findViewById(R.id.tvSendMessage));
-            BackendRule.await(() -> backend.server.collection("sponsor_comments").size() == before + 1);
-        }
-        BackendRule.await(() -> Views.rows(chat.findViewById(R.id.lv_items)).contains("Do you ship abroad?"));
-        Views.screenshot(chat, "sponsor_chat");
-        ActivityChatThreadTest.assertChatShows(chat, "Which sensors do you make?", "Do you ship abroad?");
+        ActivityChatThreadTest.sendEachAndCheck(backend, chat, "sponsor_comments", "sponsor_chat", "Which sensors do you make?", "Do you ship abroad?");
         // on the next read (as the chat makes it) the details count both and the chat lists them
         read[0] = null;
         SponsorTask.INSTANCE.getSponsorDetails("e1", "sp1", new SponsorTask.Callback() {
