@@ -44,18 +44,14 @@ public class BizcardContactsActivityTest {
                 BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = requests.findViewById(R.id.list_request);
         BackendRule.await(() -> Views.rows(list).contains("Mira Holt"));
-        int row = 0;
-        while (!Views.texts(Views.bind(list, row)).contains("Mira Holt")) row++;
-        int mira = row;
         BackendRule.settle();   // the screen's reads of the requests have answered (a late one would list the request as pending again)
-        Views.tap(Views.bind(list, mira).findViewById(R.id.accept_btn));
+        Views.tap(miraRow(list).findViewById(R.id.accept_btn));
         Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
 
         BackendRule.await(() -> backend.server.collection("exchange_requests").isEmpty());
         // the accepted request stays in the list, its Accept and Ignore gone
-        BackendRule.await(() -> Views.bind(list, mira).findViewById(R.id.component_btns).getVisibility() == View.GONE);
-        assertTrue(Views.texts(Views.bind(list, mira)).contains("Mira Holt"));
-        assertTrue(Views.texts(Views.bind(list, mira)).contains(requests.getString(R.string.contactRequests_accepted)));   // a word says so
+        BackendRule.await(() -> miraRow(list).findViewById(R.id.component_btns).getVisibility() == View.GONE);   // found again: the list may be rebuilt
+        assertTrue(Views.texts(miraRow(list)).contains(requests.getString(R.string.contactRequests_accepted)));   // a word says so
         Views.screenshot(requests, "bizcard_request_accepted");
         // reopened, the list loads the requests again and no longer lists it as received
         BizcardRequestsListActivity again = Robolectric.buildActivity(BizcardRequestsListActivity.class,
@@ -63,5 +59,12 @@ public class BizcardContactsActivityTest {
         RecyclerView listAgain = again.findViewById(R.id.list_request);
         BackendRule.await(() -> Views.rows(listAgain).startsWith(again.getString(R.string.generic_received_count, 0) + "|"));
         assertEquals(false, Views.rows(listAgain).contains("Mira Holt"));
+    }
+
+    /** Mira's request row, bound in a fresh view holder. */
+    private static View miraRow(RecyclerView list) {
+        int row = 0;
+        while (!Views.texts(Views.bind(list, row)).contains("Mira Holt")) row++;
+        return Views.bind(list, row);
     }
 }
