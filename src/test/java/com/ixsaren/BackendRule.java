@@ -54,15 +54,18 @@ public class BackendRule extends ExternalResource {
         server.stop();
     }
 
-    /** Waits (up to 20 s) until, for 300 ms, no thread of the app is in a call to the stand-in or in its database: answers
-     *  that come in after a test's last step are stored on the app's own threads, and once the test ends Robolectric tears
-     *  the app down and deletes its files under them, where a native SQLite fault takes the whole test JVM down. A test waits
-     *  so too before a step whose answer a screen's late read would undo. */
+    /** Waits (up to 20 s) until, for 300 ms, no thread of the app is in a call to the stand-in or in its database and the
+     *  main looper, run meanwhile, holds no work that is due (Retrofit hands each answer to it; work posted for later, as
+     *  timers and animations, waits for the app's clock): answers that come in after a test's last step are stored on the
+     *  app's own threads, and once the test ends Robolectric tears the app down and deletes its files under them, where a
+     *  native SQLite fault takes the whole test JVM down. A test waits so too before a step whose answer a screen's late
+     *  read would undo: the read's answer then runs here, not at the step. */
     public static void settle() {
         long quietSince = System.nanoTime(), end = quietSince + 20_000_000_000L;
         while (System.nanoTime() - quietSince < 300_000_000L && System.nanoTime() < end) {
-            if (busy()) quietSince = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idle();
             LockSupport.parkNanos(20_000_000L);
+            if (busy() || !shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.nanoTime();
         }
     }
 

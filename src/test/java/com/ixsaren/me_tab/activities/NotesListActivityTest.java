@@ -143,8 +143,7 @@ public class NotesListActivityTest {
                 NotesFormActivity.buildForSession(RuntimeEnvironment.getApplication(), "e1", "s2")).setup().get();
         RecyclerView list = form.findViewById(R.id.recycler_view);
         BackendRule.await(() -> form.findViewById(R.id.progress_bar).getVisibility() == View.GONE);   // the session's notes synced
-        long settled = System.currentTimeMillis() + 500;   // and reloaded from the local store
-        BackendRule.await(() -> System.currentTimeMillis() > settled);
+        BackendRule.settle();   // and reloaded from the local store
         Views.tap(form.findViewById(R.id.btn_add_note));
         ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Bring questions");
         Views.tap(form.findViewById(R.id.btn_done));
