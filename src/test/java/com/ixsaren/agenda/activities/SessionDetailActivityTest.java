@@ -31,7 +31,7 @@ public class SessionDetailActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void detailsShowTheSessionAndAPostedCommentShowsInTheNextRead() throws InterruptedException {
+    public void detailsShowTheSessionAndAPostedCommentShowsInTheNextRead() throws Exception {
         backend.signIn();
         SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
                 SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
@@ -55,6 +55,18 @@ public class SessionDetailActivityTest {
 
         AgendaChatThreadActivity reread = Robolectric.buildActivity(AgendaChatThreadActivity.class, comments).setup().get();
         BackendRule.await(() -> Views.rows(reread.findViewById(R.id.lv_items)).contains("See you at the keynote"));
+        // reopened, it reads oldest to newest down the screen, ending at the newest
+        Views.screenshot(reread, "session_chat_reopened");
+        RecyclerView shown = reread.findViewById(R.id.lv_items);
+        int newest = top(shown, "See you at the keynote");
+        assertTrue(top(shown, "Looking forward to it!") >= 0 && top(shown, "Looking forward to it!") < newest);
+        for (int i = 0; i < shown.getChildCount(); i++) assertTrue(shown.getChildAt(i).getTop() <= newest);
+    }
+
+    /** The top of the list's laid-out row that shows this text; -1 if none does. */
+    private static int top(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (Views.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i).getTop();
+        return -1;
     }
 
     @Test

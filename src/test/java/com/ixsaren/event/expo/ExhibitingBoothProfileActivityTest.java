@@ -52,6 +52,8 @@ public class ExhibitingBoothProfileActivityTest {
         int basicInfo = ExhibitingBoothProfileAdapterItem.Type.BasicInfo.getValue();
         BackendRule.await(() -> adapter.getItemCount() > 1 && adapter.getItemViewType(1) == basicInfo);
 
+        String header = Views.texts(Views.bind(list, 0));
+        assertTrue(header, header.matches("(.*\\|)?Booth profile \\d+% complete\\|.*"));   // how complete the profile is, in percent
         View row = Views.bind(list, 1);
         assertEquals("Coral Systems", ((TextView) row.findViewById(R.id.exhibitor_name)).getText().toString());
         assertEquals("Reef-safe sensors", ((TextView) row.findViewById(R.id.slogan)).getText().toString());

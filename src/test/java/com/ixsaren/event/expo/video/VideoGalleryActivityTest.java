@@ -1,12 +1,17 @@
 package com.ixsaren.event.expo.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -33,8 +38,19 @@ import java.util.Map;
 public class VideoGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
+    /** The contrast of the video row's Like word with the colour drawn at the button's edge on the white row, the row laid out at a phone's width. */
+    private static double likeWordContrast(View row) {
+        Views.layOut(row, false);
+        View like = row.findViewById(R.id.btn_like);
+        Bitmap drawn = Bitmap.createBitmap(like.getWidth(), like.getHeight(), Bitmap.Config.ARGB_8888);
+        like.draw(new Canvas(drawn));
+        int under = ColorUtils.compositeColors(drawn.getPixel(2, like.getHeight() / 2), Color.WHITE);
+        return ColorUtils.calculateContrast(((TextView) like.findViewById(R.id.ixsaren_ui_label)).getCurrentTextColor(), under);
+    }
+
     @Test
-    public void listsTheSessionVideosOneOpensInItsPlayerAndALikeCountsOnTheNextSync() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void listsTheSessionVideosOneOpensInItsPlayerAndALikeCountsOnTheNextSync() throws Exception {
         backend.signIn();
         BackendRule.await(() -> !EventUtil.getDeviceUniqueFID().isEmpty());   // the device's id, known from the app's start on
         VideoGalleryActivity activity = Robolectric.buildActivity(VideoGalleryActivity.class,
@@ -52,7 +68,9 @@ public class VideoGalleryActivityTest {
         assertEquals(System.getProperty("ixsaren.host") + "/files/keynote.mp4", player.getStringExtra(WebViewFragment.EXTRA_URL_STRING));
         assertEquals("Opening Keynote", player.getStringExtra(WebViewFragment.FIXED_TITLE));
 
-        row.findViewById(R.id.btn_like).performClick();
+        assertTrue(likeWordContrast(row) > 2.5);   // its Like word readable before the like and after
+        Views.screenshot(activity, "video_gallery");
+        Views.tap(row.findViewById(R.id.btn_like));
         Map<String, Object> keynote = backend.server.collection("session_interactions").get(0);
         BackendRule.await(() -> "yes".equals(keynote.get("liked")));
         assertEquals("1", keynote.get("total_count_like"));
@@ -60,6 +78,8 @@ public class VideoGalleryActivityTest {
         String liked = activity.getString(R.string.home_videoGallery_liked_count, 1);
         BackendRule.await(() -> activity.findViewById(R.id.top_progress_bar).getVisibility() == View.GONE
                 && liked.equals(((IxsarenButton) Views.bind(list, 0).findViewById(R.id.btn_like)).getLabel()));
+        assertTrue(likeWordContrast(Views.bind(list, 0)) > 2.5);
+        Views.screenshot(activity, "video_gallery_liked");
         // the gallery opened again reads it too
         VideoGalleryActivity again = Robolectric.buildActivity(VideoGalleryActivity.class,
                 VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.ixsaren.attendees.models.AttendeeCategoriesDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.session_poll.fragments.SessionPollsListFragment;
 import com.ixsaren.event.session_poll.lists.AnswerPollAdapterItem;
 
 import org.junit.Rule;
@@ -73,6 +75,32 @@ public class SessionPollsListActivityTest {
         assertEquals(polls + 1, backend.server.collection("session_polls").size());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         openList("Lunch or dinner?");
+    }
+
+    /** A session's first poll: the form it is added in closes, and the list shows the poll in place of its "No polls yet". */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSessionsFirstPollTakesThePlaceOfItsEmptyScreen() throws Exception {
+        backend.signIn();
+        SessionPollsListActivity activity = Robolectric.buildActivity(SessionPollsListActivity.class, SessionPollsListActivity.Companion.build(
+                RuntimeEnvironment.getApplication(), "e1", "s1", SessionPollsListFragment.Type.SessionPolls)).setup().get();
+        String none = activity.getString(R.string.sessionPoll_emptyScreen_title);
+        BackendRule.await(() -> Views.texts(activity.getWindow().getDecorView()).contains(none));
+        Views.screenshot(activity, "session_polls_none");
+        Views.tap(activity.findViewById(R.id.btn_add_poll));
+        Intent formIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AddPollFormActivity form = Robolectric.buildActivity(AddPollFormActivity.class, formIntent).setup().get();
+        ((TextView) form.findViewById(R.id.et_poll_question)).setText("Questions before the break?");
+        RecyclerView options = form.findViewById(R.id.rv_poll_answer_options);
+        ((TextView) Views.bind(options, 0).findViewById(R.id.et_answer_option)).setText("Yes");
+        ((TextView) Views.bind(options, 1).findViewById(R.id.et_answer_option)).setText("No");
+        Views.tap(form.findViewById(R.id.bt_submit));
+        BackendRule.await(form::isFinishing);
+        shadowOf(activity).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        RecyclerView list = activity.findViewById(R.id.rv_polls_list);
+        BackendRule.await(() -> Views.rows(list).contains("Questions before the break?"));
+        Views.screenshot(activity, "session_polls_first_poll");
+        assertFalse(Views.texts(activity.getWindow().getDecorView()).contains(none));
     }
 
     /** Opens the list and waits until it shows this text (the cached rows come first, the server's next). */
