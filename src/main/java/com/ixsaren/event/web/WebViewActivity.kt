@@ -3,12 +3,14 @@ package com.ixsaren.event.web
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.text.util.Linkify
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -79,7 +81,16 @@ open class WebViewActivity : BoostActivity() {
                 }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             textView.text = text
-            textView.movementMethod = LinkMovementMethod.getInstance()
+            // Only a touch on a link is the text's own: the others go on to the views behind the words (a chat
+            // bubble's double tap and long press), unless the text has its own click listener.
+            textView.movementMethod = object : LinkMovementMethod() {
+                override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
+                    val at = widget.getOffsetForPosition(event.x, event.y)
+                    return buffer.getSpans(at, at, ClickableSpan::class.java).isNotEmpty() && super.onTouchEvent(widget, buffer, event)
+                }
+            }
+            textView.isClickable = textView.hasOnClickListeners()
+            textView.isLongClickable = false
         }
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -40,6 +41,8 @@ import com.ixsaren.bulletin_board.tasks.EbbPollsTask;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
+import com.ixsaren.event.web.WebViewActivity;
+import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
@@ -53,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.time.Duration;
@@ -107,18 +111,28 @@ public class TopicActivityTest {
     }
 
     @Test
-    public void aReactionOnAMessageChangesTheStoreAndATapOnItTakesItBack() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReactionOnAMessageChangesTheStoreAndATapOnItTakesItBack() throws Exception {
+        backend.server.collection("posts").add(new HashMap<>(Map.of("id", "m9", "event_id", "e1", "topic_id", "tp1",
+                "from", Map.of("pid", "p4", "name", "Mira Holt", "pic", "", "jid", "p4@localhost"),
+                "msg", Map.of("body", "My work: https://example.com/mira", "type", "text", "ts", "1797600200"))));
         TopicActivity topic = openTopic();
         RecyclerView list = topic.findViewById(R.id.lv_items);
-        BackendRule.await(() -> messageRow(list) != null);
-        // a double tap on the message's bubble opens the reactions popup, whose thumbs up reacts
-        View bubble = messageRow(list).findViewById(R.id.bubble_content);
+        BackendRule.await(() -> Views.rows(list).contains("Hi all, I'm Mira, a designer.|") && Views.rows(list).contains("My work"));
+        // a finger's double tap on the message's words opens its menu: the reactions, Reply, and See more's Report and Block
+        TextView words = shownText(topic, list, "Hi all, I'm Mira, a designer.");
         long t = SystemClock.uptimeMillis();
-        touch(bubble, t, t, MotionEvent.ACTION_DOWN);
-        touch(bubble, t, t + 50, MotionEvent.ACTION_UP);
-        touch(bubble, t + 150, t + 150, MotionEvent.ACTION_DOWN);
-        touch(bubble, t + 150, t + 200, MotionEvent.ACTION_UP);
+        touch(words, 10, words.getHeight() / 2, t, t, MotionEvent.ACTION_DOWN);
+        touch(words, 10, words.getHeight() / 2, t, t + 50, MotionEvent.ACTION_UP);
+        touch(words, 10, words.getHeight() / 2, t + 150, t + 150, MotionEvent.ACTION_DOWN);
+        touch(words, 10, words.getHeight() / 2, t + 150, t + 200, MotionEvent.ACTION_UP);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(Views.texts(popup.getContentView()).contains("Reply|"));
+        Views.tap(popup.getContentView().findViewById(R.id.btn_settings));
+        MessageSettingsOptionsBottomMenuActivity more = Robolectric.buildActivity(MessageSettingsOptionsBottomMenuActivity.class,
+                started(topic, MessageSettingsOptionsBottomMenuActivity.class)).setup().get();
+        assertTrue(Views.texts(more.getWindow().getDecorView()).contains("Report|Block|"));
+        Views.screenshot(more, "topic_message_more");
         Views.tap(popup.getContentView().findViewById(R.id.btn_thumb_up));
         Map<String, Object> m1 = backend.server.collection("posts").get(0);
         BackendRule.await(() -> "yes".equals(m1.get("emoji_thumbs_up")));
@@ -145,6 +159,16 @@ public class TopicActivityTest {
         touch(emoji, t, t + 50, MotionEvent.ACTION_UP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
         BackendRule.await(() -> "no".equals(m1.get("emoji_thumbs_up")));
+
+        // a tap on a link in a message's words opens it
+        TextView link = shownText(topic, list, "My work: https://example.com/mira");
+        Layout lines = link.getLayout();
+        int x = link.getTotalPaddingLeft() + (int) lines.getPrimaryHorizontal(link.getText().toString().indexOf("example"));
+        int y = link.getTotalPaddingTop() + lines.getLineBaseline(0) - 5;
+        t = SystemClock.uptimeMillis();
+        touch(link, x, y, t, t, MotionEvent.ACTION_DOWN);
+        touch(link, x, y, t, t + 50, MotionEvent.ACTION_UP);
+        assertEquals("https://example.com/mira", started(topic, WebViewActivity.class).getStringExtra(WebViewFragment.EXTRA_URL_STRING));
     }
 
     /** The seeded message's row, bound as the list binds it; null while the list has none. */
@@ -157,6 +181,23 @@ public class TopicActivityTest {
         MotionEvent event = MotionEvent.obtain(downTime, eventTime, action, 10, 10, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** One touch event of a finger at (x, y) of the view, where its window shows it: the window's root hands it on. */
+    private static void touch(View view, int x, int y, long downTime, long eventTime, int action) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        MotionEvent event = MotionEvent.obtain(downTime, eventTime, action, at[0] + x, at[1] + y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The message text that shows text, as the chat in the window laid out at a phone's size shows it. */
+    private static TextView shownText(TopicActivity topic, RecyclerView list, String text) {
+        Views.layOut(topic.getWindow().getDecorView(), true);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
     }
 
     /** The contrast of the Q&A row's Vote word with the colour drawn at the button's edge on the white row, the row laid out at a phone's width. */
