@@ -17,7 +17,7 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.trivia.fragments.TriviaIntroFragment;
 import com.ixsaren.event.trivia.fragments.TriviaQuestionFragment;
 import com.ixsaren.event.trivia.fragments.TriviaRankingsFragment;
-import com.ixsaren.event.trivia.lists.TriviaQuestionAdapterItem;
+import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,28 +25,45 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TriviaLandingActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void playingTheGameTurnsTheIntroIntoTheRankings() throws InterruptedException {
+    @SuppressWarnings("unchecked")
+    public void playingTheGameTurnsTheIntroIntoTheRankings() throws Exception {
         backend.signIn();
+        Views.screenshot(open().requireActivity(), "trivia-landing");   // as the seed dates the game: within the event's days
+
+        // the game is on now: the intro's join button opens it; the question's option and Submit, as the screen shows them, answer it
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> info = (Map<String, Object>) backend.server.collection("trivia").get(0).get("info");
+        info.put("start_ts", String.valueOf(now - 60));
+        info.put("end_ts", String.valueOf(now + 3600));
+        FrequencyControllerInterceptor.reset();   // the game's next read (within the minute's limit) shows it on
         Fragment intro = open();
         assertTrue(intro instanceof TriviaIntroFragment);
-
-        // the intro's join button opens the game; the question's option and its submit button answer it
-        intro.requireView().findViewById(R.id.button_primary).performClick();
+        Views.tap(intro.requireView().findViewById(R.id.button_primary));
         TriviaGameActivity game = Robolectric.buildActivity(TriviaGameActivity.class,
                 shadowOf(intro.requireActivity()).getNextStartedActivity()).setup().get();
         BackendRule.await(() -> game.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TriviaQuestionFragment));
         Fragment question = game.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TriviaQuestionFragment).findFirst().get();
-        RecyclerView options = find(question.requireView());
-        Views.row(options, R.id.tv_option, "Harbor Hall").findViewById(R.id.ll_option).performClick();
-        Views.bindFirst(options, TriviaQuestionAdapterItem.Type.SubmitBtn.getValue()).findViewById(R.id.btn_submit).performClick();
+        RecyclerView options = question.requireView().findViewById(R.id.rv_list);
+        BackendRule.await(() -> shown(game, options, R.id.tv_option, "Harbor Hall") != null && options.getAlpha() == 1f);   // once the question's animation has played and the list faded in
+        Views.screenshot(game, "trivia-question");
+        assertTrue(Views.texts(options), Views.texts(options).contains("Which hall hosts the keynote?|"));
+        Views.tap(shown(game, options, R.id.tv_option, "Harbor Hall").findViewById(R.id.ll_option));
+        Views.tap(shown(game, options, R.id.btn_submit, null).findViewById(R.id.btn_submit));
         BackendRule.await(() -> "yes".equals(backend.server.collection("trivia").get(0).get("participated")));
         assertEquals("{\"q1\":\"o1\"}", backend.server.collection("trivia").get(0).get("responses"));
+        TextView scoreShown = game.findViewById(R.id.tv_result);
+        BackendRule.await(() -> scoreShown.isShown() && game.getString(R.string.trivia_score, "1", "1").contentEquals(scoreShown.getText()));
+        Views.screenshot(game, "trivia-score");
 
         Fragment rankings = open();
         assertTrue(rankings instanceof TriviaRankingsFragment);
@@ -63,6 +80,16 @@ public class TriviaLandingActivityTest {
         BackendRule.await(() -> rows.getAdapter() != null && texts(rows).contains(score));
         String same = RuntimeEnvironment.getApplication().getString(R.string.trivia_result_sameScore, "1");   // Grace scored 1 of 1 too
         assertTrue(texts(rows), texts(rows).contains(same));
+    }
+
+    /** The row that the list lays out on the game's screen with the view textId (showing text, when text is given). */
+    private static View shown(TriviaGameActivity game, RecyclerView list, int textId, String text) {
+        Views.layOut(game.getWindow().getDecorView(), true);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View shown = list.getChildAt(i).findViewById(textId);
+            if (shown != null && (text == null || text.contentEquals(((TextView) shown).getText()))) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private Fragment open() throws InterruptedException {
