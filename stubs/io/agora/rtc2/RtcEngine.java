@@ -1,13 +1,20 @@
 // Stands in for Agora's RTC engine (native code in the real SDK): no audio/video; keeps channel membership and
-// delivers the join/leave and connection-state callbacks on the main looper.
+// delivers the join/leave and connection-state callbacks on the main looper. Its renderer views are plain views that
+// draw nothing; it records which view each remote user's video was set up in.
 package io.agora.rtc2;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceView;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import io.agora.rtc2.internal.EncryptionConfig;
+import io.agora.rtc2.video.VideoCanvas;
 
 public class RtcEngine {
     static final int ERR_INVALID_ARGUMENT = -2;
@@ -32,6 +39,7 @@ public class RtcEngine {
     private String mChannel;
     private int mUid;
     private long mJoinedAt;
+    private final Map<Integer, View> mRemoteVideoViews = new HashMap<>();
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         mHandler = handler;
@@ -53,6 +61,20 @@ public class RtcEngine {
             sInstance.mDestroyed = true;
             sInstance = null;
         }
+    }
+
+    /** A view for a user's video; this stand-in's draws nothing. */
+    public static SurfaceView CreateRendererView(Context context) {
+        return new SurfaceView(context);
+    }
+
+    /** Draws the remote user canvas.uid's video in canvas.view. */
+    public synchronized int setupRemoteVideo(VideoCanvas canvas) {
+        if (canvas == null || canvas.view == null) {
+            return ERR_INVALID_ARGUMENT;
+        }
+        mRemoteVideoViews.put(canvas.uid, canvas.view);
+        return 0;
     }
 
     public synchronized int disableAudio() {

@@ -3,6 +3,8 @@ package com.ixsaren.agora.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.SurfaceView
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixsaren.activity.BoostActivity
 import com.ixsaren.agora.lists.AgoraMeetupAdapter
@@ -18,6 +20,8 @@ import com.ixsaren.event.databinding.ActivityAgoraMeetupAgoraCallBinding
 import com.ixsaren.ixsaren_ui.utils.UIUtil
 import com.ixsaren.util.EventUtil
 import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcEngine
+import io.agora.rtc2.video.VideoCanvas
 
 /**
  * The call screen of a virtual meetup held on Agora. The caller has already joined the channel; this screen
@@ -64,7 +68,7 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
         binding.recyclerView.adapter = adapter
         binding.btnHangup.setOnClickListener { leave() }
         AgoraService.addHandler(this)
-        for (uid in AgoraService.getRemoteUidsList()) videoInfos[uid] = UserVideoInfo(uid, null, false, false, 0)
+        for (uid in AgoraService.getRemoteUidsList()) videoInfos[uid] = UserVideoInfo(uid, videoViewFor(uid), false, false, 0)
         AgoraMeetup.getAgoraMeetupParticipants(eventID, channelID, object : AgoraMeetup.Callback {
             override fun onSuccess(response: Map<String, Any>) = rebuildItems()
             override fun onFailure(errorMsg: String?, errorType: String?) = broadcastBackendFailure(errorMsg, errorType)
@@ -98,6 +102,14 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
         return participant
     }
 
+    /** The engine's view for the remote user uid's video (none without an engine). */
+    private fun videoViewFor(uid: Int): SurfaceView? {
+        val engine = AgoraService.getRtcEngine() ?: return null
+        val view = RtcEngine.CreateRendererView(this)
+        engine.setupRemoteVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
+        return view
+    }
+
     private fun rebuildItems() {
         items.clear()
         for ((uid, info) in videoInfos) items.add(AgoraMeetupAdapterItem(info, participantFor(uid)))
@@ -109,12 +121,12 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
 
     override fun onUserJoined(uid: Int) = runOnUiThread {
         AgoraService.addNewRemoteUid(uid)
-        videoInfos.getOrPut(uid) { UserVideoInfo(uid, null, false, false, 0) }
+        videoInfos.getOrPut(uid) { UserVideoInfo(uid, videoViewFor(uid), false, false, 0) }
         rebuildItems()
     }
 
     override fun onUserOffline(uid: Int, reason: Int) = runOnUiThread {
-        videoInfos.remove(uid)
+        videoInfos.remove(uid)?.mSurfaceView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         rebuildItems()
     }
 

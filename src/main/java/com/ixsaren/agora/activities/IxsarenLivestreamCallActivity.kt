@@ -3,16 +3,23 @@ package com.ixsaren.agora.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.SurfaceView
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.ixsaren.activity.BoostActivity
+import com.ixsaren.agora.models.DuringCallEventHandler
 import com.ixsaren.agora.service.AgoraService
 import com.ixsaren.event.artifacts_center.network.AgoraLivestreamTask
 import com.ixsaren.event.databinding.ActivityAgoraLivestreamBinding
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcEngine
+import io.agora.rtc2.video.VideoCanvas
 
 /**
- * The audience screen of an artifact's Agora livestream. The caller has already joined the channel; the user can
- * raise or lower a hand and leaves the livestream when closing the screen.
+ * The audience screen of an artifact's Agora livestream. The caller has already joined the channel; the screen shows
+ * each presenter's video, the user can raise or lower a hand and leaves the livestream when closing the screen.
  */
-class IxsarenLivestreamCallActivity : BoostActivity() {
+class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
 
     companion object {
         private const val CHANNEL_ID = "channel_id"
@@ -33,6 +40,7 @@ class IxsarenLivestreamCallActivity : BoostActivity() {
     private var handRaised = false
     private var updatingHand = false
     private var left = false
+    private val videoViews = HashMap<Int, SurfaceView>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,6 +51,20 @@ class IxsarenLivestreamCallActivity : BoostActivity() {
         sessionID = intent.getStringExtra(SESSION_ID) ?: ""
         binding.ivRaisedHand.isSelected = false
         binding.ivRaisedHand.setOnClickListener { toggleHand() }
+        AgoraService.addHandler(this)
+        for (uid in AgoraService.getRemoteUidsList()) showVideo(uid)
+    }
+
+    /** Sets the remote user uid's video up in an engine view and puts it in the first free video view. */
+    private fun showVideo(uid: Int) {
+        if (videoViews.containsKey(uid)) return
+        val engine = AgoraService.getRtcEngine() ?: return
+        val frame = with(binding) { listOf(videoView1, videoView2, videoView3, videoView4, videoView5, videoView6, videoView7, videoView8) }
+            .firstOrNull { it.childCount == 0 } ?: return
+        val view = RtcEngine.CreateRendererView(this)
+        engine.setupRemoteVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
+        frame.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        videoViews[uid] = view
     }
 
     private fun toggleHand() {
@@ -71,6 +93,7 @@ class IxsarenLivestreamCallActivity : BoostActivity() {
     }
 
     override fun onDestroy() {
+        AgoraService.removeHandler(this)
         leave()
         super.onDestroy()
     }
@@ -81,4 +104,20 @@ class IxsarenLivestreamCallActivity : BoostActivity() {
         AgoraService.getRtcEngine()?.leaveChannel()
         AgoraLivestreamTask.leaveArtifactIxsarenLivestream(eventID, artifactID, sessionID)
     }
+
+    // ------------------------------------------------ DuringCallEventHandler (called on the engine's thread)
+
+    override fun onUserJoined(uid: Int) = runOnUiThread { showVideo(uid) }
+
+    override fun onUserOffline(uid: Int, reason: Int) = runOnUiThread {
+        videoViews.remove(uid)?.let { (it.parent as? ViewGroup)?.removeView(it) }
+    }
+
+    override fun onUserInfoUpdated(uid: Int) {} // nothing to do: the audience screen shows no names
+    override fun onRemoteUserAudioStatusChanged(uid: Int, state: Int) {} // nothing to do: the audience screen shows no mute state
+    override fun onRemoteUserVideoStatusChanged(uid: Int, state: Int) {} // nothing to do: a stopped video leaves its view empty
+    override fun onPeopleSpeaking(speakerInfos: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {} // nothing to do: the audience screen shows no speaker
+    override fun onLeaveChannel() {} // nothing to do: leave() already left the livestream and the screen closes
+    override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {} // nothing to do: the caller joined the channel before opening this screen
+    override fun onConnectionStateChanged(state: Int, reason: Int) {} // nothing to do: as in the first commit's call handlers, the connection state isn't shown
 }

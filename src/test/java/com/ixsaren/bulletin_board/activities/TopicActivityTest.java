@@ -1,6 +1,7 @@
 package com.ixsaren.bulletin_board.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,6 +43,7 @@ import com.ixsaren.bulletin_board.tasks.EbbPollsTask;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
+import com.ixsaren.event.artifacts_center.attendee_view.activities.ArtifactsListActivityTest;
 import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
@@ -253,8 +257,12 @@ public class TopicActivityTest {
         assertEquals(InvitePeopleActivity.class.getName(), shadowOf(thread).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A video meetup on now (job 34): once RSVP'd, Join the meeting room, then Ready on the camera check, joins its room and opens the video call. */
+    /**
+     * A video meetup on now (job 34): once RSVP'd, Join the meeting room, then Ready on the camera check, joins its room and
+     * opens the video call, where a participant's cell shows their video once the engine tells of them, until they leave.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLiveVideoMeetupsJoinOpensItsVideoRoom() throws Exception {
         Map<String, Object> meetup = addSpecialPost("mt1", "tp2", "Video coffee", Map.of("type", "hangout", "hangout_type", "virtual",
                 "service", "agora", "meeting_id", "room-mt1", "title", "Video coffee",
@@ -274,7 +282,25 @@ public class TopicActivityTest {
         shadowOf(thread).receiveResult(check, shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
 
         BackendRule.await(() -> backend.server.collection("meetup_room_participants").stream().anyMatch(p -> "p1".equals(p.get("pid"))));
-        assertEquals("room-mt1", started(thread, AgoraMeetupCallActivity.class).getStringExtra("channel_id"));
+        Intent call = started(thread, AgoraMeetupCallActivity.class);
+        assertEquals("room-mt1", call.getStringExtra("channel_id"));
+
+        backend.server.collection("meetup_room_participants").add(new HashMap<>(Map.of("channel_id", "room-mt1", "pid", "42", "user_id", "42", "name", "Mira Holt")));
+        AgoraMeetupCallActivity room = Robolectric.buildActivity(AgoraMeetupCallActivity.class, call).setup().get();
+        ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(42, 0));
+        RecyclerView cells = room.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> {   // the cell as the list lays it out, once the room's participants are read
+            Views.layOut(room.getWindow().getDecorView(), true);
+            return cells.getChildCount() == 1 && Views.texts(cells.getChildAt(0)).contains("Mira Holt");
+        });
+        Views.screenshot(room, "meetup_room_participant");
+        View video = ((ViewGroup) cells.getChildAt(0).findViewById(R.id.fl_video_view)).getChildAt(0);
+        assertTrue(video instanceof SurfaceView && video.getHeight() > 0);
+        assertEquals(((Map<?, ?>) ArtifactsListActivityTest.engineField("mRemoteVideoViews")).get(42), video);
+        ArtifactsListActivityTest.fromEngine(engine -> engine.onUserOffline(42, 0));
+        Views.layOut(room.getWindow().getDecorView(), true);
+        assertEquals(0, cells.getChildCount());
+        assertNull(video.getParent());
     }
 
     /** The next screen of this class that the thread started. */

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.models.database.SessionsDAO;
 import com.ixsaren.agora.activities.IxsarenLivestreamCallActivity;
+import com.ixsaren.agora.service.AgoraService;
 import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.event.web.WebViewActivity;
@@ -34,7 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.Consumer;
+
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArtifactsListActivityTest {
@@ -109,7 +118,10 @@ public class ArtifactsListActivityTest {
         assertEquals("https://example.com/live/harbor-drone", page.getStringExtra(WebViewFragment.EXTRA_URL_STRING));
     }
 
-    /** An event streaming its artifacts on Agora: a live presentation's Join on the artifact's details joins its channel and opens the live stream. */
+    /**
+     * An event streaming its artifacts on Agora: a live presentation's Join on the artifact's details joins its channel and
+     * opens the live stream, where the presenter's video shows once the engine tells of them and goes when they leave.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anArtifactsLivePresentationOpensItsLiveStream() throws Exception {
@@ -140,7 +152,31 @@ public class ArtifactsListActivityTest {
         });
         assertEquals("s6", call[0].getStringExtra("channel_id"));
         assertEquals("a2", backend.server.collection("artifact_live_participants").get(0).get("artifact_id"));
-        Views.screenshot(Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call[0]).setup().get(), "artifact_live_stream");
+        IxsarenLivestreamCallActivity audience = Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call[0]).setup().get();
+        fromEngine(engine -> engine.onUserJoined(42, 0));
+        ViewGroup first = audience.findViewById(R.id.video_view_1);
+        assertTrue(first.getChildAt(0) instanceof SurfaceView);
+        assertEquals(first.getChildAt(0), ((Map<?, ?>) engineField("mRemoteVideoViews")).get(42));
+        Views.screenshot(audience, "artifact_live_stream");
+        assertTrue(first.getHeight() > 0);
+        fromEngine(engine -> engine.onUserOffline(42, 0));
+        assertEquals(0, first.getChildCount());
+    }
+
+    /** Delivers an engine event to the handler the app registered with the engine, from a thread of its own as the engine does, then runs the main looper. */
+    public static void fromEngine(Consumer<IRtcEngineEventHandler> event) throws Exception {
+        IRtcEngineEventHandler handler = (IRtcEngineEventHandler) engineField("mHandler");
+        Thread engine = new Thread(() -> event.accept(handler));
+        engine.start();
+        engine.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's engine's field of this name (the engine keeps its handler and its remote users' views to itself). */
+    public static Object engineField(String name) throws Exception {
+        Field field = RtcEngine.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(AgoraService.getRtcEngine());
     }
 
     /** The artifact row with this title, bound in a fresh view holder. */
