@@ -3,6 +3,7 @@ package com.ixsaren;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.event.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,6 +143,17 @@ public final class Views {
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
         if (!shows(view)) throw new AssertionError(name + " shows no word or icon");
         if (!view.performClick() && !(view instanceof CompoundButton)) throw new AssertionError(name + " has no click listener");
+    }
+
+    /** The contrast of a row's text button's word with the colour drawn at the button's edge on the white row, the row laid
+     *  out at a phone's width. */
+    public static double wordContrast(View row, int buttonId) {
+        layOut(row, false);
+        View button = row.findViewById(buttonId);
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        int under = ColorUtils.compositeColors(drawn.getPixel(2, button.getHeight() / 2), Color.WHITE);
+        return ColorUtils.calculateContrast(((TextView) button.findViewById(R.id.ixsaren_ui_label)).getCurrentTextColor(), under);
     }
 
     /** Lays root out at a phone's width: a window at a phone's height (1080x2340), a detached row at its own height. */

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -23,7 +20,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -204,16 +200,6 @@ public class TopicActivityTest {
         return (TextView) found.get(0);
     }
 
-    /** The contrast of the Q&A row's Vote word with the colour drawn at the button's edge on the white row, the row laid out at a phone's width. */
-    private static double voteWordContrast(View row) {
-        Views.layOut(row, false);
-        View vote = row.findViewById(R.id.btn_vote);
-        Bitmap drawn = Bitmap.createBitmap(vote.getWidth(), vote.getHeight(), Bitmap.Config.ARGB_8888);
-        vote.draw(new Canvas(drawn));
-        int under = ColorUtils.compositeColors(drawn.getPixel(2, vote.getHeight() / 2), Color.WHITE);
-        return ColorUtils.calculateContrast(((TextView) vote.findViewById(R.id.ixsaren_ui_label)).getCurrentTextColor(), under);
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sessionQuestionsCanBeUpvotedAndHidden() throws Exception {
@@ -225,14 +211,14 @@ public class TopicActivityTest {
         RecyclerView list = qa.findViewById(R.id.items_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
         // the question row's upvote button, its word readable on what is drawn under it before the vote and after
-        assertTrue(voteWordContrast(Views.row(list, R.id.tv_question_title, "Will the slides be shared?")) > 2.5);
+        assertTrue(Views.wordContrast(Views.row(list, R.id.tv_question_title, "Will the slides be shared?"), R.id.btn_vote) > 2.5);
         Views.tap(Views.row(list, R.id.tv_question_title, "Will the slides be shared?").findViewById(R.id.btn_vote));
         Map<String, Object> stored = backend.server.collection("posts").get(1);
         BackendRule.await(() -> "yes".equals(stored.get("like")));
         // the row reads the question's interactions as the answer gives them: one vote
         BackendRule.await(() -> "1".equals(((TextView) Views.row(list, R.id.tv_question_title, "Will the slides be shared?")
                 .findViewById(R.id.tv_vote_count)).getText().toString()));
-        assertTrue(voteWordContrast(Views.row(list, R.id.tv_question_title, "Will the slides be shared?")) > 2.5);
+        assertTrue(Views.wordContrast(Views.row(list, R.id.tv_question_title, "Will the slides be shared?"), R.id.btn_vote) > 2.5);
         Views.screenshot(qa, "session_qa_voted");
         // the organizer's moderation switches show once entering the event has stored her role (moderation mode starts on)
         backend.loadMyEvents();

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -38,16 +34,6 @@ import java.util.Map;
 public class VideoGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** The contrast of the video row's Like word with the colour drawn at the button's edge on the white row, the row laid out at a phone's width. */
-    private static double likeWordContrast(View row) {
-        Views.layOut(row, false);
-        View like = row.findViewById(R.id.btn_like);
-        Bitmap drawn = Bitmap.createBitmap(like.getWidth(), like.getHeight(), Bitmap.Config.ARGB_8888);
-        like.draw(new Canvas(drawn));
-        int under = ColorUtils.compositeColors(drawn.getPixel(2, like.getHeight() / 2), Color.WHITE);
-        return ColorUtils.calculateContrast(((TextView) like.findViewById(R.id.ixsaren_ui_label)).getCurrentTextColor(), under);
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsTheSessionVideosOneOpensInItsPlayerAndALikeCountsOnTheNextSync() throws Exception {
@@ -68,7 +54,7 @@ public class VideoGalleryActivityTest {
         assertEquals(System.getProperty("ixsaren.host") + "/files/keynote.mp4", player.getStringExtra(WebViewFragment.EXTRA_URL_STRING));
         assertEquals("Opening Keynote", player.getStringExtra(WebViewFragment.FIXED_TITLE));
 
-        assertTrue(likeWordContrast(row) > 2.5);   // its Like word readable before the like and after
+        assertTrue(Views.wordContrast(row, R.id.btn_like) > 2.5);   // its Like word readable before the like and after
         Views.screenshot(activity, "video_gallery");
         Views.tap(row.findViewById(R.id.btn_like));
         Map<String, Object> keynote = backend.server.collection("session_interactions").get(0);
@@ -78,7 +64,7 @@ public class VideoGalleryActivityTest {
         String liked = activity.getString(R.string.home_videoGallery_liked_count, 1);
         BackendRule.await(() -> activity.findViewById(R.id.top_progress_bar).getVisibility() == View.GONE
                 && liked.equals(((IxsarenButton) Views.bind(list, 0).findViewById(R.id.btn_like)).getLabel()));
-        assertTrue(likeWordContrast(Views.bind(list, 0)) > 2.5);
+        assertTrue(Views.wordContrast(Views.bind(list, 0), R.id.btn_like) > 2.5);
         Views.screenshot(activity, "video_gallery_liked");
         // the gallery opened again reads it too
         VideoGalleryActivity again = Robolectric.buildActivity(VideoGalleryActivity.class,
