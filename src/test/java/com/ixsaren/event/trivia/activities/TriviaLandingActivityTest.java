@@ -38,7 +38,10 @@ public class TriviaLandingActivityTest {
     @SuppressWarnings("unchecked")
     public void playingTheGameTurnsTheIntroIntoTheRankings() throws Exception {
         backend.signIn();
-        Views.screenshot(open().requireActivity(), "trivia-landing");   // as the seed dates the game: within the event's days
+        Fragment landing = open();
+        Views.screenshot(landing.requireActivity(), "trivia-landing");
+        String dates = Views.texts(landing.requireView());   // as the seed dates the game: within the event's days (Dec 20-21)
+        assertTrue(dates, dates.contains("December 20 at 9:00 AM") && dates.contains("December 21 at 4:00 PM"));
 
         // the game is on now: the intro's join button opens it; the question's option and Submit, as the screen shows them, answer it
         long now = System.currentTimeMillis() / 1000;
