@@ -64,6 +64,10 @@ public class FloorMapListActivityTest {
         request.performClick();
         Map<String, Object> tracking = backend.server.collection("floormap_trackings").get(0);
         BackendRule.await(() -> "yes".equals(tracking.get("requested")) && "1".equals(tracking.get("request_count")));   // the stand-in sets the two one after the other
+        // the request's answer, which resets the maps' cached answer, comes back before the next sync (the stand-in has
+        // stored the request before it answers)
+        BackendRule.await(() -> viewModel.getSendRequestCallback().getValue() != null);
+        BackendRule.settle();
 
         viewModel.syncWithServer();
         String sent = activity.getString(R.string.generic_requestSent);
