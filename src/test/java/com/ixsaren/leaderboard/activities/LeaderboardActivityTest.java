@@ -47,7 +47,8 @@ public class LeaderboardActivityTest {
         LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class,
                 LeaderboardActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView myPoints = list(activity, MyPointsFragment.class);
-        BackendRule.await(() -> myPoints.getAdapter().getItemCount() > 1);
+        // the header and footer show at once; the challenges come with the leaderboard's answer
+        BackendRule.await(() -> Views.rows(myPoints).contains("Tell a colleague about the app"));
         View header = Views.bind(myPoints, 0);
         assertEquals("33%", text(header, R.id.progress)); // one of the three challenges achieved
         assertEquals("2", text(header, R.id.rank));
@@ -101,7 +102,7 @@ public class LeaderboardActivityTest {
         LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class,
                 LeaderboardActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView myPoints = list(activity, MyPointsFragment.class);
-        BackendRule.await(() -> myPoints.getAdapter().getItemCount() > 1);
+        BackendRule.await(() -> Views.rows(myPoints).contains("Tell a colleague about the app"));   // the leaderboard's answer shown
         assertEquals(activity.getString(R.string.nb_points, "30"), text(Views.bind(myPoints, 0), R.id.points));   // my three greetings: say hi to 3
 
         // a profile bookmarked from its page
