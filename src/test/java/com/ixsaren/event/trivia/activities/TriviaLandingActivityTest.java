@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -70,9 +69,9 @@ public class TriviaLandingActivityTest {
 
         Fragment rankings = open();
         assertTrue(rankings instanceof TriviaRankingsFragment);
-        RecyclerView list = find(rankings.requireView());
+        RecyclerView list = Views.find(rankings.requireView(), RecyclerView.class);
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        String texts = texts(list);
+        String texts = Views.allRows(list);
         assertTrue(texts, texts.contains("Grace Moll") && texts.contains("Ada Lind"));   // who just played is ranked too
 
         // the result screen reads the scored answers: the one question right
@@ -80,9 +79,9 @@ public class TriviaLandingActivityTest {
                 TriviaResultActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView rows = result.findViewById(R.id.rv_list);
         String score = RuntimeEnvironment.getApplication().getString(R.string.trivia_score, 1, 1);
-        BackendRule.await(() -> rows.getAdapter() != null && texts(rows).contains(score));
+        BackendRule.await(() -> rows.getAdapter() != null && Views.allRows(rows).contains(score));
         String same = RuntimeEnvironment.getApplication().getString(R.string.trivia_result_sameScore, "1");   // Grace scored 1 of 1 too
-        assertTrue(texts(rows), texts(rows).contains(same));
+        assertTrue(Views.allRows(rows), Views.allRows(rows).contains(same));
     }
 
     /** The row that the list lays out on the game's screen with the view textId (showing text, when text is given). */
@@ -100,32 +99,5 @@ public class TriviaLandingActivityTest {
                 TriviaLandingActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         BackendRule.await(() -> !landing.getSupportFragmentManager().getFragments().isEmpty());
         return landing.getSupportFragmentManager().getFragments().get(0);
-    }
-
-    /** The texts of every row, each bound in a fresh view holder. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static String texts(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
-            collect(holder.itemView, out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static RecyclerView find(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = find(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
     }
 }
