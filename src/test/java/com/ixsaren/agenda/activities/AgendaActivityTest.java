@@ -43,7 +43,7 @@ public class AgendaActivityTest {
 
         Views.tap(((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(1));   // the second day
         ShadowLooper.idleMainLooper();
-        assertTrue(Views.rows(list).contains("Data Privacy Panel"));
+        assertTrue(Views.rows(list).matches(".*Round Tables: Scaling Teams.*Poster Presentations.*Data Privacy Panel.*Speed Networking.*"));   // by time: 11 AM, 1 PM, 2 PM, 4 PM
         assertFalse(Views.rows(list).contains("Opening Keynote"));
 
         Views.tap(((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(0));

@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorTriviaIntroActivityTest {
@@ -130,16 +132,26 @@ public class ExhibitorTriviaIntroActivityTest {
         BackendRule.await(() -> rulesSheet(detail) == null);
     }
 
-    /** My booth's open game, in its rankings, tells when it ends (both the booth's and the game info's copy hold it). */
+    /** My booth's open game, in its rankings, tells when it ends (both the booth's and the game info's copy hold it); the
+     *  first open, before the sync has stored the game's winner type, ends in no uncaught exception (on a phone it ends the app). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myBoothsOpenGameShowsWhenItEndsInItsRankings() throws Exception {
-        backend.signIn();
-        ExhibitorTriviaRankingsActivity rankings = Robolectric.buildActivity(ExhibitorTriviaRankingsActivity.class,
-                ExhibitorTriviaRankingsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        String ends = rankings.getString(R.string.generic_ends_prefix, "Dec 21, 4:00 PM");
-        BackendRule.await(() -> Views.rows(rankings.findViewById(R.id.recycler_view)).contains(ends));
-        Views.screenshot(rankings, "booth_trivia_rankings");
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            backend.signIn();
+            ExhibitorTriviaRankingsActivity rankings = Robolectric.buildActivity(ExhibitorTriviaRankingsActivity.class,
+                    ExhibitorTriviaRankingsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+            String ends = rankings.getString(R.string.generic_ends_prefix, "Dec 21, 4:00 PM");
+            BackendRule.await(() -> Views.rows(rankings.findViewById(R.id.recycler_view)).contains(ends));
+            Views.screenshot(rankings, "booth_trivia_rankings");
+            BackendRule.settle();
+            assertEquals(List.of(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     private static DialogFragment rulesSheet(ExhibitorDetailActivity detail) {
