@@ -5721,7 +5721,8 @@ public interface RetrofitInterface {
     @FrequencyControllerInterceptor.ResetRoutes(routes = {"/event/sched/list/v2/",
             "/event/sched/interaction/v2/",
             "/event/sched/detail/v2/",
-            "/event/sched/likes/"})
+            "/event/sched/likes/",
+            "/event/videos/"})
     Call<ResponseBody> unLikeSession(@Field("event") String event,
                                 @Field("id") String id,
                                 @FieldMap Map<String, String> fields);

@@ -165,4 +165,27 @@ public class NotesListActivityTest {
         BackendRule.await(() -> Boolean.FALSE.equals(relisted.isSyncing().getValue()) && relisted.getAllNotes().stream().anyMatch(n -> n.getNote().equals("Bring two questions")));
         assertEquals("s2", relisted.getAllNotes().stream().filter(n -> n.getNote().equals("Bring two questions")).findFirst().get().getSessionId());
     }
+
+    @Test
+    public void aNoteEditedBeforeTheFormsFirstSyncAnswersSavesTheNewWords() throws InterruptedException {
+        backend.signIn();
+        NotesListViewModel notes = new NotesListViewModel("e1");   // my notes, stored on the device
+        BackendRule.await(() -> Boolean.FALSE.equals(notes.isSyncing().getValue()) && notes.getAllNotes().size() == 1);
+        BackendRule.settle();
+        NotesFormActivity form;
+        RecyclerView list;
+        synchronized (backend.server) {   // the stand-in answers nothing meanwhile: the form's sync waits
+            form = Robolectric.buildActivity(NotesFormActivity.class,
+                    NotesFormActivity.buildForSession(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
+            list = form.findViewById(R.id.recycler_view);
+            BackendRule.await(() -> Views.allRows(list).contains("Ask about the roadmap."));   // read from the device
+            Views.tap(Views.bind(list, 0).findViewById(R.id.btn_edit));
+        }
+        BackendRule.await(() -> form.findViewById(R.id.progress_bar).getVisibility() == View.GONE);   // the sync answered
+        BackendRule.settle();   // and the notes reloaded
+        ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Ask about the roadmap and pricing.");
+        Views.tap(form.findViewById(R.id.btn_done));
+        BackendRule.await(() -> "Ask about the roadmap and pricing.".equals(backend.server.collection("notes").get(0).get("note")));
+        BackendRule.await(() -> Views.allRows(list).contains("Ask about the roadmap and pricing."));
+    }
 }

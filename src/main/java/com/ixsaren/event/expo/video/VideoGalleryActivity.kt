@@ -119,6 +119,7 @@ class VideoGalleryActivity : BoostActivity(), VideoGalleryAdapter.InteractionHan
         adapter.notifyDataSetChanged()
         val params = RetrofitService.composeRequestParams()
         val call = if (isExhibitor) RetrofitService.getInterface().likeExhibitor(mEventID, item.exhibitorVideo.exhibitorID, params)
+            else if (item.liked) RetrofitService.getInterface().unLikeSession(mEventID, item.programVideo.sessionID, params)
             else RetrofitService.getInterface().likeSession(mEventID, item.programVideo.sessionID, params)
         call.enqueue(object : IxsarenApiResponseHandler() {
             override fun onSuccess(response: Map<String, Any>) {

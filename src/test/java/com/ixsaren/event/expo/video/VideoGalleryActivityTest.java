@@ -72,6 +72,13 @@ public class VideoGalleryActivityTest {
         RecyclerView listAgain = again.findViewById(R.id.rv_videos_list);
         BackendRule.await(() -> listAgain.getAdapter().getItemCount() == 1
                 && liked.equals(((IxsarenButton) Views.bind(listAgain, 0).findViewById(R.id.btn_like)).getLabel()));
+        // a second tap takes the like back: the store's count goes back and, once the sync answers, the row reads 0 likes
+        Views.tap(Views.bind(listAgain, 0).findViewById(R.id.btn_like));
+        BackendRule.await(() -> "no".equals(keynote.get("liked")));
+        assertEquals("0", keynote.get("total_count_like"));
+        String unliked = again.getString(R.string.home_videoGallery_likes_count, 0);
+        BackendRule.await(() -> again.findViewById(R.id.top_progress_bar).getVisibility() == View.GONE
+                && unliked.equals(((IxsarenButton) Views.bind(listAgain, 0).findViewById(R.id.btn_like)).getLabel()));
     }
 
     @Test
