@@ -17,6 +17,9 @@ import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.session_poll.fragments.SessionPollsListFragment;
 import com.ixsaren.event.session_poll.lists.AnswerPollAdapterItem;
+import com.ixsaren.event.tasks.FetchEventDetailTask;
+import com.ixsaren.event.tasks.GetSessionModeratorSessionsTask;
+import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +60,8 @@ public class SessionPollsListActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAddedPollIsPostedOnceAndItsFormCloses() throws Exception {
         backend.signIn();
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: the organizer's role, who adds the event's polls
+        BackendRule.await(() -> EventUtil.getIsAdmin("e1"));
         GetAttendeeListTask.executeForEvent("e1");   // as the home tab does: the attendee categories a poll goes to
         BackendRule.await(() -> !AttendeeCategoriesDAO.getInstance().getCategoriesBreakdown("e1").isEmpty());
         SessionPollsListActivity activity = openList("Which track interests you most?");
@@ -82,6 +87,8 @@ public class SessionPollsListActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSessionsFirstPollTakesThePlaceOfItsEmptyScreen() throws Exception {
         backend.signIn();
+        GetSessionModeratorSessionsTask.INSTANCE.execute("e1");   // as entering the event does for a moderator: the sessions I moderate (s1)
+        BackendRule.await(() -> EventUtil.getSessionModeratorSessionIDs("e1").contains("s1"));
         SessionPollsListActivity activity = Robolectric.buildActivity(SessionPollsListActivity.class, SessionPollsListActivity.Companion.build(
                 RuntimeEnvironment.getApplication(), "e1", "s1", SessionPollsListFragment.Type.SessionPolls)).setup().get();
         String none = activity.getString(R.string.sessionPoll_emptyScreen_title);
@@ -101,6 +108,21 @@ public class SessionPollsListActivityTest {
         BackendRule.await(() -> Views.rows(list).contains("Questions before the break?"));
         Views.screenshot(activity, "session_polls_first_poll");
         assertFalse(Views.texts(activity.getWindow().getDecorView()).contains(none));
+    }
+
+    /** A plain attendee (no organizer role, not the session's speaker or moderator) is shown no "Add poll", on the event's polls nor on a session's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPlainAttendeeSeesNoAddPoll() throws Exception {
+        backend.signIn();
+        SessionPollsListActivity all = openList("Which track interests you most?");
+        String addPoll = all.getString(R.string.sessionPoll_addPoll);
+        assertFalse(Views.texts(all.getWindow().getDecorView()).contains(addPoll));
+        SessionPollsListActivity session = Robolectric.buildActivity(SessionPollsListActivity.class, SessionPollsListActivity.Companion.build(
+                RuntimeEnvironment.getApplication(), "e1", "s3", SessionPollsListFragment.Type.SessionPolls)).setup().get();
+        BackendRule.await(() -> Views.texts(session.getWindow().getDecorView()).contains(session.getString(R.string.sessionPoll_emptyScreen_title)));
+        Views.screenshot(session, "session_polls_attendee");
+        assertFalse(Views.texts(session.getWindow().getDecorView()).contains(addPoll));
     }
 
     /** Opens the list and waits until it shows this text (the cached rows come first, the server's next). */
