@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.SurfaceView
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.ixsaren.activity.BoostActivity
@@ -64,6 +65,7 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
         val view = RtcEngine.CreateRendererView(this)
         engine.setupRemoteVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
         frame.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        frame.visibility = View.VISIBLE
         videoViews[uid] = view
     }
 
@@ -102,6 +104,7 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
         if (left) return
         left = true
         AgoraService.getRtcEngine()?.leaveChannel()
+        AgoraService.reset() // the next call's createRtcEngine starts afresh, without the users of this one
         AgoraLivestreamTask.leaveArtifactIxsarenLivestream(eventID, artifactID, sessionID)
     }
 
@@ -110,7 +113,7 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
     override fun onUserJoined(uid: Int) = runOnUiThread { showVideo(uid) }
 
     override fun onUserOffline(uid: Int, reason: Int) = runOnUiThread {
-        videoViews.remove(uid)?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        videoViews.remove(uid)?.let { view -> (view.parent as? ViewGroup)?.apply { removeView(view); visibility = View.GONE } }
     }
 
     override fun onUserInfoUpdated(uid: Int) {} // nothing to do: the audience screen shows no names

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
@@ -120,7 +121,8 @@ public class ArtifactsListActivityTest {
 
     /**
      * An event streaming its artifacts on Agora: a live presentation's Join on the artifact's details joins its channel and
-     * opens the live stream, where the presenter's video shows once the engine tells of them and goes when they leave.
+     * opens the live stream, where a presenter's video shows once the engine tells of them (two share the screen) and goes when
+     * they leave; after Back, the next Join shows only the presenters still in the stream.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,15 +154,39 @@ public class ArtifactsListActivityTest {
         });
         assertEquals("s6", call[0].getStringExtra("channel_id"));
         assertEquals("a2", backend.server.collection("artifact_live_participants").get(0).get("artifact_id"));
-        IxsarenLivestreamCallActivity audience = Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call[0]).setup().get();
+        ActivityController<IxsarenLivestreamCallActivity> screen = Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call[0]).setup();
+        IxsarenLivestreamCallActivity audience = screen.get();
         fromEngine(engine -> engine.onUserJoined(42, 0));
         ViewGroup first = audience.findViewById(R.id.video_view_1);
         assertTrue(first.getChildAt(0) instanceof SurfaceView);
         assertEquals(first.getChildAt(0), ((Map<?, ?>) engineField("mRemoteVideoViews")).get(42));
+        // a second presenter's video shares the screen with the first's
+        fromEngine(engine -> engine.onUserJoined(43, 0));
+        ViewGroup second = audience.findViewById(R.id.video_view_2);
+        assertEquals(second.getChildAt(0), ((Map<?, ?>) engineField("mRemoteVideoViews")).get(43));
         Views.screenshot(audience, "artifact_live_stream");
-        assertTrue(first.getHeight() > 0);
+        int[] at = new int[2];
+        second.getLocationInWindow(at);
+        assertTrue(first.getHeight() > 0 && second.getHeight() > 0 && at[1] + second.getHeight() <= 2340);
         fromEngine(engine -> engine.onUserOffline(42, 0));
         assertEquals(0, first.getChildCount());
+
+        // Back and Join again: the next live stream shows only the presenter still in it, not the one who left
+        audience.onBackPressed();
+        shadowOf(details).receiveResult(call[0], Activity.RESULT_OK, shadowOf(audience).getResultIntent());
+        screen.destroy();
+        Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), stream).findViewById(R.id.btn_join));
+        call[0] = null;
+        BackendRule.await(() -> {
+            Intent next = shadowOf(details).getNextStartedActivity();
+            if (next != null && IxsarenLivestreamCallActivity.class.getName().equals(next.getComponent().getClassName())) call[0] = next;
+            return call[0] != null;
+        });
+        IxsarenLivestreamCallActivity again = Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call[0]).setup().get();
+        fromEngine(engine -> engine.onUserJoined(43, 0));   // the engine tells of the presenter already in the channel
+        assertEquals(java.util.List.of(43), AgoraService.getRemoteUidsList());
+        assertEquals(((Map<?, ?>) engineField("mRemoteVideoViews")).get(43), ((ViewGroup) again.findViewById(R.id.video_view_1)).getChildAt(0));
+        assertEquals(0, ((ViewGroup) again.findViewById(R.id.video_view_2)).getChildCount());
     }
 
     /** Delivers an engine event to the handler the app registered with the engine, from a thread of its own as the engine does, then runs the main looper. */
