@@ -69,12 +69,15 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
         binding.btnHangup.setOnClickListener { leave() }
         AgoraService.addHandler(this)
         for (uid in AgoraService.getRemoteUidsList()) videoInfos[uid] = UserVideoInfo(uid, videoViewFor(uid), false, false, 0)
-        AgoraMeetup.getAgoraMeetupParticipants(eventID, channelID, object : AgoraMeetup.Callback {
-            override fun onSuccess(response: Map<String, Any>) = rebuildItems()
-            override fun onFailure(errorMsg: String?, errorType: String?) = broadcastBackendFailure(errorMsg, errorType)
-        })
+        readParticipants()
         rebuildItems()
     }
+
+    /** Reads the room's participants (their names and pictures), then rebuilds the cells. */
+    private fun readParticipants() = AgoraMeetup.getAgoraMeetupParticipants(eventID, channelID, object : AgoraMeetup.Callback {
+        override fun onSuccess(response: Map<String, Any>) = rebuildItems()
+        override fun onFailure(errorMsg: String?, errorType: String?) = broadcastBackendFailure(errorMsg, errorType)
+    })
 
     override fun onBackPressed() = leave()
 
@@ -89,6 +92,7 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
         if (leaving) return
         leaving = true
         AgoraService.getRtcEngine()?.leaveChannel()
+        AgoraService.reset()   // the remote users of this call aren't those of the next; its join creates the engine again
         AgoraMeetup.leaveAgoraMeetup(eventID, channelID, false)
         EventUtil.setIsAgoraMeetupVideoCallOngoing(false)
         setResult(RESULT_OK)
@@ -123,6 +127,7 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
         AgoraService.addNewRemoteUid(uid)
         videoInfos.getOrPut(uid) { UserVideoInfo(uid, videoViewFor(uid), false, false, 0) }
         rebuildItems()
+        readParticipants()   // one who joined after the room opened isn't in the participants read then
     }
 
     override fun onUserOffline(uid: Int, reason: Int) = runOnUiThread {

@@ -286,7 +286,8 @@ public class TopicActivityTest {
 
     /**
      * A video meetup on now (job 34): once RSVP'd, Join the meeting room, then Ready on the camera check, joins its room and
-     * opens the video call, where a participant's cell shows their video once the engine tells of them, until they leave.
+     * opens the video call, where a participant's cell shows their video once the engine tells of them, until they leave;
+     * one who joins after the room opened gets their name, and joining again after Back shows only those in the call.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -299,17 +300,8 @@ public class TopicActivityTest {
         BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.social_details_title, "Video coffee") != null);
         Views.tap(Views.row(list, R.id.social_details_title, "Video coffee").findViewById(R.id.join_btn));
         BackendRule.await(() -> "yes".equals(meetup.get("going")));
-        Views.tap(Views.row(list, R.id.social_details_title, "Video coffee").findViewById(R.id.btn_join_meeting_room));
-
-        Intent check = started(thread, PrepareVideoActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        PrepareVideoActivity prepare = Robolectric.buildActivity(PrepareVideoActivity.class, check).setup().get();
-        Views.tap(prepare.findViewById(R.id.btn_ready));
-        shadowOf(Looper.getMainLooper()).idle();   // the granted permissions' answer, then the ready result
-        shadowOf(thread).receiveResult(check, shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
-
-        BackendRule.await(() -> backend.server.collection("meetup_room_participants").stream().anyMatch(p -> "p1".equals(p.get("pid"))));
-        Intent call = started(thread, AgoraMeetupCallActivity.class);
+        Intent call = joinRoom(thread, list);
+        assertTrue(backend.server.collection("meetup_room_participants").stream().anyMatch(p -> "p1".equals(p.get("pid"))));
         assertEquals("room-mt1", call.getStringExtra("channel_id"));
 
         backend.server.collection("meetup_room_participants").add(new HashMap<>(Map.of("channel_id", "room-mt1", "pid", "42", "user_id", "42", "name", "Mira Holt")));
@@ -328,6 +320,40 @@ public class TopicActivityTest {
         Views.layOut(room.getWindow().getDecorView(), true);
         assertEquals(0, cells.getChildCount());
         assertNull(video.getParent());
+        backend.server.collection("meetup_room_participants").removeIf(p -> "42".equals(p.get("pid")));   // her leave
+
+        // Kofi joins once the room is open: his cell shows his name; Back, and joining again shows only him.
+        backend.server.collection("meetup_room_participants").add(new HashMap<>(Map.of("channel_id", "room-mt1", "pid", "43", "user_id", "43", "name", "Kofi Mensah")));
+        ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(43, 0));
+        BackendRule.await(() -> {
+            Views.layOut(room.getWindow().getDecorView(), true);
+            return cells.getChildCount() == 1 && Views.texts(cells.getChildAt(0)).contains("Kofi Mensah");
+        });
+        Views.screenshot(room, "meetup_room_late_joiner");
+        room.onBackPressed();
+        shadowOf(thread).receiveResult(call, shadowOf(room).getResultCode(), shadowOf(room).getResultIntent());
+        AgoraMeetupCallActivity again = Robolectric.buildActivity(AgoraMeetupCallActivity.class, joinRoom(thread, list)).setup().get();
+        ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(43, 0));
+        RecyclerView cellsAgain = again.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> {
+            Views.layOut(again.getWindow().getDecorView(), true);
+            return Views.texts(cellsAgain).contains("Kofi Mensah");
+        });
+        Views.screenshot(again, "meetup_room_again");
+        assertEquals(1, cellsAgain.getChildCount());
+        assertEquals("2", ((TextView) again.findViewById(R.id.tv_number_of_participants)).getText().toString());
+    }
+
+    /** Join the meeting room on the meetup's page, then Ready on the camera check: the room's call the thread opens. */
+    private static Intent joinRoom(TopicActivity thread, RecyclerView list) throws InterruptedException {
+        Views.tap(Views.row(list, R.id.social_details_title, "Video coffee").findViewById(R.id.btn_join_meeting_room));
+        Intent check = started(thread, PrepareVideoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PrepareVideoActivity prepare = Robolectric.buildActivity(PrepareVideoActivity.class, check).setup().get();
+        Views.tap(prepare.findViewById(R.id.btn_ready));
+        shadowOf(Looper.getMainLooper()).idle();   // the granted permissions' answer, then the ready result
+        shadowOf(thread).receiveResult(check, shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
+        return started(thread, AgoraMeetupCallActivity.class);
     }
 
     /** The next screen of this class that the thread started. */
