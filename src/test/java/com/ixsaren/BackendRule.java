@@ -37,15 +37,20 @@ public class BackendRule extends ExternalResource {
 
     /** Signs in as the seed's account through the app's own sign-in task and handling (which opens the events list). */
     public void signIn() throws InterruptedException {
+        signIn("ada@example.com");
+    }
+
+    /** Signs in as this account of the seed (each has the same password). */
+    public void signIn(String email) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Object[] answer = new Object[1];
-        SignInTask.INSTANCE.signIn("ada@example.com", "Secret#2026", null, null, new SignInTask.Callback() {
+        SignInTask.INSTANCE.signIn(email, "Secret#2026", null, null, new SignInTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { answer[0] = response; }
             @Override public void onFailure(String msg, String type, String code, Map<String, ?> data) { answer[0] = msg; }
         });
         await(() -> answer[0] != null);
         @SuppressWarnings("unchecked") Map<String, Object> response = (Map<String, Object>) answer[0];
-        SignInTask.INSTANCE.handleSignInResponse(app, response, "ada@example.com", null, false);
+        SignInTask.INSTANCE.handleSignInResponse(app, response, email, null, false);
     }
 
     @Override

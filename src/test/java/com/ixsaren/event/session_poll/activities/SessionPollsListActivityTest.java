@@ -114,7 +114,10 @@ public class SessionPollsListActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlainAttendeeSeesNoAddPoll() throws Exception {
-        backend.signIn();
+        backend.signIn("grace@example.com");
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: her roles (none)
+        GetSessionModeratorSessionsTask.INSTANCE.execute("e1");
+        BackendRule.settle();
         SessionPollsListActivity all = openList("Which track interests you most?");
         String addPoll = all.getString(R.string.sessionPoll_addPoll);
         assertFalse(Views.texts(all.getWindow().getDecorView()).contains(addPoll));
