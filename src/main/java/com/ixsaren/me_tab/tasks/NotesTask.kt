@@ -34,15 +34,7 @@ object NotesTask {
         val call = apiService.getNotesForSession(
             eventId, sessionId, RetrofitService.composeRequestParams()
         )
-        call.enqueue(object : IxsarenApiResponseHandler() {
-            override fun onSuccess(response: Map<String, Any?>) {
-                callback?.onSuccess(response)
-            }
-
-            override fun onFailure() {
-                callback?.onFailure(getServerErrorMsg(), getServerErrorType())
-            }
-        })
+        call.enqueue(GetNotesForSessionHandler(sessionId, callback))
     }
 
     fun postNoteForSession(note: Note, callback: CallbackForNoteUpdate?) {

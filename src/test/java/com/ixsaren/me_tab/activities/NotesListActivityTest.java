@@ -166,11 +166,14 @@ public class NotesListActivityTest {
         assertEquals("s2", relisted.getAllNotes().stream().filter(n -> n.getNote().equals("Bring two questions")).findFirst().get().getSessionId());
     }
 
+    /** A session's notes form brings my notes of the session onto the device; opened again, an edit made before its sync
+     *  answers saves the new words. */
     @Test
-    public void aNoteEditedBeforeTheFormsFirstSyncAnswersSavesTheNewWords() throws InterruptedException {
+    public void aSessionsNotesFormShowsMyNoteAndAnEditBeforeItsSyncAnswersSavesTheNewWords() throws InterruptedException {
         backend.signIn();
-        NotesListViewModel notes = new NotesListViewModel("e1");   // my notes, stored on the device
-        BackendRule.await(() -> Boolean.FALSE.equals(notes.isSyncing().getValue()) && notes.getAllNotes().size() == 1);
+        NotesFormActivity first = Robolectric.buildActivity(NotesFormActivity.class,
+                NotesFormActivity.buildForSession(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
+        BackendRule.await(() -> Views.allRows(first.findViewById(R.id.recycler_view)).contains("Ask about the roadmap."));
         BackendRule.settle();
         NotesFormActivity form;
         RecyclerView list;
