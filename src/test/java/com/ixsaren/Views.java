@@ -1,6 +1,9 @@
 package com.ixsaren;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -143,6 +146,17 @@ public final class Views {
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
         if (!shows(view)) throw new AssertionError(name + " shows no word or icon");
         if (!view.performClick() && !(view instanceof CompoundButton)) throw new AssertionError(name + " has no click listener");
+    }
+
+    /** The next screen of this class that from started, once it has (the screens it started before are passed over). */
+    public static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        BackendRule.await(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     /** The contrast of a row's text button's word with the colour drawn at the button's edge on the white row, the row laid

@@ -130,7 +130,7 @@ public class TopicActivityTest {
         assertTrue(Views.texts(popup.getContentView()).contains("Reply|"));
         Views.tap(popup.getContentView().findViewById(R.id.btn_settings));
         MessageSettingsOptionsBottomMenuActivity more = Robolectric.buildActivity(MessageSettingsOptionsBottomMenuActivity.class,
-                started(topic, MessageSettingsOptionsBottomMenuActivity.class)).setup().get();
+                Views.started(topic, MessageSettingsOptionsBottomMenuActivity.class)).setup().get();
         assertTrue(Views.texts(more.getWindow().getDecorView()).contains("Report|Block|"));
         Views.screenshot(more, "topic_message_more");
         Views.tap(popup.getContentView().findViewById(R.id.btn_thumb_up));
@@ -168,7 +168,7 @@ public class TopicActivityTest {
         t = SystemClock.uptimeMillis();
         touch(link, x, y, t, t, MotionEvent.ACTION_DOWN);
         touch(link, x, y, t, t + 50, MotionEvent.ACTION_UP);
-        assertEquals("https://example.com/mira", started(topic, WebViewActivity.class).getStringExtra(WebViewFragment.EXTRA_URL_STRING));
+        assertEquals("https://example.com/mira", Views.started(topic, WebViewActivity.class).getStringExtra(WebViewFragment.EXTRA_URL_STRING));
     }
 
     /** The seeded message's row, bound as the list binds it; null while the list has none. */
@@ -307,65 +307,53 @@ public class TopicActivityTest {
         backend.server.collection("meetup_room_participants").add(new HashMap<>(Map.of("channel_id", "room-mt1", "pid", "42", "user_id", "42", "name", "Mira Holt")));
         AgoraMeetupCallActivity room = Robolectric.buildActivity(AgoraMeetupCallActivity.class, call).setup().get();
         ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(42, 0));
-        RecyclerView cells = room.findViewById(R.id.recycler_view);
-        BackendRule.await(() -> {   // the cell as the list lays it out, once the room's participants are read
-            Views.layOut(room.getWindow().getDecorView(), true);
-            return cells.getChildCount() == 1 && Views.texts(cells.getChildAt(0)).contains("Mira Holt");
-        });
+        View video = ((ViewGroup) onlyCell(room, "Mira Holt").findViewById(R.id.fl_video_view)).getChildAt(0);
         Views.screenshot(room, "meetup_room_participant");
-        View video = ((ViewGroup) cells.getChildAt(0).findViewById(R.id.fl_video_view)).getChildAt(0);
         assertTrue(video instanceof SurfaceView && video.getHeight() > 0);
         assertEquals(((Map<?, ?>) ArtifactsListActivityTest.engineField("mRemoteVideoViews")).get(42), video);
         ArtifactsListActivityTest.fromEngine(engine -> engine.onUserOffline(42, 0));
         Views.layOut(room.getWindow().getDecorView(), true);
-        assertEquals(0, cells.getChildCount());
+        assertEquals(0, ((RecyclerView) room.findViewById(R.id.recycler_view)).getChildCount());
         assertNull(video.getParent());
         backend.server.collection("meetup_room_participants").removeIf(p -> "42".equals(p.get("pid")));   // her leave
 
         // Kofi joins once the room is open: his cell shows his name; Back, and joining again shows only him.
         backend.server.collection("meetup_room_participants").add(new HashMap<>(Map.of("channel_id", "room-mt1", "pid", "43", "user_id", "43", "name", "Kofi Mensah")));
         ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(43, 0));
-        BackendRule.await(() -> {
-            Views.layOut(room.getWindow().getDecorView(), true);
-            return cells.getChildCount() == 1 && Views.texts(cells.getChildAt(0)).contains("Kofi Mensah");
-        });
+        onlyCell(room, "Kofi Mensah");
         Views.screenshot(room, "meetup_room_late_joiner");
         room.onBackPressed();
         shadowOf(thread).receiveResult(call, shadowOf(room).getResultCode(), shadowOf(room).getResultIntent());
         AgoraMeetupCallActivity again = Robolectric.buildActivity(AgoraMeetupCallActivity.class, joinRoom(thread, list)).setup().get();
         ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(43, 0));
-        RecyclerView cellsAgain = again.findViewById(R.id.recycler_view);
-        BackendRule.await(() -> {
-            Views.layOut(again.getWindow().getDecorView(), true);
-            return Views.texts(cellsAgain).contains("Kofi Mensah");
-        });
+        onlyCell(again, "Kofi Mensah");
         Views.screenshot(again, "meetup_room_again");
-        assertEquals(1, cellsAgain.getChildCount());
         assertEquals("2", ((TextView) again.findViewById(R.id.tv_number_of_participants)).getText().toString());
+    }
+
+    /** The room's one cell, once it shows this name (the room's participants read) in the room's window laid out at a phone's size. */
+    private static View onlyCell(AgoraMeetupCallActivity room, String name) throws InterruptedException {
+        RecyclerView cells = room.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> {
+            Views.layOut(room.getWindow().getDecorView(), true);
+            return Views.texts(cells).contains(name);
+        });
+        assertEquals(1, cells.getChildCount());
+        return cells.getChildAt(0);
     }
 
     /** Join the meeting room on the meetup's page, then Ready on the camera check: the room's call the thread opens. */
     private static Intent joinRoom(TopicActivity thread, RecyclerView list) throws InterruptedException {
         Views.tap(Views.row(list, R.id.social_details_title, "Video coffee").findViewById(R.id.btn_join_meeting_room));
-        Intent check = started(thread, PrepareVideoActivity.class);
+        Intent check = Views.started(thread, PrepareVideoActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         PrepareVideoActivity prepare = Robolectric.buildActivity(PrepareVideoActivity.class, check).setup().get();
         Views.tap(prepare.findViewById(R.id.btn_ready));
         shadowOf(Looper.getMainLooper()).idle();   // the granted permissions' answer, then the ready result
         shadowOf(thread).receiveResult(check, shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
-        return started(thread, AgoraMeetupCallActivity.class);
+        return Views.started(thread, AgoraMeetupCallActivity.class);
     }
 
-    /** The next screen of this class that the thread started. */
-    private static Intent started(TopicActivity thread, Class<?> screen) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        BackendRule.await(() -> {
-            Intent i = shadowOf(thread).getNextStartedActivity();
-            if (i != null && screen.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            return next[0] != null;
-        });
-        return next[0];
-    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

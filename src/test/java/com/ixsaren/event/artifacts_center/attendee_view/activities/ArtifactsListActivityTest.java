@@ -146,15 +146,10 @@ public class ArtifactsListActivityTest {
         assertTrue(Views.texts(live).startsWith("Live now") && Views.texts(live).contains("|Join|"));
         Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), stream).findViewById(R.id.btn_join));
 
-        Intent[] call = new Intent[1];   // the next started screen of the live stream's class (the sign-in started the events list)
-        BackendRule.await(() -> {
-            Intent next = shadowOf(details).getNextStartedActivity();
-            if (next != null && IxsarenLivestreamCallActivity.class.getName().equals(next.getComponent().getClassName())) call[0] = next;
-            return call[0] != null;
-        });
-        assertEquals("s6", call[0].getStringExtra("channel_id"));
+        Intent call = Views.started(details, IxsarenLivestreamCallActivity.class);   // the live stream (the sign-in started the events list before)
+        assertEquals("s6", call.getStringExtra("channel_id"));
         assertEquals("a2", backend.server.collection("artifact_live_participants").get(0).get("artifact_id"));
-        ActivityController<IxsarenLivestreamCallActivity> screen = Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call[0]).setup();
+        ActivityController<IxsarenLivestreamCallActivity> screen = Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call).setup();
         IxsarenLivestreamCallActivity audience = screen.get();
         fromEngine(engine -> engine.onUserJoined(42, 0));
         ViewGroup first = audience.findViewById(R.id.video_view_1);
@@ -173,16 +168,11 @@ public class ArtifactsListActivityTest {
 
         // Back and Join again: the next live stream shows only the presenter still in it, not the one who left
         audience.onBackPressed();
-        shadowOf(details).receiveResult(call[0], Activity.RESULT_OK, shadowOf(audience).getResultIntent());
+        shadowOf(details).receiveResult(call, Activity.RESULT_OK, shadowOf(audience).getResultIntent());
         screen.destroy();
         Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), stream).findViewById(R.id.btn_join));
-        call[0] = null;
-        BackendRule.await(() -> {
-            Intent next = shadowOf(details).getNextStartedActivity();
-            if (next != null && IxsarenLivestreamCallActivity.class.getName().equals(next.getComponent().getClassName())) call[0] = next;
-            return call[0] != null;
-        });
-        IxsarenLivestreamCallActivity again = Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call[0]).setup().get();
+        call = Views.started(details, IxsarenLivestreamCallActivity.class);
+        IxsarenLivestreamCallActivity again = Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call).setup().get();
         fromEngine(engine -> engine.onUserJoined(43, 0));   // the engine tells of the presenter already in the channel
         assertEquals(java.util.List.of(43), AgoraService.getRemoteUidsList());
         assertEquals(((Map<?, ?>) engineField("mRemoteVideoViews")).get(43), ((ViewGroup) again.findViewById(R.id.video_view_1)).getChildAt(0));
