@@ -673,6 +673,7 @@ class JoinNetworkSessionViewModel(
 
     private fun leaveAgoraChannel() {
         AgoraService.getRtcEngine()?.leaveChannel()
+        AgoraService.reset()   // the table's remote users aren't those of the next call; its join creates the engine again
         hasJoinedAgoraChannel = false
     }
 

@@ -71,6 +71,7 @@ public class DeepLinkActivity extends BoostActivity {
         if (AgoraService.getRtcEngine() != null) {
             // It will leave the channel and free the resources
             AgoraService.getRtcEngine().leaveChannel();
+            AgoraService.reset();
         }
         // Only one of the two leave paths runs: a round table is left through RoundTableTask and
         // its ongoing flag is reset, and any other table goes through callingLeaveAPI.

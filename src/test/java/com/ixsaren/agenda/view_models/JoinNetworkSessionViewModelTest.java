@@ -25,7 +25,11 @@ import com.ixsaren.agenda.activities.NetworkTableDetailActivity;
 import com.ixsaren.agenda.activities.PrepareVideoActivity;
 import com.ixsaren.agenda.models.database.SessionsDAO;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
+import com.ixsaren.agora.activities.AgoraMeetupCallActivity;
+import com.ixsaren.bulletin_board.models.message.TopicMessage;
+import com.ixsaren.bulletin_board.models.topic.Topic;
 import com.ixsaren.event.R;
+import com.ixsaren.event.artifacts_center.attendee_view.activities.ArtifactsListActivityTest;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.util.EventUtil;
@@ -45,7 +49,7 @@ import java.util.Map;
 /**
  * Networking tables (job 34): an organizer starts the waiting table, then Grab a seat on the live session's screen, Ready
  * on the camera check, and the table's call screen joins the session, the table's channel on the RTC engine stand-in and
- * the table; leaving it leaves the table.
+ * the table; leaving it leaves the table, and a meetup room opened next shows none of the table's users.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,12 +100,20 @@ public class JoinNetworkSessionViewModelTest {
         assertEquals("nt1", EventUtil.getNetworkTableID("e1", "s4"));
         assertTrue(EventUtil.getAgoraParticipantsList().contains("\"p1\""));
         Views.screenshot(table, "network_table_call");
+        ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(3003, 0));   // the engine tells of the table's others
+        ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(5005, 0));
+        ArtifactsListActivityTest.fromEngine(engine -> engine.onUserOffline(5005, 0));
 
         Views.tap(table.findViewById(R.id.btn_exit_session));
         BackendRule.await(() -> seated.stream().noneMatch(p -> "p1".equals(p.get("pid"))));
         shadowOf(prepare).receiveResult(call, shadowOf(table).getResultCode(), null);
         assertEquals(Activity.RESULT_OK, shadowOf(prepare).getResultCode());
         assertTrue(prepare.isFinishing());
+        // a meetup room opened next shows no cell of the table's users, only me in its count
+        AgoraMeetupCallActivity room = Robolectric.buildActivity(AgoraMeetupCallActivity.class,
+                AgoraMeetupCallActivity.build(app, "room-mt1", "e1", new Topic(), new TopicMessage())).setup().get();
+        assertEquals(0, ((RecyclerView) room.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("1", ((TextView) room.findViewById(R.id.tv_number_of_participants)).getText().toString());
     }
 
     /** A first RSVP to a networking session (no interaction of it stored yet) is stored, and the list shows it. */

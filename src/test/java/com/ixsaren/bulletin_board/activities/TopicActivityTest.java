@@ -36,6 +36,7 @@ import com.ixsaren.bulletin_board.models.database.TopicDAO;
 import com.ixsaren.bulletin_board.models.database.TopicMessageInteractionsDAO;
 import com.ixsaren.bulletin_board.models.ebb_poll.EbbPoll;
 import com.ixsaren.bulletin_board.models.interaction.NamedInteraction;
+import com.ixsaren.bulletin_board.network.AgoraMeetup;
 import com.ixsaren.bulletin_board.tasks.EbbPollsTask;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
@@ -45,6 +46,7 @@ import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
+import com.ixsaren.util.EventUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -287,7 +289,8 @@ public class TopicActivityTest {
     /**
      * A video meetup on now (job 34): once RSVP'd, Join the meeting room, then Ready on the camera check, joins its room and
      * opens the video call, where a participant's cell shows their video once the engine tells of them, until they leave;
-     * one who joins after the room opened gets their name, and joining again after Back shows only those in the call.
+     * one who joins after the room opened gets their name, and joining again after Back shows only those in the call; one who
+     * joined through the room's route (the user id the app reads at sign-in) has a named cell.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -295,13 +298,18 @@ public class TopicActivityTest {
         Map<String, Object> meetup = addSpecialPost("mt1", "tp2", "Video coffee", Map.of("type", "hangout", "hangout_type", "virtual",
                 "service", "agora", "meeting_id", "room-mt1", "title", "Video coffee",
                 "date_ts", String.valueOf(System.currentTimeMillis() / 1000 - 60), "duration", "3600"));
+        backend.signIn("grace@example.com");   // Grace joins the room first, through its route, from her phone
+        BackendRule.await(() -> "2".equals(EventUtil.getUserID()));
+        AgoraMeetup.INSTANCE.joinAgoraMeetup("e1", "room-mt1", null);
+        BackendRule.await(() -> backend.server.collection("meetup_room_participants").stream().anyMatch(p -> "2".equals(p.get("user_id"))));
         TopicActivity thread = openPost("Meetups", R.id.hangout_title, "Video coffee");
         RecyclerView list = thread.findViewById(R.id.lv_items);
         BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.social_details_title, "Video coffee") != null);
         Views.tap(Views.row(list, R.id.social_details_title, "Video coffee").findViewById(R.id.join_btn));
         BackendRule.await(() -> "yes".equals(meetup.get("going")));
         Intent call = joinRoom(thread, list);
-        assertTrue(backend.server.collection("meetup_room_participants").stream().anyMatch(p -> "p1".equals(p.get("pid"))));
+        BackendRule.await(() -> "1".equals(EventUtil.getUserID()));   // Ada's number, which her join stored
+        assertTrue(backend.server.collection("meetup_room_participants").stream().anyMatch(p -> "p1".equals(p.get("pid")) && "1".equals(p.get("user_id"))));
         assertEquals("room-mt1", call.getStringExtra("channel_id"));
 
         backend.server.collection("meetup_room_participants").add(new HashMap<>(Map.of("channel_id", "room-mt1", "pid", "42", "user_id", "42", "name", "Mira Holt")));
@@ -329,6 +337,11 @@ public class TopicActivityTest {
         onlyCell(again, "Kofi Mensah");
         Views.screenshot(again, "meetup_room_again");
         assertEquals("2", ((TextView) again.findViewById(R.id.tv_number_of_participants)).getText().toString());
+        ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(2, 0));   // Grace's cell bears her name
+        BackendRule.await(() -> {
+            Views.layOut(again.getWindow().getDecorView(), true);
+            return Views.texts(again.findViewById(R.id.recycler_view)).contains("Grace Moll");
+        });
     }
 
     /** The room's one cell, once it shows this name (the room's participants read) in the room's window laid out at a phone's size. */
