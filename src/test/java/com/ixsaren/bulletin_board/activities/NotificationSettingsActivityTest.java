@@ -1,19 +1,24 @@
 package com.ixsaren.bulletin_board.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.CompoundButton;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.me_tab.activities.MySettingActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,5 +61,54 @@ public class NotificationSettingsActivityTest {
         Map<String, Object> choice = backend.server.collection("topic_notifications").get(0);
         assertNotNull(choice);
         assertEquals("no", choice.get("enabled"));
+    }
+
+    /** Settings > Notification settings > Agenda updates > Turn off, confirmed on the sheet that asks: the stand-in stores
+     *  it, the answer's caching ends in no uncaught exception (on a phone it ends the app), and a reopened screen reads it off. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void agendaUpdatesTurnOffOnTheSheetsConfirmAndStayOffOnReopen() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            backend.signIn();
+            MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class,
+                    MySettingActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+            NotificationSettingsActivity activity = openFrom(settings);
+            Views.tap(agendaUpdates(activity).findViewById(R.id.ll_content));
+            DialogFragment[] sheet = new DialogFragment[1];
+            BackendRule.await(() -> (sheet[0] = (DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("IxsarenBottomSheet_disable_essential_notification_confirmation")) != null && sheet[0].getDialog() != null && sheet[0].getDialog().isShowing());
+            Dialog shown = sheet[0].requireDialog();
+            String asked = Views.texts(shown.getWindow().getDecorView());
+            assertTrue(asked, asked.contains("Turn off agenda updates?|You will miss essential news about the event.|"));
+            Views.tap(shown.findViewById(R.id.btn_positive));
+            BackendRule.await(() -> backend.server.collection("account_settings").stream().anyMatch(s -> "p1".equals(s.get("pid"))
+                    && s.get("notif_option") instanceof Map && "no".equals(((Map<String, Object>) s.get("notif_option")).get("update"))));
+            BackendRule.settle();
+            assertFalse(((CompoundButton) agendaUpdates(activity).findViewById(R.id.notif_switch)).isChecked());
+            Views.screenshot(activity, "notification_settings_agenda_off");
+
+            NotificationSettingsActivity reopened = openFrom(settings);
+            Views.screenshot(reopened, "notification_settings_reopened");
+            assertFalse(((CompoundButton) agendaUpdates(reopened).findViewById(R.id.notif_switch)).isChecked());
+            assertEquals(List.of(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    private static NotificationSettingsActivity openFrom(MySettingActivity settings) throws InterruptedException {
+        Views.tap(settings.findViewById(R.id.notification_settings));
+        NotificationSettingsActivity opened = Robolectric.buildActivity(NotificationSettingsActivity.class, Views.started(settings, NotificationSettingsActivity.class)).setup().get();
+        BackendRule.settle();   // its reads of the account's and the event's settings have answered
+        return opened;
+    }
+
+    private static View agendaUpdates(NotificationSettingsActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.settingsList);
+        BackendRule.await(() -> Views.row(list, R.id.notifName, "Agenda updates") != null);
+        return Views.row(list, R.id.notifName, "Agenda updates");
     }
 }
