@@ -201,6 +201,9 @@ public class ExhibitingBoothProfileActivityTest {
         List<?> stored = (List<?>) backend.server.collection("exhibitors").get(1).get("live_stream");
         assertEquals("virtual", ((Map<?, ?>) stored.get(0)).get("type"));
         BackendRule.await(() -> Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase)).contains("Live reef demo"));
-        assertFalse(Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase)).contains("1970"));   // its start time is kept
+        String showcase = Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase));
+        assertFalse(showcase, showcase.contains("1970"));   // its start time is kept
+        assertFalse(showcase, showcase.contains("RSVP'd"));   // none RSVP'd yet: no count, no See who RSVP'd
+        Views.screenshot(booth, "my_booth_live_showcase");
     }
 }

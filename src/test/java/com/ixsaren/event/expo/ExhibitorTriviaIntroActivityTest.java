@@ -1,6 +1,7 @@
 package com.ixsaren.event.expo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,7 +41,8 @@ public class ExhibitorTriviaIntroActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void galleryShowsPassportProgressAndABoothsGameIsPlayedFromItsIntro() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryShowsPassportProgressAndABoothsGameIsPlayedFromItsIntro() throws Exception {
         backend.signIn();
         ExhibitorGalleryActivity gallery = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
                 ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
@@ -95,9 +97,18 @@ public class ExhibitorTriviaIntroActivityTest {
         ExhibitorTriviaResultsActivity score = Robolectric.buildActivity(ExhibitorTriviaResultsActivity.class, next(ExhibitorTriviaResultsActivity.class)).setup().get();
         BackendRule.await(() -> Views.rows(score.findViewById(R.id.recycler_view)).contains("You scored 2 out of 3"));
 
-        // The booth's page, opened afterwards from the expo (which syncs its booths again), offers the score.
-        Robolectric.buildActivity(ExhibitorGalleryActivity.class, ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup();
+        // The booth's page, opened afterwards from the expo (which syncs its booths again), offers the score; the expo's
+        // row offers it too, and no more Play.
+        ExhibitorGalleryActivity again = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
+                ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
         BackendRule.await(() -> !FetchExhibitorsListTask.INSTANCE.isExecutingForEvent("e1"));
+        RecyclerView played = again.findViewById(R.id.rv_exhibitors_list);
+        String scoreRow = again.getString(R.string.exhibitorDetail_trivia_button_viewMyScore);
+        BackendRule.await(() -> Views.row(played, R.id.tv_title, "Bluefin") != null
+                && Views.texts(Views.row(played, R.id.tv_title, "Bluefin")).contains(scoreRow));
+        String bluefinPlayed = Views.texts(Views.row(played, R.id.tv_title, "Bluefin"));
+        assertFalse(bluefinPlayed, bluefinPlayed.contains(again.getString(R.string.exhibitorTrivia_triviaList_playNow)));
+        Views.screenshot(again, "expo_after_trivia");
         ExhibitorDetailActivity booth = Robolectric.buildActivity(ExhibitorDetailActivity.class, ExhibitorDetailActivity.Companion.build(
                 RuntimeEnvironment.getApplication(), "e1", "ex1", ExhibitorDetailActivity.DisplayType.Single)).setup().get();
         int triviaType = ExhibitorDetailAdapterItem.Type.TriviaGame.getValue();

@@ -64,8 +64,8 @@ class ViewHolderExhibitorGalleryExhibitorItem(v: View) : RecyclerView.ViewHolder
         ivLikes = v.findViewById(R.id.iv_likes)
         tvNumComment = v.findViewById(R.id.tv_num_comment)
         btnView = v.findViewById(R.id.btn_view)
-        // The wrapper and the three trivia buttons are separate views, so binding can show one
-        // trivia state and hide the rest.
+        // The wrapper holds the play button; it and the other two trivia buttons are separate views,
+        // so binding can show one trivia state and hide the rest.
         btnPlayTriviaWrapper = v.findViewById(R.id.btn_play_trivia_wrapper)
         btnPlayTrivia = v.findViewById(R.id.btn_play_trivia)
         btnViewTrivia = v.findViewById(R.id.btn_view_trivia)
