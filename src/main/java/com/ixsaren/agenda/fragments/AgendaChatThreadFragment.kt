@@ -248,6 +248,9 @@ class AgendaChatThreadFragment : Fragment(), MessageListAdapter.BasicMessageInte
                 mInteractions.save(true)
                 reloadMessages()
                 toggleEmptyMsgListView()
+                // The reload leaves the view where the layout manager anchors it, so the list is
+                // brought back to the newest comment.
+                scrollToBottom()
             }
 
             override fun onFailure() {

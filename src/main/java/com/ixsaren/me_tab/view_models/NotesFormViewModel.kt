@@ -148,8 +148,9 @@ class NotesFormViewModel(
                 notes.clear()
                 notes.addAll(newNotes)
             }
-            // The note being edited is now the list's fresh copy, which its field writes into.
-            currentTextNoteEdit = currentTextNoteEdit?.let { edit -> notes.firstOrNull { it.isSameNote(edit) } ?: edit }
+            // The note being edited is now the list's fresh copy, which takes the words typed so far
+            // and which its field writes into.
+            currentTextNoteEdit = currentTextNoteEdit?.let { edit -> notes.firstOrNull { it.isSameNote(edit) }?.also { it.note = edit.note } ?: edit }
 
             // 2b. Reuse image uris already fetched for pic notes
             for (note in notes) {

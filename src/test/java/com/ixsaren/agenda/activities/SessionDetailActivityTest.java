@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
@@ -31,6 +32,7 @@ public class SessionDetailActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
+    @Config(qualifiers = "w1080dp-h2340dp")   // the window at a phone's size, as Views lays it out: the screen's own layouts are those shown
     public void detailsShowTheSessionAndAPostedCommentShowsInTheNextRead() throws Exception {
         backend.signIn();
         SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
@@ -53,20 +55,38 @@ public class SessionDetailActivityTest {
         // The session's interactions, as the agenda reads them, count the comment.
         BackendRule.await(() -> SessionInteractionsDAO.getInstance().get("s1") != null && SessionInteractionsDAO.getInstance().get("s1").getTotalCountComment() == 2);
 
-        AgendaChatThreadActivity reread = Robolectric.buildActivity(AgendaChatThreadActivity.class, comments).setup().get();
-        BackendRule.await(() -> Views.rows(reread.findViewById(R.id.lv_items)).contains("See you at the keynote"));
-        // reopened, it reads oldest to newest down the screen, ending at the newest
+        // more posts than the screen holds
+        for (int i = 1; i <= 24; i++) {
+            ((EditText) thread.findViewById(R.id.etMessageToSend)).setText("Question " + i + " for the speaker");
+            Views.tap(thread.findViewById(R.id.tvSendMessage));
+            int stored = 2 + i;
+            BackendRule.await(() -> backend.server.collection("session_comments").size() == stored);
+        }
+        BackendRule.settle();
+
+        AgendaChatThreadActivity reread;
+        RecyclerView shown;
+        synchronized (backend.server) {   // the stand-in answers nothing meanwhile: the comments read answers after the first layout
+            reread = Robolectric.buildActivity(AgendaChatThreadActivity.class, comments).setup().get();
+            shown = reread.findViewById(R.id.lv_items);
+            BackendRule.await(() -> shown.getChildCount() > 0);   // laid out from the comments stored on the device
+        }
+        BackendRule.await(() -> reread.findViewById(R.id.progress_bar).getVisibility() == View.GONE);   // the read answered
+        BackendRule.settle();
+        // reopened, it reads oldest to newest down the screen, ending at the newest, which shows whole on the screen
         Views.screenshot(reread, "session_chat_reopened");
-        RecyclerView shown = reread.findViewById(R.id.lv_items);
-        int newest = top(shown, "See you at the keynote");
-        assertTrue(top(shown, "Looking forward to it!") >= 0 && top(shown, "Looking forward to it!") < newest);
-        for (int i = 0; i < shown.getChildCount(); i++) assertTrue(shown.getChildAt(i).getTop() <= newest);
+        View newest = shownRow(shown, "Question 24 for the speaker"), before = shownRow(shown, "Question 23 for the speaker");
+        assertTrue(newest != null && before != null && before.getTop() < newest.getTop());
+        for (int i = 0; i < shown.getChildCount(); i++) assertTrue(shown.getChildAt(i).getTop() <= newest.getTop());
+        int[] at = new int[2];
+        newest.getLocationInWindow(at);
+        assertTrue(newest.getTop() >= 0 && newest.getBottom() <= shown.getHeight() && at[1] >= 0 && at[1] + newest.getHeight() <= 2340);
     }
 
-    /** The top of the list's laid-out row that shows this text; -1 if none does. */
-    private static int top(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) if (Views.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i).getTop();
-        return -1;
+    /** The list's laid-out row that shows this text; null if none does. */
+    private static View shownRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (Views.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        return null;
     }
 
     @Test

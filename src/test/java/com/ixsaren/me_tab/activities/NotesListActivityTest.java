@@ -166,8 +166,8 @@ public class NotesListActivityTest {
         assertEquals("s2", relisted.getAllNotes().stream().filter(n -> n.getNote().equals("Bring two questions")).findFirst().get().getSessionId());
     }
 
-    /** A session's notes form brings my notes of the session onto the device; opened again, an edit made before its sync
-     *  answers saves the new words. */
+    /** A session's notes form brings my notes of the session onto the device; opened again, words typed in an edit before
+     *  its sync answers stay in the field once it answers, and Done saves them. */
     @Test
     public void aSessionsNotesFormShowsMyNoteAndAnEditBeforeItsSyncAnswersSavesTheNewWords() throws InterruptedException {
         backend.signIn();
@@ -183,10 +183,11 @@ public class NotesListActivityTest {
             list = form.findViewById(R.id.recycler_view);
             BackendRule.await(() -> Views.allRows(list).contains("Ask about the roadmap."));   // read from the device
             Views.tap(Views.bind(list, 0).findViewById(R.id.btn_edit));
+            ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Ask about the roadmap and pricing.");
         }
         BackendRule.await(() -> form.findViewById(R.id.progress_bar).getVisibility() == View.GONE);   // the sync answered
         BackendRule.settle();   // and the notes reloaded
-        ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("Ask about the roadmap and pricing.");
+        assertEquals("Ask about the roadmap and pricing.", ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().getText());
         Views.tap(form.findViewById(R.id.btn_done));
         BackendRule.await(() -> "Ask about the roadmap and pricing.".equals(backend.server.collection("notes").get(0).get("note")));
         BackendRule.await(() -> Views.allRows(list).contains("Ask about the roadmap and pricing."));
