@@ -1,6 +1,7 @@
 package com.ixsaren.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,7 +9,9 @@ import android.view.View;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.activity.IntroPageSwipeActivity;
 import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,5 +37,25 @@ public class IxsarenLoginActivityTest {
         Views.tap(login.findViewById(R.id.tv_use_registration_id));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(EnterRegistrationIDActivity.class.getName(), next.getComponent().getClassName());
+        EnterRegistrationIDActivity enter = Robolectric.buildActivity(EnterRegistrationIDActivity.class, next).setup().get();
+        assertTrue(Views.texts(enter.findViewById(android.R.id.content)).contains("Registration ID|"));
+    }
+
+    /** From the launcher, the email and the sign-in's fields show their labels, and Forgot password? opens its screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fromTheStartTheSignInFieldsShowTheirLabels() throws Exception {
+        IntroPageSwipeActivity intro = Robolectric.buildActivity(IntroPageSwipeActivity.class).setup().get();
+        Views.tap(intro.findViewById(R.id.btn_signup));
+        IxsarenLoginActivity login = Robolectric.buildActivity(IxsarenLoginActivity.class, Views.started(intro, IxsarenLoginActivity.class)).setup().get();
+        assertTrue(Views.texts(login.findViewById(android.R.id.content)).contains("Email address|"));
+        ((IxsarenInputText) login.findViewById(R.id.wit_email)).getAccessor().setText("ada@example.com");
+        Views.tap(login.findViewById(R.id.text_continue_btn));
+        IxsarenSigninActivity signin = Robolectric.buildActivity(IxsarenSigninActivity.class, Views.started(login, IxsarenSigninActivity.class)).setup().get();
+        Views.screenshot(signin, "sign_in_password");
+        String shown = Views.texts(signin.findViewById(android.R.id.content));
+        assertTrue(shown, shown.matches("Email address\\|ada@example.com\\|.*Password\\|.*Continue\\|Forgot password\\?\\|.*"));
+        Views.tap(signin.findViewById(R.id.text_forget_passwd));
+        Views.started(signin, ForgetPasswdActivity.class);
     }
 }

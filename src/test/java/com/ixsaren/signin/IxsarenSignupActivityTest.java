@@ -35,10 +35,13 @@ public class IxsarenSignupActivityTest {
     private static final String EMAIL = "new@example.com";
 
     /** Fills the sign-up form and submits it; answers the verification screen it opens. */
-    private VerificationCodeActivity submitSignup() throws InterruptedException {
+    private VerificationCodeActivity submitSignup() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IxsarenSignupActivity.class)
                 .putExtra(IxsarenSignupActivity.LOGIN_EMAIL, EMAIL);
         IxsarenSignupActivity signup = Robolectric.buildActivity(IxsarenSignupActivity.class, intent).setup().get();
+        Views.screenshot(signup, "sign_up");
+        String shown = Views.texts(signup.findViewById(android.R.id.content));   // each field's label above its box
+        assertTrue(shown, shown.matches("First name\\|.*Last name\\|.*Email address\\|new@example.com\\|.*Affiliation\\|.*Password\\|.*Retype new password\\|.*Continue\\|"));
         ((IxsarenPasswordInputText) signup.findViewById(R.id.password_input)).getAccessor().setText("Harbor#2026x");
         ((IxsarenPasswordInputText) signup.findViewById(R.id.retype_password_input)).getAccessor().setText("Harbor#2026x");
         ((IxsarenInputText) signup.findViewById(R.id.first_name_input)).getAccessor().setText("Noor");
@@ -78,7 +81,7 @@ public class IxsarenSignupActivityTest {
     }
 
     @Test
-    public void aWrongCodeShowsTheServersMessage() throws InterruptedException {
+    public void aWrongCodeShowsTheServersMessage() throws Exception {
         VerificationCodeActivity verify = submitSignup();
         enterCode(verify, "000000".equals(backend.server.lastCode(EMAIL)) ? "111111" : "000000");
         IxsarenVerificationCodeInputText input = verify.findViewById(R.id.verification_code_input);
