@@ -58,7 +58,7 @@ class MyBoothProfileAddTextActivity : BoostActivity(), Form.FormInteractionHandl
                 form.addDateField("date").setLabel(getString(R.string.form_date)).setDateFormat("MMM. d, yyyy").setDefaultValue(viewModel.getLiveStreamDefaultStartDate())
                 form.addTimeField("time").setLabel(getString(R.string.form_time)).setDefaultValue(viewModel.getLiveStreamDefaultStartTime())
                 if (type == FormType.VirtualShowcase) {
-                    text("duration", R.string.generic_duration)
+                    form.addDurationField("duration").setLabel(getString(R.string.generic_duration)).setDefaultValue(viewModel.getDefaultValue("duration"))
                     form.addTimeZoneSpinnerField("timezone").setLabel(getString(R.string.generic_timezone)).setDefaultValue(viewModel.getLiveStreamTimezone())
                     form.addURLInputField("url").setLabel(getString(R.string.form_url)).setDefaultValue(viewModel.getDefaultValue("url"))
                 } else {

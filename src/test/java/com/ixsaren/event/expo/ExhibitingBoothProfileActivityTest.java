@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -24,6 +25,9 @@ import com.ixsaren.event.expo.models.Lead;
 import com.ixsaren.event.expo.network.LeadActions;
 import com.ixsaren.event.expo.view_models.LeadListViewModel;
 import com.ixsaren.event.expo.lists.ExhibitingBoothProfileAdapterItem;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -145,6 +150,17 @@ public class ExhibitingBoothProfileActivityTest {
         shadowOf(booth).receiveResult(formIntent, Activity.RESULT_OK, null);
     }
 
+    /** Taps the form's field of this key and answers the picker it opens as a user does (a day, or the dial's hours and minutes), then OK. */
+    private static void pick(MyBoothProfileAddTextActivity form, String key, String pickerTag, int... chosen) throws InterruptedException {
+        Views.tap(form.findViewById(R.id.form_container).findViewWithTag(key));
+        BackendRule.await(() -> form.getSupportFragmentManager().findFragmentByTag(pickerTag) != null);
+        DialogFragment picker = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag(pickerTag);
+        if (picker instanceof DatePickerDialog) ((DatePickerDialog) picker).onDayOfMonthSelected(chosen[0], chosen[1], chosen[2]);
+        else ((RadialPickerLayout) picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker)).setTime(new Timepoint(chosen[0], chosen[1]));
+        Views.tap(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        BackendRule.await(() -> form.getSupportFragmentManager().findFragmentByTag(pickerTag) == null);
+    }
+
     @Test
     public void theContactInfoIsEditedInItsFormAndTheBoothShowsIt() throws Exception {
         ExhibitingBoothProfileActivity booth = myBooth();
@@ -195,6 +211,9 @@ public class ExhibitingBoothProfileActivityTest {
         fill(form, "url", "https://live.example/reef");
         Spinner zones = form.findViewById(R.id.form_container).findViewWithTag("timezone").findViewById(R.id.timezone_spinner);
         zones.setSelection(((ArrayAdapter<String>) zones.getAdapter()).getPosition("EST"));   // one of the spinner's (java.util) zone ids
+        pick(form, "date", "Datepickerdialog", 2026, Calendar.DECEMBER, 20);
+        pick(form, "time", "Timepickerdialog", 7, 0);   // 7:00 AM EST, noon in the event's zone (UTC)
+        pick(form, "duration", "Timepickerdialog", 0, 30);   // half an hour
         Views.screenshot(form, "booth_showcase_form");
         save(booth, form, chooserIntent);   // the form's result goes to the booth (the chooser forwards it)
 
@@ -202,7 +221,7 @@ public class ExhibitingBoothProfileActivityTest {
         assertEquals("virtual", ((Map<?, ?>) stored.get(0)).get("type"));
         BackendRule.await(() -> Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase)).contains("Live reef demo"));
         String showcase = Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase));
-        assertFalse(showcase, showcase.contains("1970"));   // its start time is kept
+        assertTrue(showcase, showcase.contains("Dec 20, 2026 12:00 PM to 12:30 PM"));   // the chosen start, and its end a duration later
         assertFalse(showcase, showcase.contains("RSVP'd"));   // none RSVP'd yet: no count, no See who RSVP'd
         Views.screenshot(booth, "my_booth_live_showcase");
     }
