@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +83,17 @@ public class SessionDetailActivityTest {
         int[] at = new int[2];
         newest.getLocationInWindow(at);
         assertTrue(newest.getTop() >= 0 && newest.getBottom() <= shown.getHeight() && at[1] >= 0 && at[1] + newest.getHeight() <= 2340);
+        // its row reads its author above its words, beside the author's picture
+        TextView author = newest.findViewById(R.id.tvUserName);
+        Rect name = onScreen(author), words = onScreen(newest.findViewById(R.id.tvSharedText)), pic = onScreen(newest.findViewById(R.id.ivProfilePic));
+        assertTrue("Ada Lind".contentEquals(author.getText()) && name.bottom <= words.top && pic.right <= words.left && pic.top < words.bottom);
+    }
+
+    /** Where v lies in its window. */
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The list's laid-out row that shows this text; null if none does. */
