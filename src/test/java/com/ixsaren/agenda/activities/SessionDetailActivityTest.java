@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,50 +44,58 @@ public class SessionDetailActivityTest {
         BackendRule.await(() -> items.getAdapter().getItemCount() > 0 && Views.texts(Views.bind(items, 0)).contains("Opening Keynote"));
         assertTrue(Views.texts(Views.bind(items, 0)).contains("Main Stage"));
 
+        // Mira has said more than the screen holds
+        for (int i = 1; i <= 40; i++) {
+            Map<String, Object> said = new HashMap<>(backend.server.collection("session_comments").get(0));
+            String ts = String.valueOf(System.currentTimeMillis() / 1000 - 3600 + i);
+            said.putAll(Map.of("id", "cm" + i, "uid", "cm" + i, "comment", "Answer " + i + " from Mira", "ts", ts, "ts_unix", ts));
+            backend.server.collection("session_comments").add(said);
+        }
         Views.tap(Views.bind(items, 0).findViewById(R.id.btn_chat));
         Intent comments = shadowOf(detail).getNextStartedActivity();
         AgendaChatThreadActivity thread = Robolectric.buildActivity(AgendaChatThreadActivity.class, comments).setup().get();
-        BackendRule.await(() -> Views.rows(thread.findViewById(R.id.lv_items)).contains("Looking forward to it!"));
+        RecyclerView list = thread.findViewById(R.id.lv_items);
+        BackendRule.await(() -> thread.findViewById(R.id.progress_bar).getVisibility() == View.GONE && Views.rows(list).contains("Answer 40 from Mira"));
+        BackendRule.settle();
+        Views.screenshot(thread, "session_chat");
+        // it opens at the newest; another's comment reads its author above its words, beside the author's picture
+        View mira = newestShownWhole(list, "Answer 40 from Mira", "Answer 39 from Mira");
+        TextView author = mira.findViewById(R.id.tvUserName);
+        Rect name = onScreen(author), words = onScreen(mira.findViewById(R.id.tvSharedText)), pic = onScreen(mira.findViewById(R.id.ivProfilePic));
+        assertTrue("Mira Holt".contentEquals(author.getText()) && name.bottom <= words.top && pic.right <= words.left && pic.top < words.bottom);
 
         ((EditText) thread.findViewById(R.id.etMessageToSend)).setText("See you at the keynote");
         Views.tap(thread.findViewById(R.id.tvSendMessage));
-        BackendRule.await(() -> backend.server.collection("session_comments").size() == 2);
-        Map<String, Object> posted = backend.server.collection("session_comments").get(1);
+        BackendRule.await(() -> backend.server.collection("session_comments").size() == 42);
+        Map<String, Object> posted = backend.server.collection("session_comments").get(41);
         assertEquals("s1", posted.get("session_id"));
         assertEquals("See you at the keynote", posted.get("comment"));
         // The session's interactions, as the agenda reads them, count the comment.
         BackendRule.await(() -> SessionInteractionsDAO.getInstance().get("s1") != null && SessionInteractionsDAO.getInstance().get("s1").getTotalCountComment() == 2);
 
-        // more posts than the screen holds
-        for (int i = 1; i <= 24; i++) {
-            ((EditText) thread.findViewById(R.id.etMessageToSend)).setText("Question " + i + " for the speaker");
-            Views.tap(thread.findViewById(R.id.tvSendMessage));
-            int stored = 2 + i;
-            BackendRule.await(() -> backend.server.collection("session_comments").size() == stored);
-        }
-        BackendRule.settle();
-
-        AgendaChatThreadActivity reread;
-        RecyclerView shown;
-        synchronized (backend.server) {   // the stand-in answers nothing meanwhile: the comments read answers after the first layout
-            reread = Robolectric.buildActivity(AgendaChatThreadActivity.class, comments).setup().get();
-            shown = reread.findViewById(R.id.lv_items);
-            BackendRule.await(() -> shown.getChildCount() > 0);   // laid out from the comments stored on the device
-        }
+        AgendaChatThreadActivity reread = Robolectric.buildActivity(AgendaChatThreadActivity.class, comments).setup().get();
+        RecyclerView shown = reread.findViewById(R.id.lv_items);
         BackendRule.await(() -> reread.findViewById(R.id.progress_bar).getVisibility() == View.GONE);   // the read answered
         BackendRule.settle();
-        // reopened, it reads oldest to newest down the screen, ending at the newest, which shows whole on the screen
+        // reopened, it reads oldest to newest down the screen, ending at the newest, mine (the read marks my comments):
+        // its words at the row's end, my name above them
         Views.screenshot(reread, "session_chat_reopened");
-        View newest = shownRow(shown, "Question 24 for the speaker"), before = shownRow(shown, "Question 23 for the speaker");
-        assertTrue(newest != null && before != null && before.getTop() < newest.getTop());
-        for (int i = 0; i < shown.getChildCount(); i++) assertTrue(shown.getChildAt(i).getTop() <= newest.getTop());
-        int[] at = new int[2];
-        newest.getLocationInWindow(at);
-        assertTrue(newest.getTop() >= 0 && newest.getBottom() <= shown.getHeight() && at[1] >= 0 && at[1] + newest.getHeight() <= 2340);
-        // its row reads its author above its words, beside the author's picture
-        TextView author = newest.findViewById(R.id.tvUserName);
-        Rect name = onScreen(author), words = onScreen(newest.findViewById(R.id.tvSharedText)), pic = onScreen(newest.findViewById(R.id.ivProfilePic));
-        assertTrue("Ada Lind".contentEquals(author.getText()) && name.bottom <= words.top && pic.right <= words.left && pic.top < words.bottom);
+        View newest = newestShownWhole(shown, "See you at the keynote", "Answer 40 from Mira");
+        author = newest.findViewById(R.id.tvUserName);
+        name = onScreen(author);
+        words = onScreen(newest.findViewById(R.id.tvSharedText));
+        assertTrue("Ada Lind".contentEquals(author.getText()) && name.bottom <= words.top && words.left > 1080 / 3 && words.right > 1080 - 40);
+    }
+
+    /** The list's laid-out row that shows newest: below the one that shows before, no row below it, whole within the list
+     *  and the phone-sized window. */
+    private static View newestShownWhole(RecyclerView list, String newest, String before) {
+        View row = shownRow(list, newest), above = shownRow(list, before);
+        assertTrue(row != null && above != null && above.getTop() < row.getTop());
+        for (int i = 0; i < list.getChildCount(); i++) assertTrue(list.getChildAt(i).getTop() <= row.getTop());
+        Rect at = onScreen(row);
+        assertTrue(row.getTop() >= 0 && row.getBottom() <= list.getHeight() && at.top >= 0 && at.bottom <= 2340);
+        return row;
     }
 
     /** Where v lies in its window. */
