@@ -1,5 +1,6 @@
 package com.ixsaren;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,7 +16,9 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -93,6 +96,24 @@ public class BackendRule extends ExternalResource {
             @Override public void onFailure(String errorMsg, String errorType) { done[0] = true; }
         });
         await(() -> done[0]);
+    }
+
+    /** A test's steps, which may throw. */
+    public interface Steps { void run() throws Exception; }
+
+    /** Runs the steps and lets the app's work settle: no thread of the app ended in an uncaught exception meanwhile (on a
+     *  phone it ends the app). */
+    public static void noneUncaught(Steps steps) throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            steps.run();
+            settle();
+            assertEquals(List.of(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread), for up to 30 s of real time

@@ -28,9 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,10 +66,7 @@ public class NotificationSettingsActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void agendaUpdatesTurnOffOnTheSheetsConfirmAndStayOffOnReopen() throws Exception {
-        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-        try {
+        BackendRule.noneUncaught(() -> {
             backend.signIn();
             MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class,
                     MySettingActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
@@ -93,10 +88,7 @@ public class NotificationSettingsActivityTest {
             NotificationSettingsActivity reopened = openFrom(settings);
             Views.screenshot(reopened, "notification_settings_reopened");
             assertFalse(((CompoundButton) agendaUpdates(reopened).findViewById(R.id.notif_switch)).isChecked());
-            assertEquals(List.of(), uncaught);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        });
     }
 
     private static NotificationSettingsActivity openFrom(MySettingActivity settings) throws InterruptedException {

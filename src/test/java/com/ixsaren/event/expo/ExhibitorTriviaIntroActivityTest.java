@@ -32,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorTriviaIntroActivityTest {
@@ -148,21 +146,14 @@ public class ExhibitorTriviaIntroActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myBoothsOpenGameShowsWhenItEndsInItsRankings() throws Exception {
-        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-        try {
+        BackendRule.noneUncaught(() -> {
             backend.signIn();
             ExhibitorTriviaRankingsActivity rankings = Robolectric.buildActivity(ExhibitorTriviaRankingsActivity.class,
                     ExhibitorTriviaRankingsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
             String ends = rankings.getString(R.string.generic_ends_prefix, "Dec 21, 4:00 PM");
             BackendRule.await(() -> Views.rows(rankings.findViewById(R.id.recycler_view)).contains(ends));
             Views.screenshot(rankings, "booth_trivia_rankings");
-            BackendRule.settle();
-            assertEquals(List.of(), uncaught);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        });
     }
 
     private static DialogFragment rulesSheet(ExhibitorDetailActivity detail) {
