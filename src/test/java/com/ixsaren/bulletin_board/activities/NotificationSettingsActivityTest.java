@@ -88,6 +88,8 @@ public class NotificationSettingsActivityTest {
             NotificationSettingsActivity reopened = openFrom(settings);
             Views.screenshot(reopened, "notification_settings_reopened");
             assertFalse(((CompoundButton) agendaUpdates(reopened).findViewById(R.id.notif_switch)).isChecked());
+            // the digest, never turned off, reads on
+            assertTrue(((CompoundButton) Views.row(reopened.findViewById(R.id.settingsList), R.id.notifName, "Community digest").findViewById(R.id.notif_switch)).isChecked());
         });
     }
 
