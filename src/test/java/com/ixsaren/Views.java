@@ -159,6 +159,13 @@ public final class Views {
         return next[0];
     }
 
+    /** Where v lies in its window. */
+    public static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
     /** The contrast of a row's text button's word with the colour drawn at the button's edge on the white row, the row laid
      *  out at a phone's width. */
     public static double wordContrast(View row, int buttonId) {

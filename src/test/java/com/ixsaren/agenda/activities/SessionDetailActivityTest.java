@@ -61,7 +61,7 @@ public class SessionDetailActivityTest {
         // it opens at the newest; another's comment reads its author above its words, beside the author's picture
         View mira = newestShownWhole(list, "Answer 40 from Mira", "Answer 39 from Mira");
         TextView author = mira.findViewById(R.id.tvUserName);
-        Rect name = onScreen(author), words = onScreen(mira.findViewById(R.id.tvSharedText)), pic = onScreen(mira.findViewById(R.id.ivProfilePic));
+        Rect name = Views.onScreen(author), words = Views.onScreen(mira.findViewById(R.id.tvSharedText)), pic = Views.onScreen(mira.findViewById(R.id.ivProfilePic));
         assertTrue("Mira Holt".contentEquals(author.getText()) && name.bottom <= words.top && pic.right <= words.left && pic.top < words.bottom);
 
         ((EditText) thread.findViewById(R.id.etMessageToSend)).setText("See you at the keynote");
@@ -82,8 +82,8 @@ public class SessionDetailActivityTest {
         Views.screenshot(reread, "session_chat_reopened");
         View newest = newestShownWhole(shown, "See you at the keynote", "Answer 40 from Mira");
         author = newest.findViewById(R.id.tvUserName);
-        name = onScreen(author);
-        words = onScreen(newest.findViewById(R.id.tvSharedText));
+        name = Views.onScreen(author);
+        words = Views.onScreen(newest.findViewById(R.id.tvSharedText));
         assertTrue("Ada Lind".contentEquals(author.getText()) && name.bottom <= words.top && words.left > 1080 / 3 && words.right > 1080 - 40);
     }
 
@@ -93,16 +93,9 @@ public class SessionDetailActivityTest {
         View row = shownRow(list, newest), above = shownRow(list, before);
         assertTrue(row != null && above != null && above.getTop() < row.getTop());
         for (int i = 0; i < list.getChildCount(); i++) assertTrue(list.getChildAt(i).getTop() <= row.getTop());
-        Rect at = onScreen(row);
+        Rect at = Views.onScreen(row);
         assertTrue(row.getTop() >= 0 && row.getBottom() <= list.getHeight() && at.top >= 0 && at.bottom <= 2340);
         return row;
-    }
-
-    /** Where v lies in its window. */
-    private static Rect onScreen(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The list's laid-out row that shows this text; null if none does. */

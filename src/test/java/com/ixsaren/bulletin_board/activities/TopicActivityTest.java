@@ -338,19 +338,22 @@ public class TopicActivityTest {
         Views.screenshot(again, "meetup_room_again");
         assertEquals("2", ((TextView) again.findViewById(R.id.tv_number_of_participants)).getText().toString());
         ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(2, 0));   // Grace's cell bears her name
-        BackendRule.await(() -> {
-            Views.layOut(again.getWindow().getDecorView(), true);
-            return Views.texts(again.findViewById(R.id.recycler_view)).contains("Grace Moll");
-        });
+        cellsShowing(again, "Grace Moll");
     }
 
-    /** The room's one cell, once it shows this name (the room's participants read) in the room's window laid out at a phone's size. */
-    private static View onlyCell(AgoraMeetupCallActivity room, String name) throws InterruptedException {
+    /** The room's cells, once one shows this name (the room's participants read) in the room's window laid out at a phone's size. */
+    private static RecyclerView cellsShowing(AgoraMeetupCallActivity room, String name) throws InterruptedException {
         RecyclerView cells = room.findViewById(R.id.recycler_view);
         BackendRule.await(() -> {
             Views.layOut(room.getWindow().getDecorView(), true);
             return Views.texts(cells).contains(name);
         });
+        return cells;
+    }
+
+    /** The room's one cell, once it shows this name. */
+    private static View onlyCell(AgoraMeetupCallActivity room, String name) throws InterruptedException {
+        RecyclerView cells = cellsShowing(room, name);
         assertEquals(1, cells.getChildCount());
         return cells.getChildAt(0);
     }
@@ -366,7 +369,6 @@ public class TopicActivityTest {
         shadowOf(thread).receiveResult(check, shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
         return Views.started(thread, AgoraMeetupCallActivity.class);
     }
-
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

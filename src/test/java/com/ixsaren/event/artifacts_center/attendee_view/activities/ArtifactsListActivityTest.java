@@ -160,9 +160,7 @@ public class ArtifactsListActivityTest {
         ViewGroup second = audience.findViewById(R.id.video_view_2);
         assertEquals(second.getChildAt(0), ((Map<?, ?>) engineField("mRemoteVideoViews")).get(43));
         Views.screenshot(audience, "artifact_live_stream");
-        int[] at = new int[2];
-        second.getLocationInWindow(at);
-        assertTrue(first.getHeight() > 0 && second.getHeight() > 0 && at[1] + second.getHeight() <= 2340);
+        assertTrue(first.getHeight() > 0 && second.getHeight() > 0 && Views.onScreen(second).bottom <= 2340);
         fromEngine(engine -> engine.onUserOffline(42, 0));
         assertEquals(0, first.getChildCount());
 
