@@ -85,6 +85,9 @@ public class MeetingSpacesActivityTest {
         View reserve = page.findViewById(R.id.btn_positive);
         assertTrue(reserve.getWidth() > 0 && reserve.getHeight() > 0 && Views.texts(reserve).contains(page.getString(R.string.generic_reserve)));
         assertTrue(page.findViewById(R.id.input_meeting_name).getHeight() > 0);
+        // it reads as a form: its title first, the name field below it, Reserve at its end
+        assertTrue(Views.onScreen(page.findViewById(R.id.tv_reservationTitle)).bottom <= Views.onScreen(page.findViewById(R.id.input_meeting_name)).top
+                && Views.onScreen(page.findViewById(R.id.input_meeting_name)).bottom <= Views.onScreen(reserve).top);
         reserve.performClick();
         BackendRule.await(() -> backend.server.collection("meeting_spaces_reservations").stream()
                 .anyMatch(r -> "Roadmap chat".equals(r.get("meeting_name")) && "reserved".equals(r.get("type"))));
