@@ -3,6 +3,7 @@ package com.ixsaren.agenda.activities;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +72,10 @@ public class AgendaActivityTest {
     }
 
     @Test
-    public void addingASessionToMyAgendaChangesTheStoreAndTheRowShowsItAdded() throws InterruptedException {
+    public void addingASessionToMyAgendaChangesTheStoreAndTheRowShowsItAdded() throws Exception {
+        Map<String, Object> talk = new HashMap<>(backend.server.collection("sessions").get(1));   // the keynote holds a talk
+        talk.putAll(Map.of("id", "s7", "title", "Keynote Q&A", "parent_id", "s1", "desc", "Ask the speakers."));
+        backend.server.collection("sessions").add(talk);
         backend.signIn();
         AgendaActivity activity = Robolectric.buildActivity(AgendaActivity.class,
                 AgendaActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
@@ -84,6 +91,18 @@ public class AgendaActivityTest {
         Views.tap(keynote.findViewById(R.id.ivAddCalendar));
         BackendRule.await(() -> "yes".equals(backend.server.collection("session_interactions").get(0).get("added")));
         BackendRule.await(() -> Views.texts(row(list, "Opening Keynote")).contains(activity.getString(R.string.generic_added)));
+
+        // the keynote's details list its talk: its time, then its title, then what it is about and where
+        Views.tap(row(list, "Opening Keynote"));
+        Intent opened = Views.started(activity, SessionDetailActivity.class);
+        SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class, opened).setup().get();
+        RecyclerView items = detail.findViewById(R.id.items_list);
+        BackendRule.await(() -> Views.rows(items).contains("Keynote Q&A"));
+        View talkRow = null;
+        for (int i = 0; i < items.getChildCount(); i++) if (Views.texts(items.getChildAt(i)).contains("Keynote Q&A")) talkRow = items.getChildAt(i);
+        Views.screenshot(detail, "session_details_talks");
+        assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionTime)).top < Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).top);
+        assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).bottom <= Views.onScreen(talkRow.findViewById(R.id.tvSessionDesc)).top);
     }
 
     /** The bound row that shows this text. */
