@@ -98,9 +98,9 @@ public class AgendaActivityTest {
         SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class, opened).setup().get();
         RecyclerView items = detail.findViewById(R.id.items_list);
         BackendRule.await(() -> Views.rows(items).contains("Keynote Q&A"));
+        Views.screenshot(detail, "session_details_talks");
         View talkRow = null;
         for (int i = 0; i < items.getChildCount(); i++) if (Views.texts(items.getChildAt(i)).contains("Keynote Q&A")) talkRow = items.getChildAt(i);
-        Views.screenshot(detail, "session_details_talks");
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionTime)).top < Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).top);
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).bottom <= Views.onScreen(talkRow.findViewById(R.id.tvSessionDesc)).top);
     }
