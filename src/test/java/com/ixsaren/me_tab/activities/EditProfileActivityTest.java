@@ -104,5 +104,31 @@ public class EditProfileActivityTest {
         ProfileAboutForm form = new ProfileAboutForm();
         form.deserializeRequest((Map<String, Object>) answer[0]);
         assertEquals("Learning", form.getTextInfo().get("q1").get(0));
+
+        // Add affiliation opens its form: each field under its word; ticking the current-job box hides the end date.
+        Views.tap(Views.row(list, R.id.ixsaren_ui_label, after.getString(R.string.attendeeProfile_add_affiliation)).findViewById(R.id.button));
+        AffEduFormActivity affForm = Robolectric.buildActivity(AffEduFormActivity.class, Views.started(after, AffEduFormActivity.class)).setup().get();
+        BackendRule.await(() -> affForm.findViewById(R.id.org_text1) != null);
+        Views.screenshot(affForm, "job11-affiliation-form");
+        assertLabelAbove(affForm.findViewById(R.id.org_text1), affForm.getString(R.string.form_organization));
+        assertLabelAbove(affForm.findViewById(R.id.org_end), affForm.getString(R.string.form_endYear));
+        Views.tap(affForm.findViewById(R.id.job_switcher));
+        assertFalse(affForm.findViewById(R.id.org_end).isShown());
+        assertFalse(affForm.findViewById(R.id.org_end_month).isShown());
+        Views.screenshot(affForm, "job11-affiliation-form-current-job");
+
+        Views.tap(Views.row(list, R.id.ixsaren_ui_label, after.getString(R.string.attendeeProfile_add_education)).findViewById(R.id.button));
+        AffEduFormActivity eduForm = Robolectric.buildActivity(AffEduFormActivity.class, Views.started(after, AffEduFormActivity.class)).setup().get();
+        BackendRule.await(() -> eduForm.findViewById(R.id.edu_text1) != null);
+        Views.screenshot(eduForm, "job11-education-form");
+        assertLabelAbove(eduForm.findViewById(R.id.edu_text1), eduForm.getString(R.string.form_school));
+    }
+
+    /** The view right before field in its parent is a text showing word, and it lies above the field on the screen. */
+    private static void assertLabelAbove(android.view.View field, String word) {
+        android.view.ViewGroup parent = (android.view.ViewGroup) field.getParent();
+        android.widget.TextView label = (android.widget.TextView) parent.getChildAt(parent.indexOfChild(field) - 1);
+        assertEquals(word, label.getText().toString());
+        assertTrue(Views.onScreen(label).bottom <= Views.onScreen(field).top);
     }
 }
