@@ -36,6 +36,7 @@ public class ForgetPasswdActivityTest {
                 ForgetPasswdActivity.build(RuntimeEnvironment.getApplication(), EMAIL)).setup().get();
         BackendRule.await(() -> backend.server.lastCode(EMAIL) != null);
         Views.screenshot(forget, "forgot_password");   // the message and the labelled code box, then Continue and Resend
+        assertTrue(Views.onScreen(forget.findViewById(R.id.description)).left > 0);   // the sign-in screen's side padding
         String shown = Views.texts(forget.findViewById(android.R.id.content));
         assertTrue(shown, shown.matches("We sent a verification code to ada@example.com. Please check your email.\\|Enter the verification code\\|.*Continue\\|Resend\\|"));
         ((IxsarenInputText) forget.findViewById(R.id.verification_code_input)).getAccessor().setText(backend.server.lastCode(EMAIL));
@@ -46,6 +47,7 @@ public class ForgetPasswdActivityTest {
 
         SetPasswdActivity set = Robolectric.buildActivity(SetPasswdActivity.class, next).setup().get();
         Views.screenshot(set, "reset_password");
+        assertTrue(Views.onScreen(set.findViewById(R.id.email_input)).left > 0);
         shown = Views.texts(set.findViewById(android.R.id.content));
         assertTrue(shown, shown.matches("Email address\\|ada@example.com\\|.*New password\\|.*Retype new password\\|.*Confirm\\|"));
         ((IxsarenPasswordInputText) set.findViewById(R.id.new_password_input)).getAccessor().setText("Quay#Side2027");

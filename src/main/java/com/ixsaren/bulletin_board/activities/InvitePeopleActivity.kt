@@ -53,6 +53,7 @@ open class InvitePeopleActivity : BoostActivity(), SelectPeopleFragment.Handler 
                 .putExtra(SelectPeopleFragment.SHOULD_SHOW_GROUP, shouldShowGroup)
                 .putExtra(SelectPeopleFragment.IS_FOR_MEETUP, isForMeetup)
                 .putExtra(SelectPeopleFragment.SHOULD_SHOW_SELECT_ALL_HEADER, true)
+                .putExtra(SelectPeopleFragment.SHOULD_SHOW_BOTTOM_BUTTON, true)
         }
     }
 

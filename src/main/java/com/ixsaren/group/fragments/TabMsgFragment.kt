@@ -75,9 +75,8 @@ class TabMsgFragment : Fragment() {
         b.progressBar.visibility = View.GONE
         b.marketingBanners.visibility = View.GONE
         b.wbNotificationBanner.visibility = View.GONE
-        b.cvButtons.visibility = View.GONE
         // An event's messages offer a new chat with people picked from its attendees (one or more: a group).
-        b.btnNewMessage.visibility = if (type == Type.AllMessages && eventID.isNotEmpty()) View.VISIBLE else View.GONE
+        b.cvButtons.visibility = if (type == Type.AllMessages && eventID.isNotEmpty()) View.VISIBLE else View.GONE
         b.btnNewMessage.setOnClickListener { startActivity(SelectGroupUsersActivity.build(requireContext(), eventID)) }
         b.refresh.setOnRefreshListener { GetPrivateMessageTask.execute() }
         return b.root

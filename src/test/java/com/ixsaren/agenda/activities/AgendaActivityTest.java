@@ -54,6 +54,9 @@ public class AgendaActivityTest {
             if (name != null && "Opening Keynote".contentEquals(name.getText())) shown = list.getChildAt(i);
         }
         assertTrue(shown.getHeight() < 400);                                                                   // a title, time and location row: what the code leaves empty takes no room
+        // it reads as the title, its time and place, then Add to agenda
+        assertTrue(Views.onScreen(shown.findViewById(R.id.tvSessionName)).bottom <= Views.onScreen(shown.findViewById(R.id.tvSessionStartTime)).top);
+        assertTrue(Views.onScreen(shown.findViewById(R.id.tvSessionAddress)).bottom <= Views.onScreen(shown.findViewById(R.id.ll_add_session_to_agenda)).top);
         Views.tap(activity.findViewById(R.id.ll_toolbar_icon_title));                                          // the filter sheet
         ShadowLooper.idleMainLooper();
         TracksAndTagsBottomSheet sheet = (TracksAndTagsBottomSheet) activity.getSupportFragmentManager().getFragments().get(0)

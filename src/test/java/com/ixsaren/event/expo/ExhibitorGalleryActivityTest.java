@@ -108,6 +108,12 @@ public class ExhibitorGalleryActivityTest {
         RecyclerView[] items = new RecyclerView[1];
         BackendRule.await(() -> (items[0] = activity.findViewById(R.id.lv_items)) != null && hasType(items[0], raffleType));
         Views.tap(Views.bindFirst(items[0], raffleType).findViewById(R.id.tv_enter));
+        // the popup reads as a form: its title first, each field under its label, Cancel and OK last
+        android.view.View popup = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        Views.layOut(popup, true);
+        int[] order = {R.id.tv_title, R.id.tv_label_first_name, R.id.et_first_name, R.id.tv_label_email, R.id.et_email, R.id.tv_positive};
+        for (int i = 1; i < order.length; i++)
+            assertTrue(popup.findViewById(order[i - 1]).getBottom() <= popup.findViewById(order[i]).getTop());
         // the name and email come filled in; an email of another address is the entry's, not the account's
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_email)).setText("ada.work@example.com");
         Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));

@@ -113,7 +113,7 @@ public class JobApplicationActivityTest {
         // the resume row names the fair's document type, on its upload button and in the review
         View resume = row(activity, JobApplicationAdapterItem.Type.MainFile, 0);
         assertEquals("Upload resume", ((IxsarenButton) resume.findViewById(R.id.btn_upload)).getLabel());
-        assertTrue(Views.texts(resume).contains("|Resume|"));
+        assertTrue(Views.texts(resume).startsWith("Resume|"));   // its title first
         Views.screenshot(activity, "job_application");
         Views.tap(activity.findViewById(R.id.btn_right));
         Views.tap(activity.findViewById(R.id.btn_right));
