@@ -1,6 +1,7 @@
 // Stands in for Agora's RTC engine (native code in the real SDK): no audio/video; keeps channel membership and
 // delivers the join/leave and connection-state callbacks on the main looper. Its renderer views are plain views that
-// draw nothing; it records which view each remote user's video was set up in.
+// draw nothing; it records which view each remote user's video was set up in, and the local user's role, token, muted
+// microphone, camera and video view.
 package io.agora.rtc2;
 
 import android.content.Context;
@@ -37,6 +38,10 @@ public class RtcEngine {
     private int mChannelProfile = Constants.CHANNEL_PROFILE_COMMUNICATION;
     private int mClientRole = Constants.CLIENT_ROLE_BROADCASTER;
     private String mChannel;
+    private String mToken;
+    private boolean mLocalAudioMuted;
+    private boolean mLocalVideoEnabled = true;
+    private View mLocalVideoView;
     private int mUid;
     private long mJoinedAt;
     private final Map<Integer, View> mRemoteVideoViews = new HashMap<>();
@@ -74,6 +79,34 @@ public class RtcEngine {
             return ERR_INVALID_ARGUMENT;
         }
         mRemoteVideoViews.put(canvas.uid, canvas.view);
+        return 0;
+    }
+
+    /** Draws the local user's camera in canvas.view. */
+    public synchronized int setupLocalVideo(VideoCanvas canvas) {
+        if (canvas == null || canvas.view == null) {
+            return ERR_INVALID_ARGUMENT;
+        }
+        mLocalVideoView = canvas.view;
+        return 0;
+    }
+
+    public synchronized int muteLocalAudioStream(boolean muted) {
+        mLocalAudioMuted = muted;
+        return 0;
+    }
+
+    public synchronized int enableLocalVideo(boolean enabled) {
+        mLocalVideoEnabled = enabled;
+        return 0;
+    }
+
+    /** The channel's new token, as the server renews it. */
+    public synchronized int renewToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return ERR_INVALID_ARGUMENT;
+        }
+        mToken = token;
         return 0;
     }
 
@@ -122,6 +155,7 @@ public class RtcEngine {
         final String channel = channelId;
         final int joinedUid = uid != 0 ? uid : 1 + (int) (Math.random() * (Integer.MAX_VALUE - 1));
         mChannel = channel;
+        mToken = token;
         mUid = joinedUid;
         mJoinedAt = SystemClock.elapsedRealtime();
         post(() -> {

@@ -3,6 +3,7 @@ package com.ixsaren;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -96,7 +97,15 @@ public final class Views {
      * list or pager around it clips away.
      */
     public static File screenshot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** As screenshot(Activity, String), of a dialog's window. */
+    public static File screenshot(Dialog dialog, String name) throws IOException {
+        return screenshot(dialog.getWindow().getDecorView(), name);
+    }
+
+    private static File screenshot(View root, String name) throws IOException {
         layOut(root, true);
         Bitmap bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

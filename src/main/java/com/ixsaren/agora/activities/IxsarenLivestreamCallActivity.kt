@@ -1,24 +1,37 @@
 package com.ixsaren.agora.activities
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ixsaren.activity.BoostActivity
 import com.ixsaren.agora.models.DuringCallEventHandler
 import com.ixsaren.agora.service.AgoraService
 import com.ixsaren.event.artifacts_center.network.AgoraLivestreamTask
+import com.ixsaren.event.R
 import com.ixsaren.event.databinding.ActivityAgoraLivestreamBinding
+import com.ixsaren.event.databinding.AgoraLivestreamDemotedDialogBinding
+import com.ixsaren.event.databinding.AudiencePromotedDialogBinding
+import com.ixsaren.util.EventUtil
+import com.ixsaren.util.JSONUtil
+import com.ixsaren.util.ParsingUtil
+import io.agora.rtc2.ClientRoleOptions
+import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoCanvas
 
 /**
  * The audience screen of an artifact's Agora livestream. The caller has already joined the channel; the screen shows
- * each presenter's video, the user can raise or lower a hand and leaves the livestream when closing the screen.
+ * each presenter's video, the user can raise or lower a hand and leaves the livestream when closing the screen. The host
+ * promotes a raised hand to the stage and demotes it back to the audience (MessageService's livestream updates).
  */
 class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
 
@@ -42,6 +55,25 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
     private var updatingHand = false
     private var left = false
     private val videoViews = HashMap<Int, SurfaceView>()
+    private var myVideo: SurfaceView? = null
+
+    // The host's updates of this artifact's livestream, as ArtifactDetailsFragment receives them
+    private val onAgoraLivestreamXMPPMessageReceived = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (ParsingUtil.safeGet(intent.getStringExtra("agora_live_stream_event_id"), "") != eventID
+                || ParsingUtil.safeGet(intent.getStringExtra("agora_live_stream_artifact_id"), "") != artifactID) return
+            when (ParsingUtil.safeGet(intent.getStringExtra("agora_live_stream_message_type"), "")) {
+                "promote" -> showPromotedDialog()
+                "demote" -> showDemotedDialog(ParsingUtil.safeGetStr(
+                    JSONUtil.mapFromJson(intent.getStringExtra("agora_live_stream_extra_info_map")), "reason", ""))
+                "end_stream" -> if (ParsingUtil.safeGet(intent.getStringExtra("agora_live_stream_session_id"), "") == sessionID) {
+                    leave()
+                    setResult(RESULT_OK, Intent().putExtra("should_show_session_end_popup", true))
+                    finish()
+                }
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,14 +86,20 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
         binding.ivRaisedHand.setOnClickListener { toggleHand() }
         AgoraService.addHandler(this)
         for (uid in AgoraService.getRemoteUidsList()) showVideo(uid)
+        LocalBroadcastManager.getInstance(this).registerReceiver(onAgoraLivestreamXMPPMessageReceived,
+            IntentFilter("broadcast_agora_live_stream_updates"))
     }
+
+    /** The first video view that shows no video. */
+    private fun freeVideoView(): FrameLayout? =
+        with(binding) { listOf(videoView1, videoView2, videoView3, videoView4, videoView5, videoView6, videoView7, videoView8) }
+            .firstOrNull { it.childCount == 0 }
 
     /** Sets the remote user uid's video up in an engine view and puts it in the first free video view. */
     private fun showVideo(uid: Int) {
         if (videoViews.containsKey(uid)) return
         val engine = AgoraService.getRtcEngine() ?: return
-        val frame = with(binding) { listOf(videoView1, videoView2, videoView3, videoView4, videoView5, videoView6, videoView7, videoView8) }
-            .firstOrNull { it.childCount == 0 } ?: return
+        val frame = freeVideoView() ?: return
         val view = RtcEngine.CreateRendererView(this)
         engine.setupRemoteVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
         frame.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
@@ -88,6 +126,56 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
         else AgoraLivestreamTask.artifactIxsarenLivestreamRaiseHand(eventID, artifactID, sessionID, callback)
     }
 
+    /** The host took my raised hand: I go on stage as a broadcaster, muted or not and with my camera or not, as I choose. */
+    private fun showPromotedDialog() {
+        val dialogBinding = AudiencePromotedDialogBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.artifactLivestream_promoted_title).setView(dialogBinding.root)
+            .setCancelable(false).create()
+        dialogBinding.btnStayMuted.setOnClickListener { dialog.dismiss(); goOnStage(true, dialogBinding.checkboxEnableCamera.isChecked) }
+        dialogBinding.btnUnmute.setOnClickListener { dialog.dismiss(); goOnStage(false, dialogBinding.checkboxEnableCamera.isChecked) }
+        dialog.show()
+    }
+
+    private fun goOnStage(muted: Boolean, camera: Boolean) {
+        val engine = AgoraService.getRtcEngine() ?: return
+        engine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER, ClientRoleOptions())
+        engine.muteLocalAudioStream(muted)
+        engine.enableLocalVideo(camera)
+        if (camera) freeVideoView()?.let { frame ->
+            val view = RtcEngine.CreateRendererView(this)
+            engine.setupLocalVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, 0))
+            frame.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            frame.visibility = View.VISIBLE
+            myVideo = view
+        }
+        AgoraLivestreamTask.artifactIxsarenLivestreamUpdateAssignment(eventID, artifactID, sessionID, muted)
+        handLowered()
+    }
+
+    /** The host sent me back to the audience (MessageService stored the channel's new token): I watch again, my hand lowered. */
+    private fun showDemotedDialog(reason: String) {
+        val engine = AgoraService.getRtcEngine() ?: return
+        val clientRoleOptions = ClientRoleOptions()
+        clientRoleOptions.audienceLatencyLevel = Constants.AUDIENCE_LATENCY_LEVEL_LOW_LATENCY
+        engine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, clientRoleOptions)
+        engine.renewToken(ParsingUtil.safeGetStr(EventUtil.getArtifactIxsarenLivestreamInfoMap(eventID, artifactID), "channel_token", ""))
+        engine.enableLocalVideo(false)
+        myVideo?.let { view -> (view.parent as? ViewGroup)?.apply { removeView(view); visibility = View.GONE } }
+        myVideo = null
+        handLowered()
+        val dialogBinding = AgoraLivestreamDemotedDialogBinding.inflate(layoutInflater)
+        dialogBinding.tvTitle.text = reason
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.artifactLivestream_demoted_title).setView(dialogBinding.root).create()
+        dialogBinding.btnOk.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
+    private fun handLowered() {
+        handRaised = false
+        binding.ivRaisedHand.isSelected = false
+        EventUtil.setArtifactIxsarenLivestreamRaiseHandStatus(eventID, artifactID, false)
+    }
+
     override fun onBackPressed() {
         leave()
         setResult(RESULT_OK, Intent().putExtra("should_show_session_end_popup", false))
@@ -95,6 +183,7 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(onAgoraLivestreamXMPPMessageReceived)
         AgoraService.removeHandler(this)
         leave()
         super.onDestroy()

@@ -1,10 +1,12 @@
 package com.ixsaren.event.artifacts_center.attendee_view.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.SurfaceView;
@@ -23,6 +25,8 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
+import com.ixsaren.message.util.MessageService;
+import com.ixsaren.util.JSONUtil;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.util.EventUtil;
 import com.ixsaren.event.artifacts_center.attendee_view.lists.ArtifactDetailAdapterItem;
@@ -30,6 +34,9 @@ import com.ixsaren.event.artifacts_center.models.ArtifactDatabase;
 import com.ixsaren.event.artifacts_center.network.FetchArtifactListTask;
 import com.ixsaren.event.artifacts_center.attendee_view.lists.ViewHolderArtifactsCenterAttendeeViewListItem;
 
+import org.jivesoftware.smack.AbstractXMPPConnection;
+import org.jivesoftware.smack.chat.ChatMessageListener;
+import org.jivesoftware.smack.packet.Message;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +44,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import io.agora.rtc2.Constants;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 
@@ -122,7 +137,8 @@ public class ArtifactsListActivityTest {
     /**
      * An event streaming its artifacts on Agora: a live presentation's Join on the artifact's details joins its channel and
      * opens the live stream, where a presenter's video shows once the engine tells of them (two share the screen) and goes when
-     * they leave; after Back, the next Join shows only the presenters still in the stream.
+     * they leave; after Back, the next Join shows only the presenters still in the stream. There Ada raises her hand, the
+     * presenter takes it and Ada goes on stage as she chose, is sent back to the audience, and the stream's end closes the screen.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -168,6 +184,7 @@ public class ArtifactsListActivityTest {
         audience.onBackPressed();
         shadowOf(details).receiveResult(call, Activity.RESULT_OK, shadowOf(audience).getResultIntent());
         screen.destroy();
+        BackendRule.settle();   // the leave is answered before the next join
         Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), stream).findViewById(R.id.btn_join));
         call = Views.started(details, IxsarenLivestreamCallActivity.class);
         IxsarenLivestreamCallActivity again = Robolectric.buildActivity(IxsarenLivestreamCallActivity.class, call).setup().get();
@@ -175,6 +192,69 @@ public class ArtifactsListActivityTest {
         assertEquals(java.util.List.of(43), AgoraService.getRemoteUidsList());
         assertEquals(((Map<?, ?>) engineField("mRemoteVideoViews")).get(43), ((ViewGroup) again.findViewById(R.id.video_view_1)).getChildAt(0));
         assertEquals(0, ((ViewGroup) again.findViewById(R.id.video_view_2)).getChildCount());
+
+        // Ada raises her hand and Grace, the artifact's presenter, takes it (on the web: the stand-in's accept_hand, which tells
+        // Ada's app over chat); Ada chooses her camera and Unmute: she is on stage, heard, her video beside the presenter's, her
+        // hand lowered
+        ServiceController<MessageService> messageService = Robolectric.buildService(MessageService.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageService.class)).create().startCommand(0, 1);
+        BackendRule.await(() -> {
+            AbstractXMPPConnection chat = ReflectionHelpers.getField(messageService.get(), "connection");
+            return chat != null && chat.isAuthenticated();
+        });
+        Views.tap(again.findViewById(R.id.iv_raised_hand));
+        BackendRule.await(() -> again.findViewById(R.id.iv_raised_hand).isSelected());
+        request("/event/artifacts/livestream/accept_hand/?email=grace@example.com&event=e1&artifact_id=a2&session_id=s6&user_id=1");
+        BackendRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_unmute) != null);
+        Dialog promoted = ShadowDialog.getLatestDialog();
+        Views.screenshot(promoted, "artifact_live_stream_promoted");
+        assertEquals("The host invited you on stage|Enable camera|Stay muted|Unmute|", Views.texts(promoted.getWindow().getDecorView()));
+        Views.tap(promoted.findViewById(R.id.checkbox_enable_camera));
+        Views.tap(promoted.findViewById(R.id.btn_unmute));
+        assertEquals(Constants.CLIENT_ROLE_BROADCASTER, engineField("mClientRole"));
+        assertEquals(false, engineField("mLocalAudioMuted"));
+        assertEquals(true, engineField("mLocalVideoEnabled"));
+        assertEquals(engineField("mLocalVideoView"), ((ViewGroup) again.findViewById(R.id.video_view_2)).getChildAt(0));
+        assertFalse(again.findViewById(R.id.iv_raised_hand).isSelected());
+        Views.screenshot(again, "artifact_live_stream_on_stage");
+        BackendRule.await(() -> "no".equals(backend.server.collection("artifact_live_participants").get(0).get("muted")));
+
+        // the presenter sends her back to the audience with the channel's new token (a live_stream message, as her app receives it)
+        Object token = engineField("mToken");
+        fromChat(messageService.get(), "{\"type\":\"live_stream\",\"action\":\"demote\",\"event_id\":\"e1\",\"artifact_id\":\"a2\","
+                + "\"user_id\":\"1\",\"token\":\"audience-token-2\",\"reason\":\"Thanks for your question!\"}");
+        Dialog demoted = ShadowDialog.getLatestDialog();
+        assertTrue(demoted != promoted && demoted.isShowing());
+        Views.screenshot(demoted, "artifact_live_stream_demoted");
+        assertEquals("The host moved you back to the audience|Thanks for your question!|OK|", Views.texts(demoted.getWindow().getDecorView()));
+        assertEquals(Constants.CLIENT_ROLE_AUDIENCE, engineField("mClientRole"));
+        assertTrue(!"audience-token-2".equals(token) && "audience-token-2".equals(engineField("mToken")));
+        assertEquals(0, ((ViewGroup) again.findViewById(R.id.video_view_2)).getChildCount());
+        assertFalse(again.findViewById(R.id.iv_raised_hand).isSelected());
+        Views.tap(demoted.findViewById(R.id.btn_ok));
+
+        // the presenter ends the stream: the screen closes, telling the artifact's page to say so
+        fromChat(messageService.get(), "{\"type\":\"live_stream\",\"action\":\"end_stream\",\"event_id\":\"e1\",\"artifact_id\":\"a2\",\"program_id\":\"s6\"}");
+        assertTrue(again.isFinishing());
+        assertTrue(shadowOf(again).getResultIntent().getBooleanExtra("should_show_session_end_popup", false));
+        messageService.destroy();
+    }
+
+    /** Hands this chat message's body to the app's chat service as its chat connection does, then runs the main looper. */
+    private static void fromChat(MessageService service, String body) {
+        Message message = new Message("p1@localhost", Message.Type.chat);
+        message.setBody(body);
+        ReflectionHelpers.<ChatMessageListener>getField(service, "chatMessageListener").processMessage(null, message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A POST to the stand-in, as from outside the app. */
+    private Map<String, Object> request(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            return JSONUtil.mapFromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     /** Delivers an engine event to the handler the app registered with the engine, from a thread of its own as the engine does, then runs the main looper. */
