@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.expo.util.FetchExhibitorsInteractionsTask;
 import com.ixsaren.event.photo.PhotoUIActivity;
 import com.ixsaren.event.photo.SlideShareActivity;
 import com.ixsaren.event.web.WebViewActivity;
@@ -20,6 +21,7 @@ import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.util.EventUtil;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,24 +30,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoGalleryActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
+    @After
+    public void clearStaticState() {
+        FetchExhibitorsInteractionsTask.INSTANCE.setIsExecutingForEvent("e1", false);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsTheSessionVideosOneOpensInItsPlayerAndALikeCountsOnTheNextSync() throws Exception {
         backend.signIn();
         BackendRule.await(() -> !EventUtil.getDeviceUniqueFID().isEmpty());   // the device's id, known from the app's start on
+        backend.server.collection("exhibitor_likes").add(new HashMap<>(Map.of("exhibitor_id", "ex1", "pid", "p2")));   // Grace likes the booth
+        FetchExhibitorsInteractionsTask.INSTANCE.setIsExecutingForEvent("e1", true);   // the booths' own likes sync answers after the gallery's: its count is the gallery's answer
         VideoGalleryActivity activity = Robolectric.buildActivity(VideoGalleryActivity.class,
                 VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_videos_list);
-        BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 2);   // the session's video, then the booth's
         assertEquals(View.GONE, activity.findViewById(R.id.empty_screen).getVisibility());   // no "No videos yet" above the video
         View row = Views.bind(list, 0);
         assertEquals("Opening Keynote", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        // a booth's video, liked at once: its like is the booth's
+        Views.tap(Views.bind(list, 1).findViewById(R.id.btn_like));
+        Map<String, Object> booth = backend.server.collection("exhibitors").get(0);
+        BackendRule.await(() -> "yes".equals(booth.get("liked")));
 
         // a Vimeo video plays in the embedded player page, titled with its session
         row.findViewById(R.id.root).performClick();
@@ -70,8 +84,11 @@ public class VideoGalleryActivityTest {
         VideoGalleryActivity again = Robolectric.buildActivity(VideoGalleryActivity.class,
                 VideoGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Videos")).setup().get();
         RecyclerView listAgain = again.findViewById(R.id.rv_videos_list);
-        BackendRule.await(() -> listAgain.getAdapter().getItemCount() == 1
+        BackendRule.await(() -> listAgain.getAdapter().getItemCount() == 2
                 && liked.equals(((IxsarenButton) Views.bind(listAgain, 0).findViewById(R.id.btn_like)).getLabel()));
+        BackendRule.settle();
+        assertEquals(again.getString(R.string.home_videoGallery_liked_count, 2), ((IxsarenButton) Views.bind(listAgain, 1).findViewById(R.id.btn_like)).getLabel());   // the booth's video: its likes, Grace's and mine
+        Views.screenshot(again, "video_gallery_reopened");
         // a second tap takes the like back: the store's count goes back and, once the sync answers, the row reads 0 likes
         Views.tap(Views.bind(listAgain, 0).findViewById(R.id.btn_like));
         BackendRule.await(() -> "no".equals(keynote.get("liked")));
