@@ -71,6 +71,9 @@ public class NotificationSettingsActivityTest {
             MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class,
                     MySettingActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
             NotificationSettingsActivity activity = openFrom(settings);
+            View announcements = Views.row(activity.findViewById(R.id.settingsList), R.id.notifName, "Organizer announcements");   // the event's announcement topic
+            assertNotNull(announcements);
+            assertTrue(((CompoundButton) announcements.findViewById(R.id.notif_switch)).isChecked());
             Views.tap(agendaUpdates(activity).findViewById(R.id.ll_content));
             DialogFragment[] sheet = new DialogFragment[1];
             BackendRule.await(() -> (sheet[0] = (DialogFragment) activity.getSupportFragmentManager()
