@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -29,7 +30,10 @@ import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.activities.PrepareVideoActivity;
 import com.ixsaren.agora.activities.AgoraMeetupCallActivity;
+import com.ixsaren.bulletin_board.fragments.EbbAnswerPollFragment;
 import com.ixsaren.bulletin_board.fragments.EbbPollsBottomSheet;
+import com.ixsaren.bulletin_board.fragments.EbbPostPollFragment;
+import com.ixsaren.bulletin_board.lists.EbbPostPollAdapterItem;
 import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
@@ -44,6 +48,7 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.artifacts_center.attendee_view.activities.ArtifactsListActivityTest;
 import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 import com.ixsaren.util.EventUtil;
@@ -110,6 +115,29 @@ public class TopicActivityTest {
         BackendRule.await(() -> topic.getSupportFragmentManager().findFragmentByTag("EbbPollsBottomSheet") instanceof EbbPollsBottomSheet
                 && Views.texts(((EbbPollsBottomSheet) topic.getSupportFragmentManager().findFragmentByTag("EbbPollsBottomSheet"))
                 .requireDialog().getWindow().getDecorView()).contains("Which talk are you most looking forward to?"));
+        // the last poll's Post a new poll opens the poll form; Post with its question empty says so and stores nothing
+        EbbPollsBottomSheet polls = (EbbPollsBottomSheet) topic.getSupportFragmentManager().findFragmentByTag("EbbPollsBottomSheet");
+        IxsarenButton newPoll = pollPage(polls, EbbAnswerPollFragment.class).requireView().findViewById(R.id.btn_skip);
+        assertEquals("Post a new poll", newPoll.getLabel());
+        Views.tap(newPoll);
+        EbbPostPollFragment form = pollPage(polls, EbbPostPollFragment.class);
+        Views.tap(form.requireView().findViewById(R.id.btn_submit));
+        BackendRule.settle();
+        RecyclerView fields = form.requireView().findViewById(R.id.rv_list);
+        String question = Views.texts(Views.bindFirst(fields, EbbPostPollAdapterItem.Type.Question.getValue()));
+        assertTrue(question, question.contains(topic.getString(R.string.generic_requiredField_message)));
+        assertEquals(1, backend.server.collection("ebb_polls").size());
+    }
+
+    /** The poll sheet's page child of this class, once its page has made it. */
+    private static <T extends Fragment> T pollPage(EbbPollsBottomSheet sheet, Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        BackendRule.await(() -> {
+            for (Fragment page : sheet.getChildFragmentManager().getFragments())
+                for (Fragment child : page.getChildFragmentManager().getFragments()) if (type.isInstance(child) && child.getView() != null) found[0] = child;
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 
     @Test
