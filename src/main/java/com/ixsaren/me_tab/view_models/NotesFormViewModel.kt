@@ -313,7 +313,8 @@ class NotesFormViewModel(
         // The previous edit is saved, or deleted if blank, before switching, so moving focus never
         // loses text or leaves empty notes behind.
         saveOrDeleteCurrentTextNoteEdit()
-        currentTextNoteEdit = note
+        // The list's own copy of the note: a row may still hand the copy a reload has replaced.
+        currentTextNoteEdit = notes.firstOrNull { it.isSameNote(note) } ?: note
         buildAdapterItems()
 
         // Always scroll to current edit

@@ -167,9 +167,10 @@ public class NotesListActivityTest {
     }
 
     /** A session's notes form brings my notes of the session onto the device; opened again, words typed in an edit before
-     *  its sync answers stay in the field once it answers, and Done saves them. */
+     *  its sync answers stay in the field once it answers, and Done saves them; so do words typed after an Edit on a row
+     *  drawn before the sync answered. */
     @Test
-    public void aSessionsNotesFormShowsMyNoteAndAnEditBeforeItsSyncAnswersSavesTheNewWords() throws InterruptedException {
+    public void aSessionsNotesFormShowsMyNoteAndAnEditBeforeItsSyncAnswersSavesTheNewWords() throws Exception {
         backend.signIn();
         NotesFormActivity first = Robolectric.buildActivity(NotesFormActivity.class,
                 NotesFormActivity.buildForSession(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
@@ -191,5 +192,27 @@ public class NotesListActivityTest {
         Views.tap(form.findViewById(R.id.btn_done));
         BackendRule.await(() -> "Ask about the roadmap and pricing.".equals(backend.server.collection("notes").get(0).get("note")));
         BackendRule.await(() -> Views.allRows(list).contains("Ask about the roadmap and pricing."));
+
+        // opened again, its row drawn before the sync answers and its Edit tapped once the sync's reload has replaced the
+        // list's copies: the field takes the words typed and Done saves them
+        NotesFormActivity again;
+        RecyclerView listAgain;
+        View drawn;
+        synchronized (backend.server) {
+            again = Robolectric.buildActivity(NotesFormActivity.class,
+                    NotesFormActivity.buildForSession(RuntimeEnvironment.getApplication(), "e1", "s1")).setup().get();
+            listAgain = again.findViewById(R.id.recycler_view);
+            BackendRule.await(() -> listAgain.getAdapter().getItemCount() == 1);   // read from the device
+            drawn = Views.bind(listAgain, 0);
+        }
+        BackendRule.await(() -> again.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        BackendRule.settle();
+        Views.tap(drawn.findViewById(R.id.btn_edit));
+        ((IxsarenInputText) editedRow(listAgain).findViewById(R.id.input_text_note)).getAccessor().setText("Ask about pricing.");
+        assertEquals("Ask about pricing.", ((IxsarenInputText) editedRow(listAgain).findViewById(R.id.input_text_note)).getAccessor().getText());
+        Views.tap(again.findViewById(R.id.btn_done));
+        BackendRule.settle();
+        assertEquals("Ask about pricing.", backend.server.collection("notes").get(0).get("note"));
+        Views.screenshot(again, "notes_form_saved");
     }
 }
