@@ -35,7 +35,8 @@ class SessionGamificationCoachmarkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityNetworkAndRoundTableGamificationCoachmarkBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        // The binding's field root is the layout's inner ScrollView (id root); the screen is getRoot(), the layout's own root.
+        setContentView(binding.getRoot())
         val eventID = intent.getStringExtra(EVENT_ID) ?: ""
         val sessionID = intent.getStringExtra(SESSION_ID) ?: ""
         val type = intent.getStringExtra(TYPE)?.let { name -> Type.values().firstOrNull { it.name == name } }
