@@ -127,6 +127,8 @@ public class TopicActivityTest {
         String question = Views.texts(Views.bindFirst(fields, EbbPostPollAdapterItem.Type.Question.getValue()));
         assertTrue(question, question.contains(topic.getString(R.string.generic_requiredField_message)));
         assertEquals(1, backend.server.collection("ebb_polls").size());
+        assertEquals("Add option", ((IxsarenButton) Views.bindFirst(fields, EbbPostPollAdapterItem.Type.AddOption.getValue())
+                .findViewById(R.id.btn_add_option)).getLabel());
     }
 
     /** The poll sheet's page child of this class, once its page has made it. */
