@@ -11,11 +11,16 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixsaren.backend.BackendServer;
 import com.ixsaren.signin.network.MyEvents;
 import com.ixsaren.signin.network.SignInTask;
+import com.ixsaren.util.JSONUtil;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -96,6 +101,15 @@ public class BackendRule extends ExternalResource {
             @Override public void onFailure(String errorMsg, String errorType) { done[0] = true; }
         });
         await(() -> done[0]);
+    }
+
+    /** Calls the stand-in as another person's device does (the account named by the path's email), answering the reply read as JSON. */
+    public Map<String, Object> request(String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        try (InputStream in = c.getInputStream()) {
+            return JSONUtil.mapFromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     /** A test's steps, which may throw. */

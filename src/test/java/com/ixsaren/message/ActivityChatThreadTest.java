@@ -46,9 +46,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -82,7 +79,7 @@ public class ActivityChatThreadTest {
         backend.signIn();
 
         // Grace: her chat account as the jid route hands it out, signed in with Smack.
-        Map<String, Object> jid = request("GET", "/message/get_jid/?email=grace@example.com");
+        Map<String, Object> jid = backend.request("GET", "/message/get_jid/?email=grace@example.com");
         grace = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setServiceName("localhost").setHost("127.0.0.1")
                 .setUsernameAndPassword("p2", ParsingUtil.safeGetStr(jid, "password", "")).build());
         grace.addAsyncStanzaListener(s -> received.add(((Message) s).getBody()), MessageTypeFilter.CHAT);
@@ -131,7 +128,7 @@ public class ActivityChatThreadTest {
             AbstractXMPPConnection ada = ReflectionHelpers.getField(messageService.get(), "connection");
             return ada != null && ada.isAuthenticated();
         });
-        request("POST", "/message/text/?email=grace@example.com&event=e1&to=p1@localhost&msg=Hi%20Ada");
+        backend.request("POST", "/message/text/?email=grace@example.com&event=e1&to=p1@localhost&msg=Hi%20Ada");
         MessageDataSource messages = new MessageDataSource();
         BackendRule.await(() -> messages.getMessagesWithinThread("dm.p1.p2").size() == 2);
         assertEquals(List.of("Hello Grace", "Hi Ada"), messages.getMessagesWithinThread("dm.p1.p2").stream()
@@ -179,7 +176,7 @@ public class ActivityChatThreadTest {
             AbstractXMPPConnection ada = ReflectionHelpers.getField(messageService.get(), "connection");
             return ada != null && ada.isAuthenticated();
         });
-        request("POST", "/message/text/?email=grace@example.com&event=e1&to=" + URLEncoder.encode(groupID, StandardCharsets.UTF_8) + "&msg=Hi%20group");
+        backend.request("POST", "/message/text/?email=grace@example.com&event=e1&to=" + URLEncoder.encode(groupID, StandardCharsets.UTF_8) + "&msg=Hi%20group");
         RecyclerView list = chat.findViewById(R.id.lv_items);
         BackendRule.await(() -> Views.rows(list).contains("Hi group|"));
         RecyclerView threads = messages.findViewById(R.id.lvChatList);
@@ -274,11 +271,4 @@ public class ActivityChatThreadTest {
         return started[0];
     }
 
-    private Map<String, Object> request(String method, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.server.url() + path).openConnection();
-        c.setRequestMethod(method);
-        try (InputStream in = c.getInputStream()) {
-            return JSONUtil.mapFromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
 }

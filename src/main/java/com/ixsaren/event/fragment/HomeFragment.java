@@ -1137,9 +1137,9 @@ public class HomeFragment extends Fragment implements EventMiscInfoTaskCallBack,
             List<Message> threads = (new MessageDataSource()).getThreadList();
             for (Message thread : threads) {
                 // A thread counts as an inquiry to this booth only when its server thread ID both
-                // starts with "exhibitors." plus the booth ID and ends with the given chat domain
-                // suffix.
-                if (thread.getMessageServerThreadId().endsWith("@group.chat.example") &&
+                // starts with "exhibitors." plus the booth ID and ends with the chat domain suffix
+                // that BoothInquiryUtil gives inquiry threads.
+                if (thread.getMessageServerThreadId().endsWith("@group.ixsaren.com") &&
                     thread.getMessageServerThreadId().startsWith("exhibitors." + boothID)) { // Inquiry thread of my booth
                     unreadMsgCount += thread.getUnreadCount();
                 }

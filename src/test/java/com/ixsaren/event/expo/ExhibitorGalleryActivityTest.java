@@ -13,22 +13,33 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.event.R;
+import com.ixsaren.message.ActivityChatThread;
 import com.ixsaren.message.ActivityChatThreadTest;
+import com.ixsaren.message.MessageDataSource;
+import com.ixsaren.message.model.Message;
+import com.ixsaren.message.util.AppConstants;
+import com.ixsaren.message.util.MessageService;
 import com.ixsaren.event.expo.lists.ExhibitorDetailAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem;
 import com.ixsaren.event.expo.util.FetchExhibitorDetailTask;
 
+import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorGalleryActivityTest {
@@ -124,6 +135,49 @@ public class ExhibitorGalleryActivityTest {
         });
         BackendRule.await(() -> read[0] != null);
         assertEquals("yes", ((Map<?, ?>) ((Map<?, ?>) read[0]).get("promotion")).get("entered"));
+    }
+
+    /** Grace, a plain attendee, asks Coral Systems from its page's Message: her question is kept in the booth's inquiry
+     *  thread, not marked failed, and the answer of its staff (Ada) comes into her thread. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anInquiryFromTheBoothsMessageIsSentAndTheStaffsAnswerComesIn() throws Exception {
+        backend.signIn("grace@example.com");
+        ExhibitorGalleryActivity gallery = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
+                ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
+        RecyclerView list = gallery.findViewById(R.id.rv_exhibitors_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 1);
+        ExhibitorDetailActivity booth = Robolectric.buildActivity(ExhibitorDetailActivity.class, ExhibitorDetailActivity.Companion.build(
+                RuntimeEnvironment.getApplication(), "e1", "ex2", ExhibitorDetailActivity.DisplayType.Single)).setup().get();
+        int interactionType = ExhibitorDetailAdapterItem.Type.Interaction.getValue();
+        RecyclerView[] items = new RecyclerView[1];
+        BackendRule.await(() -> (items[0] = booth.findViewById(R.id.lv_items)) != null && hasType(items[0], interactionType));
+        Views.tap(Views.bindFirst(items[0], interactionType).findViewById(R.id.ll_inquiry));   // Message, with its word
+        ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(booth, ActivityChatThread.class)).setup().get();
+        ServiceController<MessageService> messages = Robolectric.buildService(MessageService.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageService.class)).create().startCommand(0, 1);
+        BackendRule.await(() -> {
+            AbstractXMPPConnection grace = ReflectionHelpers.getField(messages.get(), "connection");
+            return grace != null && grace.isAuthenticated();
+        });
+
+        String thread = "exhibitors.ex2.2@group.ixsaren.com";
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Do the sensors log temperature?");
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
+        List<Map<String, Object>> stored = backend.server.collection("private_messages");
+        BackendRule.await(() -> stored.size() == 1);
+        assertEquals(thread, stored.get(0).get("thread"));
+        // my message as the app keeps it (test JVMs running beside this one may message Grace in the same thread)
+        Supplier<Message> asked = () -> new MessageDataSource().getMessagesWithinThread(thread).stream()
+                .filter(m -> "Do the sensors log temperature?".equals(m.getMessageText())).findFirst().get();
+        BackendRule.await(() -> asked.get().getMessageStatus() != AppConstants.MESSAGE_STATUS_INIT);
+        assertEquals(AppConstants.MESSAGE_STATUS_SENT, asked.get().getMessageStatus());
+
+        backend.request("POST", "/message/text/?email=ada@example.com&event=e1&to=" + URLEncoder.encode(thread, StandardCharsets.UTF_8) + "&msg=Yes%2C%20every%20minute");
+        BackendRule.await(() -> Views.rows(chat.findViewById(R.id.lv_items)).contains("Yes, every minute|"));
+        Views.screenshot(chat, "booth_inquiry");
+        ActivityChatThreadTest.assertChatShows(chat, "Do the sensors log temperature?", "Yes, every minute");
+        messages.destroy();
     }
 
     private static boolean hasType(RecyclerView list, int type) {

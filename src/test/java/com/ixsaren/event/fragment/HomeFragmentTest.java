@@ -15,6 +15,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
+import com.ixsaren.event.expo.tasks.GetMyBoothProfileTask;
+import com.ixsaren.message.MessageDataSource;
+import com.ixsaren.util.EventUtil;
 import com.ixsaren.activity.ImageSharingCoachmarkActivity;
 import com.ixsaren.bulletin_board.activities.ChooseMeetupTypeActivity;
 import com.ixsaren.Views;
@@ -40,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,9 +73,24 @@ public class HomeFragmentTest {
         return clickable;
     }
 
+    /** The texts of the list's row that shows title (bound as the list binds it). */
+    private static List<String> rowOf(RecyclerView list, String title) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(Views.bind(list, i), texts, null);
+            if (texts.contains(title)) return texts;
+        }
+        return List.of();
+    }
+
     @Test
-    public void homeTabShowsTheEventsFeatures() throws InterruptedException {
+    public void homeTabShowsTheEventsFeatures() throws Exception {
         backend.signIn();
+        // Grace asked Ada's booth a question; Ada's app knows her booth and holds her messages, as after an earlier start
+        backend.request("POST", "/message/text/?email=grace@example.com&event=e1&to=" + URLEncoder.encode("exhibitors.ex2.2@group.ixsaren.com", StandardCharsets.UTF_8) + "&msg=Do%20you%20ship%20abroad%3F");
+        GetMyBoothProfileTask.INSTANCE.execute("e1");
+        GetPrivateMessageTask.execute();
+        BackendRule.await(() -> !EventUtil.getMyExhibitorBoothID("e1").isEmpty() && new MessageDataSource().getThreadList().size() == 1);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
                 MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
@@ -82,6 +103,13 @@ public class HomeFragmentTest {
         shown = rows(list, null);
         assertTrue(shown.toString(), shown.containsAll(List.of("Announcements", "Check-in", "My sessions", "Booth profile",
                 "Meeting Spaces", "Round Tables", "One-to-Ones", "Floor Maps", "Documents", "Trivia", "Polls")));
+        // the booth profile's badge counts the unread inquiry
+        String[] booth = {""};
+        try {
+            BackendRule.await(() -> (booth[0] = rowOf(list, "Booth profile").toString()).equals("[Booth profile, 1]"));
+        } catch (AssertionError e) {
+            throw new AssertionError("the booth profile's row shows " + booth[0], e);
+        }
 
         // Booth chat, not joined yet, welcomes first; the welcome closes from its close icon.
         rows(list, "Booth chat");
