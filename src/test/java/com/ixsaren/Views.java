@@ -24,6 +24,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Test helper for reading screens: the texts a view tree shows, the rows of a RecyclerView each bound in a fresh view
@@ -175,6 +178,17 @@ public final class Views {
         button.draw(new Canvas(drawn));
         int under = ColorUtils.compositeColors(drawn.getPixel(2, button.getHeight() / 2), Color.WHITE);
         return ColorUtils.calculateContrast(((TextView) button.findViewById(R.id.ixsaren_ui_label)).getCurrentTextColor(), under);
+    }
+
+    /** The colour drawn most under a laid-out row's words (tvSharedText): their bubble, on the white row. */
+    public static int bubbleColour(View row) {
+        Bitmap drawn = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(drawn));
+        Rect words = onScreen(row.findViewById(R.id.tvSharedText)), at = onScreen(row);
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = words.left; x < words.right; x++)
+            for (int y = words.top; y < words.bottom; y++) counts.merge(ColorUtils.compositeColors(drawn.getPixel(x - at.left, y - at.top), Color.WHITE), 1, Integer::sum);
+        return Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
     }
 
     /** Lays root out at a phone's width: a window at a phone's height (1080x2340), a detached row at its own height. */

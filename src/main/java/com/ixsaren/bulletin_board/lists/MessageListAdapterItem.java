@@ -1004,6 +1004,9 @@ public class MessageListAdapterItem {
         if (mSessionComment != null) {
             return mSessionComment.getPrintableTime();
         }
+        if (mBoothComment != null && !mBoothComment.getTs().isEmpty()) {
+            return LibUtil.formatDateForMessageTime(LibUtil.convertTimeStampToDate(mBoothComment.getTs()));
+        }
         return "";
     }
 
@@ -1027,6 +1030,12 @@ public class MessageListAdapterItem {
         }
         if (mChatMessage != null) {
             return mChatMessage.isMySelf();
+        }
+        if (mSessionComment != null) {
+            return mSessionComment.getIsMySelf();
+        }
+        if (mBoothComment != null) {
+            return mBoothComment.getMyself();
         }
         return false;
     }

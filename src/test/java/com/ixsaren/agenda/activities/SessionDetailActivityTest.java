@@ -1,6 +1,7 @@
 package com.ixsaren.agenda.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,13 +79,14 @@ public class SessionDetailActivityTest {
         BackendRule.await(() -> reread.findViewById(R.id.progress_bar).getVisibility() == View.GONE);   // the read answered
         BackendRule.settle();
         // reopened, it reads oldest to newest down the screen, ending at the newest, mine (the read marks my comments):
-        // its words at the row's end, my name above them
+        // its words at the row's end under "You", as a direct chat names mine, in a bubble of another colour than Mira's
         Views.screenshot(reread, "session_chat_reopened");
         View newest = newestShownWhole(shown, "See you at the keynote", "Answer 40 from Mira");
         author = newest.findViewById(R.id.tvUserName);
         name = Views.onScreen(author);
         words = Views.onScreen(newest.findViewById(R.id.tvSharedText));
-        assertTrue("Ada Lind".contentEquals(author.getText()) && name.bottom <= words.top && words.left > 1080 / 3 && words.right > 1080 - 40);
+        assertTrue(reread.getString(R.string.generic_you).contentEquals(author.getText()) && name.bottom <= words.top && words.left > 1080 / 3 && words.right > 1080 - 40);
+        assertNotEquals(Views.bubbleColour(shownRow(shown, "Answer 40 from Mira")), Views.bubbleColour(newest));
     }
 
     /** The list's laid-out row that shows newest: below the one that shows before, no row below it, whole within the list

@@ -2,11 +2,13 @@ package com.ixsaren.event.expo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -18,6 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
+import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
+import com.ixsaren.group.activities.MessagesActivity;
+import com.ixsaren.message.ActivityChatThread;
+import com.ixsaren.message.ActivityChatThreadTest;
+import com.ixsaren.message.MessageDataSource;
+import com.ixsaren.event.expo.models.ExhibitorWithInteractions;
+import com.ixsaren.model.db.vertical.ExhibitorDatabase;
+import com.ixsaren.util.JSONUtil;
 import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.util.EventUtil;
@@ -37,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -159,6 +172,61 @@ public class ExhibitingBoothProfileActivityTest {
         else ((RadialPickerLayout) picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker)).setTime(new Timepoint(chosen[0], chosen[1]));
         Views.tap(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         BackendRule.await(() -> form.getSupportFragmentManager().findFragmentByTag(pickerTag) == null);
+    }
+
+    /** Grace's inquiry to my booth is listed under its Inquiries; my answer goes to her inquiry thread. The booth's chat,
+     *  whose comments I may delete (rows with a menu), reads as the other chats: a picture beside its name above the
+     *  words, mine at the row's end, my bubble a colour of its own. */
+    @Test
+    public void anInquiryIsListedForTheStaffWhoAnswersItAndTheBoothChatReadsAsAChat() throws Exception {
+        String thread = "exhibitors.ex2.2@group.ixsaren.com";
+        backend.request("POST", "/message/text/?email=grace@example.com&event=e1&to=" + URLEncoder.encode(thread, StandardCharsets.UTF_8) + "&msg=Do%20you%20ship%20abroad%3F");
+        backend.request("POST", "/event/exhibitors/comment/?email=grace@example.com&event=e1&exhibitor_id=ex2&comment=Lovely%20sensors");
+        ExhibitingBoothProfileActivity booth = myBooth();
+        GetPrivateMessageTask.execute();   // my messages, as the app's start syncs them
+        BackendRule.await(() -> !new MessageDataSource().getMessagesWithinThread(thread).isEmpty());
+        Views.tap(row(booth, ExhibitingBoothProfileAdapterItem.Type.Interactions).findViewById(R.id.inquiry_component));
+        MessagesActivity inquiries = Robolectric.buildActivity(MessagesActivity.class, Views.started(booth, MessagesActivity.class)).setup().get();
+        RecyclerView threads = inquiries.findViewById(R.id.lvChatList);
+        BackendRule.await(() -> Views.row(threads, R.id.tvTitle, "Do you ship abroad?") != null);
+        assertEquals("Grace Moll", ((TextView) Views.row(threads, R.id.tvTitle, "Do you ship abroad?").findViewById(R.id.tvUserName)).getText().toString());
+        Views.tap(Views.row(threads, R.id.tvTitle, "Do you ship abroad?"));
+        ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(inquiries, ActivityChatThread.class)).setup().get();
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Yes, worldwide");
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
+        List<Map<String, Object>> stored = backend.server.collection("private_messages");
+        BackendRule.await(() -> stored.size() == 2);
+        assertEquals(thread, stored.get(1).get("thread"));
+        assertTrue(JSONUtil.stringFromObject(backend.request("GET", "/message/get_private_messages/?email=grace@example.com")).contains("Yes, worldwide"));
+        Views.screenshot(chat, "booth_inquiry_staff");
+        ActivityChatThreadTest.assertChatShows(chat, "Do you ship abroad?", "Yes, worldwide");
+
+        // the Expo, visited, syncs the booths' comments, which the booth's chat reads
+        Robolectric.buildActivity(ExhibitorGalleryActivity.class, ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup();
+        BackendRule.await(() -> {
+            ExhibitorWithInteractions mine = ExhibitorDatabase.Companion.getInstance().exhibitorDAO().getExhibitorWithInteractions("ex2", "e1");
+            return mine != null && mine.getInteractions() != null && !mine.getInteractions().getComments().isEmpty();
+        });
+        Views.tap(row(booth, ExhibitingBoothProfileAdapterItem.Type.Interactions).findViewById(R.id.comments_component));
+        BoothChatThreadActivity boothChat = Robolectric.buildActivity(BoothChatThreadActivity.class, shadowOf(booth).getNextStartedActivityForResult().intent).setup().get();
+        ActivityChatThreadTest.sendEachAndCheck(backend, boothChat, "exhibitor_comments", "booth_chat_staff", "Thank you, Grace");
+        ActivityChatThreadTest.assertChatShows(boothChat, "Lovely sensors", "Thank you, Grace");
+        RecyclerView comments = boothChat.findViewById(R.id.lv_items);   // its rows on the screen, laid out by assertChatShows
+        View theirs = null, mine = null;
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            int type = comments.getChildViewHolder(comments.getChildAt(i)).getItemViewType();
+            if (type == MessageListAdapterItem.Type.MSG_TEXT_LEFT_WITH_MENU.getValue()) theirs = comments.getChildAt(i);
+            if (type == MessageListAdapterItem.Type.MSG_TEXT_RIGHT_WITH_MENU.getValue()) mine = comments.getChildAt(i);
+        }
+        for (View row : new View[] {theirs, mine}) {
+            Rect pic = Views.onScreen(row.findViewById(R.id.ivProfilePic)), name = Views.onScreen(row.findViewById(R.id.tvUserName)),
+                    words = Views.onScreen(row.findViewById(R.id.tvSharedText));
+            assertTrue("name above the words", name.bottom <= words.top);
+            assertFalse("the time", ((TextView) row.findViewById(R.id.tvTimeStamp)).getText().toString().isEmpty());
+            assertTrue("picture beside the words", pic.top < words.bottom && (pic.right <= words.left || pic.left >= words.right));
+        }
+        assertTrue("mine at the row's end", Views.onScreen(mine.findViewById(R.id.tvSharedText)).left > comments.getWidth() / 2);
+        assertNotEquals(Views.bubbleColour(theirs), Views.bubbleColour(mine));
     }
 
     @Test
