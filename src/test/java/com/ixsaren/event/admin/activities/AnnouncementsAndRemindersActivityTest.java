@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -114,6 +115,10 @@ public class AnnouncementsAndRemindersActivityTest {
         String texts = Views.allTexts(categories);
         assertTrue(texts, texts.contains("All Attendees") && texts.contains("Speakers"));
 
+        // the subject's label stands right above its box (its hint is hidden by a reminder's default text)
+        View subject = activity.findViewById(R.id.et_title);
+        ViewGroup form = (ViewGroup) subject.getParent();
+        assertEquals("Subject|", Views.allTexts(form.getChildAt(form.indexOfChild(subject) - 1)));
         // Speakers, a title and a text, Send, and Send in its review
         Views.tap(categories.getChildAt(1));
         ((EditText) activity.findViewById(R.id.et_title)).setText("Lunch moved to noon");
