@@ -107,6 +107,8 @@ public class ArtifactsListActivityTest {
         Views.screenshot(details, "artifact_details");
         Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.ll_like));
         BackendRule.await(() -> "yes".equals(backend.server.collection("artifacts").get(1).get("liked")));
+        // the page shows it liked once the app has kept the answer, as a user sees before leaving
+        BackendRule.await(() -> Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.iv_like).isSelected());
 
         ArtifactDetailsActivity next = Robolectric.buildActivity(ArtifactDetailsActivity.class, open).setup().get();
         BackendRule.await(() -> next.findViewById(R.id.lv_items) != null && Views.bindFirst(next.findViewById(R.id.lv_items), interaction) != null
