@@ -90,21 +90,27 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
             IntentFilter("broadcast_agora_live_stream_updates"))
     }
 
-    /** The first video view that shows no video. */
-    private fun freeVideoView(): FrameLayout? =
-        with(binding) { listOf(videoView1, videoView2, videoView3, videoView4, videoView5, videoView6, videoView7, videoView8) }
-            .firstOrNull { it.childCount == 0 }
+    /** An engine view, set up by setUp, put in the first video view that shows no video; null when none is free. */
+    private fun videoInFreeView(setUp: (SurfaceView) -> Unit): SurfaceView? {
+        val frame = with(binding) { listOf(videoView1, videoView2, videoView3, videoView4, videoView5, videoView6, videoView7, videoView8) }
+            .firstOrNull { it.childCount == 0 } ?: return null
+        val view = RtcEngine.CreateRendererView(this)
+        setUp(view)
+        frame.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        frame.visibility = View.VISIBLE
+        return view
+    }
+
+    /** Takes a video's engine view out of its video view, which hides. */
+    private fun removeVideo(view: SurfaceView?) {
+        (view?.parent as? ViewGroup)?.apply { removeView(view); visibility = View.GONE }
+    }
 
     /** Sets the remote user uid's video up in an engine view and puts it in the first free video view. */
     private fun showVideo(uid: Int) {
         if (videoViews.containsKey(uid)) return
         val engine = AgoraService.getRtcEngine() ?: return
-        val frame = freeVideoView() ?: return
-        val view = RtcEngine.CreateRendererView(this)
-        engine.setupRemoteVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
-        frame.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        frame.visibility = View.VISIBLE
-        videoViews[uid] = view
+        videoViews[uid] = videoInFreeView { engine.setupRemoteVideo(VideoCanvas(it, VideoCanvas.RENDER_MODE_HIDDEN, uid)) } ?: return
     }
 
     private fun toggleHand() {
@@ -141,13 +147,7 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
         engine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER, ClientRoleOptions())
         engine.muteLocalAudioStream(muted)
         engine.enableLocalVideo(camera)
-        if (camera) freeVideoView()?.let { frame ->
-            val view = RtcEngine.CreateRendererView(this)
-            engine.setupLocalVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, 0))
-            frame.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-            frame.visibility = View.VISIBLE
-            myVideo = view
-        }
+        if (camera) videoInFreeView { engine.setupLocalVideo(VideoCanvas(it, VideoCanvas.RENDER_MODE_HIDDEN, 0)) }?.let { myVideo = it }
         AgoraLivestreamTask.artifactIxsarenLivestreamUpdateAssignment(eventID, artifactID, sessionID, muted)
         handLowered()
     }
@@ -160,7 +160,7 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
         engine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, clientRoleOptions)
         engine.renewToken(ParsingUtil.safeGetStr(EventUtil.getArtifactIxsarenLivestreamInfoMap(eventID, artifactID), "channel_token", ""))
         engine.enableLocalVideo(false)
-        myVideo?.let { view -> (view.parent as? ViewGroup)?.apply { removeView(view); visibility = View.GONE } }
+        removeVideo(myVideo)
         myVideo = null
         handLowered()
         val dialogBinding = AgoraLivestreamDemotedDialogBinding.inflate(layoutInflater)
@@ -202,7 +202,7 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
     override fun onUserJoined(uid: Int) = runOnUiThread { showVideo(uid) }
 
     override fun onUserOffline(uid: Int, reason: Int) = runOnUiThread {
-        videoViews.remove(uid)?.let { view -> (view.parent as? ViewGroup)?.apply { removeView(view); visibility = View.GONE } }
+        removeVideo(videoViews.remove(uid))
     }
 
     override fun onUserInfoUpdated(uid: Int) {} // nothing to do: the audience screen shows no names
