@@ -124,10 +124,7 @@ public class ActivityChatThreadTest {
         BackendRule.await(() -> Views.rows(threads).contains("Hello Grace"));
 
         // Once Ada's MessageService is signed in (prosody keeps no offline messages), Grace answers through the same route.
-        BackendRule.await(() -> {
-            AbstractXMPPConnection ada = ReflectionHelpers.getField(messageService.get(), "connection");
-            return ada != null && ada.isAuthenticated();
-        });
+        awaitSignedIn(messageService);
         backend.request("POST", "/message/text/?email=grace@example.com&event=e1&to=p1@localhost&msg=Hi%20Ada");
         MessageDataSource messages = new MessageDataSource();
         BackendRule.await(() -> messages.getMessagesWithinThread("dm.p1.p2").size() == 2);
@@ -172,10 +169,7 @@ public class ActivityChatThreadTest {
         assertEquals("Linus Berg, Grace Moll", chat.getSupportActionBar().getTitle().toString());
         // Ada's chat service as the app's start-up starts it (MsgUtil.startXMPPServer; the first test already ran that start-up)
         ServiceController<MessageService> messageService = Robolectric.buildService(MessageService.class, new Intent(app, MessageService.class)).create().startCommand(0, 1);
-        BackendRule.await(() -> {
-            AbstractXMPPConnection ada = ReflectionHelpers.getField(messageService.get(), "connection");
-            return ada != null && ada.isAuthenticated();
-        });
+        awaitSignedIn(messageService);
         backend.request("POST", "/message/text/?email=grace@example.com&event=e1&to=" + URLEncoder.encode(groupID, StandardCharsets.UTF_8) + "&msg=Hi%20group");
         RecyclerView list = chat.findViewById(R.id.lv_items);
         BackendRule.await(() -> Views.rows(list).contains("Hi group|"));
@@ -215,6 +209,14 @@ public class ActivityChatThreadTest {
         bluefin.pause().stop();
         booths.pause().stop();
         messages.pause().stop();
+    }
+
+    /** Waits for the app's chat service to be signed in to the chat server (prosody keeps no offline messages). */
+    public static void awaitSignedIn(ServiceController<MessageService> service) throws InterruptedException {
+        BackendRule.await(() -> {
+            AbstractXMPPConnection connection = ReflectionHelpers.getField(service.get(), "connection");
+            return connection != null && connection.isAuthenticated();
+        });
     }
 
     /**

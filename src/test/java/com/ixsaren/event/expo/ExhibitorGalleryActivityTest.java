@@ -23,7 +23,6 @@ import com.ixsaren.event.expo.lists.ExhibitorDetailAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem;
 import com.ixsaren.event.expo.util.FetchExhibitorDetailTask;
 
-import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -162,10 +160,7 @@ public class ExhibitorGalleryActivityTest {
         ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(booth, ActivityChatThread.class)).setup().get();
         ServiceController<MessageService> messages = Robolectric.buildService(MessageService.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageService.class)).create().startCommand(0, 1);
-        BackendRule.await(() -> {
-            AbstractXMPPConnection grace = ReflectionHelpers.getField(messages.get(), "connection");
-            return grace != null && grace.isAuthenticated();
-        });
+        ActivityChatThreadTest.awaitSignedIn(messages);
 
         String thread = "exhibitors.ex2.2@group.ixsaren.com";
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Do the sensors log temperature?");

@@ -22,11 +22,11 @@ import com.ixsaren.agenda.models.database.SessionsDAO;
 import com.ixsaren.agora.activities.IxsarenLivestreamCallActivity;
 import com.ixsaren.agora.service.AgoraService;
 import com.ixsaren.event.R;
+import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.message.util.MessageService;
-import com.ixsaren.util.JSONUtil;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.util.EventUtil;
 import com.ixsaren.event.artifacts_center.attendee_view.lists.ArtifactDetailAdapterItem;
@@ -34,7 +34,6 @@ import com.ixsaren.event.artifacts_center.models.ArtifactDatabase;
 import com.ixsaren.event.artifacts_center.network.FetchArtifactListTask;
 import com.ixsaren.event.artifacts_center.attendee_view.lists.ViewHolderArtifactsCenterAttendeeViewListItem;
 
-import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.chat.ChatMessageListener;
 import org.jivesoftware.smack.packet.Message;
 import org.junit.Rule;
@@ -49,11 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -200,13 +195,10 @@ public class ArtifactsListActivityTest {
         // hand lowered
         ServiceController<MessageService> messageService = Robolectric.buildService(MessageService.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageService.class)).create().startCommand(0, 1);
-        BackendRule.await(() -> {
-            AbstractXMPPConnection chat = ReflectionHelpers.getField(messageService.get(), "connection");
-            return chat != null && chat.isAuthenticated();
-        });
+        ActivityChatThreadTest.awaitSignedIn(messageService);
         Views.tap(again.findViewById(R.id.iv_raised_hand));
         BackendRule.await(() -> again.findViewById(R.id.iv_raised_hand).isSelected());
-        request("/event/artifacts/livestream/accept_hand/?email=grace@example.com&event=e1&artifact_id=a2&session_id=s6&user_id=1");
+        backend.request("POST", "/event/artifacts/livestream/accept_hand/?email=grace@example.com&event=e1&artifact_id=a2&session_id=s6&user_id=1");
         BackendRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_unmute) != null);
         Dialog promoted = ShadowDialog.getLatestDialog();
         Views.screenshot(promoted, "artifact_live_stream_promoted");
@@ -248,15 +240,6 @@ public class ArtifactsListActivityTest {
         message.setBody(body);
         ReflectionHelpers.<ChatMessageListener>getField(service, "chatMessageListener").processMessage(null, message);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A POST to the stand-in, as from outside the app. */
-    private Map<String, Object> request(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return JSONUtil.mapFromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 
     /** Delivers an engine event to the handler the app registered with the engine, from a thread of its own as the engine does, then runs the main looper. */
