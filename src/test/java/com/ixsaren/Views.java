@@ -72,6 +72,12 @@ public final class Views {
         return null;
     }
 
+    /** The list's laid-out row (on the screen, not bound afresh) that shows this text; null if none does. */
+    public static View shownRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        return null;
+    }
+
     /** The {@link #texts} of every row, each bound in a fresh view holder; "" while there is no list or adapter. */
     public static String rows(RecyclerView list) {
         return rows(list, false);

@@ -102,8 +102,7 @@ public class AgendaActivityTest {
         RecyclerView items = detail.findViewById(R.id.items_list);
         BackendRule.await(() -> Views.rows(items).contains("Keynote Q&A"));
         Views.screenshot(detail, "session_details_talks");
-        View talkRow = null;
-        for (int i = 0; i < items.getChildCount(); i++) if (Views.texts(items.getChildAt(i)).contains("Keynote Q&A")) talkRow = items.getChildAt(i);
+        View talkRow = Views.shownRow(items, "Keynote Q&A");
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionTime)).top < Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).top);
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).bottom <= Views.onScreen(talkRow.findViewById(R.id.tvSessionDesc)).top);
     }

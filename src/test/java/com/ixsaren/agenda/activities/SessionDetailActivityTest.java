@@ -86,24 +86,18 @@ public class SessionDetailActivityTest {
         name = Views.onScreen(author);
         words = Views.onScreen(newest.findViewById(R.id.tvSharedText));
         assertTrue(reread.getString(R.string.generic_you).contentEquals(author.getText()) && name.bottom <= words.top && words.left > 1080 / 3 && words.right > 1080 - 40);
-        assertNotEquals(Views.bubbleColour(shownRow(shown, "Answer 40 from Mira")), Views.bubbleColour(newest));
+        assertNotEquals(Views.bubbleColour(Views.shownRow(shown, "Answer 40 from Mira")), Views.bubbleColour(newest));
     }
 
     /** The list's laid-out row that shows newest: below the one that shows before, no row below it, whole within the list
      *  and the phone-sized window. */
     private static View newestShownWhole(RecyclerView list, String newest, String before) {
-        View row = shownRow(list, newest), above = shownRow(list, before);
+        View row = Views.shownRow(list, newest), above = Views.shownRow(list, before);
         assertTrue(row != null && above != null && above.getTop() < row.getTop());
         for (int i = 0; i < list.getChildCount(); i++) assertTrue(list.getChildAt(i).getTop() <= row.getTop());
         Rect at = Views.onScreen(row);
         assertTrue(row.getTop() >= 0 && row.getBottom() <= list.getHeight() && at.top >= 0 && at.bottom <= 2340);
         return row;
-    }
-
-    /** The list's laid-out row that shows this text; null if none does. */
-    private static View shownRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) if (Views.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        return null;
     }
 
     @Test
