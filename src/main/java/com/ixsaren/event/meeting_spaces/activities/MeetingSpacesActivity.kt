@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.ixsaren.activity.BoostActivity
@@ -14,6 +15,7 @@ import com.ixsaren.event.meeting_spaces.models.MeetingSpacesReservation
 import com.ixsaren.event.meeting_spaces.view_models.CreateViewReservationViewModel.ResDetailsSource
 import com.ixsaren.event.meeting_spaces.view_models.MeetingSpacesViewModel
 import com.ixsaren.event.meeting_spaces.view_models.MeetingSpacesViewModelFactory
+import com.ixsaren.util.EventUtil
 import com.ixsaren.util.ParsingUtil
 import com.ixsaren.util.TimezoneConversionUtil
 
@@ -35,6 +37,10 @@ class MeetingSpacesActivity : BoostActivity() {
             build(context, eventID, MeetingSpacesViewModel.Source.MyAgenda).putExtra(SHOW_MY_RESERVATIONS, true)
     }
 
+    // a held draft reserved from here: the tabs read the reservation made
+    private val draftLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) viewModel.syncWithServer()
+    }
     private lateinit var binding: ActivityMeetingSpacesBinding
     private lateinit var viewModel: MeetingSpacesViewModel
     private var eventID = ""
@@ -48,6 +54,12 @@ class MeetingSpacesActivity : BoostActivity() {
         viewModel = ViewModelProvider(this, MeetingSpacesViewModelFactory(eventID, source))[MeetingSpacesViewModel::class.java]
         viewModel.isSyncing.observe(this) { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.loadHappeningNowSoonBanners.observe(this) { if (it) updateBanners() }
+        viewModel.loadDraftReservation.observe(this) {
+            if (!it) return@observe
+            val draft = MeetingSpacesReservation()
+            draft.deserializeResponse(eventID, EventUtil.getDraftReservation(eventID))
+            draftLauncher.launch(CreateViewReservationActivity.build(this, eventID, draft, ResDetailsSource.OTHER))
+        }
         binding.findASpaceTab.setOnClickListener { showTab(false) }
         binding.myReservationsTab.setOnClickListener { showTab(true) }
         if (savedInstanceState == null) showTab(intent.getBooleanExtra(SHOW_MY_RESERVATIONS, false))

@@ -11,6 +11,7 @@ import com.ixsaren.rest.RetrofitService
 import com.ixsaren.rest.IxsarenApiResponseHandler
 import com.ixsaren.util.EventUtil
 import com.ixsaren.util.JSONUtil
+import com.ixsaren.util.MapUtil
 import com.ixsaren.util.ParsingUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +37,8 @@ object MeetingSpacesTask {
                 EventUtil.setMeetingSpacesLocationDesc(eventID, ParsingUtil.safeGetStr(response, "location_description", ""))
                 EventUtil.setMeetingSpacesFeatureName(eventID, ParsingUtil.safeGetStr(response, "feature_name", ""))
                 EventUtil.setShouldShowMeetingSpacesAdminReminderBanner(eventID, ParsingUtil.stringToBool(ParsingUtil.safeGetStr(response, "show_reminder_banner", "no")))
+                // the maps' places, as the meeting spaces' locations list reads them
+                MapUtil.saveMeetingSpacesMapInformation(eventID, ParsingUtil.safeGetArrayMap(response, "floor_map", ArrayList()))
                 // The three saves run one after another on one IO coroutine. The callback is
                 // posted to Main only when that coroutine completes, so the UI reads slots,
                 // reservations and floor maps after they are stored. invokeOnCompletion also fires

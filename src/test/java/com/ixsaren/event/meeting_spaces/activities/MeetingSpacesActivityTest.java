@@ -1,19 +1,31 @@
 package com.ixsaren.event.meeting_spaces.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.agenda.activities.CalendarChoiceActivity;
 import com.ixsaren.event.R;
+import com.ixsaren.event.floor_map.activities.FloorMapListActivity;
+import com.ixsaren.event.floor_map.activities.LocationsActivity;
 import com.ixsaren.event.meeting_spaces.fragments.FindASpaceFragment;
+import com.ixsaren.event.meeting_spaces.view_models.MeetingSpacesViewModel;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 
 import org.junit.Rule;
@@ -23,7 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Map;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +76,29 @@ public class MeetingSpacesActivityTest {
         assertTrue(detail.findViewById(R.id.btn_negative).isShown() && Views.texts(detail.findViewById(R.id.btn_negative)).contains(detail.getString(R.string.meetingSpaces_cancelReservation)));
         String shown = Views.texts(detail.getWindow().getDecorView());
         assertTrue(shown, !shown.contains(detail.getString(R.string.meetingspaces_reservation_acceptInvitation)) && !shown.contains(detail.getString(R.string.agenda_happeningNow)));
+        // its floor map and its place open the meeting spaces' maps and their locations
+        BackendRule.await(() -> detail.findViewById(R.id.btn_floormap).isShown());
+        Views.tap(detail.findViewById(R.id.btn_floormap));
+        Views.started(detail, FloorMapListActivity.class);
+        Views.tap(detail.findViewById(R.id.btn_meeting_space_location));
+        Views.started(detail, LocationsActivity.class);
+        // Add to my calendar: in the phone's calendar that I choose, the meeting is put with its time; the button goes
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        RoboCursor calendars = new RoboCursor();
+        calendars.setColumnNames(List.of("_id", "calendar_displayName", "account_name", "calendar_color"));
+        calendars.setResults(new Object[][] {{7, "Personal", "ada@example.com", 0xff3366cc}});
+        shadowOf(detail.getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
+        Views.tap(detail.findViewById(R.id.btn_positive));
+        Intent choice = Views.started(detail, CalendarChoiceActivity.class);
+        CalendarChoiceActivity chooser = Robolectric.buildActivity(CalendarChoiceActivity.class, choice).setup().get();
+        Views.tap(Views.row(chooser.findViewById(R.id.calendar_list_view), R.id.nameCalendar, "Personal"));
+        shadowOf(detail).receiveResult(choice, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        ContentValues added = shadowOf(detail.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("Design sync", added.get(CalendarContract.Events.TITLE));
+        assertEquals(1797850800000L, added.get(CalendarContract.Events.DTSTART));
+        assertEquals(7, added.get(CalendarContract.Events.CALENDAR_ID));
+        ShadowLooper.idleMainLooper();
+        assertFalse(detail.findViewById(R.id.btn_positive).isShown());
 
         activity.findViewById(R.id.find_a_space_tab).performClick();
         ShadowLooper.idleMainLooper();
@@ -78,8 +118,31 @@ public class MeetingSpacesActivityTest {
                 .requireView().findViewById(R.id.btn_positive).performClick();
         BackendRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null && shadowOf(activity).peekNextStartedActivity()
                 .getComponent().getClassName().equals(CreateViewReservationActivity.class.getName()));
+        Robolectric.buildActivity(CreateViewReservationActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        // the table held, Meeting spaces opened again reopens its page, the time left to reserve it shown
+        MeetingSpacesActivity again = Robolectric.buildActivity(MeetingSpacesActivity.class,
+                MeetingSpacesActivity.build(RuntimeEnvironment.getApplication(), "e1", MeetingSpacesViewModel.Source.Home)).setup().get();
         CreateViewReservationActivity page = Robolectric.buildActivity(CreateViewReservationActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+                Views.started(again, CreateViewReservationActivity.class)).setup().get();
+        assertEquals(page.getString(R.string.meetingSpaces_createReservation_title, "Table 3"), ((TextView) page.findViewById(R.id.tv_reservationTitle)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.findViewById(R.id.timerText).isShown());
+        assertTrue(((TextView) page.findViewById(R.id.timerText)).getText().toString().matches("Reserve within \\d+:\\d\\d"));
+        // Add participants (the one button it offers): Select people, Add Grace, Done; the page lists her and counts her
+        assertFalse(page.findViewById(R.id.btn_view_attendees).isShown());
+        Views.tap(page.findViewById(R.id.btn_add_attendees));
+        Intent inviting = Views.started(page, InviteAttendeesActivity.class);
+        InviteAttendeesActivity invite = Robolectric.buildActivity(InviteAttendeesActivity.class, inviting).setup().get();
+        BackendRule.await(() -> !invite.findViewById(R.id.progress_bar).isShown());
+        BackendRule.settle();
+        Views.tap(invite.findViewById(R.id.btn_search));
+        Views.tap(Views.row(invite.findViewById(R.id.rv_attendees), R.id.tvName, "Grace Moll").findViewById(R.id.wbAdd));
+        assertEquals(invite.getString(R.string.meetingSpaces_inviteAttendees_count, "2", "4"), ((TextView) invite.findViewById(R.id.tv_numAddedAttendees)).getText().toString());
+        Views.screenshot(invite, "meeting_spaces_invite");
+        Views.tap(invite.findViewById(R.id.btn_done));
+        shadowOf(page).receiveResult(inviting, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
+        assertTrue(Views.rows(page.findViewById(R.id.rv_addedAttendees)).contains("Grace Moll"));
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_num_added_attendees)).getText().toString());
         ((IxsarenInputText) page.findViewById(R.id.input_meeting_name)).getAccessor().setText("Roadmap chat");
         Views.screenshot(page, "meeting_spaces_reserve");
         View reserve = page.findViewById(R.id.btn_positive);
@@ -90,9 +153,40 @@ public class MeetingSpacesActivityTest {
                 && Views.onScreen(page.findViewById(R.id.input_meeting_name)).bottom <= Views.onScreen(reserve).top);
         reserve.performClick();
         BackendRule.await(() -> backend.server.collection("meeting_spaces_reservations").stream()
-                .anyMatch(r -> "Roadmap chat".equals(r.get("meeting_name")) && "reserved".equals(r.get("type"))));
+                .anyMatch(r -> "Roadmap chat".equals(r.get("meeting_name")) && "reserved".equals(r.get("type"))
+                        && ((List<?>) r.get("attendees")).stream().anyMatch(a -> "p2".equals(((Map<?, ?>) a).get("pid")) && "invited".equals(((Map<?, ?>) a).get("status")))));
+        // reserved, its confirmation shows
+        ConfirmedReservationActivity confirmed = Robolectric.buildActivity(ConfirmedReservationActivity.class,
+                Views.started(page, ConfirmedReservationActivity.class)).setup().get();
+        Views.screenshot(confirmed, "meeting_spaces_confirmed");
+        assertEquals("Roadmap chat, Table 3", ((TextView) confirmed.findViewById(R.id.tv_confirmed_reservation_name)).getText().toString());
+        assertTrue(confirmed.findViewById(R.id.btn_negative).isShown() && confirmed.findViewById(R.id.btn_positive).isShown());
         MeetingSpacesActivity reopened = Robolectric.buildActivity(MeetingSpacesActivity.class,
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         BackendRule.await(() -> Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
+    }
+
+    @Test
+    public void anInviteeDeclinesAnInvitation() throws Exception {
+        backend.signIn("grace@example.com");
+        backend.loadMyEvents();
+        MeetingSpacesActivity activity = Robolectric.buildActivity(MeetingSpacesActivity.class,
+                MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design review"));
+        Views.tap(Views.row(activity.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, "Design review"));
+        CreateViewReservationActivity invitation = Robolectric.buildActivity(CreateViewReservationActivity.class,
+                Views.started(activity, CreateViewReservationActivity.class)).setup().get();
+        Views.screenshot(invitation, "meeting_spaces_invitation");
+        // an invitee views the participants, through the one button offered
+        assertTrue(invitation.findViewById(R.id.btn_view_attendees).isShown() && !invitation.findViewById(R.id.btn_add_attendees).isShown());
+        // Decline asks first; confirmed, my answer is stored and the page no longer offers Accept or Decline
+        Views.tap(invitation.findViewById(R.id.btn_negative));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Views.texts(confirm.getWindow().getDecorView()).contains("Ada Lind"));
+        Views.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        BackendRule.await(() -> backend.server.collection("meeting_spaces_reservations").stream().anyMatch(r -> "r2".equals(r.get("id"))
+                && "declined".equals(r.get("type")) && ((List<?>) r.get("attendees")).stream().anyMatch(a -> "p2".equals(((Map<?, ?>) a).get("pid")) && "declined".equals(((Map<?, ?>) a).get("status")))));
+        BackendRule.await(() -> !invitation.findViewById(R.id.btn_negative).isShown() && !invitation.findViewById(R.id.btn_positive).isShown());
+        assertEquals(Activity.RESULT_OK, shadowOf(invitation).getResultCode());
     }
 }
