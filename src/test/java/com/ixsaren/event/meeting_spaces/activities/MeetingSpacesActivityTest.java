@@ -128,7 +128,7 @@ public class MeetingSpacesActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(page.findViewById(R.id.timerText).isShown());
         assertTrue(((TextView) page.findViewById(R.id.timerText)).getText().toString().matches("Reserve within \\d+:\\d\\d"));
-        // Add participants (the one button it offers): Select people, Add Grace, Done; the page lists her and counts her
+        // Add participants (the one button it offers): Select people, Add Grace, Done; the page lists her, the count beside its title
         assertFalse(page.findViewById(R.id.btn_view_attendees).isShown());
         Views.tap(page.findViewById(R.id.btn_add_attendees));
         Intent inviting = Views.started(page, InviteAttendeesActivity.class);
@@ -145,6 +145,7 @@ public class MeetingSpacesActivityTest {
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_num_added_attendees)).getText().toString());
         ((IxsarenInputText) page.findViewById(R.id.input_meeting_name)).getAccessor().setText("Roadmap chat");
         Views.screenshot(page, "meeting_spaces_reserve");
+        assertTrue(Views.onScreen(page.findViewById(R.id.tv_attendees_title)).right < Views.onScreen(page.findViewById(R.id.tv_num_added_attendees)).left);
         View reserve = page.findViewById(R.id.btn_positive);
         assertTrue(reserve.getWidth() > 0 && reserve.getHeight() > 0 && Views.texts(reserve).contains(page.getString(R.string.generic_reserve)));
         assertTrue(page.findViewById(R.id.input_meeting_name).getHeight() > 0);
