@@ -80,6 +80,9 @@ class InviteAttendeesActivity : BoostActivity(), MeetingSpacesInviteAttendeesAda
         viewModel.numInvited.observe(this) {
             binding.tvNumAddedAttendees.text = getString(R.string.meetingSpaces_inviteAttendees_count, it.toString(), viewModel.maxCap)
         }
+        viewModel.numNewlyInvited.observe(this) {
+            binding.btnDone.setLabel(if (it > 0) getString(R.string.meetingSpaces_inviteAttendees_done, it.toString()) else getString(R.string.generic_done))
+        }
         viewModel.showMaxCapError.observe(this) {
             if (it) ToastUtil.showShortToast(this, getString(R.string.meetingSpaces_reservationCap, viewModel.maxCap))
         }

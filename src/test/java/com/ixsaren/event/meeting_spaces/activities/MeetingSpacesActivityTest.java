@@ -138,6 +138,7 @@ public class MeetingSpacesActivityTest {
         Views.tap(invite.findViewById(R.id.btn_search));
         Views.tap(Views.row(invite.findViewById(R.id.rv_attendees), R.id.tvName, "Grace Moll").findViewById(R.id.wbAdd));
         assertEquals(invite.getString(R.string.meetingSpaces_inviteAttendees_count, "2", "4"), ((TextView) invite.findViewById(R.id.tv_numAddedAttendees)).getText().toString());
+        assertTrue(Views.texts(invite.findViewById(R.id.btn_done)).contains("Done (2)"));   // the two it hands back: Ada, who reserves, and Grace
         Views.screenshot(invite, "meeting_spaces_invite");
         Views.tap(invite.findViewById(R.id.btn_done));
         shadowOf(page).receiveResult(inviting, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
