@@ -59,8 +59,8 @@ public class EventUtil {
     @NonNull private static Map<String, Object> myProfileDetail() { Map<String, Object> d = JSONUtil.mapFromJson(getMyProfileDetailStr()); return d == null ? new HashMap<>() : d; }
     @NonNull private static Map<String, Object> myProfile() { return ParsingUtil.safeGetMap(myProfileDetail(), "profile", new HashMap<String, Object>()); }
     @NonNull private static Map<String, Object> myHeadline() { return ParsingUtil.safeGetMap(myProfile(), "headline", new HashMap<String, Object>()); }
-    /** The event basics EventUtil reads (type, timezone, viral sharing, organizer role), kept here when the app stores an event's basic info or detail, so no getter opens the database (a getter may run inside another DAO's transaction). */
-    private static final String[] EVENT_BASICS = {"event_type", "timezone", "viral_sharing", "is_admin", "is_add_livestream_enabled", "is_using_artifact_streaming"};
+    /** The event basics EventUtil reads (type, timezone, viral sharing, organizer role, session self check-in), kept here when the app stores an event's basic info or detail, so no getter opens the database (a getter may run inside another DAO's transaction). */
+    private static final String[] EVENT_BASICS = {"event_type", "timezone", "viral_sharing", "is_admin", "is_add_livestream_enabled", "is_using_artifact_streaming", "session_self_checkin_enabled"};
     private static final String K_EVENT_BASICS = "event_basics";
     @NonNull private static Map<String, Object> eventBasicInfo(String eventID) { return map(D, K_EVENT_BASICS + "_" + eventID); }
     /** Keeps the basics found in an event's basic info (the events list) or its detail's info; keys absent from the given map stay as stored. */
@@ -929,7 +929,7 @@ public class EventUtil {
     @NonNull public static List<String> getSessionModeratorSessionIDs(String k0) { return strList(D, K_SESSION_MODERATOR_SESSION_I_DS + "_" + k0); }
     /** Minutes before a session for its calendar reminder, 0 for no calendar (both remembered by AddToMyAgendaService), -1 (nothing remembered) to ask each time. */
     public static int getSessionReminderChoice(String k0) { return integer(D, K_SESSION_REMINDER_CHOICE + "_" + k0, -1); }
-    public static boolean getSessionSelfCheckinEnabled(String k0) { return bool(D, K_SESSION_SELF_CHECKIN_ENABLED + "_" + k0, false); }
+    public static boolean getSessionSelfCheckinEnabled(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), K_SESSION_SELF_CHECKIN_ENABLED, "no")); }
     @NonNull public static String getSessionVideoAvailability(String k0) { return str(D, K_SESSION_VIDEO_AVAILABILITY + "_" + k0, ""); }
     @NonNull public static Map<String, Object> getShareIxsarenTemplateMap(String k0, String k1) { return map(D, K_SHARE_IXSAREN_TEMPLATE_MAP + "_" + k0 + "_" + k1); }
     public static boolean getShouldAlwaysAddConflictSessionAnyway(String k0) { return bool(D, K_SHOULD_ALWAYS_ADD_CONFLICT_SESSION_ANYWAY + "_" + k0, false); }
@@ -1454,6 +1454,7 @@ public class EventUtil {
     public static void setWaitlistedPidsListForSessionCheckIn(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
     public static void setWaiverAttendeeChecked(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_CHECKED + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
     public static void setWaiverAttendeeMissing(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_MISSING + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setWaiverBypassInstructions(String k0, @Nullable Collection<String> value) { putJson(D, K_WAIVER_BYPASS_INSTRUCTIONS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
     public static void setWaiverRecipients(String k0, @Nullable String value) { putStr(D, K_WAIVER_RECIPIENTS + "_" + k0, value); }
     public static void setWaiverSkipNoWaiverWarning(String k0, boolean value) { putBool(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + k0, value); }
     public static void setWaiverTitle(String k0, @Nullable String value) { putStr(D, K_WAIVER_TITLE + "_" + k0, value); }

@@ -47,9 +47,7 @@ class AllCheckInTypesListActivity : BoostActivity() {
         binding.eventCheckinRoot.setOnClickListener { startActivity(CheckInActivity.build(this, eventID, CheckInActivity.CheckInType.EVENT)) }
         binding.speakerEventCheckinRoot.setOnClickListener { startActivity(CheckInActivity.build(this, eventID, CheckInActivity.CheckInType.EVENT_SPEAKER)) }
         binding.exhibitorEventCheckinRoot.setOnClickListener { startActivity(CheckInActivity.build(this, eventID, CheckInActivity.CheckInType.EVENT_EXHIBITOR)) }
-        binding.dayCheckinRoot.setOnClickListener {
-            chooseDay { day -> startActivity(CheckInActivity.build(this, eventID, CheckInActivity.CheckInType.DAY, day.date)) }
-        }
+        binding.dayCheckinRoot.setOnClickListener { startActivity(CheckInDaysListActivity.build(this, eventID)) }
         binding.sessionCheckinRoot.setOnClickListener {
             chooseDay { day ->
                 val sessions = day.sessions

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.activity.BoostActivity
@@ -123,11 +122,8 @@ class CheckInActivity : BoostActivity(), CheckInListAdapter.InteractionHandler {
     }
 
     override fun onHeaderBypassWaiverClicked() {
-        AlertDialog.Builder(this)
-            .setTitle(viewModel.waiverName)
-            .setMessage(viewModel.waiverBypassInstructions.joinToString("\n"))
-            .setPositiveButton(R.string.generic_ok, null)
-            .show()
+        startActivity(BypassWaiverInstructionsActivity.build(this,
+            getString(R.string.home_checkIn_waiverNote_bypassLink, viewModel.waiverName), viewModel.waiverBypassInstructions))
     }
 
     override fun onCheckInButtonClicked(item: CheckInListAdapterItem) {
@@ -146,11 +142,8 @@ class CheckInActivity : BoostActivity(), CheckInListAdapter.InteractionHandler {
     }
 
     override fun onWaiverStatusClicked(item: CheckInListAdapterItem) {
-        AlertDialog.Builder(this)
-            .setTitle(viewModel.waiverName)
-            .setMessage(viewModel.waiverRecipients)
-            .setPositiveButton(R.string.generic_ok, null)
-            .show()
+        startActivity(WaiverItemsActivity.build(this, viewModel.eventID, item.attendee.pid,
+            getString(R.string.generic_list_two_strings, viewModel.waiverName, item.attendee.name)))
     }
 
     override fun onEmailAttendeeClicked(item: CheckInListAdapterItem) {

@@ -16,7 +16,9 @@ import com.ixsaren.event.admin.misc.ParsedSelfCheckinBarcode
 import com.ixsaren.event.admin.tasks.SelfCheckinTask
 import com.ixsaren.event.admin.view_models.QRScanViewModel
 import com.ixsaren.event.admin.view_models.QRScanViewModelFactory
+import com.ixsaren.event.admin.view_models.SelfCheckinResultViewModel
 import com.ixsaren.event.databinding.ActivityQrscanBinding
+import com.ixsaren.util.ParsingUtil
 import com.journeyapps.barcodescanner.BarcodeCallback
 
 // Scans a QR code: staff scan an attendee badge for check-in (the pid is returned), attendees scan
@@ -28,9 +30,20 @@ class QRScanActivity : BoostActivity() {
     private lateinit var binding: ActivityQrscanBinding
     private lateinit var viewModel: QRScanViewModel
     private var eventID = ""
+    private var checkedIn = false
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) startScanning() else finish()
+    }
+
+    // Done on the result screen: a check-in goes back to who opened the scanner, a check-in that is not open scans again
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (checkedIn) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        } else {
+            startScanning()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,6 +60,7 @@ class QRScanActivity : BoostActivity() {
         binding.tvStaffCheckin.visibility = if (scannerType == ScannerType.CheckInStaff) View.VISIBLE else View.GONE
         viewModel.pageTitle.observe(this) { setPageTitle(it) }
         viewModel.shouldShowCheckinHistoryBtn.observe(this) { binding.wbViewHistory.visibility = if (it) View.VISIBLE else View.GONE }
+        binding.wbViewHistory.setOnClickListener { startActivity(CheckedInSessionsActivity.build(this, eventID)) }
         // No tutorial page is shipped; the tutorial flag goes straight to the camera
         viewModel.shouldShowTutorialPage.observe(this) { if (it) { viewModel.resetShouldShowTutorial(); requestCamera() } }
         viewModel.shouldRequestCameraPermissions.observe(this) { if (it) { viewModel.resetShouldRequestCameraPermission(); requestCamera() } }
@@ -99,16 +113,31 @@ class QRScanActivity : BoostActivity() {
     }
 
     private fun selfCheckIn(parsed: ParsedSelfCheckinBarcode) {
+        val type = if (parsed.isForSessionSelfCheckin()) SelfCheckinResultViewModel.Type.Session else SelfCheckinResultViewModel.Type.Event
         val callback = object : SelfCheckinTask.CallbackWithErrorMap {
             override fun onSuccess(response: Map<String, Any>) {
-                Toast.makeText(this@QRScanActivity, com.ixsaren.event.R.string.home_selfCheckin_successText, Toast.LENGTH_LONG).show()
-                setResult(Activity.RESULT_OK)
-                finish()
+                checkedIn = true
+                resultLauncher.launch(SelfCheckinResultActivity.build(this@QRScanActivity, eventID, type,
+                    ParsingUtil.safeGetStr(response, "message", ""),
+                    ParsingUtil.stringToBool(ParsingUtil.safeGetStr(response, "already_checked_in", "no")),
+                    ParsingUtil.safeGetMap(response, "session", HashMap()), "", null, null))
             }
 
             override fun onFailure(errorMsg: String?, errorType: String?, errorMap: Map<String, Any>) {
-                broadcastBackendFailure(errorMsg, errorType)
-                startScanning()
+                // A session whose check-in is not open yet, or closed, says so on the result screen
+                val sessionError = when (errorType) {
+                    "session_not_open_yet" -> SelfCheckinResultViewModel.ErrorType.SessionNotOpenYet
+                    "session_already_closed" -> SelfCheckinResultViewModel.ErrorType.SessionAlreadyClosed
+                    else -> null
+                }
+                if (sessionError == null) {
+                    broadcastBackendFailure(errorMsg, errorType)
+                    startScanning()
+                    return
+                }
+                val data = ParsingUtil.safeGetMap(errorMap, "data", HashMap())
+                resultLauncher.launch(SelfCheckinResultActivity.build(this@QRScanActivity, eventID, type, "", false,
+                    ParsingUtil.safeGetMap(data, "session", HashMap()), ParsingUtil.safeGetStr(data, "open_ts", ""), sessionError, errorMsg))
             }
         }
         if (parsed.isForSessionSelfCheckin()) {

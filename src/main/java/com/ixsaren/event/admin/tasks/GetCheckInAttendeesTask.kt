@@ -72,6 +72,7 @@ object GetCheckInAttendeesTask {
                             EventUtil.setEventHasWaiver(eventID, ParsingUtil.stringToBool(ParsingUtil.safeGetStr(response, "require_waiver", "no")))
                             EventUtil.setWaiverTitle(eventID, ParsingUtil.safeGetStr(response, "waiver_title", ""))
                             EventUtil.setWaiverRecipients(eventID, ParsingUtil.safeGetStr(response, "waiver_recipients", ""))
+                            EventUtil.setWaiverBypassInstructions(eventID, ParsingUtil.safeGetArray(response, "waiver_bypass_instructions", ArrayList()))
                             EventUtil.setAttendeeCheckInCategories(eventID, ParsingUtil.safeGetArray(response, "event_categories", ArrayList()))
                             EventUtil.setAttendeeCheckInTickets(eventID, ParsingUtil.safeGetArray(response, "event_tickets", ArrayList()))
                         }

@@ -3,8 +3,10 @@ package com.ixsaren.event.admin.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -12,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
 import com.ixsaren.util.EventUtil;
+import com.ixsaren.event.admin.lists.CheckInListAdapterItem;
 import com.ixsaren.event.admin.lists.EventCheckInAttendeeViewHolder;
 
 import org.junit.Rule;
@@ -22,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckInActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -62,14 +68,66 @@ public class CheckInActivityTest {
         assertEquals("p3", backend.server.collection("waiver_reminders").get(0).get("pid"));
     }
 
-    /** Signs in, opens the admin's check-in menu (it fetches the check-in attendees) and taps event check-in. */
-    private CheckInActivity openEventCheckIn() throws InterruptedException {
+    @Test
+    public void aWaiverStatusListsTheAttendeesItemsAndTheBannerTheStepsToCheckInWithoutTheWaiver() throws Exception {
+        CheckInActivity activity = openEventCheckIn();
+        EventCheckInAttendeeViewHolder grace = row(activity, "Grace Moll");
+        assertEquals("1 item missing", grace.getTvWaiverStatus().getText().toString());
+        Views.tap(grace.getRlWaiverStatus());
+        WaiverItemsActivity items = Robolectric.buildActivity(WaiverItemsActivity.class, Views.started(activity, WaiverItemsActivity.class)).setup().get();
+        assertEquals("Photo release · Grace Moll", items.getPageTitle());
+        BackendRule.await(() -> Views.rows(items.findViewById(R.id.rv_list)).equals("Missing|Emergency contact|Submitted|Photo consent|Signature|"));
+        Views.screenshot(items, "waiver-items");
+
+        Views.tap(Views.bindFirst(activity.findViewById(R.id.list_view), CheckInListAdapterItem.Type.CHECKIN_HEADER.getValue()).findViewById(R.id.ll_cta));
+        BypassWaiverInstructionsActivity bypass = Robolectric.buildActivity(BypassWaiverInstructionsActivity.class,
+                Views.started(activity, BypassWaiverInstructionsActivity.class)).setup().get();
+        assertEquals("Check in without Photo release", bypass.getPageTitle());
+        assertEquals("Ask the attendee to sign the paper copy at the desk.|Tap Check in, then Check in again at the waiver warning.|",
+                Views.texts(bypass.findViewById(R.id.__container)));
+        Views.screenshot(bypass, "bypass-waiver");
+    }
+
+    @Test
+    public void dayCheckInListsEachDayWithItsCountAndADaysCheckInCountsThere() throws Exception {
+        AllCheckInTypesListActivity menu = openCheckInMenu();
+        GetSessionsTask.executeForEvent("e1", false);   // the agenda's days, as the home tab syncs them
+        BackendRule.await(() -> !GetSessionsTask.isExecutingForEvent("e1"));
+        Views.tap(menu.findViewById(R.id.day_checkin_root));
+        CheckInDaysListActivity days = Robolectric.buildActivity(CheckInDaysListActivity.class, Views.started(menu, CheckInDaysListActivity.class)).setup().get();
+        RecyclerView list = days.findViewById(R.id.rv_checkin_days_list);
+        assertEquals("Sunday, Dec. 20, 2026|1|Monday, Dec. 21, 2026|0|", Views.rows(list));
+        Views.screenshot(days, "checkin-days");
+
+        // The second day, after its word on how it checks in: Grace is checked in, and the day counts her
+        Views.tap(Views.row(list, R.id.checkin_date, "Monday, Dec. 21, 2026").findViewById(R.id.day_checkin_root));
+        AlertDialog how = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(days.getString(R.string.home_checkin_dayCheckin_simpleCheckinAlert_message), ((TextView) how.findViewById(android.R.id.message)).getText().toString());
+        how.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent dayCheckIn = Views.started(days, CheckInActivity.class);
+        CheckInActivity day = Robolectric.buildActivity(CheckInActivity.class, dayCheckIn).setup().get();
+        RecyclerView attendees = day.findViewById(R.id.list_view);
+        BackendRule.await(() -> Views.row(attendees, R.id.tv_name, "Grace Moll") != null);
+        Views.tap(Views.row(attendees, R.id.tv_name, "Grace Moll").findViewById(R.id.check_in_btn));
+        BackendRule.await(() -> EventUtil.getPidsListOfDayCheckedIn("e1", "2026-12-21").contains("p2"));
+        shadowOf(days).receiveResult(dayCheckIn, Activity.RESULT_CANCELED, null);
+        assertEquals("Sunday, Dec. 20, 2026|1|Monday, Dec. 21, 2026|1|", Views.rows(list));
+    }
+
+    /** Signs in and opens the admin's check-in menu, once its read of the check-in attendees has answered (it stores the
+     *  event's waiver, which the list's header shows). */
+    private AllCheckInTypesListActivity openCheckInMenu() throws InterruptedException {
         backend.signIn();
         AllCheckInTypesListActivity menu = Robolectric.buildActivity(AllCheckInTypesListActivity.class,
                 AllCheckInTypesListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         TextView count = menu.findViewById(R.id.event_checkin_count);
-        // the menu's read of the check-in attendees has answered (it stores the event's waiver, which the list's header shows)
         BackendRule.await(() -> "1/2".contentEquals(count.getText()) && "Photo release".equals(EventUtil.getWaiverTitle("e1")));
+        return menu;
+    }
+
+    /** Opens the check-in menu and taps event check-in. */
+    private CheckInActivity openEventCheckIn() throws InterruptedException {
+        AllCheckInTypesListActivity menu = openCheckInMenu();
         menu.findViewById(R.id.event_checkin_root).performClick();
         CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         BackendRule.await(() -> row(activity, "Grace Moll") != null
