@@ -61,9 +61,10 @@ class NotesFormActivity : BoostActivity(), NotesFormAdapter.InteractionHandler {
 
         viewModel.adapterItems.observe(this) {
             adapter.submitList(it)
-            binding.btnAddNote.setIsEnabled(!viewModel.checkAtNotesLimit())
             binding.btnAddPhoto.setIsEnabled(!viewModel.checkAtNotesLimit())
         }
+        // Add note waits while the last note is a blank text note (one blank note at a time), and stops at the limit
+        viewModel.shouldEnableAddNoteBtn.observe(this) { binding.btnAddNote.setIsEnabled(it && !viewModel.checkAtNotesLimit()) }
         viewModel.sessionTitle.observe(this) { binding.tvSessionTitle.text = it }
         viewModel.sessionSpeakers.observe(this) {
             binding.tvSessionSpeakers.text = it

@@ -121,6 +121,7 @@ class NotesListActivity : BoostActivity(), NotesListAdapter.InteractionHandler {
                     .putExtra("com.ixsaren.activity.DetailActivity.serialized_attendee", attendee.serialize())
                     .putExtra("com.ixsaren.activity.DetailActivity.extra_profile_detail_src", "notes"))
             }
+            Note.Source.COMMUNITY -> startActivity(CommunityNoteDetailsActivity.build(this, note.serverId))
             else -> {}
         }
     }

@@ -1,19 +1,24 @@
 package com.ixsaren.me_tab.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.bulletin_board.activities.TopicActivity;
 import com.ixsaren.event.NoteEditActivity;
 import com.ixsaren.event.R;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.me_tab.models.Note;
 import com.ixsaren.me_tab.tasks.NotesTask;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +70,7 @@ public class NotesListActivityTest {
         assertTrue(backend.server.collection("notes").stream().anyMatch(n -> "Bring questions".equals(n.get("note"))));
 
         NotesListViewModel list = new NotesListViewModel("e1");
-        BackendRule.await(() -> Boolean.FALSE.equals(list.isSyncing().getValue()) && list.getAllNotes().size() == 2);
+        BackendRule.await(() -> Boolean.FALSE.equals(list.isSyncing().getValue()) && list.getAllNotes().size() == 3);   // the seed's session and community notes too
         List<String> texts = list.getAllNotes().stream().map(Note::getNote).collect(Collectors.toList());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Bring questions", "Ask about the roadmap.")));
         // read back as a note of its session: titled with it, dated by the server
@@ -73,7 +79,7 @@ public class NotesListActivityTest {
         assertEquals("Building Offline-First Apps", posted.getName());
         assertTrue(posted.getUpdateTs() > 0);
         list.buildAdapterItems(list.getMatchingPreviewNotesForFilteredNotes(list.getAllNotes()));
-        assertEquals(2, list.getAdapterItems().getValue().size());
+        assertEquals(3, list.getAdapterItems().getValue().size());
 
         // Export from the notes list's menu (its bar's Export notes): the server takes the request (it mails the notes).
         NotesListActivity screen = Robolectric.buildActivity(NotesListActivity.class,
@@ -108,11 +114,40 @@ public class NotesListActivityTest {
         shadowOf(editor).clickMenuItem(1);
         BackendRule.await(editor::isFinishing);
         NotesListViewModel relisted = new NotesListViewModel("e1");
-        BackendRule.await(() -> Boolean.FALSE.equals(relisted.isSyncing().getValue()) && relisted.getAllNotes().size() == 3);
+        BackendRule.await(() -> Boolean.FALSE.equals(relisted.isSyncing().getValue()) && relisted.getAllNotes().size() == 4);
         Note note = relisted.getAllNotes().stream().filter(n -> n.getNote().equals("Ask Grace about data platforms")).findFirst().get();
         assertEquals("Grace Moll", note.getName());
         assertEquals("p2", note.getProfileId());
         assertEquals(Note.Source.BOOKMARK, note.getSource());
+    }
+
+    /** A community message I kept, tapped in My notes, opens its details: its topic, text and author; View opens the message
+     *  in its topic, and Remove (confirmed) takes it out of my notes. */
+    @Test
+    public void aCommunityNoteOpensItsDetailsAndRemoveTakesItOutOfMyNotes() throws Exception {
+        backend.signIn();
+        NotesListActivity screen = Robolectric.buildActivity(NotesListActivity.class,
+                NotesListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        String kept = "\"Hi all, I'm Mira, a designer.\"";
+        BackendRule.await(() -> Views.rows(list).contains(kept));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (Views.texts(Views.bind(list, i)).contains(kept)) Views.tap(Views.bind(list, i).findViewById(R.id.btn_view));
+        CommunityNoteDetailsActivity details = Robolectric.buildActivity(CommunityNoteDetailsActivity.class,
+                Views.started(screen, CommunityNoteDetailsActivity.class)).setup().get();
+        BackendRule.await(() -> Views.texts(details.getWindow().getDecorView()).contains(kept));
+        String shown = Views.texts(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Introduce yourself|") && shown.contains("Mira Holt|Designer, Studio Holt|Saved on "));
+        Views.screenshot(details, "community_note_details");
+
+        Views.tap(details.findViewById(R.id.btn_goto_topic));
+        Intent topic = Views.started(details, TopicActivity.class);
+        assertEquals("tp1", topic.getStringExtra(TopicActivity.TOPIC_ID));
+        assertEquals("m1", topic.getStringExtra(TopicActivity.MSG_ID));
+        Views.tap(details.findViewById(R.id.btn_remove_from_notes));
+        Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        BackendRule.await(details::isFinishing);
+        assertTrue(backend.server.collection("notes").stream().noneMatch(n -> "n2".equals(n.get("id"))));
     }
 
     @Test
@@ -164,6 +199,20 @@ public class NotesListActivityTest {
         NotesListViewModel relisted = new NotesListViewModel("e1");
         BackendRule.await(() -> Boolean.FALSE.equals(relisted.isSyncing().getValue()) && relisted.getAllNotes().stream().anyMatch(n -> n.getNote().equals("Bring two questions")));
         assertEquals("s2", relisted.getAllNotes().stream().filter(n -> n.getNote().equals("Bring two questions")).findFirst().get().getSessionId());
+
+        // emptied, Done deletes it: until the server answers, the blank note is the last and Add note waits
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View r = Views.bind(list, i);
+            if (Views.allTexts(r).contains("Bring two questions")) Views.tap(r.findViewById(R.id.btn_edit));
+        }
+        ((IxsarenInputText) editedRow(list).findViewById(R.id.input_text_note)).getAccessor().setText("");
+        IxsarenButton add = form.findViewById(R.id.btn_add_note);
+        synchronized (backend.server) {
+            Views.tap(form.findViewById(R.id.btn_done));
+            assertFalse(add.getIsEnabled());
+        }
+        BackendRule.await(add::getIsEnabled);
+        assertEquals(stored - 1, backend.server.collection("notes").size());
     }
 
     /** A session's notes form brings my notes of the session onto the device; opened again, words typed in an edit before
