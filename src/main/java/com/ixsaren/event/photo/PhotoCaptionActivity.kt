@@ -12,6 +12,7 @@ import com.ixsaren.activity.BoostActivity
 import com.ixsaren.event.databinding.ActivityPhotoCaptionBinding
 import com.ixsaren.event.photo.lists.PhotoCaptionAdapter
 import com.ixsaren.event.photo.lists.PhotoCaptionAdapterItem
+import com.ixsaren.event.photo.misc.FramedImage
 import com.ixsaren.event.photo.network.Slide
 import com.ixsaren.event.photo.view_models.PhotoCaptionViewModel
 import com.ixsaren.event.photo.view_models.PhotoCaptionViewModelFactory
@@ -19,6 +20,7 @@ import com.ixsaren.model.FileCache
 import com.ixsaren.model.db.photo.Photo
 import com.ixsaren.rest.IxsarenApiResponseHandler
 import com.ixsaren.rest.RetrofitService
+import com.ixsaren.util.EventUtil
 import com.ixsaren.util.JSONUtil
 import com.ixsaren.util.ParsingUtil
 import kotlinx.coroutines.launch
@@ -36,6 +38,7 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
         private const val SLIDE_ID = "slide_id"
         private const val MEDIA_PATHS = "media_paths"
         private const val REQUEST_TAG_PEOPLE = 1
+        private const val REQUEST_ADD_FRAME = 2
 
         /** mediaPaths: the picker's "media_path" (a JSON list of local file paths). */
         fun buildForUpload(context: Context?, eventID: String, mediaPaths: String): Intent =
@@ -48,6 +51,8 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
     private lateinit var binding: ActivityPhotoCaptionBinding
     private lateinit var viewModel: PhotoCaptionViewModel
     internal var mAdapter: PhotoCaptionAdapter? = null
+    // The index of the photo whose Add/Select frame was tapped
+    private var framePhotoIndex = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,8 +62,12 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
         val slideID = intent.getStringExtra(SLIDE_ID) ?: ""
         val mediaPaths = JSONUtil.stringListFromJson(intent.getStringExtra(MEDIA_PATHS))
         val actionType = if (mediaPaths == null) PhotoCaptionViewModel.ActionType.Edit else PhotoCaptionViewModel.ActionType.Upload
+        // Where the event has gallery frames, each picked photo starts as a framed image without a frame (its Add frame
+        // then offers them), as a shared photo does in Edit
+        val framedImages = if (EventUtil.getGalleryPhotoFrames(eventID).isEmpty()) emptyList()
+                           else mediaPaths.orEmpty().map { mapOf<String, Any>("image_uri" to it, "framed_image_uri" to it) }
         viewModel = ViewModelProvider(this, PhotoCaptionViewModelFactory(eventID, actionType,
-            slideID, mediaPaths?.toMutableList() ?: mutableListOf(), emptyList(), FileCache.getInstance(this)))[PhotoCaptionViewModel::class.java]
+            slideID, mediaPaths?.toMutableList() ?: mutableListOf(), framedImages, FileCache.getInstance(this)))[PhotoCaptionViewModel::class.java]
         mAdapter = PhotoCaptionAdapter(this, viewModel.items, this, resources.displayMetrics.widthPixels, eventID)
         binding.rvPhotosList.layoutManager = LinearLayoutManager(this)
         binding.rvPhotosList.adapter = mAdapter
@@ -71,7 +80,9 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
     }
 
     override fun onAddFrameClicked(item: PhotoCaptionAdapterItem) {
-        // No frame picker screen exists in this app; the event's gallery frame is drawn on load.
+        val photo = item.framedImage?.imageUri ?: return
+        framePhotoIndex = item.index
+        startActivityForResult(AddFrameToGalleryPhotoActivity.build(this, viewModel.eventID, photo), REQUEST_ADD_FRAME)
     }
 
     override fun onTaggingPeopleBtnClicked(item: PhotoCaptionAdapterItem) {
@@ -172,6 +183,19 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ADD_FRAME) {
+            val map = JSONUtil.mapFromJson(data?.getStringExtra(AddFrameToGalleryPhotoActivity.RESULT_FRAMED_IMAGE))
+            if (resultCode != Activity.RESULT_OK || map == null || framePhotoIndex !in viewModel.framedImages.indices) return
+            // The chosen framed image (its file saved already) replaces the photo's; it is drawn again from its parts
+            val framed = FramedImage(viewModel.eventID)
+            framed.deserialize(map, object : FramedImage.FramedImageCompleteCallback {
+                override fun onDrawingComplete() { mAdapter?.notifyDataSetChanged() }
+            })
+            viewModel.framedImages[framePhotoIndex] = framed
+            viewModel.items.filter { it.type == PhotoCaptionAdapterItem.Type.PhotoCaption && it.index == framePhotoIndex }.forEach { it.setFramedImage(framed) }
+            mAdapter?.notifyDataSetChanged()
+            return
+        }
         if (requestCode != REQUEST_TAG_PEOPLE || resultCode != Activity.RESULT_OK || data == null) return
         val imageName = data.getStringExtra(TagPeopleInPhotoActivity.RESULT_CURRENT_IMAGE_NAME) ?: ""
         val people = JSONUtil.stringListFromJson(data.getStringExtra(TagPeopleInPhotoActivity.RESULT_SELECTED_PEOPLE_LIST)) ?: emptyList()

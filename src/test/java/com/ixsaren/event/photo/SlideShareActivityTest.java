@@ -95,7 +95,7 @@ public class SlideShareActivityTest {
         share.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
-        File photo = File.createTempFile("harbor", ".jpg");
+        File photo = new File("stubs/backend/files/ph1.png");   // a picture (the stand-in's)
         // what the picker hands back for a photo chosen from the gallery
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("media_path", "[\"" + photo.getAbsolutePath() + "\"]"));
         Intent captionScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -109,10 +109,24 @@ public class SlideShareActivityTest {
         String sharing = Views.texts(Views.bindFirst(items, PhotoCaptionAdapterItem.Type.SharingComponent.getValue()));
         assertTrue(sharing, sharing.contains("Share on|LinkedIn|") && sharing.contains("Twitter|"));
         Views.screenshot(caption, "photo_caption");
+
+        // The event has gallery frames: Add a frame shows them drawn over the photo, and the one chosen comes back to the caption
+        Views.tap(photoRow.findViewById(R.id.tv_add_frame));
+        Intent framesScreen = shadowOf(caption).getNextStartedActivityForResult().intent;
+        AddFrameToGalleryPhotoActivity frames = Robolectric.buildActivity(AddFrameToGalleryPhotoActivity.class, framesScreen).setup().get();
+        RecyclerView options = frames.findViewById(R.id.rv_frames);
+        BackendRule.await(() -> options.getAdapter().getItemCount() == 3);   // the photo without a frame, then each frame
+        Views.tap(Views.bind(options, 1).findViewById(R.id.iv_image));
+        Views.screenshot(frames, "photo_frames");
+        Views.tap(frames.findViewById(R.id.btn_next));
+        assertTrue(frames.isFinishing());
+        shadowOf(caption).receiveResult(framesScreen, Activity.RESULT_OK, shadowOf(frames).getResultIntent());
+        assertEquals("Select a frame", ((TextView) Views.bind(items, 0).findViewById(R.id.tv_add_frame)).getText().toString());
         Views.tap(Views.bind(items, items.getAdapter().getItemCount() - 1).findViewById(R.id.post_btn));
 
         BackendRule.await(caption::isFinishing);
         assertEquals("Sunrise over the docks", backend.server.collection("slides").get(0).get("caption"));
+        assertEquals("yes", backend.server.collection("slides").get(0).get("has_frame"));
         shadowOf(activity).receiveResult(captionScreen, Activity.RESULT_OK, null);
         BackendRule.await(() -> grid.getAdapter().getItemCount() == 4);
     }
