@@ -14,6 +14,7 @@ import com.ixsaren.bulletin_board.view_models.MeetupFormViewModel
 import com.ixsaren.bulletin_board.view_models.MeetupFormViewModelFactory
 import com.ixsaren.event.R
 import com.ixsaren.event.databinding.ActivityMeetupFormBinding
+import com.ixsaren.event.databinding.ItemSpeakerMeetupFormTemplateBinding
 import com.ixsaren.ixsaren_ui.atoms.IxsarenCheckbox
 import com.ixsaren.ixsaren_ui.atoms.IxsarenDatePicker
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText
@@ -69,10 +70,22 @@ class MeetupFormActivity : BoostActivity() {
 
     private fun initUI() {
         val info = viewModel.meetupSpecialInfo
-        binding.llTemplatesSection.visibility = View.GONE
         binding.wbExamples.visibility = View.GONE
+        // Each template, tapped, gives the meetup its title, and its description unless I wrote my own
+        for (template in viewModel.templateList) {
+            val row = ItemSpeakerMeetupFormTemplateBinding.inflate(layoutInflater, binding.llTemplatesList, true)
+            row.tvLabel.text = getString(template["label"] as Int)
+            row.btnUse.setOnClickListener {
+                binding.inputTitle.accessor.text = getString(template["title"] as Int)
+                if (!viewModel.hasEditedDescription) {
+                    binding.inputDescription.accessor.text = getString(template["description"] as Int)
+                    viewModel.hasEditedDescription = false
+                }
+            }
+        }
         binding.inputTitle.accessor.label = getString(R.string.hangout_form_label_title)
         binding.inputTitle.accessor.text = info.title
+        viewModel.onMeetupTitleChanged(info.title)
         binding.inputTitle.accessor.textChangedListener = object : IxsarenInputText.TextChangedListener {
             override fun onTextChanged(inputText: IxsarenInputText) = viewModel.onMeetupTitleChanged(inputText.accessor.text)
         }
@@ -124,6 +137,7 @@ class MeetupFormActivity : BoostActivity() {
     }
 
     private fun observe() {
+        viewModel.shouldShowTemplatesSection.observe(this) { binding.llTemplatesSection.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.isEdit.observe(this) { binding.btnDelete.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.btnPostLabelStringRes.observe(this) { binding.btnPost.setLabel(getString(it)) }
         viewModel.datePickerDescriptionStringRes.observe(this) { binding.datePicker.accessor.description = getString(it) }

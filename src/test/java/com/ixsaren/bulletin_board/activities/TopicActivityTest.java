@@ -40,6 +40,7 @@ import com.ixsaren.bulletin_board.models.database.TopicDAO;
 import com.ixsaren.bulletin_board.models.database.TopicMessageInteractionsDAO;
 import com.ixsaren.bulletin_board.models.ebb_poll.EbbPoll;
 import com.ixsaren.bulletin_board.models.interaction.NamedInteraction;
+import com.ixsaren.bulletin_board.models.topic.Topic;
 import com.ixsaren.bulletin_board.network.AgoraMeetup;
 import com.ixsaren.bulletin_board.tasks.EbbPollsTask;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
@@ -49,6 +50,7 @@ import com.ixsaren.event.artifacts_center.attendee_view.activities.ArtifactsList
 import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 import com.ixsaren.util.EventUtil;
@@ -314,6 +316,35 @@ public class TopicActivityTest {
         assertEquals("Coffee with me?", share(thread, Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.share_btn)));
         Views.tap(Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.invite_btn));
         assertEquals(InvitePeopleActivity.class.getName(), shadowOf(thread).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A speaker meetup's form (as a speaker-meetup topic opens it) offers its templates while the title is empty: one used
+     *  gives the meetup its title and description (a description of my own stays), and hides them until the title is cleared. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMeetupFormOffersItsTemplatesAndOneFillsTheForm() throws Exception {
+        backend.signIn();
+        Topic topic = new Topic();
+        topic.deserialize("{\"ID\":\"tsm\",\"eventID\":\"e1\",\"type\":\"speaker_meetup\",\"title\":\"Speaker meetups\"}");
+        MeetupFormActivity form = Robolectric.buildActivity(MeetupFormActivity.class,
+                MeetupFormActivity.buildForCreate(RuntimeEnvironment.getApplication(), "e1", topic, new ArrayList<>())).setup().get();
+        ViewGroup templates = form.findViewById(R.id.ll_templates_list);
+        View section = form.findViewById(R.id.ll_templates_section);
+        String offered = Views.texts(section);
+        assertTrue(offered, offered.startsWith("Lunch|Use|Dinner|Use|") && offered.contains("First-timers|Use|"));
+        Views.screenshot(form, "meetup_form_templates");
+
+        IxsarenInputText title = form.findViewById(R.id.input_title), description = form.findViewById(R.id.input_description);
+        Views.tap(templates.getChildAt(3).findViewById(R.id.btn_use));
+        assertEquals("Coffee with a speaker", title.getAccessor().getText());
+        assertEquals("Grab a coffee with me between sessions.", description.getAccessor().getText());
+        assertEquals(View.GONE, section.getVisibility());
+        title.getAccessor().setText("");
+        assertEquals(View.VISIBLE, section.getVisibility());
+        description.getAccessor().setText("Bring your questions.");
+        Views.tap(templates.getChildAt(0).findViewById(R.id.btn_use));
+        assertEquals("Lunch with a speaker", title.getAccessor().getText());
+        assertEquals("Bring your questions.", description.getAccessor().getText());
     }
 
     /**
