@@ -1,11 +1,15 @@
 package com.ixsaren.message
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixsaren.activity.BoostActivity
@@ -15,11 +19,14 @@ import com.ixsaren.event.expo.network.ExhibitorChatroomTask
 import com.ixsaren.ixsaren_ui.atoms.IxsarenCheckbox
 import com.ixsaren.ixsaren_ui.atoms.RadioBoxData
 import com.ixsaren.ixsaren_ui.transformations.CircleTransform
+import com.ixsaren.me_tab.activities.PhotoPickerActivity
 import com.ixsaren.message.model.MessageUser
 import com.ixsaren.message.view_models.ExhibitorChatroomWelcomeViewModel
 import com.ixsaren.message.view_models.ExhibitorChatroomWelcomeViewModelFactory
+import com.ixsaren.util.JSONUtil
 import com.ixsaren.util.ParsingUtil
 import com.squareup.picasso.Picasso
+import java.io.File
 
 /**
  * Welcome popup of the exhibitor chatroom: an introduction and the swag answers are sent with the
@@ -41,6 +48,15 @@ class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
     private val binding get() = _binding!!
     private lateinit var viewModel: ExhibitorChatroomWelcomeViewModel
 
+    private val pickPhoto = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val path = JSONUtil.stringListFromJson(result.data?.getStringExtra("media_path"))?.firstOrNull()
+        if (result.resultCode == Activity.RESULT_OK && path != null) {
+            val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(path, opts)
+            viewModel.setPhoto(Uri.fromFile(File(path)), opts.outWidth, opts.outHeight)
+        }
+    }
+
     private val handler: ExhibitorChatroomPopupHandler?
         get() = (parentFragment as? ExhibitorChatroomPopupHandler) ?: (activity as? ExhibitorChatroomPopupHandler)
 
@@ -54,10 +70,15 @@ class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
         val eventId = arguments?.getString(EVENT_ID) ?: ""
         viewModel = ViewModelProvider(this, ExhibitorChatroomWelcomeViewModelFactory(requireActivity().application, eventId))[ExhibitorChatroomWelcomeViewModel::class.java]
 
-        // No photo picker is wired for this popup
-        binding.cvPhoto.visibility = View.GONE
-        binding.btnAddPhoto.visibility = View.GONE
-        binding.btnEditPhoto.visibility = View.GONE
+        // The photo picked shows in place of Add a photo; Edit picks another
+        viewModel.photoUriLive.observe(viewLifecycleOwner) { uri ->
+            binding.cvPhoto.visibility = if (uri == null) View.GONE else View.VISIBLE
+            binding.btnAddPhoto.visibility = if (uri == null) View.VISIBLE else View.GONE
+            binding.btnEditPhoto.visibility = binding.cvPhoto.visibility
+            if (uri != null) Picasso.get().load(uri).fit().centerCrop().into(binding.ivPhoto)
+        }
+        binding.btnAddPhoto.setOnClickListener { pickPhoto.launch(PhotoPickerActivity.build(requireContext(), false)) }
+        binding.btnEditPhoto.setOnClickListener { pickPhoto.launch(PhotoPickerActivity.build(requireContext(), false)) }
 
         viewModel.introductionResponse.observe(viewLifecycleOwner) {
             if (binding.inputIntroduction.accessor.text.isEmpty()) binding.inputIntroduction.accessor.text = it

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import android.view.View;
@@ -35,6 +36,7 @@ import com.ixsaren.event.expo.LeadListActivity;
 import com.ixsaren.event.expo.OutreachCampaignHomeActivity;
 import com.ixsaren.event.session_poll.activities.SessionPollsListActivity;
 import com.ixsaren.group.activities.MainTabsActivity;
+import com.ixsaren.me_tab.activities.PhotoPickerActivity;
 import com.ixsaren.message.SelectGroupUsersActivity;
 
 import org.junit.Rule;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -117,6 +120,17 @@ public class HomeFragmentTest {
                 .filter(f -> f instanceof HomeFragment).findFirst().get().getChildFragmentManager();
         BackendRule.await(() -> home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet") != null
                 && ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).getView() != null);
+        // its photo: Add a photo picks one, which then shows in its place, with Edit
+        DialogFragment welcome = (DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet");
+        assertEquals(View.GONE, welcome.requireView().findViewById(R.id.cv_photo).getVisibility());
+        Views.tap(welcome.requireView().findViewById(R.id.btn_add_photo));
+        Intent picker = shadowOf(tabs).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(tabs).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("media_path",
+                "[\"" + new File("stubs/backend/files/ph1.png").getAbsolutePath() + "\"]"));   // a picture (the stand-in's)
+        assertEquals(View.VISIBLE, welcome.requireView().findViewById(R.id.cv_photo).getVisibility());
+        assertEquals(View.GONE, welcome.requireView().findViewById(R.id.btn_add_photo).getVisibility());
+        assertEquals(View.VISIBLE, welcome.requireView().findViewById(R.id.btn_edit_photo).getVisibility());
         Views.tap(((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).requireView().findViewById(R.id.iv_close));
         BackendRule.await(() -> home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet") == null);
 
