@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import androidx.activity.viewModels
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.activity.BoostActivity
 import com.ixsaren.event.R
@@ -55,9 +53,19 @@ class AddLeadManualActivity : BoostActivity(), AddLeadManualAdapter.InteractionH
             }
             adapter.notifyDataSetChanged()
         }
-        viewModel.reloadAdapterItemPosLiveData.observe(this) { adapter.notifyItemChanged(it) }
+        viewModel.reloadAdapterItemPosLiveData.observe(this) {
+            if (it < items.size) items[it] = viewModel.adapterItemsList[it]   // a reloaded tags row is a new item (the event's tags read again)
+            adapter.notifyItemChanged(it)
+        }
         viewModel.isSyncing.observe(this) { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.broadcastBackendErrorMsg.observe(this) { broadcastBackendFailure(it.first, it.second) }
+
+        // a tag created in its sheet is among the event's tags, and chosen for this lead
+        supportFragmentManager.setFragmentResultListener(CreateNewTagBottomSheet.REQUEST_KEY, this) { _, result ->
+            val tag = result.getString(CreateNewTagBottomSheet.RESULT_TAG) ?: return@setFragmentResultListener
+            if (!viewModel.lead.tags.contains(tag)) viewModel.lead.tags += tag
+            viewModel.reloadTagsItem(true)
+        }
 
         binding.btnSave.setLabel(getString(R.string.generic_save))
         binding.btnSave.setOnClickListener { save() }
@@ -102,12 +110,7 @@ class AddLeadManualActivity : BoostActivity(), AddLeadManualAdapter.InteractionH
     }
 
     override fun onCreateNewTagClicked() {
-        val input = EditText(this)
-        AlertDialog.Builder(this).setView(input)
-            .setPositiveButton(R.string.generic_save) { _, _ ->
-                val tag = input.text.toString().trim()
-                if (tag.isNotEmpty()) onTagClicked(tag)
-            }.show()
+        CreateNewTagBottomSheet.build(eventID).show(supportFragmentManager, CreateNewTagBottomSheet.TAG)
     }
 
     override fun onTagClicked(tag: String) {
