@@ -44,6 +44,17 @@ class ExhibitingStaffActivity : BoostActivity(), ExhibitingStaffAdapter.Interact
         if (result.resultCode == Activity.RESULT_OK && data != null) viewModel.handleMenuPickerData(data)
     }
 
+    // An invitation, a changed permission or a removal is stored with the staff list the server answers.
+    private val reloadOnResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) viewModel.reload()
+    }
+
+    private val staffLeads = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data ?: return@registerForActivityResult
+        viewModel.updateLeadsCount(data.getStringExtra(ViewStaffLeadsActivity.RESULT_PID) ?: "",
+            data.getStringExtra(ViewStaffLeadsActivity.RESULT_LEADS_COUNT) ?: "")
+    }
+
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val success = intent.getBooleanExtra(GetExhibitingStaffTask.SUCCESS, false)
@@ -69,6 +80,7 @@ class ExhibitingStaffActivity : BoostActivity(), ExhibitingStaffAdapter.Interact
             viewModel.syncWithServer()
         }
         binding.retryBtn.setOnClickListener { viewModel.syncWithServer() }
+        binding.inviteBtn.setOnClickListener { reloadOnResult.launch(InviteBoothStaffActivity.build(this, eventID)) }
 
         viewModel.adapterItemsList.observe(this) { items ->
             if (items !== mItems) {
@@ -80,6 +92,12 @@ class ExhibitingStaffActivity : BoostActivity(), ExhibitingStaffAdapter.Interact
         }
         viewModel.isSyncing.observe(this) { updateStateViews() }
         viewModel.removeStaffNotifier.observe(this) { pid -> if (pid.isNotEmpty()) viewModel.removeStaff(pid) }
+        viewModel.viewLeadsNotifier.observe(this) { pid ->
+            if (pid.isNotEmpty()) staffLeads.launch(ViewStaffLeadsActivity.build(this, eventID, pid))
+        }
+        viewModel.editPermissionNotifier.observe(this) { pid ->
+            if (pid.isNotEmpty()) reloadOnResult.launch(EditPermissionActivity.build(this, eventID, pid))
+        }
         val onApiResult = { result: Map<String, Any> ->
             if (result["succeed"] == false) {
                 broadcastBackendFailure(result["errorMsg"] as String?, result["errorType"] as String?)

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ixsaren.activity.BoostActivity
@@ -16,8 +17,9 @@ import com.ixsaren.event.expo.models.ExhibitorPromotion
 import com.ixsaren.event.expo.tasks.GetMyBoothProfileTask
 import com.ixsaren.event.expo.view_models.ExhibitorPromotionalOfferDetailsViewModel
 import com.ixsaren.event.expo.view_models.ExhibitorPromotionalOfferDetailsViewModelFactory
+import com.ixsaren.ixsaren_ui.utils.UIUtil
 
-/** The exhibitor's promotional offer: its type, text and how many attendees claimed it. */
+/** The exhibitor's promotional offer: its type, text, images and how many attendees claimed it; it is set up and edited in its form. */
 class ExhibitorPromotionalOfferDetailsActivity : BoostActivity() {
 
     companion object {
@@ -34,6 +36,11 @@ class ExhibitorPromotionalOfferDetailsActivity : BoostActivity() {
     private val eventID by lazy { intent.getStringExtra(EVENT_ID) ?: "" }
     private val viewModel: ExhibitorPromotionalOfferDetailsViewModel by viewModels {
         ExhibitorPromotionalOfferDetailsViewModelFactory(eventID)
+    }
+
+    // The saved or removed offer is stored with the booth the server answers.
+    private val offerForm = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) viewModel.reloadData()
     }
 
     private val receiver = object : BroadcastReceiver() {
@@ -69,11 +76,21 @@ class ExhibitorPromotionalOfferDetailsActivity : BoostActivity() {
             })
         }
         viewModel.content.observe(this) { binding.promoContent.text = it }
+        viewModel.images.observe(this) { images ->
+            val views = listOf(binding.promoImg1, binding.promoImg2, binding.promoImg3, binding.promoImg4, binding.promoImg5)
+            for ((i, view) in views.withIndex()) {
+                view.visibility = if (i < images.size) View.VISIBLE else View.GONE
+                if (i < images.size) UIUtil.setImageView(this, images[i], R.drawable.ixsaren_image_placeholder, view, eventID)
+            }
+        }
         viewModel.nbClaims.observe(this) { binding.nbClaimed.text = it.toString() }
         viewModel.nbNewClaims.observe(this) { newClaims ->
             binding.nbClaimedNew.text = newClaims.toString()
             binding.nbClaimedNew.visibility = if (newClaims > 0) View.VISIBLE else View.GONE
         }
+
+        binding.setupPromoButton.setOnClickListener { offerForm.launch(ExhibitorPromotionalOfferFormActivity.build(this, eventID)) }
+        binding.editBtn.setOnClickListener { offerForm.launch(ExhibitorPromotionalOfferFormActivity.build(this, eventID)) }
 
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
             IntentFilter(GetMyBoothProfileTask.GET_MY_BOOTH_PROFILE_TASK_RESULT))

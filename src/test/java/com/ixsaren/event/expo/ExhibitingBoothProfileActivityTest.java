@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -47,10 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -99,13 +105,141 @@ public class ExhibitingBoothProfileActivityTest {
     /** The booth's staff screen lists its staff, and with its list loaded it offers no "Try again". */
     @Test
     public void theStaffScreenListsTheBoothsStaffWithNoRetry() throws Exception {
+        ExhibitingStaffActivity staff = staffScreen();
+        Views.screenshot(staff, "booth_staff");
+        assertFalse(staff.findViewById(R.id.retry_btn).isShown());
+    }
+
+    /** Invite attendees: Grace, found by her email, is asked about by name, invited with the leads permission chosen, and listed among the pending invitations. */
+    @Test
+    public void anAttendeeFoundByEmailIsInvitedAndListedAsPending() throws Exception {
+        ExhibitingStaffActivity staff = staffScreen();
+        Views.tap(staff.findViewById(R.id.invite_btn));
+        Intent inviteIntent = shadowOf(staff).getNextStartedActivityForResult().intent;
+        InviteBoothStaffActivity invite = Robolectric.buildActivity(InviteBoothStaffActivity.class, inviteIntent).setup().get();
+        ((EditText) invite.findViewById(R.id.et_email)).setText("grace@example.com");
+        Views.tap(invite.findViewById(R.id.toogle_up));
+        Views.screenshot(invite, "booth_staff_invite");
+        Views.tap(invite.findViewById(R.id.invite_btn));
+        BackendRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(Views.texts(confirm.getWindow().getDecorView()).contains("Grace Moll|CTO|"));
+        Views.screenshot(confirm, "booth_staff_invite_confirm");
+        Views.tap(confirm.findViewById(R.id.btn_invite));
+
+        BackendRule.await(invite::isFinishing);
+        Map<String, Object> invited = backend.server.collection("booth_staff").stream().filter(s -> "p2".equals(s.get("pid"))).findFirst().get();
+        assertEquals("invited", invited.get("status"));
+        assertEquals("all", invited.get("visibility"));
+        shadowOf(staff).receiveResult(inviteIntent, Activity.RESULT_OK, null);
+        String rows = Views.rows(staff.findViewById(R.id.rv_staffs_list));
+        assertTrue(rows, rows.matches(".*Pending invitations\\|.*Grace Moll\\|.*Booth staff\\|.*"));
+    }
+
+    /** A staff member's options: View leads lists the leads Tomas captured, one opens in the lead form, and their count
+     *  goes back to his row; Edit permissions lets him see all the booth's leads, as stored. */
+    @Test
+    public void aStaffMembersLeadsAreListedAndOpenAndHisPermissionIsChanged() throws Exception {
+        ExhibitingStaffActivity staff = staffScreen();
+        Map<String, Object> another = new LinkedHashMap<>(backend.server.collection("leads").get(1));   // Tomas captured one more since
+        another.putAll(Map.of("id", "ld3", "first_name", "Omar", "last_name", "Haddad"));
+        backend.server.collection("leads").add(another);
+
+        Intent leadsIntent = staffOption(staff, R.id.tvOptionViewLeads);
+        ViewStaffLeadsActivity leads = Robolectric.buildActivity(ViewStaffLeadsActivity.class, leadsIntent).setup().get();
+        RecyclerView rows = leads.findViewById(R.id.rv_leads_list);
+        BackendRule.await(() -> Views.rows(rows).contains("Omar Haddad"));
+        assertTrue(Views.rows(rows), Views.rows(rows).matches("Tomas Reyes\\|2 leads captured\\|Leads captured \\(2\\)\\|.*Sana Iqbal\\|Buyer\\|.*"));
+        Views.screenshot(leads, "booth_staff_leads");
+        Views.tap(Views.row(rows, R.id.tv_name, "Sana Iqbal").findViewById(R.id.root));
+        AddLeadManualActivity form = Robolectric.buildActivity(AddLeadManualActivity.class, shadowOf(leads).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView fields = form.findViewById(R.id.rv_list);
+        BackendRule.await(() -> fields.getAdapter().getItemCount() > 3);
+        assertEquals("Sana", Views.find(Views.bind(fields, 0), EditText.class).getText().toString());
+        shadowOf(staff).receiveResult(leadsIntent, shadowOf(leads).getResultCode(), shadowOf(leads).getResultIntent());
+        assertTrue(Views.texts(Views.row(staff.findViewById(R.id.rv_staffs_list), R.id.tv_name, "Tomas Reyes")).contains("2 leads captured"));
+
+        EditPermissionActivity permission = Robolectric.buildActivity(EditPermissionActivity.class, staffOption(staff, R.id.tvOptionEditPermissions)).setup().get();
+        assertTrue(((RadioButton) permission.findViewById(R.id.toggle_down)).isChecked());   // his own leads, as stored
+        Views.tap(permission.findViewById(R.id.toogle_up));
+        Views.screenshot(permission, "booth_staff_permission");
+        Views.tap(permission.findViewById(R.id.save_btn));
+        BackendRule.await(permission::isFinishing);
+        assertEquals("all", backend.server.collection("booth_staff").stream().filter(s -> "p5".equals(s.get("pid"))).findFirst().get().get("visibility"));
+    }
+
+    /** The booth's staff screen, its list read from the server. */
+    private ExhibitingStaffActivity staffScreen() throws InterruptedException {
         backend.signIn();
         ExhibitingStaffActivity staff = Robolectric.buildActivity(ExhibitingStaffActivity.class,
                 ExhibitingStaffActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = staff.findViewById(R.id.rv_staffs_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && staff.findViewById(R.id.progress_bar_horizontal).getVisibility() == View.GONE);
-        Views.screenshot(staff, "booth_staff");
-        assertFalse(staff.findViewById(R.id.retry_btn).isShown());
+        return staff;
+    }
+
+    /** Picks this option from Tomas's row's options; answers the screen that the staff screen then opens. */
+    private static Intent staffOption(ExhibitingStaffActivity staff, int optionId) {
+        Views.tap(Views.row(staff.findViewById(R.id.rv_staffs_list), R.id.tv_name, "Tomas Reyes").findViewById(R.id.options_btn));
+        Intent pickerIntent = shadowOf(staff).getNextStartedActivityForResult().intent;
+        BoothStaffManagementOptionsPickerActivity picker = Robolectric.buildActivity(BoothStaffManagementOptionsPickerActivity.class, pickerIntent).setup().get();
+        Views.tap(picker.findViewById(optionId));
+        shadowOf(staff).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shadowOf(staff).getNextStartedActivityForResult().intent;
+    }
+
+    /** The booth's offer is set up (a coupon, with a photo) and then edited, from the booth page: each is stored, and its page shows it with its image. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anOfferIsSetUpWithAPhotoThenEditedAndItsPageShowsIt() throws Exception {
+        ExhibitingBoothProfileActivity booth = myBooth();
+        Views.tap(row(booth, ExhibitingBoothProfileAdapterItem.Type.Coupon).findViewById(R.id.edit_btn_promotional_offers));
+        Intent detailsIntent = shadowOf(booth).getNextStartedActivityForResult().intent;
+        ExhibitorPromotionalOfferDetailsActivity details = Robolectric.buildActivity(ExhibitorPromotionalOfferDetailsActivity.class, detailsIntent).setup().get();
+        Views.tap(details.findViewById(R.id.setup_promo_button));
+        ExhibitorPromotionalOfferFormActivity form = offerForm(details);
+        Views.tap(form.findViewById(R.id.radio_promo_type_coupon).findViewById(R.id.rl_background));
+        Views.find(form.findViewById(R.id.input_coupons_number), EditText.class).setText("50");
+        Views.find(form.findViewById(R.id.input_promo_content), EditText.class).setText("10% off a reef sensor kit");
+        Views.tap(form.findViewById(R.id.upload_photo_btn));
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("kit", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("media_path", "[\"" + photo.getAbsolutePath() + "\"]"));
+        assertTrue(form.findViewById(R.id.image_1).isShown());
+        Views.screenshot(form, "booth_offer_form");
+        saveOffer(details, form);
+        Map<String, Object> offer = (Map<String, Object>) backend.server.collection("exhibitors").get(1).get("promotion");
+        assertEquals(List.of("coupon", "10% off a reef sensor kit", "50"), List.of(offer.get("type"), offer.get("content"), offer.get("available_total")));
+        assertEquals(1, ((List<?>) offer.get("images")).size());
+        assertTrue(Views.texts(details.findViewById(R.id.details_page_container)).startsWith("Coupon|10% off a reef sensor kit|"));
+        assertTrue(details.findViewById(R.id.promo_img_1).isShown());
+        assertFalse(details.findViewById(R.id.promo_img_2).isShown());
+        Views.screenshot(details, "booth_offer");
+
+        Views.tap(details.findViewById(R.id.edit_btn));
+        ExhibitorPromotionalOfferFormActivity edit = offerForm(details);
+        EditText text = Views.find(edit.findViewById(R.id.input_promo_content), EditText.class);
+        assertEquals("10% off a reef sensor kit", text.getText().toString());
+        text.setText("15% off a reef sensor kit");
+        saveOffer(details, edit);
+        Map<String, Object> edited = (Map<String, Object>) backend.server.collection("exhibitors").get(1).get("promotion");
+        assertEquals(List.of("15% off a reef sensor kit", offer.get("images")), List.of(edited.get("content"), edited.get("images")));
+        assertTrue(Views.texts(details.findViewById(R.id.details_page_container)).contains("15% off a reef sensor kit"));
+        assertTrue(details.findViewById(R.id.promo_img_1).isShown());
+    }
+
+    /** The offer form that the offer page opened. */
+    private static ExhibitorPromotionalOfferFormActivity offerForm(ExhibitorPromotionalOfferDetailsActivity details) {
+        Intent formIntent = shadowOf(details).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ExhibitorPromotionalOfferFormActivity.class, formIntent).setup().get();
+    }
+
+    /** Saves the offer form, and hands its result back to the offer page once it closed. */
+    private static void saveOffer(ExhibitorPromotionalOfferDetailsActivity details, ExhibitorPromotionalOfferFormActivity form) throws InterruptedException {
+        Views.tap(form.findViewById(R.id.save_btn));
+        BackendRule.await(form::isFinishing);
+        shadowOf(details).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
     }
 
     @Test
