@@ -11,6 +11,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.activity.BoostActivity
@@ -21,6 +22,7 @@ import com.ixsaren.bulletin_board.lists.MessageListAdapterItem
 import com.ixsaren.event.photo.PhotoUIActivity
 import com.ixsaren.bulletin_board.models.interaction.EmojiType
 import com.ixsaren.event.databinding.ActivityChatThreadBinding
+import com.ixsaren.event.sponsor.models.SponsorDatabase
 import com.ixsaren.me_tab.activities.PhotoPickerActivity
 import com.ixsaren.message.model.Message
 import com.ixsaren.message.model.MessageUser
@@ -29,7 +31,9 @@ import com.ixsaren.message.util.AppConstants
 import com.ixsaren.message.util.LibMessage
 import com.ixsaren.message.util.LibUtil
 import com.ixsaren.message.util.MsgUtil
+import com.ixsaren.model.db.vertical.ExhibitorDatabase
 import com.ixsaren.util.JSONUtil
+import kotlinx.coroutines.launch
 import org.joda.time.LocalDateTime
 
 /**
@@ -134,6 +138,12 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
         isGroup = last?.isGroup ?: threadID.contains("@group.")
         val group = if (isGroup) MsgUtil.getGroupBasicInfo(threadID) else null
         setPageTitle(group?.name?.takeIf { it.isNotEmpty() } ?: partner.userName ?: "")
+        intent.getStringExtra(EXTRA_TYPE)?.let { type -> lifecycleScope.launch { // a booth inquiry goes by its booth, whoever of its staff answers
+            val booth = intent.getStringExtra(EXTRA_BOOTH_ID) ?: ""
+            val name = if (type == Type.SponsorInquiry.name) SponsorDatabase.getInstance().sponsorDAO().getSponsorSuspend(booth, eventID)?.title
+                else ExhibitorDatabase.getInstance().exhibitorDAO().getExhibitor(booth, eventID)?.name
+            if (!name.isNullOrEmpty()) setPageTitle(name)
+        } }
 
         val handlers = MessageListAdapter.HandlersHolder()
         handlers.basicMessageInteractionHandler = this

@@ -21,9 +21,11 @@ import com.ixsaren.Views;
 import com.ixsaren.attendees.models.Attendee;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
+import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
 import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
 import com.ixsaren.event.R;
 import com.ixsaren.message.util.MessageService;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.message.util.MsgUtil;
 import com.ixsaren.util.JSONUtil;
 import com.ixsaren.util.ParsingUtil;
@@ -140,6 +142,17 @@ public class ActivityChatThreadTest {
         RecyclerView rows = chat.findViewById(R.id.lv_items);   // the day shows once, as its title, not under each message
         assertTrue(IntStream.range(0, rows.getChildCount()).mapToObj(i -> rows.getChildAt(i).<View>findViewById(R.id.tv_job_poster_label)).noneMatch(v -> v != null && v.isShown()));
         messageService.destroy();
+
+        // signed out and in again, the thread as the server keeps it (opened as its Messages row does): my message still mine
+        SignoutTask.doSignOutActions();
+        backend.signIn();
+        GetPrivateMessageTask.execute();
+        BackendRule.await(() -> messages.getMessagesWithinThread("dm.p1.p2").size() == 2);
+        ActivityChatThread again = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "dm.p1.p2")).setup().get();
+        assertChatShows(again, "Hello Grace", "Hi Ada");
+        RecyclerView shown = again.findViewById(R.id.lv_items);
+        assertEquals(MessageListAdapterItem.Type.MSG_TEXT_RIGHT.getValue(), shown.getChildViewHolder(Views.shownRow(shown, "Hello Grace")).getItemViewType());
+        assertEquals(MessageListAdapterItem.Type.MSG_TEXT_LEFT.getValue(), shown.getChildViewHolder(Views.shownRow(shown, "Hi Ada")).getItemViewType());
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
+import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
+import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.Views;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.event.R;
@@ -142,7 +145,8 @@ public class ExhibitorGalleryActivityTest {
     }
 
     /** Grace, a plain attendee, asks Coral Systems from its page's Message: her question is kept in the booth's inquiry
-     *  thread, not marked failed, and the answer of its staff (Ada) comes into her thread. */
+     *  thread, not marked failed, and the answer of its staff (Ada) comes into her thread, which goes by the booth's name.
+     *  Signed out and in again, the booth's Message shows the thread as the server keeps it: her question still hers. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anInquiryFromTheBoothsMessageIsSentAndTheStaffsAnswerComesIn() throws Exception {
@@ -158,6 +162,7 @@ public class ExhibitorGalleryActivityTest {
         BackendRule.await(() -> (items[0] = booth.findViewById(R.id.lv_items)) != null && hasType(items[0], interactionType));
         Views.tap(Views.bindFirst(items[0], interactionType).findViewById(R.id.ll_inquiry));   // Message, with its word
         ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(booth, ActivityChatThread.class)).setup().get();
+        BackendRule.await(() -> "Coral Systems".equals(chat.getPageTitle()));
         ServiceController<MessageService> messages = Robolectric.buildService(MessageService.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageService.class)).create().startCommand(0, 1);
         ActivityChatThreadTest.awaitSignedIn(messages);
@@ -179,6 +184,26 @@ public class ExhibitorGalleryActivityTest {
         Views.screenshot(chat, "booth_inquiry");
         ActivityChatThreadTest.assertChatShows(chat, "Do the sensors log temperature?", "Yes, every minute");
         messages.destroy();
+
+        // signed out (which clears the phone's copies) and in again: the booth's Message opens the thread as the server keeps it
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        ExhibitorGalleryActivity expo = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
+                ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
+        BackendRule.await(() -> ((RecyclerView) expo.findViewById(R.id.rv_exhibitors_list)).getAdapter().getItemCount() > 1);
+        GetPrivateMessageTask.execute();   // my messages, as the app's start syncs them
+        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread(thread).size() == 2);
+        ExhibitorDetailActivity again = Robolectric.buildActivity(ExhibitorDetailActivity.class, ExhibitorDetailActivity.Companion.build(
+                RuntimeEnvironment.getApplication(), "e1", "ex2", ExhibitorDetailActivity.DisplayType.Single)).setup().get();
+        BackendRule.await(() -> (items[0] = again.findViewById(R.id.lv_items)) != null && hasType(items[0], interactionType));
+        Views.tap(Views.bindFirst(items[0], interactionType).findViewById(R.id.ll_inquiry));
+        ActivityChatThread reopened = Robolectric.buildActivity(ActivityChatThread.class, Views.started(again, ActivityChatThread.class)).setup().get();
+        ActivityChatThreadTest.assertChatShows(reopened, "Do the sensors log temperature?", "Yes, every minute");
+        Views.screenshot(reopened, "booth_inquiry_signed_in_again");
+        RecyclerView rows = reopened.findViewById(R.id.lv_items);
+        assertEquals(MessageListAdapterItem.Type.MSG_TEXT_RIGHT.getValue(), rows.getChildViewHolder(Views.shownRow(rows, "Do the sensors")).getItemViewType());
+        assertEquals(MessageListAdapterItem.Type.MSG_TEXT_LEFT.getValue(), rows.getChildViewHolder(Views.shownRow(rows, "Yes, every minute")).getItemViewType());
+        assertEquals("Coral Systems", reopened.getPageTitle());
     }
 
     private static boolean hasType(RecyclerView list, int type) {
