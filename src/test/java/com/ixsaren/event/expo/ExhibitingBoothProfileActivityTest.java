@@ -26,8 +26,6 @@ import com.ixsaren.group.activities.MessagesActivity;
 import com.ixsaren.message.ActivityChatThread;
 import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.message.MessageDataSource;
-import com.ixsaren.event.expo.models.ExhibitorWithInteractions;
-import com.ixsaren.model.db.vertical.ExhibitorDatabase;
 import com.ixsaren.util.JSONUtil;
 import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
@@ -201,12 +199,9 @@ public class ExhibitingBoothProfileActivityTest {
         Views.screenshot(chat, "booth_inquiry_staff");
         ActivityChatThreadTest.assertChatShows(chat, "Do you ship abroad?", "Yes, worldwide");
 
-        // the Expo, visited, syncs the booths' comments, which the booth's chat reads
-        Robolectric.buildActivity(ExhibitorGalleryActivity.class, ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup();
-        BackendRule.await(() -> {
-            ExhibitorWithInteractions mine = ExhibitorDatabase.Companion.getInstance().exhibitorDAO().getExhibitorWithInteractions("ex2", "e1");
-            return mine != null && mine.getInteractions() != null && !mine.getInteractions().getComments().isEmpty();
-        });
+        // my booth counts Grace's comment, and its chat shows it
+        String oneComment = booth.getResources().getQuantityString(R.plurals.home_speakerHub_yourSessionsAndAudience_details_numberOfComments_plural1, 1, 1);
+        BackendRule.await(() -> Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.Interactions)).contains(oneComment));
         Views.tap(row(booth, ExhibitingBoothProfileAdapterItem.Type.Interactions).findViewById(R.id.comments_component));
         BoothChatThreadActivity boothChat = Robolectric.buildActivity(BoothChatThreadActivity.class, shadowOf(booth).getNextStartedActivityForResult().intent).setup().get();
         ActivityChatThreadTest.sendEachAndCheck(backend, boothChat, "exhibitor_comments", "booth_chat_staff", "Thank you, Grace");
