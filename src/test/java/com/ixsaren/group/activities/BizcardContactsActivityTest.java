@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.bzcard.BZContactDetailActivity;
 import com.ixsaren.bzcard.BizcardRequestsListActivity;
 import com.ixsaren.event.R;
 
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +64,30 @@ public class BizcardContactsActivityTest {
         RecyclerView listAgain = again.findViewById(R.id.list_request);
         BackendRule.await(() -> Views.rows(listAgain).startsWith(again.getString(R.string.generic_received_count, 0) + "|"));
         assertEquals(false, Views.rows(listAgain).contains("Mira Holt"));
+
+        // My contacts, opened again, list her card beside the one I scanned; each opens on the card's details
+        BizcardContactsActivity mine = Robolectric.buildActivity(BizcardContactsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BizcardContactsActivity.class).putExtra("event_id", "e1")).setup().get();
+        RecyclerView cards = mine.findViewById(R.id.list_view);
+        BackendRule.await(() -> Views.rows(cards).contains("Mira Holt") && Views.rows(cards).contains("Linus Berg"));
+        assertTrue(cardDetails(mine, cards, "Mira Holt").containsAll(List.of("Studio Holt", "mira@studioholt.example", "https://studioholt.example")));
+        assertTrue(cardDetails(mine, cards, "Linus Berg").containsAll(List.of("Developer Advocate", "Kestrel", "linus@example.com")));
+    }
+
+    /** Taps the contact's row as shown and answers the texts its card's screen lists, once it lists them. */
+    private static List<String> cardDetails(BizcardContactsActivity contacts, RecyclerView cards, String name) throws Exception {
+        Views.layOut(contacts.getWindow().getDecorView(), true);
+        Views.tap(Views.shownRow(cards, name).findViewById(R.id.attendee_item));
+        BZContactDetailActivity card = Robolectric.buildActivity(BZContactDetailActivity.class, Views.started(contacts, BZContactDetailActivity.class)).setup().get();
+        ListView rows = card.findViewById(R.id.list_view);
+        List<String> texts = new ArrayList<>();
+        BackendRule.await(() -> {
+            texts.clear();
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) texts.addAll(List.of(Views.texts(rows.getAdapter().getView(i, null, rows)).split("\\|")));
+            return texts.size() > 2;
+        });
+        Views.screenshot(card, "bizcard_" + name.split(" ")[0].toLowerCase());
+        return texts;
     }
 
     /** Mira's request row, bound in a fresh view holder. */
