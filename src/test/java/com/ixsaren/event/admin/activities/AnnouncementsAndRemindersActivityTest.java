@@ -134,4 +134,36 @@ public class AnnouncementsAndRemindersActivityTest {
         RecyclerView sentList = sent.findViewById(R.id.rv_announcement_reminders_list);
         BackendRule.await(() -> Views.rows(sentList).contains("Lunch moved to noon"));
     }
+
+    /** Polls reminder lists the event's polls under "Select all polls"; a poll ticked, Next, Send: the reminder is listed under Sent. */
+    @Test
+    public void aPollReminderIsPickedFromThePollsListAndOnceSentIsListedUnderSent() throws Exception {
+        backend.signIn();
+        ActivityController<AnnouncementsAndRemindersActivity> menuScreen = Robolectric.buildActivity(AnnouncementsAndRemindersActivity.class,
+                AnnouncementsAndRemindersActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Harbor", "Announcements")).setup();
+        AnnouncementsAndRemindersActivity menu = menuScreen.get();
+        RecyclerView list = menu.findViewById(R.id.rv_announcement_reminders_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+        PollOrSurveyListActivity polls = Robolectric.buildActivity(PollOrSurveyListActivity.class,
+                tapRow(menu, list, R.string.home_sendReminder_poll)).setup().get();
+        RecyclerView pollList = polls.findViewById(R.id.rv_list);
+        BackendRule.await(() -> Views.rows(pollList).contains("Which track interests you most?"));
+        Views.screenshot(polls, "poll_reminder_list");   // the select-all row and its words have their own height
+        Views.tap(Views.shownRow(pollList, "Which track interests you most?").findViewById(R.id.item_checkbox));
+        shadowOf(polls).clickMenuItem(1);   // Next
+        SendPollReminderActivity form = Robolectric.buildActivity(SendPollReminderActivity.class, Views.started(polls, SendPollReminderActivity.class)).setup().get();
+        LinearLayout categories = form.findViewById(R.id.ll_recipient);
+        BackendRule.await(() -> categories.getChildCount() == 2);
+        Views.tap(categories.getChildAt(0));
+        Views.tap(form.findViewById(R.id.btn_send));
+        Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        BackendRule.await(() -> backend.server.collection("announcements").size() == 2);
+
+        menuScreen.pause().resume();
+        BackendRule.await(() -> Views.rows(list).contains(menu.getString(R.string.home_sendReminder_viewSentAnnouncements, "2")));
+        AnnouncementsListActivity sent = Robolectric.buildActivity(AnnouncementsListActivity.class,
+                tapRow(menu, list, R.string.home_sendReminder_viewSentAnnouncements)).setup().get();
+        RecyclerView sentList = sent.findViewById(R.id.rv_announcement_reminders_list);
+        BackendRule.await(() -> Views.rows(sentList).contains("Which track interests you most?"));
+    }
 }
