@@ -48,6 +48,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -214,10 +216,20 @@ public class ActivityChatThreadTest {
         RecyclerView boothList = Views.find(booths.get().getWindow().getDecorView(), RecyclerView.class);
         BackendRule.await(() -> Views.row(boothList, R.id.tv_name, "Bluefin") != null);
         Views.tap(Views.row(boothList, R.id.tv_name, "Bluefin"));
-        ActivityController<OutreachCampaignActivity> bluefin = Robolectric.buildActivity(OutreachCampaignActivity.class,
-                started(OutreachCampaignActivity.class)).setup();
-        RecyclerView sent = Views.find(bluefin.get().getWindow().getDecorView(), RecyclerView.class);
-        BackendRule.await(() -> Views.allRows(sent).contains("Come see our buoy"));
+        // the campaign opens, its pictures' key fetched meanwhile, with nothing thrown (Retrofit prints what its callbacks throw)
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        ActivityController<OutreachCampaignActivity> bluefin;
+        try {
+            bluefin = Robolectric.buildActivity(OutreachCampaignActivity.class, started(OutreachCampaignActivity.class)).setup();
+            RecyclerView sent = Views.find(bluefin.get().getWindow().getDecorView(), RecyclerView.class);
+            BackendRule.await(() -> Views.allRows(sent).contains("Come see our buoy"));
+            BackendRule.settle();
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("IllegalStateException"));
         // Ada leaves the app (its screens stop), so that its next start runs the start-up tasks again
         bluefin.pause().stop();
         booths.pause().stop();

@@ -90,7 +90,7 @@ class OutreachCampaignViewModel(
                         if (key.isEmpty()) {
                                 S3FileTask.getDecryptionKeyForThread(threadID, object : S3FileTask.Callback {
                                         override fun onSuccess(response: Response<ResponseBody?>) {
-                                                buildAdapterItems()
+                                                viewModelScope.launch(Dispatchers.Main) { buildAdapterItems() } // Retrofit's own callback thread
                                         }
 
                                         override fun onFailure(errorMsg: String?, errorType: String?) { }
