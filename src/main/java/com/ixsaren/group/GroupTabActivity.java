@@ -84,7 +84,7 @@ public abstract class GroupTabActivity extends NavigationDrawerActivity {
         return getSupportFragmentManager().findFragmentByTag(tag(mCurrentTab));
     }
 
-    /** Shows the tab's fragment, creating it once, and hides the one shown before. */
+    /** Shows the tab's fragment, creating it once, and hides the one shown before; the bar names the tab. */
     public void selectTab(int index) {
         if (index < 0 || index >= getTabCount() || index == mCurrentTab || getSupportFragmentManager().isStateSaved()) {
             return;
@@ -102,6 +102,7 @@ public abstract class GroupTabActivity extends NavigationDrawerActivity {
         }
         transaction.commitNow();
         mCurrentTab = index;
+        setPageTitle(getString(getTabTitle(index)));
         for (int i = 0; i < mIndicators.size(); i++) {
             mIndicators.get(i).getRoot().setSelected(i == index);
         }

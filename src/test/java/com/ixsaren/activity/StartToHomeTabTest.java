@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
+import com.ixsaren.group.Navigation;
 import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.group.activities.MyEventsListActivity;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The start as a new user runs it: launcher, sign in, the events list, the event's home tab while its agenda is pulled. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +48,8 @@ public class StartToHomeTabTest {
     }
 
     @Test
-    public void fromTheLauncherToTheHomeTabWithTheAgendasSessionsAndAppointmentsPulled() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fromTheLauncherToTheHomeTabWithTheAgendasSessionsAndAppointmentsPulled() throws Exception {
         IntroPageSwipeActivity intro = Robolectric.buildActivity(IntroPageSwipeActivity.class).setup().get();
         Views.tap(intro.findViewById(R.id.btn_signup));
         IxsarenLoginActivity login = Robolectric.buildActivity(IxsarenLoginActivity.class, next()).setup().get();
@@ -72,6 +76,11 @@ public class StartToHomeTabTest {
         assertFalse(EventUtil.getAgendaDays("e1").isEmpty());
         assertEquals("UTC", EventUtil.getTimezone("e1"));
         assertTrue(Views.rows(list).contains("Harbor Tech Summit 2026|"));
+        // the Messages tab, tapped in the tab bar, names itself in the bar
+        ViewGroup tabBar = (ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_container).getParent()).getChildAt(1);
+        Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Messages.getIndex()));
+        assertEquals("Messages", tabs.getPageTitle());
+        Views.screenshot(tabs, "messages_tab");
     }
 
     /** The events list row titled title, bound as the list binds it; its clickable view. */
