@@ -70,6 +70,9 @@ public class VideoGalleryActivityTest {
 
         assertTrue(Views.wordContrast(row, R.id.btn_like) > 2.5);   // its Like word readable before the like and after
         Views.screenshot(activity, "video_gallery");
+        View shown = Views.shownRow(list, "Opening Keynote");   // as laid out: its picture, its title, then its likes
+        assertTrue(Views.onScreen(shown.findViewById(R.id.iv_video_preview)).bottom <= Views.onScreen(shown.findViewById(R.id.tv_title)).top
+                && Views.onScreen(shown.findViewById(R.id.tv_title)).bottom <= Views.onScreen(shown.findViewById(R.id.btn_like)).top);
         Views.tap(row.findViewById(R.id.btn_like));
         Map<String, Object> keynote = backend.server.collection("session_interactions").get(0);
         BackendRule.await(() -> "yes".equals(keynote.get("liked")));
