@@ -21,9 +21,11 @@ import com.ixsaren.Views;
 import com.ixsaren.attendees.models.Attendee;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
+import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
 import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
 import com.ixsaren.event.R;
 import com.ixsaren.message.util.MessageService;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.message.util.MsgUtil;
 import com.ixsaren.util.JSONUtil;
 import com.ixsaren.util.ParsingUtil;
@@ -46,6 +48,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -140,6 +144,17 @@ public class ActivityChatThreadTest {
         RecyclerView rows = chat.findViewById(R.id.lv_items);   // the day shows once, as its title, not under each message
         assertTrue(IntStream.range(0, rows.getChildCount()).mapToObj(i -> rows.getChildAt(i).<View>findViewById(R.id.tv_job_poster_label)).noneMatch(v -> v != null && v.isShown()));
         messageService.destroy();
+
+        // signed out and in again, the thread as the server keeps it (opened as its Messages row does): my message still mine
+        SignoutTask.doSignOutActions();
+        backend.signIn();
+        GetPrivateMessageTask.execute();
+        BackendRule.await(() -> messages.getMessagesWithinThread("dm.p1.p2").size() == 2);
+        ActivityChatThread again = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "dm.p1.p2")).setup().get();
+        assertChatShows(again, "Hello Grace", "Hi Ada");
+        RecyclerView shown = again.findViewById(R.id.lv_items);
+        assertEquals(MessageListAdapterItem.Type.MSG_TEXT_RIGHT.getValue(), shown.getChildViewHolder(Views.shownRow(shown, "Hello Grace")).getItemViewType());
+        assertEquals(MessageListAdapterItem.Type.MSG_TEXT_LEFT.getValue(), shown.getChildViewHolder(Views.shownRow(shown, "Hi Ada")).getItemViewType());
     }
 
     @Test
@@ -201,10 +216,20 @@ public class ActivityChatThreadTest {
         RecyclerView boothList = Views.find(booths.get().getWindow().getDecorView(), RecyclerView.class);
         BackendRule.await(() -> Views.row(boothList, R.id.tv_name, "Bluefin") != null);
         Views.tap(Views.row(boothList, R.id.tv_name, "Bluefin"));
-        ActivityController<OutreachCampaignActivity> bluefin = Robolectric.buildActivity(OutreachCampaignActivity.class,
-                started(OutreachCampaignActivity.class)).setup();
-        RecyclerView sent = Views.find(bluefin.get().getWindow().getDecorView(), RecyclerView.class);
-        BackendRule.await(() -> Views.allRows(sent).contains("Come see our buoy"));
+        // the campaign opens, its pictures' key fetched meanwhile, with nothing thrown (Retrofit prints what its callbacks throw)
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        ActivityController<OutreachCampaignActivity> bluefin;
+        try {
+            bluefin = Robolectric.buildActivity(OutreachCampaignActivity.class, started(OutreachCampaignActivity.class)).setup();
+            RecyclerView sent = Views.find(bluefin.get().getWindow().getDecorView(), RecyclerView.class);
+            BackendRule.await(() -> Views.allRows(sent).contains("Come see our buoy"));
+            BackendRule.settle();
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("IllegalStateException"));
         // Ada leaves the app (its screens stop), so that its next start runs the start-up tasks again
         bluefin.pause().stop();
         booths.pause().stop();
