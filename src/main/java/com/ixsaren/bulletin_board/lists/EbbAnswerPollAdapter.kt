@@ -130,7 +130,7 @@ class EbbAnswerPollAdapter(
                     R.plurals.ebb_poll_topic_num_responses, numResponses, numResponses))
                 holder.tvStatus.setTextColor(mContext.getColor(R.color.on_surface_50))
                 holder.tvStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
-                holder.tvYouVoted.setText(poll.userResponse)
+                holder.tvYouVoted.setText(mContext.getString(R.string.ebb_poll_topic_you_voted, poll.userResponse))
             } else {
                 // - Attendee who has not voted: show step 1, followed by the response count
                 //   message if there are at least 5 responses, otherwise the poll created header

@@ -149,7 +149,7 @@ class EbbShowPollResultAdapter (
                         numResponses
                     )
                 )
-                holder.tvYouVoted.setText(poll.userResponse)
+                holder.tvYouVoted.setText(mContext.getString(R.string.ebb_poll_topic_you_voted, poll.userResponse))
             } else {
                 // Hide "You voted"
                 holder.llYouVoted.setVisibility(View.GONE)

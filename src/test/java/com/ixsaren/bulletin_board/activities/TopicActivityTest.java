@@ -17,6 +17,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +34,7 @@ import com.ixsaren.agora.activities.AgoraMeetupCallActivity;
 import com.ixsaren.bulletin_board.fragments.EbbAnswerPollFragment;
 import com.ixsaren.bulletin_board.fragments.EbbPollsBottomSheet;
 import com.ixsaren.bulletin_board.fragments.EbbPostPollFragment;
+import com.ixsaren.bulletin_board.fragments.EbbShowPollResultFragment;
 import com.ixsaren.bulletin_board.lists.EbbPostPollAdapterItem;
 import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
@@ -431,10 +433,11 @@ public class TopicActivityTest {
         BackendRule.await(() -> details.getAdapter() != null && Views.row(details, R.id.social_details_title, "Coffee in the lobby") != null);
     }
 
-    /** A vote in the topic's community poll: the poll then says what I voted for, the option's text (not its id). */
+    /** A vote in the topic's community poll: the poll then says what I voted for, the option's text (not its id), and its results draw bars. */
     @Test
-    public void aCommunityPollVoteShowsTheChosenOptionsText() throws InterruptedException {
-        backend.signIn();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCommunityPollVoteShowsTheChosenOptionsText() throws Exception {
+        TopicActivity topic = openTopic();
         EbbPoll poll = new EbbPoll();
         EbbPollsTask.INSTANCE.answerEbbPoll("e1", "ep1", "o2", "tp1", "", new EbbPollsTask.Callback() {
             @Override public void onSuccess(Map<String, Object> response) { poll.deserializeRequestForResponding(response); }
@@ -442,6 +445,16 @@ public class TopicActivityTest {
         });
         BackendRule.await(poll::getCurrentUserResponded);
         assertEquals("Data Privacy Panel", poll.getUserResponse());
+        Views.tap(topic.findViewById(R.id.flPolls));
+        BackendRule.await(() -> topic.getSupportFragmentManager().findFragmentByTag("EbbPollsBottomSheet") instanceof EbbPollsBottomSheet);
+        EbbPollsBottomSheet polls = (EbbPollsBottomSheet) topic.getSupportFragmentManager().findFragmentByTag("EbbPollsBottomSheet");
+        RecyclerView results = pollPage(polls, EbbShowPollResultFragment.class).requireView().findViewById(R.id.rv_list);
+        String shown = Views.rows(results);
+        assertTrue(shown, shown.contains("|You voted Data Privacy Panel|"));
+        ProgressBar bar = Views.row(results, R.id.tv_option, "Data Privacy Panel").findViewById(R.id.progress_bar);
+        assertTrue(!bar.isIndeterminate() && bar.getProgress() == 50);   // a bar, half full: one of the two votes
+        polls.requireDialog().findViewById(com.google.android.material.R.id.touch_outside).setVisibility(View.GONE);   // the sheet's see-through tap-to-close area, the whole window high
+        Views.screenshot(polls.requireDialog(), "poll_results");
     }
 
     /** Taps a form field (its label shows), then the OK of the picker it opens. */
@@ -465,6 +478,9 @@ public class TopicActivityTest {
         Views.tap(Views.row(topicsList, R.id.topic_title, "Meetups").findViewById(R.id.root_layout));
         Intent open = shadowOf(topics).getNextStartedActivity();
         TopicActivity meetups = Robolectric.buildActivity(TopicActivity.class, open).setup().get();
+        BackendRule.await(() -> meetups.findViewById(R.id.welcome_label).isShown());   // the empty state: its picture and "No meetups yet"
+        assertTrue(Views.texts(meetups.findViewById(R.id.sv_empty_state)).startsWith("No meetups yet") && meetups.findViewById(R.id.empty_img).isShown());
+        Views.screenshot(meetups, "meetups_empty");
         Views.tap(meetups.findViewById(R.id.post_btn));
         Intent toChoose = shadowOf(meetups).getNextStartedActivity();
         ChooseMeetupTypeActivity choose = Robolectric.buildActivity(ChooseMeetupTypeActivity.class, toChoose).setup().get();
