@@ -2,6 +2,7 @@ package com.ixsaren.event.session_poll.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,6 +75,10 @@ public class SessionPollsListActivityTest {
         ((TextView) Views.bind(options, 1).findViewById(R.id.et_answer_option)).setText("Dinner");
         Views.tap(Views.bind(form.findViewById(R.id.rv_particpants), 0).findViewById(R.id.cb_participant));
         Views.screenshot(form, "add_poll_form");
+        // each field has its word right above it: the question, when the poll opens, who sees its results
+        String words = Views.texts(form.findViewById(R.id.sv_main));
+        assertTrue(words, words.contains("|Question|Lunch or dinner?|") && words.contains(form.getString(R.string.sessionPoll_openTime) + "|" + form.getString(R.string.agenda_happeningNow))
+                && words.contains(form.getString(R.string.sessionPoll_resultVisibility) + "|" + form.getString(R.string.sessionPoll_respondedAndViewResults)));
         int polls = backend.server.collection("session_polls").size();
         Views.tap(form.findViewById(R.id.bt_submit));
         BackendRule.await(form::isFinishing);
@@ -98,6 +103,8 @@ public class SessionPollsListActivityTest {
         Intent formIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         AddPollFormActivity form = Robolectric.buildActivity(AddPollFormActivity.class, formIntent).setup().get();
         ((TextView) form.findViewById(R.id.et_poll_question)).setText("Questions before the break?");
+        Views.screenshot(form, "add_session_poll_form");
+        assertTrue(Views.texts(form.findViewById(R.id.sv_main)).contains("|" + form.getString(R.string.sessionPoll_promptUser) + "|Yes|No|"));   // the Yes/No pair's question
         RecyclerView options = form.findViewById(R.id.rv_poll_answer_options);
         ((TextView) Views.bind(options, 0).findViewById(R.id.et_answer_option)).setText("Yes");
         ((TextView) Views.bind(options, 1).findViewById(R.id.et_answer_option)).setText("No");
