@@ -109,7 +109,9 @@ public class JobApplicationActivityTest {
         Views.tap(details.findViewById(R.id.btn_apply));
         JobApplicationActivity activity = Robolectric.buildActivity(JobApplicationActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
-        ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("ada@work.example");
+        View email = row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 0);
+        ((TextView) email.findViewById(R.id.actv_field)).setText("ada@work.example");
+        assertTrue(Views.texts(email), Views.texts(email).matches("[^|]+\\|ada@work\\.example\\|"));   // its label, then its box
         // the resume row names the fair's document type, on its upload button and in the review
         View resume = row(activity, JobApplicationAdapterItem.Type.MainFile, 0);
         assertEquals("Upload resume", ((IxsarenButton) resume.findViewById(R.id.btn_upload)).getLabel());
