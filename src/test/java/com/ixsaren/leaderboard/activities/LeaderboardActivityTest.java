@@ -52,6 +52,10 @@ public class LeaderboardActivityTest {
         View header = Views.bind(myPoints, 0);
         assertEquals("33%", text(header, R.id.progress)); // one of the three challenges achieved
         assertEquals("2", text(header, R.id.rank));
+        // each number reads alone, with its word: the header's rank and progress, a challenge row's earned of available points after its name
+        String words = Views.texts(header) + Views.texts(Views.row(myPoints, R.id.label, "Tell a colleague about the app"));
+        assertTrue(words, words.contains("|Rank|2|") && words.contains("|33%|Completed|") && words.contains("|Tell a colleague about the app|0|of|20|points|"));
+        Views.screenshot(activity, "leaderboard_my_points");
         // an open sharing challenge opens its form
         Views.row(myPoints, R.id.label, "Tell a colleague about the app").findViewById(R.id.label).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
