@@ -13,6 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
@@ -213,6 +214,10 @@ public class BoostActivity extends AppCompatActivity implements ToolbarActivity 
         textView.setBackgroundColor(getResources().getColor(
                 type == UpdateType.Warning ? R.color.ixsaren_warning : R.color.ixsaren_success, null));
         textView.setText(text);
+        // The screen stands below the banner while it shows, so that it covers no field (such as the one it tells of);
+        // once the banner is removed, the rule names no view and the screen is back at the top.
+        banner.setId(View.generateViewId());
+        ((RelativeLayout.LayoutParams) mBinding.Container.getLayoutParams()).addRule(RelativeLayout.BELOW, banner.getId());
         container.addView(banner);
         banner.postDelayed(() -> {
             Animation animation = AnimationUtils.loadAnimation(BoostActivity.this, R.anim.slide_out_to_top);

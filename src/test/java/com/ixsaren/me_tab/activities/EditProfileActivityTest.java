@@ -59,6 +59,7 @@ public class EditProfileActivityTest {
         // The Interests section's Edit opens the interests form.
         androidx.recyclerview.widget.RecyclerView list = after.findViewById(R.id.list_detail);
         android.view.View interests = Views.row(list, R.id.text_title, after.getString(R.string.attendeeProfile_interests));
+        assertTrue(Views.texts(interests).startsWith(after.getString(R.string.attendeeProfile_interests) + "|Edit|"));   // the section's title, then its Edit
         Views.tap(interests.findViewById(R.id.text_edit));
         android.content.Intent edit = org.robolectric.Shadows.shadowOf(after).getNextStartedActivity();
         assertEquals(InterestsFormActivity.class.getName(), edit.getComponent().getClassName());
@@ -79,6 +80,8 @@ public class EditProfileActivityTest {
         ProfileAboutFormActivity bioForm = Robolectric.buildActivity(ProfileAboutFormActivity.class, bioIntent).setup().get();
         BackendRule.await(() -> Views.find(bioForm.findViewById(R.id.rv_custom_fields), android.widget.EditText.class) != null);
         Views.find(bioForm.findViewById(R.id.rv_custom_fields), android.widget.EditText.class).setText("Building offline apps");
+        Views.screenshot(bioForm, "job11-about-form");
+        assertTrue(Views.onScreen(bioForm.findViewById(R.id.rv_custom_fields)).bottom <= Views.onScreen(bioForm.findViewById(R.id.btn_save)).top);   // Save under the fields
         Views.tap(bioForm.findViewById(R.id.btn_save));
         BackendRule.await(bioForm::isFinishing);
         org.robolectric.Shadows.shadowOf(after).receiveResult(bioIntent, org.robolectric.Shadows.shadowOf(bioForm).getResultCode(), org.robolectric.Shadows.shadowOf(bioForm).getResultIntent());
@@ -112,6 +115,18 @@ public class EditProfileActivityTest {
         Views.screenshot(affForm, "job11-affiliation-form");
         assertLabelAbove(affForm.findViewById(R.id.org_text1), affForm.getString(R.string.form_organization));
         assertLabelAbove(affForm.findViewById(R.id.org_end), affForm.getString(R.string.form_endYear));
+        // Save with no organization: the banner that says so stands above the form, not over its first field
+        Views.tap(affForm.findViewById(R.id.save_btn));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Views.screenshot(affForm, "job11-affiliation-form-no-name");
+        android.view.ViewGroup fields = (android.view.ViewGroup) affForm.findViewById(R.id.org_text1).getParent();
+        assertTrue(Views.onScreen(affForm.findViewById(R.id.info_banner)).bottom <= Views.onScreen(fields.getChildAt(0)).top);   // the Organization label
+        // a year field's first tap opens its picker (not the keyboard)
+        android.app.Dialog earlier = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        firstTap(affForm.findViewById(R.id.org_start));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && picker != earlier && picker.isShowing());
+        picker.dismiss();
         Views.tap(affForm.findViewById(R.id.job_switcher));
         assertFalse(affForm.findViewById(R.id.org_end).isShown());
         assertFalse(affForm.findViewById(R.id.org_end_month).isShown());
@@ -122,6 +137,17 @@ public class EditProfileActivityTest {
         BackendRule.await(() -> eduForm.findViewById(R.id.edu_text1) != null);
         Views.screenshot(eduForm, "job11-education-form");
         assertLabelAbove(eduForm.findViewById(R.id.edu_text1), eduForm.getString(R.string.form_school));
+    }
+
+    /** A finger's tap on the laid-out view: down, then up, at its middle (a focusable field takes the focus on it, where a click shows nothing). */
+    private static void firstTap(android.view.View view) {
+        long at = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(at, at, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** The view right before field in its parent is a text showing word, and it lies above the field on the screen. */
