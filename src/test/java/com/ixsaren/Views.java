@@ -184,6 +184,12 @@ public final class Views {
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
+    /** The laid-out size of v in dp, as "WIDTHxHEIGHT". */
+    public static String sizeInDp(View v) {
+        float dp = v.getResources().getDisplayMetrics().density;
+        return Math.round(v.getWidth() / dp) + "x" + Math.round(v.getHeight() / dp);
+    }
+
     /** The contrast of a row's text button's word with the colour drawn at the button's edge on the white row, the row laid
      *  out at a phone's width. */
     public static double wordContrast(View row, int buttonId) {

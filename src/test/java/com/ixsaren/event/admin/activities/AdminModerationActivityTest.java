@@ -60,6 +60,7 @@ public class AdminModerationActivityTest {
         BackendRule.await(() -> Views.row(list, R.id.tv_name, "Mira Holt") != null);
         Views.screenshot(moderation, "community_moderation");
         assertEquals("every row is laid out on the screen", list.getAdapter().getItemCount(), list.getChildCount());
+        assertEquals("40x40", Views.sizeInDp(Views.shownRow(list, "Mira Holt").findViewById(R.id.iv_profile)));   // the picture as the chat rows draw it
 
         Views.tap(Views.row(list, R.id.tv_name, "Mira Holt").findViewById(R.id.flag_btn));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

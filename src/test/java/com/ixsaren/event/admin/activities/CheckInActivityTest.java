@@ -33,6 +33,8 @@ public class CheckInActivityTest {
         CheckInActivity activity = openEventCheckIn();
         EventCheckInAttendeeViewHolder linus = row(activity, "Linus Berg");
         assertEquals(activity.getString(R.string.generic_checkIn), linus.getCheckinBtn().getLabel());
+        Views.layOut(linus.itemView, false);
+        assertEquals("40x40", Views.sizeInDp(linus.itemView.findViewById(R.id.iv_profile)));   // the picture as the chat rows draw it
         BackendRule.await(() -> Views.allRows(activity.findViewById(R.id.list_view)).contains("Attendees must submit Photo release before checking in."));   // the event's waivers, read beside the attendees
         assertEquals(activity.getString(R.string.generic_checkedIn), row(activity, "Grace Moll").getCheckedInText().getText().toString());
 

@@ -70,7 +70,9 @@ public class VolunteersListActivityTest {
                 shadowOf(volunteers).getNextStartedActivity()).setup().get();
         RecyclerView attendees = search.findViewById(R.id.rv_attendees);
         BackendRule.await(() -> Views.row(attendees, R.id.tvName, "Grace Moll") != null);
-        Views.row(attendees, R.id.tvName, "Grace Moll").findViewById(R.id.wbSelect).performClick();
+        View grace = Views.row(attendees, R.id.tvName, "Grace Moll");
+        Views.layOut(grace, false);
+        grace.findViewById(R.id.wbSelect).performClick();
 
         AddOrEditVolunteerActivity form = Robolectric.buildActivity(AddOrEditVolunteerActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
@@ -80,6 +82,7 @@ public class VolunteersListActivityTest {
         Views.tap(form.findViewById(R.id.add_volunteer_btn));
         shadowOf(Looper.getMainLooper()).idle();
         Views.screenshot(form, "add_volunteer_no_role");
+        assertEquals("40x40 40x40", Views.sizeInDp(grace.findViewById(R.id.ivProfilePic)) + " " + Views.sizeInDp(rows.getChildAt(0).findViewById(R.id.ivProfilePic)));   // picked and picking, as the chat rows
         TextView error = rows.getChildAt(1).findViewById(R.id.tv_error);
         assertTrue(error.isShown());
         assertEquals(form.getString(R.string.generic_requiredField_message), error.getText().toString());

@@ -73,6 +73,8 @@ public class TriviaLandingActivityTest {
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         String texts = Views.allRows(list);
         assertTrue(texts, texts.contains("Grace Moll") && texts.contains("Ada Lind"));   // who just played is ranked too
+        Views.screenshot(rankings.requireActivity(), "trivia-rankings");
+        assertEquals("40x40", Views.sizeInDp(Views.shownRow(list, "Grace Moll").findViewById(R.id.iv_profile_pic)));   // the picture as the chat rows draw it
 
         // the result screen reads the scored answers: the one question right
         TriviaResultActivity result = Robolectric.buildActivity(TriviaResultActivity.class,
