@@ -190,6 +190,11 @@ public final class Views {
         return Math.round(v.getWidth() / dp) + "x" + Math.round(v.getHeight() / dp);
     }
 
+    /** Where the words of a laid-out text view start from its window's left edge, in dp (its place and its padding). */
+    public static int textStartDp(TextView v) {
+        return Math.round((onScreen(v).left + v.getTotalPaddingLeft()) / v.getResources().getDisplayMetrics().density);
+    }
+
     /** The contrast of a row's text button's word with the colour drawn at the button's edge on the white row, the row laid
      *  out at a phone's width. */
     public static double wordContrast(View row, int buttonId) {

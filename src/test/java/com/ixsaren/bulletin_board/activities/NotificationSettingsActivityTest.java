@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,7 @@ public class NotificationSettingsActivityTest {
         RecyclerView list = activity.findViewById(R.id.settingsList);
         BackendRule.await(() -> Views.row(list, R.id.notifName, "Introduce yourself") != null);
         Bitmap screen = BitmapFactory.decodeFile(Views.screenshot(activity, "notification_settings").getPath());   // lays the list's rows out at a phone's size, their switches too
+        assertEquals(16, Views.textStartDp((TextView) Views.shownRow(list, "Essential notifications")));   // a section's title at the sign-in screen's margin
         View shown = null;
         for (int i = 0; i < list.getChildCount() && shown == null; i++) shown = list.getChildAt(i).findViewById(R.id.notif_switch);
         assertNotNull(shown);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -57,7 +58,8 @@ public class MyEventsListActivityTest {
     }
 
     @Test
-    public void exploreAndJoinAnEventAddsItToMyEvents() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void exploreAndJoinAnEventAddsItToMyEvents() throws Exception {
         backend.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent intent = MyEventsListActivity.Companion.build(RuntimeEnvironment.getApplication(),
@@ -72,6 +74,8 @@ public class MyEventsListActivityTest {
         RecyclerView explore = Views.find(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView(), RecyclerView.class);
         assertTrue(Views.rows(explore), Views.rows(explore).startsWith(activity.getString(R.string.exploreEvents_upcomingEvents_header_title, 2) + "|"));
         assertTrue(rows(activity, "Open Data Day").contains("Harbor Tech Summit 2026"));
+        Views.screenshot(activity, "explore");
+        assertEquals(16, Views.textStartDp(Views.shownRow(explore, "Open Data Day").findViewById(R.id.tv_title)));   // at the sign-in screen's margin
 
         // The tapped event's detail screen: Join.
         ExploreEventDetailActivity detail = Robolectric.buildActivity(ExploreEventDetailActivity.class,

@@ -27,6 +27,7 @@ public class ChangePasswordActivityTest {
         Views.screenshot(activity, "change_password");
         String shown = Views.texts(activity.findViewById(android.R.id.content));
         assertTrue(shown, "Change password".equals(activity.getPageTitle()) && shown.contains("Current password|") && shown.contains("New password|") && shown.contains("Retype new password|"));
+        assertEquals(16, Views.textStartDp(Views.find(activity.findViewById(R.id.form_container), android.widget.TextView.class)));   // the sign-in screen's margin
         ((IxsarenPasswordInputText) activity.findViewById(R.id.current_password_input)).getAccessor().setText(current);
         ((IxsarenPasswordInputText) activity.findViewById(R.id.new_password_input)).getAccessor().setText(next);
         ((IxsarenPasswordInputText) activity.findViewById(R.id.retype_password_input)).getAccessor().setText(next);
