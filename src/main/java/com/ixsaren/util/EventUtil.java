@@ -1388,6 +1388,7 @@ public class EventUtil {
     public static void setRoundTableChannelKey(@Nullable String value) { putStr(D, K_ROUND_TABLE_CHANNEL_KEY, value); }
     public static void setRoundTableChatThreadID(@Nullable String value) { putStr(D, K_ROUND_TABLE_CHAT_THREAD_ID, value); }
     public static void setRoundTableHaveJoinedTable(String k0, boolean value) { putBool(D, K_ROUND_TABLE_HAVE_JOINED_TABLE + "_" + k0, value); }
+    public static void setRoundTableName(String k0, @Nullable String value) { putStr(D, K_ROUND_TABLE_NAME + "_" + k0, value); }
     public static void setRoundTablePeopleAttended(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ROUND_TABLE_PEOPLE_ATTENDED + "_" + k0, value); }
     public static void setRoundTablePeopleMet(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ROUND_TABLE_PEOPLE_MET + "_" + k0, value); }
     public static void setRoundTableToken(@Nullable String value) { putStr(D, K_ROUND_TABLE_TOKEN, value); }

@@ -2,12 +2,15 @@ package com.ixsaren.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The start as a new user runs it: launcher, sign in, the events list, the event's home tab while its agenda is pulled. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +49,8 @@ public class StartToHomeTabTest {
     }
 
     @Test
-    public void fromTheLauncherToTheHomeTabWithTheAgendasSessionsAndAppointmentsPulled() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fromTheLauncherToTheHomeTabWithTheAgendasSessionsAndAppointmentsPulled() throws Exception {
         IntroPageSwipeActivity intro = Robolectric.buildActivity(IntroPageSwipeActivity.class).setup().get();
         Views.tap(intro.findViewById(R.id.btn_signup));
         IxsarenLoginActivity login = Robolectric.buildActivity(IxsarenLoginActivity.class, next()).setup().get();
@@ -72,6 +77,9 @@ public class StartToHomeTabTest {
         assertFalse(EventUtil.getAgendaDays("e1").isEmpty());
         assertEquals("UTC", EventUtil.getTimezone("e1"));
         assertTrue(Views.rows(list).contains("Harbor Tech Summit 2026|"));
+        Views.screenshot(tabs, "home_tab");
+        ViewGroup bar = (ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_container).getParent()).getChildAt(1);
+        for (int i = 0; i < bar.getChildCount(); i++) assertNotNull(((ImageView) bar.getChildAt(i).findViewById(R.id.tab_icon)).getDrawable());   // each tab its icon, Home and Community too
     }
 
     /** The events list row titled title, bound as the list binds it; its clickable view. */

@@ -104,6 +104,8 @@ object FetchEventDetailTask {
         // The artifact center's name and what its items are called (e.g. "poster")
         EventUtil.setArtifactCenterName(eventID, ParsingUtil.safeGetStr(info, "artifact_center_name", ""))
         EventUtil.setArtifactItemName(eventID, ParsingUtil.safeGetStr(info, "artifact_item_name", ""))
+        // What the event calls its round tables (their Program rows' label)
+        EventUtil.setRoundTableName(eventID, ParsingUtil.safeGetStr(info, "round_table_name", ""))
 
         // Is user a distinguished speaker
          EventUtil.setIsDistinguishedSpeaker(

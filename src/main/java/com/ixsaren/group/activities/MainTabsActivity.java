@@ -100,9 +100,10 @@ public class MainTabsActivity extends GroupTabActivity {
     protected int getTabIcon(int index) {
         switch (Navigation.NavigationTab.values()[index]) {
             case Program: return R.drawable.tab_program;
+            case Bulletin: return R.drawable.tab_community;
             case Attendees: return R.drawable.ic_ixsaren_users;
             case Messages: return R.drawable.ic_ixsaren_message;
-            default: return 0;
+            default: return R.drawable.tab_home;
         }
     }
 

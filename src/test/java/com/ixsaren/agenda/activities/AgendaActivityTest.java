@@ -1,11 +1,13 @@
 package com.ixsaren.agenda.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
 import com.ixsaren.agenda.tasks.GetSessionsInteractionsTask;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
+import com.ixsaren.event.tasks.FetchEventDetailTask;
+import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +42,8 @@ public class AgendaActivityTest {
     @Test
     public void theAgendaListsTheSessionsByDayAndATrackFilterNarrowsIt() throws Exception {
         backend.signIn();
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: its names for its features
+        BackendRule.await(() -> !EventUtil.getArtifactCenterName("e1").isEmpty());
         AgendaActivity activity = Robolectric.buildActivity(AgendaActivity.class,
                 AgendaActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView list = activity.findViewById(R.id.lvSession);
@@ -49,6 +55,8 @@ public class AgendaActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Views.rows(list).matches(".*Round Tables: Scaling Teams.*Poster Presentations.*Data Privacy Panel.*Speed Networking.*"));   // by time: 11 AM, 1 PM, 2 PM, 4 PM
         assertFalse(Views.rows(list).contains("Opening Keynote"));
+        View roundTable = Views.row(list, R.id.tvSessionName, "Round Tables: Scaling Teams");   // its pill names the event's round tables, before UPCOMING
+        assertTrue(Views.texts(roundTable), Views.texts(roundTable).contains("|ROUND TABLES|UPCOMING|"));
 
         Views.tap(((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(0));
         Views.screenshot(activity, "agenda");
@@ -58,6 +66,8 @@ public class AgendaActivityTest {
             if (name != null && "Opening Keynote".contentEquals(name.getText())) shown = list.getChildAt(i);
         }
         assertTrue(shown.getHeight() < 400);                                                                   // a title, time and location row: what the code leaves empty takes no room
+        assertEquals(16, Views.textStartDp(shown.findViewById(R.id.tvSessionName)));                         // at the sign-in screen's margin
+        assertTrue(((ImageView) shown.findViewById(R.id.ivAdd)).getDrawable() != null && ((ImageView) shown.findViewById(R.id.ivComment)).getDrawable() != null);   // each count beside its icon
         // it reads as the title, its time and place, then Add to agenda
         assertTrue(Views.onScreen(shown.findViewById(R.id.tvSessionName)).bottom <= Views.onScreen(shown.findViewById(R.id.tvSessionStartTime)).top);
         assertTrue(Views.onScreen(shown.findViewById(R.id.tvSessionAddress)).bottom <= Views.onScreen(shown.findViewById(R.id.ll_add_session_to_agenda)).top);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +72,9 @@ public class ExhibitorGalleryActivityTest {
         BackendRule.await(() -> "Book a demo".equals(((IxsarenButton) activity.findViewById(R.id.sign_up_btn)).getLabel()));
         Views.screenshot(activity, "exhibitor_details");
         int interactionType = ExhibitorDetailAdapterItem.Type.Interaction.getValue();
+        View actions = Views.bindFirst(items, interactionType);   // Comment, Message and Like, each with its icon
+        for (int action : new int[] {R.id.ll_comment, R.id.ll_inquiry, R.id.ll_like})
+            assertTrue(Views.find(actions.findViewById(action), ImageView.class) != null && Views.find(actions.findViewById(action), ImageView.class).getDrawable() != null);
         Views.tap(Views.bindFirst(items, interactionType).findViewById(R.id.ll_like));
 
         Map<String, Object> stored = backend.server.collection("exhibitors").get(0);

@@ -39,6 +39,8 @@ public class BizcardContactsActivityTest {
         View notice = contacts.findViewById(R.id.component_request_notify_top);
         BackendRule.await(() -> notice.getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) contacts.findViewById(R.id.text_request_num)).getText().toString());
+        Views.screenshot(contacts, "my_contacts");
+        assertTrue(Views.texts(contacts.findViewById(R.id.wl_new_requests)).contains("NEW"));   // the pill beside the count has its word
 
         BizcardRequestsListActivity requests = Robolectric.buildActivity(BizcardRequestsListActivity.class,
                 BizcardRequestsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
