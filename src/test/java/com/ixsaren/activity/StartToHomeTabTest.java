@@ -2,6 +2,7 @@ package com.ixsaren.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,8 +78,10 @@ public class StartToHomeTabTest {
         assertFalse(EventUtil.getAgendaDays("e1").isEmpty());
         assertEquals("UTC", EventUtil.getTimezone("e1"));
         assertTrue(Views.rows(list).contains("Harbor Tech Summit 2026|"));
-        // the Messages tab, tapped in the tab bar, names itself in the bar
+        Views.screenshot(tabs, "home_tab");
         ViewGroup tabBar = (ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_container).getParent()).getChildAt(1);
+        for (int i = 0; i < tabBar.getChildCount(); i++) assertNotNull(((ImageView) tabBar.getChildAt(i).findViewById(R.id.tab_icon)).getDrawable());   // each tab its icon, Home and Community too
+        // the Messages tab, tapped in the tab bar, names itself in the bar
         Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Messages.getIndex()));
         assertEquals("Messages", tabs.getPageTitle());
         Views.screenshot(tabs, "messages_tab");
