@@ -7,8 +7,10 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.ixsaren.activity.BoostActivity
+import com.ixsaren.event.R
 import com.ixsaren.event.databinding.ActivityFloormapBinding
 import com.ixsaren.event.floor_map.fragments.DeleteFloorMapBottomSheet
 import com.ixsaren.event.floor_map.models.FloorMap
@@ -20,7 +22,7 @@ import com.ixsaren.util.Tracking
 
 /**
  * One floor map drawn with Leaflet in a web view, with its location markers (the focused one in
- * red); attendee maps can be thanked, admins can like or delete them.
+ * red); attendee maps can be thanked, admins can like or delete them, and their comments open from the map.
  */
 class FloorMapActivity : BoostActivity() {
 
@@ -51,6 +53,7 @@ class FloorMapActivity : BoostActivity() {
     private lateinit var viewModel: FloorMapViewModel
     private var webView: WebView? = null
     private var eventID = ""
+    private val openComments = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.loadLocalData() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +68,7 @@ class FloorMapActivity : BoostActivity() {
             savedInstanceState == null))[FloorMapViewModel::class.java]
 
         listOf(binding.wbBanner, binding.wbBannerLiked, binding.wbBannerAdmin, binding.wbBannerAdminLiked,
-            binding.wbAddComment, binding.wbAdminComments, binding.networkErr.root).forEach { it.visibility = View.GONE }
+            binding.networkErr.root).forEach { it.visibility = View.GONE }
         binding.bottomMenu.visibility = if (intent.getBooleanExtra(IS_CLICKABLE, true)) View.VISIBLE else View.GONE
         binding.showOtherLocationsCheckbox.visibility = if (locationID.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.showOtherLocationsCheckbox.isChecked = viewModel.shouldShowAllLocations
@@ -77,6 +80,7 @@ class FloorMapActivity : BoostActivity() {
         binding.wbThankUploader.setOnClickListener { viewModel.thankUploader() }
         binding.wbLikeMap.setOnClickListener { viewModel.likeFloorMap() }
         binding.wbUnlikeMap.setOnClickListener { viewModel.unlikeFloorMap() }
+        listOf(binding.wbAddComment, binding.wbAdminComments).forEach { it.setOnClickListener { openComments() } }
         binding.btnDeleteMap.setOnClickListener {
             val map = viewModel.floorMap ?: return@setOnClickListener
             DeleteFloorMapBottomSheet.build(eventID, map.mapId, map.uploaderName).show(supportFragmentManager, DeleteFloorMapBottomSheet.TAG)
@@ -95,16 +99,30 @@ class FloorMapActivity : BoostActivity() {
                 updateActions()
             }
         }
-        val toggleResult: (Map<String, Any>?) -> Unit = {
+        // a result is taken once: the reset (to null) comes back to the observer, which then does nothing
+        val toggleResult: (Map<String, Any>?, () -> Unit) -> Unit = { it, reset ->
             if (it != null) {
+                reset()
                 if (it["succeed"] == true) viewModel.loadLocalData()
                 else broadcastBackendFailure(ParsingUtil.safeGetStr(it, "errorMsg", ""), ParsingUtil.safeGetStr(it, "errorType", ""))
             }
         }
-        viewModel.thankUploaderCallback.observe(this) { toggleResult(it); viewModel.resetThankUploaderCallback() }
-        viewModel.likeFloorMapCallback.observe(this) { toggleResult(it); viewModel.resetLikeFloorMapCallback() }
-        viewModel.unlikeFloorMapCallback.observe(this) { toggleResult(it); viewModel.resetUnlikeFloorMapCallback() }
-        viewModel.openCommentsEvent.observe(this) { if (it) viewModel.onCommentsOpened() }
+        viewModel.thankUploaderCallback.observe(this) { toggleResult(it, viewModel::resetThankUploaderCallback) }
+        viewModel.likeFloorMapCallback.observe(this) { toggleResult(it, viewModel::resetLikeFloorMapCallback) }
+        viewModel.unlikeFloorMapCallback.observe(this) { toggleResult(it, viewModel::resetUnlikeFloorMapCallback) }
+        viewModel.isThankingUploader.observe(this) { binding.wbThankUploader.setIsUpdating(it) }
+        viewModel.isLikingFloorMap.observe(this) { binding.wbLikeMap.setIsUpdating(it) }
+        viewModel.isUnlikingFloorMap.observe(this) { binding.wbUnlikeMap.setIsUpdating(it) }
+        viewModel.openCommentsEvent.observe(this) {
+            if (it) {
+                viewModel.onCommentsOpened()
+                openComments()
+            }
+        }
+    }
+
+    private fun openComments() {
+        openComments.launch(FloorMapCommentListActivity.build(this, eventID, viewModel.mapId))
     }
 
     override fun onStart() {
@@ -121,11 +139,17 @@ class FloorMapActivity : BoostActivity() {
         binding.llThankUploader.visibility = if (isAttendeeMap && !map.uploaderIsMyself && !isAdmin) View.VISIBLE else View.GONE
         binding.wbThankUploader.setIsEnabled(!map.isThanked)
         binding.llAttendeeThanks.visibility = if (isAttendeeMap && map.thanksCount > 0) View.VISIBLE else View.GONE
-        binding.tvAttendeeThanks.text = map.thanksCount.toString()
+        binding.tvAttendeeThanks.text = resources.getQuantityString(R.plurals.floormap_attendee_said_thanks, map.thanksCount, map.thanksCount)
         binding.llLikeMap.visibility = if (isAttendeeMap && isAdmin) View.VISIBLE else View.GONE
         binding.wbLikeMap.visibility = if (map.likedByAdmin) View.GONE else View.VISIBLE
         binding.wbUnlikeMap.visibility = if (map.likedByAdmin) View.VISIBLE else View.GONE
         binding.ivHeart.visibility = if (map.likedByAdmin) View.VISIBLE else View.GONE
+        // an attendee comments on the map, an admin reads its comments
+        binding.wbAddComment.visibility = if (isAttendeeMap && !isAdmin) View.VISIBLE else View.GONE
+        binding.wbAdminComments.visibility = if (isAttendeeMap && isAdmin) View.VISIBLE else View.GONE
+        val comments = getString(R.string.home_exhibitorDetail_commentBtn_title, viewModel.floorMapCommentsCount.toString())
+        binding.wbAddComment.setLabel(comments)
+        binding.wbAdminComments.setLabel(comments)
         binding.btnDeleteMap.visibility = if (isAttendeeMap && (isAdmin || map.uploaderIsMyself)) View.VISIBLE else View.GONE
         binding.bottomActionContainer.visibility = if (isAttendeeMap) View.VISIBLE else View.GONE
     }

@@ -1,9 +1,12 @@
 package com.ixsaren.event.floor_map.activities
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.activity.BoostActivity
@@ -14,12 +17,16 @@ import com.ixsaren.event.floor_map.models.FloorMap
 import com.ixsaren.event.floor_map.models.FloorMapLocation
 import com.ixsaren.event.floor_map.view_models.FloorMapListViewModel
 import com.ixsaren.event.floor_map.view_models.FloorMapListViewModelFactory
+import com.ixsaren.me_tab.activities.PhotoPickerActivity
+import com.ixsaren.util.JSONUtil
 import com.ixsaren.util.MapUtil
 import com.ixsaren.util.ParsingUtil
 import com.ixsaren.util.Tracking
+import java.io.File
 
 /**
- * The event floor maps (or the meeting-space maps) with their locations; a tap opens the map.
+ * The event floor maps (or the meeting-space maps) with their locations; a tap opens the map. An attendee uploads a
+ * map of their own: a photo picked, then named and shared on the upload screen.
  */
 class FloorMapListActivity : BoostActivity(), FloorMapListAdapter.InteractionHandler {
 
@@ -42,6 +49,16 @@ class FloorMapListActivity : BoostActivity(), FloorMapListAdapter.InteractionHan
     private lateinit var adapter: FloorMapListAdapter
     private var eventID = ""
     private var mapType = MapType.EVENT
+
+    private val pickPhoto = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val path = JSONUtil.stringListFromJson(result.data?.getStringExtra("media_path"))?.firstOrNull()
+        if (result.resultCode == Activity.RESULT_OK && !path.isNullOrEmpty())
+            uploadMap.launch(FloorMapUploadActivity.build(this, eventID, Uri.fromFile(File(path)).toString()))
+    }
+
+    private val uploadMap = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) viewModel.syncWithServer()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,6 +119,7 @@ class FloorMapListActivity : BoostActivity(), FloorMapListAdapter.InteractionHan
 
     override fun onUploadFloorMapBtnClicked() {
         Tracking.GATrackWithoutCategory("upload_floormap_click", eventID)
+        pickPhoto.launch(PhotoPickerActivity.build(this, false))
     }
 
     override fun onRequestFloorMapBtnClicked() = viewModel.sendFloorMapRequest()

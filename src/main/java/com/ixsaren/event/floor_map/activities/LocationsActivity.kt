@@ -74,6 +74,8 @@ class LocationsActivity : BoostActivity(), LocationsListAdapter.InteractionHandl
             binding.rlEmptyLocations.visibility = if (it == LocationsViewModel.EmptyStateType.NO_SEARCH_RESULTS) View.VISIBLE else View.GONE
             binding.btnRequestFloormap.setIsEnabled(!viewModel.userRequestedFloorMap)
         }
+        viewModel.isSendingRequest.observe(this) { binding.btnRequestFloormap.setIsUpdating(it) }
+        viewModel.isSendingEmailRequest.observe(this) { binding.btnEmailSetupLink.setIsUpdating(it) }
         viewModel.sendRequestCallback.observe(this) {
             if (it["succeed"] == true) {
                 @Suppress("UNCHECKED_CAST")

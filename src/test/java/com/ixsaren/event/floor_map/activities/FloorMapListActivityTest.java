@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,9 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.attendees.models.AttendeeDAO;
+import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
+import com.ixsaren.event.floor_map.lists.FloorMapListAdapterItem;
 import com.ixsaren.event.floor_map.view_models.FloorMapListViewModel;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
+import com.ixsaren.me_tab.activities.PhotoPickerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,6 +114,70 @@ public class FloorMapListActivityTest {
         Views.screenshot(map, "floor_map_missing");
     }
 
+    /** Open Data Day lets attendees upload maps: Add under Grace's map picks a photo, which is named and shared on the upload screen; the list then shows it as mine. */
+    @Test
+    public void anAttendeeUploadsAMapFromAPhotoAndTheListShowsIt() throws Exception {
+        backend.signIn();
+        GetAttendeeListTask.executeForEvent("e2");   // as entering the event does: who I am there
+        BackendRule.await(() -> !GetAttendeeListTask.isExecutingForEvent("e2") && !AttendeeDAO.getInstance().getMyPid("e2").isEmpty());
+        FloorMapListActivity activity = start("e2");
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        int footer = FloorMapListAdapterItem.Type.ATTENDEE_FLOORMAP_FOOTER.getValue();
+        BackendRule.await(() -> Views.bindFirst(list, footer) != null && Views.bindFirst(list, footer).findViewById(R.id.wb_upload_map).getVisibility() == View.VISIBLE);
+        Views.tap(Views.bindFirst(list, footer).findViewById(R.id.wb_upload_map));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = File.createTempFile("map", ".png");
+        Files.copy(Path.of("stubs/backend/files/m1.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("media_path", "[\"" + photo.getAbsolutePath() + "\"]"));
+
+        Intent upload = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FloorMapUploadActivity screen = Robolectric.buildActivity(FloorMapUploadActivity.class, upload).setup().get();
+        ((IxsarenInputText) screen.findViewById(R.id.floormap_input)).getAccessor().setText("Library Level 2");
+        Views.screenshot(screen, "floor_map_upload");
+        Views.tap(screen.findViewById(R.id.wb_share_floormap));
+        BackendRule.await(screen::isFinishing);
+        List<Map<String, Object>> maps = backend.server.collection("floormaps");
+        assertEquals(List.of("e2", "Library Level 2", "attendee"), List.of(maps.get(maps.size() - 1).get("event_id"), maps.get(maps.size() - 1).get("map_name"), maps.get(maps.size() - 1).get("type")));
+
+        shadowOf(activity).receiveResult(upload, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        BackendRule.await(() -> Views.row(list, R.id.tv_map_name, "Library Level 2") != null);
+        Views.screenshot(activity, "floor_map_list_uploaded");
+        assertTrue(Views.texts(Views.shownRow(list, "Library Level 2")).contains("Ada Lind"));   // on the screen, shared by me
+        assertTrue(Views.rows(list).contains("You have uploaded 1 of 3."));
+    }
+
+    /** On Grace's map, Thank shows its updating state until the stand-in answers, then the thanks; Comment opens the map's comments, where a comment posted is listed. */
+    @Test
+    public void onAnAttendeesMapThankShowsItUpdatingAndACommentPostedIsListed() throws Exception {
+        backend.signIn();
+        FloorMapListActivity activity = start("e2");
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> Views.row(list, R.id.tv_map_name, "Library Ground Floor") != null);
+        Views.row(list, R.id.tv_map_name, "Library Ground Floor").performClick();
+        FloorMapActivity map = Robolectric.buildActivity(FloorMapActivity.class, Views.started(activity, FloorMapActivity.class)).setup().get();
+        IxsarenButton thank = map.findViewById(R.id.wb_thank_uploader);
+        awaitImage(thank::isShown);
+        BackendRule.settle();
+        synchronized (backend.server) {   // the stand-in answers nothing meanwhile
+            Views.tap(thank);
+            assertTrue(thank.getIsUpdating());
+        }
+        awaitImage(() -> !thank.getIsUpdating() && !thank.getIsEnabled());
+        assertEquals("1 attendee said thanks", ((TextView) map.findViewById(R.id.tv_attendee_thanks)).getText().toString());
+        Views.screenshot(map, "floor_map_attendee_map");
+
+        Views.tap(map.findViewById(R.id.wb_add_comment));
+        FloorMapCommentListActivity comments = Robolectric.buildActivity(FloorMapCommentListActivity.class,
+                shadowOf(map).getNextStartedActivityForResult().intent).setup().get();
+        ((IxsarenInputText) comments.findViewById(R.id.wit_comment)).getAccessor().setText("The stairs are left of the desk.");
+        Views.tap(comments.findViewById(R.id.btn_post));
+        RecyclerView rows = comments.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> Views.rows(rows).contains("The stairs are left of the desk."));
+        assertEquals("m4", backend.server.collection("floormap_comments").get(1).get("floormap_id"));
+        Views.screenshot(comments, "floor_map_comments");
+    }
+
     /** Waits while the app's clock steps on: Picasso hands fetched images to the main thread in batches 200 ms apart. */
     private static void awaitImage(BooleanSupplier done) throws InterruptedException {
         BackendRule.await(() -> {
@@ -112,8 +187,12 @@ public class FloorMapListActivityTest {
     }
 
     private FloorMapListActivity start() {
+        return start("e1");
+    }
+
+    private FloorMapListActivity start(String eventID) {
         return Robolectric.buildActivity(FloorMapListActivity.class,
-                FloorMapListActivity.Companion.buildForEvent(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+                FloorMapListActivity.Companion.buildForEvent(RuntimeEnvironment.getApplication(), eventID)).setup().get();
     }
 
     /** The name shown by each row. */
