@@ -75,6 +75,10 @@ class ArtifactsListActivity : BoostActivity(), ArtifactsListAdapter.InteractionH
             binding.tvNumPresentations.text = resources.getQuantityString(R.plurals.home_artifactStreaming_presentationCount, count, count)
             binding.btnJoinSession.setOnClickListener { startActivity(SessionDetailActivity.build(this, eventID, session.id)) }
         }
+        // the upcoming presentations' row is counted after the list is first built: the list is built again with it
+        viewModel.upcomingArtifactSessionWithCount.observe(this) {
+            if (viewModel.searchKeyword.isNotEmpty()) viewModel.searchByKeyword() else viewModel.applyFiltering()
+        }
         LocalBroadcastManager.getInstance(this).registerReceiver(artifactsReceiver,
             IntentFilter(FetchArtifactListTask.FETCH_ARTIFACT_LIST_TASK_RESULT))
         viewModel.initialize()
@@ -104,7 +108,7 @@ class ArtifactsListActivity : BoostActivity(), ArtifactsListAdapter.InteractionH
     }
 
     override fun onViewWinnersClicked(item: ArtifactsListAdapterItem) {
-        openArtifact(item)
+        startActivity(ArtifactsWinnersActivity.build(this, viewModel.eventID))
     }
 
     override fun onCoverPhotoClicked(photoUrl: String) {

@@ -30,6 +30,7 @@ import com.ixsaren.message.util.MessageService;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.util.EventUtil;
 import com.ixsaren.event.artifacts_center.attendee_view.lists.ArtifactDetailAdapterItem;
+import com.ixsaren.event.artifacts_center.attendee_view.lists.ArtifactsListAdapterItem;
 import com.ixsaren.event.artifacts_center.models.ArtifactDatabase;
 import com.ixsaren.event.artifacts_center.network.FetchArtifactListTask;
 import com.ixsaren.event.artifacts_center.attendee_view.lists.ViewHolderArtifactsCenterAttendeeViewListItem;
@@ -108,6 +109,51 @@ public class ArtifactsListActivityTest {
         ArtifactDetailsActivity next = Robolectric.buildActivity(ArtifactDetailsActivity.class, open).setup().get();
         BackendRule.await(() -> next.findViewById(R.id.lv_items) != null && Views.bindFirst(next.findViewById(R.id.lv_items), interaction) != null
                 && Views.bindFirst(next.findViewById(R.id.lv_items), interaction).findViewById(R.id.iv_like).isSelected());
+    }
+
+    /** Open Data Day's hackathon is closed: its list's View winners opens the winners, by rank. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aClosedCompetitionsViewWinnersListsTheWinnersByRank() throws Exception {
+        backend.signIn();
+        FetchEventDetailTask.INSTANCE.execute("e2");   // as entering the event does: the artifact center's name
+        BackendRule.await(() -> !EventUtil.getArtifactCenterName("e2").isEmpty());
+        ArtifactsListActivity activity = Robolectric.buildActivity(ArtifactsListActivity.class,
+                ArtifactsListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e2")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_artifacts_list);
+        int banner = ArtifactsListAdapterItem.Type.BANNER_VIEW_WINNERS.getValue();
+        BackendRule.await(() -> Views.bindFirst(list, banner) != null && Views.rows(list).contains("Tree Census"));
+        Views.tap(Views.bindFirst(list, banner).findViewById(R.id.btn_view_winners));
+
+        ArtifactsWinnersActivity winners = Robolectric.buildActivity(ArtifactsWinnersActivity.class,
+                Views.started(activity, ArtifactsWinnersActivity.class)).setup().get();
+        RecyclerView rows = winners.findViewById(R.id.rv_artifacts_list);
+        BackendRule.await(() -> Views.rows(rows).contains("Bus Stop Finder"));
+        String shown = Views.rows(rows);
+        assertTrue(shown, shown.startsWith("Hackathon competition winners|") && shown.indexOf("Tree Census") < shown.indexOf("Bus Stop Finder"));
+        Views.screenshot(winners, "artifact_winners");
+    }
+
+    /** Poster Presentations starts within the hour: its row heads the list once its presentations are counted, with the list's own calls unanswered. */
+    @Test
+    public void theUpcomingPresentationsRowAppearsOnceItsCountArrives() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        for (Map<String, Object> session : backend.server.collection("sessions"))
+            if ("s6".equals(session.get("id"))) session.putAll(Map.of("start_unix", String.valueOf(now + 1800), "sort_ts", String.valueOf(now + 1800), "end_unix", String.valueOf(now + 5400)));
+        backend.signIn();
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: its sessions
+        FetchArtifactListTask.INSTANCE.executeForEvent("e1");
+        BackendRule.await(() -> SessionsDAO.getInstance().get("s6") != null
+                && ArtifactDatabase.Companion.getInstance().artifactDAO().getArtifactWithInteractions("a2", "e1") != null);
+        BackendRule.settle();
+        synchronized (backend.server) {   // the stand-in answers nothing meanwhile
+            ArtifactsListActivity activity = Robolectric.buildActivity(ArtifactsListActivity.class,
+                    ArtifactsListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+            RecyclerView list = activity.findViewById(R.id.rv_artifacts_list);
+            int upcoming = ArtifactsListAdapterItem.Type.UpcomingSessionBanner.getValue();
+            BackendRule.await(() -> Views.bindFirst(list, upcoming) != null);
+            assertTrue(Views.texts(Views.bindFirst(list, upcoming)).contains("Poster Presentations"));
+        }
     }
 
     /** An event not streaming its artifacts itself (as seeded): an upcoming presentation's View opens its stream's page. */
