@@ -39,6 +39,15 @@ public class AnnouncementsAndRemindersActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     /** Taps the menu row showing the text, and answers the screen it started. */
+    /** The event's Announcements and reminders menu, opened once its rows are listed. */
+    private static ActivityController<AnnouncementsAndRemindersActivity> openMenu() throws InterruptedException {
+        ActivityController<AnnouncementsAndRemindersActivity> menuScreen = Robolectric.buildActivity(AnnouncementsAndRemindersActivity.class,
+                AnnouncementsAndRemindersActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Harbor", "Announcements")).setup();
+        RecyclerView list = menuScreen.get().findViewById(R.id.rv_announcement_reminders_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+        return menuScreen;
+    }
+
     private static Intent tapRow(AnnouncementsAndRemindersActivity menu, RecyclerView list, int textRes) {
         String text = menu.getString(textRes).split("%")[0].toLowerCase();   // the label before its count
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -65,10 +74,8 @@ public class AnnouncementsAndRemindersActivityTest {
     @Test
     public void sentAnnouncementsAreListedAndATemplateAnnouncementIsSavedAsADraft() throws Exception {
         backend.signIn();
-        AnnouncementsAndRemindersActivity menu = Robolectric.buildActivity(AnnouncementsAndRemindersActivity.class,
-                AnnouncementsAndRemindersActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Harbor", "Announcements")).setup().get();
+        AnnouncementsAndRemindersActivity menu = openMenu().get();
         RecyclerView list = menu.findViewById(R.id.rv_announcement_reminders_list);
-        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
 
         AnnouncementsListActivity sent = Robolectric.buildActivity(AnnouncementsListActivity.class,
                 tapRow(menu, list, R.string.home_sendReminder_viewSentAnnouncements)).setup().get();
@@ -103,11 +110,9 @@ public class AnnouncementsAndRemindersActivityTest {
     @Test
     public void anAnnouncementFromScratchOffersTheEventsCategoriesAndOnceSentIsListedUnderSent() throws InterruptedException {
         backend.signIn();
-        ActivityController<AnnouncementsAndRemindersActivity> menuScreen = Robolectric.buildActivity(AnnouncementsAndRemindersActivity.class,
-                AnnouncementsAndRemindersActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Harbor", "Announcements")).setup();
+        ActivityController<AnnouncementsAndRemindersActivity> menuScreen = openMenu();
         AnnouncementsAndRemindersActivity menu = menuScreen.get();
         RecyclerView list = menu.findViewById(R.id.rv_announcement_reminders_list);
-        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
         SendEmailReminderActivity activity = Robolectric.buildActivity(SendEmailReminderActivity.class,
                 tapRow(menu, list, R.string.home_sendReminder_announcement_fromScratch)).setup().get();
         LinearLayout categories = activity.findViewById(R.id.ll_recipient);
@@ -139,11 +144,9 @@ public class AnnouncementsAndRemindersActivityTest {
     @Test
     public void aPollReminderIsPickedFromThePollsListAndOnceSentIsListedUnderSent() throws Exception {
         backend.signIn();
-        ActivityController<AnnouncementsAndRemindersActivity> menuScreen = Robolectric.buildActivity(AnnouncementsAndRemindersActivity.class,
-                AnnouncementsAndRemindersActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Harbor", "Announcements")).setup();
+        ActivityController<AnnouncementsAndRemindersActivity> menuScreen = openMenu();
         AnnouncementsAndRemindersActivity menu = menuScreen.get();
         RecyclerView list = menu.findViewById(R.id.rv_announcement_reminders_list);
-        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
         PollOrSurveyListActivity polls = Robolectric.buildActivity(PollOrSurveyListActivity.class,
                 tapRow(menu, list, R.string.home_sendReminder_poll)).setup().get();
         RecyclerView pollList = polls.findViewById(R.id.rv_list);

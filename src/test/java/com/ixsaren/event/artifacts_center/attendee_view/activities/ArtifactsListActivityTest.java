@@ -64,10 +64,7 @@ public class ArtifactsListActivityTest {
     @Test
     public void aJudgeSeesTheArtifactsAndVotesForOne() throws InterruptedException {
         backend.signIn();
-        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: the artifact center's name
-        BackendRule.await(() -> !EventUtil.getArtifactCenterName("e1").isEmpty());
-        ArtifactsListActivity activity = Robolectric.buildActivity(ArtifactsListActivity.class,
-                ArtifactsListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        ArtifactsListActivity activity = openList("e1");
         BackendRule.await(() -> row(activity, "Harbor Drone") != null && row(activity, "Harbor Drone").getBtnVote().getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.generic_vote), row(activity, "Tide Sensor").getBtnVote().getLabel());
         assertTrue(Views.allRows(activity.findViewById(R.id.rv_artifacts_list)).contains("Poster Hall competition"));
@@ -116,10 +113,7 @@ public class ArtifactsListActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aClosedCompetitionsViewWinnersListsTheWinnersByRank() throws Exception {
         backend.signIn();
-        FetchEventDetailTask.INSTANCE.execute("e2");   // as entering the event does: the artifact center's name
-        BackendRule.await(() -> !EventUtil.getArtifactCenterName("e2").isEmpty());
-        ArtifactsListActivity activity = Robolectric.buildActivity(ArtifactsListActivity.class,
-                ArtifactsListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e2")).setup().get();
+        ArtifactsListActivity activity = openList("e2");
         RecyclerView list = activity.findViewById(R.id.rv_artifacts_list);
         int banner = ArtifactsListAdapterItem.Type.BANNER_VIEW_WINNERS.getValue();
         BackendRule.await(() -> Views.bindFirst(list, banner) != null && Views.rows(list).contains("Tree Census"));
@@ -306,6 +300,14 @@ public class ArtifactsListActivityTest {
 
     /** The artifact row with this title, bound in a fresh view holder. */
     @SuppressWarnings({"unchecked", "rawtypes"})
+    /** The event's artifacts list, opened once the event's detail (the artifact center's name) is stored, as entering the event does. */
+    private static ArtifactsListActivity openList(String eventID) throws InterruptedException {
+        FetchEventDetailTask.INSTANCE.execute(eventID);
+        BackendRule.await(() -> !EventUtil.getArtifactCenterName(eventID).isEmpty());
+        return Robolectric.buildActivity(ArtifactsListActivity.class,
+                ArtifactsListActivity.Companion.build(RuntimeEnvironment.getApplication(), eventID)).setup().get();
+    }
+
     private static ViewHolderArtifactsCenterAttendeeViewListItem row(ArtifactsListActivity activity, String title) {
         RecyclerView list = activity.findViewById(R.id.rv_artifacts_list);
         RecyclerView.Adapter adapter = list.getAdapter();
