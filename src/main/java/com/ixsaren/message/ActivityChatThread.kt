@@ -101,7 +101,7 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
     private val dataSource = MessageDataSource()
     private val items = mutableListOf<MessageListAdapterItem>()
     private lateinit var adapter: MessageListAdapter
-    private var threadID = ""
+    internal var threadID = ""
     private var eventID = ""
     private var partner = MessageUser()
     private var localThreadDbId = 0L
@@ -147,6 +147,10 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
 
         val handlers = MessageListAdapter.HandlersHolder()
         handlers.basicMessageInteractionHandler = this
+        ChatThreadMeetingHandlers(this, eventID).install(handlers)
+        ChatThreadExpoHandlers(this, eventID).install(handlers)
+        ChatThreadCommunityHandlers(this, eventID).install(handlers)
+        ChatThreadEventHandlers(this, eventID).install(handlers)
         adapter = MessageListAdapter(this, layoutInflater, handlers, items, eventID)
         // the adapter hands its items newest first (position 0), drawn at the bottom as in the topic's chat
         binding.lvItems.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true; stackFromEnd = true }
@@ -208,13 +212,90 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
         if (msg.isSpeakerChatRoomHeader) return MessageListAdapterItem(msg, label, MsgUtil.getGroupBasicInfo(threadID))
         if (msg.isExhibitorChatRoomHeader) return MessageListAdapterItem(msg, label, MessageListAdapterItem.Type.MSG_EXHIBITOR_CHAT_ROOM_HEADER)
         val isPic = AppConstants.Message_TYPE_PIC.equals(msg.messageType, true)
-        val type = when {
+        val type = noticeType(msg) ?: when {
+            "groupmember".equals(msg.messageType, true) -> MessageListAdapterItem.Type.MSG_SYSTEM
+            "poll".equals(msg.messageType, true) -> MessageListAdapterItem.Type.MSG_LIVE_POLL
             isPic && msg.isMySelf -> MessageListAdapterItem.Type.MSG_IMG_RIGHT
             isPic -> MessageListAdapterItem.Type.MSG_IMG_LEFT
             msg.isMySelf -> MessageListAdapterItem.Type.MSG_TEXT_RIGHT
             else -> MessageListAdapterItem.Type.MSG_TEXT_LEFT
         }
         return MessageListAdapterItem(msg, label, type)
+    }
+
+    /** The row whose binder reads a notice of this kind (the right-hand one where it is mine); null for a plain message. */
+    private fun noticeType(msg: Message): MessageListAdapterItem.Type? {
+        val mine = msg.isMySelf
+        return when (msg.specialMsgType) {
+            Message.SpecialMsgType.MeetingSched -> MessageListAdapterItem.Type.MSG_MEETING_IXSAREN_NOTIF
+            Message.SpecialMsgType.Hangout, Message.SpecialMsgType.SpeakerMeetup ->
+                if (mine) MessageListAdapterItem.Type.MSG_HANGOUT_IXSAREN_NOTIF_RIGHT else MessageListAdapterItem.Type.MSG_HANGOUT_IXSAREN_NOTIF
+            Message.SpecialMsgType.JobPost -> MessageListAdapterItem.Type.MSG_JOBPOST_IXSAREN_NOTIF
+            Message.SpecialMsgType.Carpool -> MessageListAdapterItem.Type.MSG_CARPOOL_IXSAREN_NOTIF
+            Message.SpecialMsgType.Relconf -> MessageListAdapterItem.Type.MSG_RELCONF_IXSAREN_NOTIF
+            Message.SpecialMsgType.TopicInvitation ->
+                if (mine) MessageListAdapterItem.Type.MSG_TOPIC_INVITATION_IXSAREN_NOTIF_RIGHT else MessageListAdapterItem.Type.MSG_TOPIC_INVITATION_IXSAREN_NOTIF
+            Message.SpecialMsgType.SelfIntro -> MessageListAdapterItem.Type.MSG_SELFINTRO_IXSAREN_NOTIF
+            Message.SpecialMsgType.OrganizerWelcome -> MessageListAdapterItem.Type.MSG_ORGANIZER_WELCOME_NOTIF
+            Message.SpecialMsgType.OrganizerTips -> MessageListAdapterItem.Type.ORGANIZER_TIPS
+            Message.SpecialMsgType.Leaderboard -> MessageListAdapterItem.Type.MSG_LEADERBOARD_NOTIF
+            Message.SpecialMsgType.SpeakerDSL -> MessageListAdapterItem.Type.MSG_SPEAKER_DSL_IXSAREN_NOTIF
+            Message.SpecialMsgType.TaggedInPhoto ->
+                if (mine) MessageListAdapterItem.Type.MSG_TAGGED_IN_PHOTO_NOTIF_RIGHT else MessageListAdapterItem.Type.MSG_TAGGED_IN_PHOTO_NOTIF
+            Message.SpecialMsgType.TaggedInVideo ->
+                if (mine) MessageListAdapterItem.Type.MSG_TAGGED_IN_VIDEO_RIGHT else MessageListAdapterItem.Type.MSG_TAGGED_IN_VIDEO_LEFT
+            Message.SpecialMsgType.ExhibitorStaffMsg -> MessageListAdapterItem.Type.MSG_EXHIBITOR_STAFF_NOTIF
+            Message.SpecialMsgType.SurveyReminder -> MessageListAdapterItem.Type.MSG_SURVEY_NOTIF
+            Message.SpecialMsgType.SessionFeedbackReminder -> MessageListAdapterItem.Type.MSG_SESSION_FEEDBACK_NOTIF
+            Message.SpecialMsgType.HTML -> MessageListAdapterItem.Type.MSG_HTML
+            Message.SpecialMsgType.ExchangeContact -> MessageListAdapterItem.Type.EXCHANGE_CONTACT_MSG
+            Message.SpecialMsgType.EventRecommendation -> MessageListAdapterItem.Type.EVENT_RECOMMENDATION_MSG
+            Message.SpecialMsgType.NetworkTableAdminReminder -> MessageListAdapterItem.Type.NETWORK_TABLE_ADMIN_REMINDER_MSG
+            Message.SpecialMsgType.NetworkTableReminder -> MessageListAdapterItem.Type.NETWORK_TABLE_REMINDER_MSG
+            Message.SpecialMsgType.SocialMediaCenter -> MessageListAdapterItem.Type.SOCIAL_MEDIA_CENTER_MSG
+            Message.SpecialMsgType.RoundTableHostReminder -> MessageListAdapterItem.Type.MSG_ROUND_TABLE_HOST_REMINDER
+            Message.SpecialMsgType.RoundTableAttendeeReminder -> MessageListAdapterItem.Type.MSG_ROUND_TABLE_ATTENDEE_REMINDER
+            Message.SpecialMsgType.RoundTableAdminReminder -> MessageListAdapterItem.Type.MSG_ROUND_TABLE_ADMIN_REMINDER
+            Message.SpecialMsgType.RoundTableAdminHostReminder -> MessageListAdapterItem.Type.MSG_ROUND_TABLE_ADMIN_HOST_REMINDER
+            Message.SpecialMsgType.SessionEnrolledMsg -> MessageListAdapterItem.Type.SESSION_ENROLLED_MSG
+            Message.SpecialMsgType.ExhibitorOutreachCampaignReminder, Message.SpecialMsgType.SponsorOutreachCampaignReminder ->
+                MessageListAdapterItem.Type.OUTREACH_CAMPAIGN_REMINDER
+            Message.SpecialMsgType.ExhibitorOutreachCampaignInviteReminder, Message.SpecialMsgType.SponsorOutreachCampaignInviteReminder ->
+                MessageListAdapterItem.Type.OUTREACH_CAMPAIGN_INVITE_REMINDER
+            Message.SpecialMsgType.ExhibitorStats -> MessageListAdapterItem.Type.EXHIBITOR_STATS
+            Message.SpecialMsgType.CeuCertificate -> MessageListAdapterItem.Type.CEU_CERTIFICATE
+            Message.SpecialMsgType.MeetupReminder -> MessageListAdapterItem.Type.MEETUP_REMINDER
+            Message.SpecialMsgType.SpeakerMeetupReminder -> MessageListAdapterItem.Type.SPEAKER_MEETUP_REMINDER
+            Message.SpecialMsgType.ArrivedAtMeetup -> MessageListAdapterItem.Type.ARRIVED_AT_MEETUP
+            Message.SpecialMsgType.MeetingSchedulerSignUp -> MessageListAdapterItem.Type.MEETING_SCHEDULER_SIGN_UP
+            Message.SpecialMsgType.MeetingSchedulerStartingReminder -> MessageListAdapterItem.Type.MEETING_SCHEDULER_REMINDER
+            Message.SpecialMsgType.MeetingSchedulerTips -> MessageListAdapterItem.Type.MEETING_SCHEDULER_TIPS
+            Message.SpecialMsgType.MeetingSchedulerBooked -> MessageListAdapterItem.Type.MEETING_SCHEDULER_BOOKED
+            Message.SpecialMsgType.MeetingSchedulerCancelled -> MessageListAdapterItem.Type.MEETING_SCHEDULER_CANCELLED
+            Message.SpecialMsgType.AddVolunteer -> MessageListAdapterItem.Type.ADD_VOLUNTEER
+            Message.SpecialMsgType.AttendanceBadge -> MessageListAdapterItem.Type.ATTENDANCE_BADGE
+            Message.SpecialMsgType.SpeakerBadge -> MessageListAdapterItem.Type.SPEAKER_BADGE
+            Message.SpecialMsgType.TriviaShareBadge -> MessageListAdapterItem.Type.TRIVIA_SHARE_BADGE
+            Message.SpecialMsgType.InAppPromotion -> MessageListAdapterItem.Type.IN_APP_PROMOTION
+            Message.SpecialMsgType.Trivia -> MessageListAdapterItem.Type.TRIVIA
+            Message.SpecialMsgType.PopularPolls -> MessageListAdapterItem.Type.POPULAR_POLLS
+            Message.SpecialMsgType.AcademyWorkshopCampaign -> MessageListAdapterItem.Type.ACADEMY_WORKSHOP_CAMPAIGN
+            Message.SpecialMsgType.MeetingSpacesLive -> MessageListAdapterItem.Type.MEETING_SPACES_LIVE_MSG
+            Message.SpecialMsgType.MeetingSpacesBookedReservation, Message.SpecialMsgType.MeetingSpacesInviteAccepted,
+            Message.SpecialMsgType.MeetingSpacesInviteDeclined -> MessageListAdapterItem.Type.MEETING_SPACES_WITH_VIEW_MEETING_BTN
+            Message.SpecialMsgType.MeetingSpacesReservationStartingSoon -> MessageListAdapterItem.Type.MEETING_SPACES_RESERVATION_STARTING_SOON
+            Message.SpecialMsgType.MeetingSpacesPendingInvitation -> MessageListAdapterItem.Type.MEETING_SPACES_PENDING_INVITATION
+            Message.SpecialMsgType.MeetingSpacesCancelledReservation -> MessageListAdapterItem.Type.MEETING_SPACES_CANCELLED_RESERVATION
+            Message.SpecialMsgType.AttendeeActivityRecordHolder -> MessageListAdapterItem.Type.ATTENDEE_ACTIVITY_RECORD_HOLDER
+            Message.SpecialMsgType.AttendeeActivityReturningUser -> MessageListAdapterItem.Type.ATTENDEE_ACTIVITY_RETURNING_USER
+            Message.SpecialMsgType.ExhibitorTrivia -> MessageListAdapterItem.Type.EXHIBITOR_TRIVIA
+            Message.SpecialMsgType.ExhibitorTriviaWinner -> MessageListAdapterItem.Type.EXHIBITOR_TRIVIA_WINNER
+            Message.SpecialMsgType.RelConfLead -> MessageListAdapterItem.Type.MSG_LEAD_RELCONF_IXSAREN_NOTIF
+            Message.SpecialMsgType.MarketingWebinar -> MessageListAdapterItem.Type.MARKETING_WEBINAR
+            Message.SpecialMsgType.ThankOrganizer -> MessageListAdapterItem.Type.THANK_ORGANIZER
+            Message.SpecialMsgType.NotificationAwareness -> MessageListAdapterItem.Type.NOTIFICATION_AWARENESS
+            else -> null
+        }
     }
 
     private fun send(body: String, mimeType: String, width: Int, height: Int) {

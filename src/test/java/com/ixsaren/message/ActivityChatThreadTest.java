@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,10 +22,21 @@ import com.ixsaren.group.fragments.TabMsgFragment;
 import com.ixsaren.Views;
 import com.ixsaren.attendees.models.Attendee;
 import com.ixsaren.attendees.models.AttendeeDAO;
+import com.ixsaren.agenda.activities.RoundTableListActivity;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
+import com.ixsaren.bulletin_board.activities.NotificationSettingsActivity;
+import com.ixsaren.bulletin_board.activities.TopicActivity;
 import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
 import com.ixsaren.event.R;
+import com.ixsaren.event.expo.ExhibitorTriviaSelectWinnersActivity;
+import com.ixsaren.event.expo.LeadListActivity;
+import com.ixsaren.event.expo.OutreachCampaignHomeActivity;
+import com.ixsaren.event.meeting_spaces.activities.CreateViewReservationActivity;
+import com.ixsaren.event.trivia.activities.TriviaLandingActivity;
+import com.ixsaren.event.web.SurveyWebViewActivity;
+import com.ixsaren.event.web.WebViewActivity;
+import com.ixsaren.meeting_scheduler.MeetingRequestDetailsActivity;
 import com.ixsaren.message.util.MessageService;
 import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.message.util.MsgUtil;
@@ -46,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -116,9 +130,10 @@ public class ActivityChatThreadTest {
         assertEquals(MessageService.class.getName(), service.getComponent().getClassName());
         ServiceController<MessageService> messageService = Robolectric.buildService(MessageService.class, service).create().startCommand(0, 1);
 
+        int stored = backend.server.collection("private_messages").size();   // the event's notices the seed holds
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello Grace");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
-        BackendRule.await(() -> backend.server.collection("private_messages").size() == 1);
+        BackendRule.await(() -> backend.server.collection("private_messages").size() == stored + 1);
         pushed("dm.p1.p2", "Hello Grace");
 
         // The Messages tab, open meanwhile, lists the thread and takes in the answer as it arrives.
@@ -159,6 +174,7 @@ public class ActivityChatThreadTest {
 
     @Test
     public void aGroupStartedWithGraceGetsTheMessageToEachOtherMember() throws Exception {
+        int seeded = backend.server.collection("message_groups").size();   // the speakers' room
         GetAttendeeListTask.executeForEvent("e1");
         BackendRule.await(() -> AttendeeDAO.getInstance().get("p2") != null);
         // The Messages tab's Write a message opens the people picker: Grace's row is ticked, then Save.
@@ -176,11 +192,11 @@ public class ActivityChatThreadTest {
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello group");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
         List<Map<String, Object>> groups = backend.server.collection("message_groups");
-        BackendRule.await(() -> !groups.isEmpty());
-        assertEquals("yes", pushed(groups.get(0).get("groupid"), "Hello group").get("group"));
+        BackendRule.await(() -> groups.size() > seeded);
+        assertEquals("yes", pushed(groups.get(seeded).get("groupid"), "Hello group").get("group"));
         // The group, which the answer leaves unnamed, goes by its other members on the chat screen and in the Messages tab;
         // Grace's reply (pushed to Ada's jid as the group stores it) shows in the chat, and the row keeps the group's name.
-        String groupID = (String) groups.get(0).get("groupid");
+        String groupID = (String) groups.get(seeded).get("groupid");
         assertEquals("Linus Berg, Grace Moll", chat.getSupportActionBar().getTitle().toString());
         // Ada's chat service as the app's start-up starts it (MsgUtil.startXMPPServer; the first test already ran that start-up)
         ServiceController<MessageService> messageService = Robolectric.buildService(MessageService.class, new Intent(app, MessageService.class)).create().startCommand(0, 1);
@@ -234,6 +250,116 @@ public class ActivityChatThreadTest {
         bluefin.pause().stop();
         booths.pause().stop();
         messages.pause().stop();
+    }
+
+    @Test
+    public void theEventsNoticesShowWithTheirButtonsEachReachingItsScreenOrStoringItsAnswer() throws Exception {
+        // The app's start syncs Ada's messages; the Messages tab lists the event's thread of notices.
+        GetPrivateMessageTask.execute();
+        ActivityController<MessagesActivity> tab = Robolectric.buildActivity(MessagesActivity.class,
+                MessagesActivity.build(app, "e1", TabMsgFragment.Type.AllMessages)).setup();
+        MessagesActivity messages = tab.get();
+        RecyclerView threads = messages.findViewById(R.id.lvChatList);
+        BackendRule.await(() -> Views.row(threads, R.id.tvTitle, "Choose the notifications you get.") != null);
+        Views.tap(Views.row(threads, R.id.tvTitle, "Choose the notifications you get."));
+        ActivityController<ActivityChatThread> thread = Robolectric.buildActivity(ActivityChatThread.class, Views.started(messages, ActivityChatThread.class)).setup();
+        ActivityChatThread chat = thread.get();
+        assertEquals("Harbor Tech Summit 2026", chat.getSupportActionBar().getTitle().toString());
+        Views.screenshot(chat, "chat_notices");
+        RecyclerView list = chat.findViewById(R.id.lv_items);
+        // each notice shows its words and its button, which opens what the app's own entry for the same place opens
+        Object[][] notices = {
+                {"Mira Holt asks to meet you: Coffee after the keynote?", "View details", MeetingRequestDetailsActivity.class},
+                {"Linus Berg invited you to the topic Introduce yourself.", "View details", TopicActivity.class},
+                {"Tell us how day one went.", "Take the survey", SurveyWebViewActivity.class},
+                {"Your table Onboarding opens in 10 minutes.", "Go to your table", RoundTableListActivity.class},
+                {"Reach the attendees who visited your booth: set up a campaign.", "Set up a campaign", OutreachCampaignHomeActivity.class},
+                {"Your booth met 12 people: see your leads.", "View stats", LeadListActivity.class},
+                {"Reef quiz has ended: select its winners.", "Select winners", ExhibitorTriviaSelectWinnersActivity.class},
+                {"Harbor Trivia is open: one try per attendee.", "Join the game", TriviaLandingActivity.class},
+                {"Your CEU certificate for Harbor Tech Summit 2026 is ready.", "View", WebViewActivity.class},
+                {"Choose the notifications you get.", "Customize", NotificationSettingsActivity.class}};
+        for (Object[] notice : notices) {
+            Views.tap(button(list, (String) notice[0], (String) notice[1]));
+            Views.started(chat, (Class<?>) notice[2]);
+        }
+        // Approve on a staff request stores the approval; Email me on the academy's asks for its schedule
+        Views.tap(button(list, "Mira Holt asks to join Coral Systems as booth staff.", "Approve"));
+        BackendRule.await(() -> backend.server.collection("booth_staff").stream().anyMatch(s -> "p4".equals(s.get("pid")) && "accepted".equals(s.get("status"))));
+        Views.tap(button(list, "Free workshops on running your booth.", "Email me the schedule"));
+        BackendRule.await(() -> !backend.server.collection("academy_emails").isEmpty());
+        leave(thread, tab);
+    }
+
+    @Test
+    public void aReservationInvitationArrivesInTheOpenThreadAndItsAcceptIsStored() throws Exception {
+        GetPrivateMessageTask.execute();
+        BackendRule.await(() -> new MessageDataSource().getLastMessageWithinThread("meeting_spaces_e1") != null);
+        ActivityController<ActivityChatThread> thread = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "meeting_spaces_e1")).setup();
+        ActivityChatThread chat = thread.get();
+        ServiceController<MessageService> messageService = Robolectric.buildService(MessageService.class, new Intent(app, MessageService.class)).create().startCommand(0, 1);
+        awaitSignedIn(messageService);
+        // Grace reserves a table and invites Ada (a name of this run's own: test JVMs beside this one message Ada too)
+        String meeting = "Roadmap " + System.nanoTime();
+        Map<String, Object> draft = backend.request("POST", "/event/meeting_spaces/draft_reservation/?email=grace@example.com&event_id=e1&block_id=mb1&slot_index=0");
+        String id = ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(draft, "reservation", null), "id", "");
+        backend.request("POST", "/event/meeting_spaces/reservation/?email=grace@example.com&event_id=e1&reservation_id=" + id + "&meeting_name="
+                + URLEncoder.encode(meeting, StandardCharsets.UTF_8) + "&pids=" + URLEncoder.encode("[\"p1\"]", StandardCharsets.UTF_8));
+        RecyclerView list = chat.findViewById(R.id.lv_items);
+        View accept = button(list, "Grace Moll invited you to " + meeting, "Accept");
+        Views.screenshot(chat, "chat_meeting_spaces");
+        Views.tap(accept);
+        Views.started(chat, CreateViewReservationActivity.class);
+        Map<String, Object> reservation = backend.server.collection("meeting_spaces_reservations").stream().filter(r -> id.equals(r.get("id"))).findFirst().get();
+        BackendRule.await(() -> ((List<?>) reservation.get("attendees")).stream().anyMatch(a -> "p1".equals(((Map<?, ?>) a).get("pid")) && "accepted".equals(((Map<?, ?>) a).get("status"))));
+        messageService.destroy();
+        leave(thread);
+    }
+
+    @Test
+    public void theSpeakerRoomsHeaderListsItsPeople() throws Exception {
+        GetPrivateMessageTask.execute();
+        ActivityController<MessagesActivity> tab = Robolectric.buildActivity(MessagesActivity.class,
+                MessagesActivity.build(app, "e1", TabMsgFragment.Type.AllMessages)).setup();
+        RecyclerView threads = tab.get().findViewById(R.id.lvChatList);
+        BackendRule.await(() -> Views.row(threads, R.id.tvUserName, "Speakers' room") != null);
+        Views.tap(Views.row(threads, R.id.tvUserName, "Speakers' room"));
+        ActivityController<ActivityChatThread> thread = Robolectric.buildActivity(ActivityChatThread.class, Views.started(tab.get(), ActivityChatThread.class)).setup();
+        ActivityChatThread chat = thread.get();
+        RecyclerView list = chat.findViewById(R.id.lv_items);
+        assertTrue(Views.rows(list).contains("Linus Berg joined the room|"));
+        Views.tap(button(list, "The event's speakers meet here before their talks.", "3 VIPs and speakers"));
+        Dialog people = ShadowDialog.getLatestDialog();
+        Views.screenshot(people, "chat_speaker_room_people");
+        assertEquals("Ada Lind|Grace Moll|Linus Berg|", Views.rows(people.findViewById(R.id.list)));
+        leave(thread, tab);
+    }
+
+    /** Ada leaves the app (its screens stop), so that its next start runs the start-up tasks again (the other tests' start starts its chat service). */
+    private static void leave(ActivityController<?>... screens) {
+        for (ActivityController<?> screen : screens) screen.pause().stop();
+    }
+
+    /** The control reading label in the first row of the thread (each bound afresh) that shows these words, once there is one. */
+    private static View button(RecyclerView list, String words, String label) throws InterruptedException {
+        View[] found = new View[1];
+        BackendRule.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+                View row = Views.bind(list, i);
+                if (Views.texts(row).contains(words)) found[0] = labelled(row, label);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View labelled(View v, String label) {
+        if (v.hasOnClickListeners() && Views.texts(v).equals(label + "|")) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Waits for the app's chat service to be signed in to the chat server (prosody keeps no offline messages). */

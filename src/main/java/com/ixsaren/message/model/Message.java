@@ -2401,6 +2401,9 @@ public class Message implements Parcelable {
 
     public void setHtmlTextBody(String htmlTextBodyText) { this.htmlTextBody = htmlTextBodyText; }
 
+    @NonNull
+    public SpecialMsgType getSpecialMsgType() { return mSpecialMsgType; }
+
     public void setSpecialMsgType(@NonNull SpecialMsgType type){
         mSpecialMsgType = type;
     }

@@ -313,6 +313,7 @@ public class ExhibitingBoothProfileActivityTest {
     public void anInquiryIsListedForTheStaffWhoAnswersItAndTheBoothChatReadsAsAChat() throws Exception {
         String thread = "exhibitors.ex2.2@group.ixsaren.com";
         backend.request("POST", "/message/text/?email=grace@example.com&event=e1&to=" + URLEncoder.encode(thread, StandardCharsets.UTF_8) + "&msg=Do%20you%20ship%20abroad%3F");
+        int asked = backend.server.collection("private_messages").size();   // the seed's and Grace's
         backend.request("POST", "/event/exhibitors/comment/?email=grace@example.com&event=e1&exhibitor_id=ex2&comment=Lovely%20sensors");
         ExhibitingBoothProfileActivity booth = myBooth();
         GetPrivateMessageTask.execute();   // my messages, as the app's start syncs them
@@ -327,8 +328,8 @@ public class ExhibitingBoothProfileActivityTest {
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Yes, worldwide");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
         List<Map<String, Object>> stored = backend.server.collection("private_messages");
-        BackendRule.await(() -> stored.size() == 2);
-        assertEquals(thread, stored.get(1).get("thread"));
+        BackendRule.await(() -> stored.size() == asked + 1);
+        assertEquals(thread, stored.get(asked).get("thread"));
         assertTrue(JSONUtil.stringFromObject(backend.request("GET", "/message/get_private_messages/?email=grace@example.com")).contains("Yes, worldwide"));
         Views.screenshot(chat, "booth_inquiry_staff");
         ActivityChatThreadTest.assertChatShows(chat, "Do you ship abroad?", "Yes, worldwide");

@@ -173,11 +173,12 @@ public class ExhibitorGalleryActivityTest {
         ActivityChatThreadTest.awaitSignedIn(messages);
 
         String thread = "exhibitors.ex2.2@group.ixsaren.com";
+        int seeded = backend.server.collection("private_messages").size();   // the event's notices
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Do the sensors log temperature?");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
         List<Map<String, Object>> stored = backend.server.collection("private_messages");
-        BackendRule.await(() -> stored.size() == 1);
-        assertEquals(thread, stored.get(0).get("thread"));
+        BackendRule.await(() -> stored.size() == seeded + 1);
+        assertEquals(thread, stored.get(seeded).get("thread"));
         // my message as the app keeps it (test JVMs running beside this one may message Grace in the same thread)
         Supplier<Message> asked = () -> new MessageDataSource().getMessagesWithinThread(thread).stream()
                 .filter(m -> "Do the sensors log temperature?".equals(m.getMessageText())).findFirst().get();

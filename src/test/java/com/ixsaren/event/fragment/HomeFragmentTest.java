@@ -93,7 +93,7 @@ public class HomeFragmentTest {
         backend.request("POST", "/message/text/?email=grace@example.com&event=e1&to=" + URLEncoder.encode("exhibitors.ex2.2@group.ixsaren.com", StandardCharsets.UTF_8) + "&msg=Do%20you%20ship%20abroad%3F");
         GetMyBoothProfileTask.INSTANCE.execute("e1");
         GetPrivateMessageTask.execute();
-        BackendRule.await(() -> !EventUtil.getMyExhibitorBoothID("e1").isEmpty() && new MessageDataSource().getThreadList().size() == 1);
+        BackendRule.await(() -> !EventUtil.getMyExhibitorBoothID("e1").isEmpty() && new MessageDataSource().getLastMessageWithinThread("exhibitors.ex2.2@group.ixsaren.com") != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
                 MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
