@@ -27,6 +27,14 @@ import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
 import com.ixsaren.bulletin_board.activities.NotificationSettingsActivity;
 import com.ixsaren.bulletin_board.activities.TopicActivity;
+import com.ixsaren.activity.DetailActivity;
+import com.ixsaren.bulletin_board.activities.ChooseMeetupTypeActivity;
+import com.ixsaren.bulletin_board.activities.TopicFormActivity;
+import com.ixsaren.bulletin_board.models.database.TopicDAO;
+import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
+import com.ixsaren.distinguished_speaker_list.activities.DistinguishedSpeakerPopup;
+import com.ixsaren.event.photo.PhotoUIActivity;
+import com.ixsaren.leaderboard.activities.LeaderboardActivity;
 import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
 import com.ixsaren.event.R;
 import com.ixsaren.event.expo.ExhibitorTriviaSelectWinnersActivity;
@@ -256,6 +264,9 @@ public class ActivityChatThreadTest {
     public void theEventsNoticesShowWithTheirButtonsEachReachingItsScreenOrStoringItsAnswer() throws Exception {
         // The app's start syncs Ada's messages; the Messages tab lists the event's thread of notices.
         GetPrivateMessageTask.execute();
+        GetAttendeeListTask.executeForEvent("e1");   // and the event's people and community board
+        GetAllEbbMessageTask.executeForEvent("e1");
+        BackendRule.await(() -> AttendeeDAO.getInstance().get("p3") != null && !TopicDAO.getInstance().select("e1", null, "hangout").isEmpty());
         ActivityController<MessagesActivity> tab = Robolectric.buildActivity(MessagesActivity.class,
                 MessagesActivity.build(app, "e1", TabMsgFragment.Type.AllMessages)).setup();
         MessagesActivity messages = tab.get();
@@ -271,6 +282,21 @@ public class ActivityChatThreadTest {
         Object[][] notices = {
                 {"Mira Holt asks to meet you: Coffee after the keynote?", "View details", MeetingRequestDetailsActivity.class},
                 {"Linus Berg invited you to the topic Introduce yourself.", "View details", TopicActivity.class},
+                {"Your meetup Harbor walk is tomorrow: invite attendees.", "Invite attendees", TopicActivity.class},
+                {"Your speaker meetup starts tomorrow.", "Get speakers excited", TopicActivity.class},
+                {"Mira Holt is at the meetup spot.", "I'm here", TopicActivity.class},
+                {"Linus Berg is interested in your job post.", "Send a message", ActivityChatThread.class},
+                {"Linus Berg is interested in your job post.", "Linus Berg is interested in your job post.", DetailActivity.class},
+                {"Grace Moll tagged you in a photo.", "View photo", PhotoUIActivity.class},
+                {"Linus Berg tagged you in a video.", "View video", PhotoUIActivity.class},
+                {"You posted the most introductions today!", "View record", TopicActivity.class},
+                {"Popular polls", "View top polls", TopicActivity.class},
+                {"Which talk did you like best?", "Answer this poll", WebViewActivity.class},
+                {"Join the distinguished speaker list: organizers of other events can invite you.", "Yes, add me", DistinguishedSpeakerPopup.class},
+                {"You moved up to 3rd place on the leaderboard.", "View leaderboard", LeaderboardActivity.class},
+                {"Get attendees talking: start an activity or a topic.", "Start a hangout", ChooseMeetupTypeActivity.class},
+                {"Get attendees talking: start an activity or a topic.", "New topic", TopicFormActivity.class},
+                {"Three ways to get attendees talking before day one.", "Read the tips", WebViewActivity.class},
                 {"Tell us how day one went.", "Take the survey", SurveyWebViewActivity.class},
                 {"Your table Onboarding opens in 10 minutes.", "Go to your table", RoundTableListActivity.class},
                 {"Reach the attendees who visited your booth: set up a campaign.", "Set up a campaign", OutreachCampaignHomeActivity.class},
