@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,8 @@ import com.ixsaren.Views;
 import com.ixsaren.attendees.models.Attendee;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.agenda.activities.RoundTableListActivity;
+import com.ixsaren.agenda.activities.NetworkTableDetailActivity;
+import com.ixsaren.agenda.activities.SessionDetailActivity;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.bulletin_board.lists.MessageListAdapterItem;
 import com.ixsaren.bulletin_board.activities.NotificationSettingsActivity;
@@ -36,6 +39,10 @@ import com.ixsaren.event.meeting_spaces.activities.CreateViewReservationActivity
 import com.ixsaren.event.trivia.activities.TriviaLandingActivity;
 import com.ixsaren.event.web.SurveyWebViewActivity;
 import com.ixsaren.event.web.WebViewActivity;
+import com.ixsaren.event.admin.activities.VolunteersListActivity;
+import com.ixsaren.bzcard.BizcardRequestsListActivity;
+import com.ixsaren.group.activities.MyEventsListActivity;
+import com.ixsaren.social_networks.activities.LinkedinSharingActivity;
 import com.ixsaren.meeting_scheduler.MeetingRequestDetailsActivity;
 import com.ixsaren.message.util.MessageService;
 import com.ixsaren.misc.SignoutTask;
@@ -66,6 +73,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -278,7 +286,13 @@ public class ActivityChatThreadTest {
                 {"Reef quiz has ended: select its winners.", "Select winners", ExhibitorTriviaSelectWinnersActivity.class},
                 {"Harbor Trivia is open: one try per attendee.", "Join the game", TriviaLandingActivity.class},
                 {"Your CEU certificate for Harbor Tech Summit 2026 is ready.", "View", WebViewActivity.class},
-                {"Choose the notifications you get.", "Customize", NotificationSettingsActivity.class}};
+                {"Choose the notifications you get.", "Customize", NotificationSettingsActivity.class},
+                {"Speed Networking starts in 10 minutes.", "Go to tables", NetworkTableDetailActivity.class},
+                {"You are enrolled in Building Offline-First Apps.", "Go to session", SessionDetailActivity.class},
+                {"Harbor Data Day", "Explore events", MyEventsListActivity.class},
+                {"Everything you need for Harbor Tech Summit 2026.", "View", WebViewActivity.class},
+                {"Linus Berg wants to exchange contact info with you.", "View request", BizcardRequestsListActivity.class},
+                {"Volunteers can check attendees in.", "Open check-in", VolunteersListActivity.class}};
         for (Object[] notice : notices) {
             Views.tap(button(list, (String) notice[0], (String) notice[1]));
             Views.started(chat, (Class<?>) notice[2]);
@@ -288,6 +302,16 @@ public class ActivityChatThreadTest {
         BackendRule.await(() -> backend.server.collection("booth_staff").stream().anyMatch(s -> "p4".equals(s.get("pid")) && "accepted".equals(s.get("status"))));
         Views.tap(button(list, "Free workshops on running your booth.", "Email me the schedule"));
         BackendRule.await(() -> !backend.server.collection("academy_emails").isEmpty());
+        // the event's promo goes to LinkedIn through the app's LinkedIn share; Thank your organizer's note is stored
+        Views.tap(Views.row(list, R.id.message_tv, "Tell your network you are going to Harbor Tech Summit 2026.").findViewById(R.id.btn_linkedin_sharing));
+        Views.started(chat, LinkedinSharingActivity.class);
+        Views.tap(button(list, "Enjoyed the event?", "Thank your organizer"));
+        BackendRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // ThankOrganizerTask opens the sheet 300 ms after its template comes
+            return chat.getSupportFragmentManager().findFragmentByTag("ThankTheOrganizerBottomSheet") != null;
+        });
+        Views.tap(labelled(chat.getSupportFragmentManager().findFragmentByTag("ThankTheOrganizerBottomSheet").requireView(), "Say thanks"));
+        BackendRule.await(() -> !backend.server.collection("organizer_thanks").isEmpty());
         leave(thread, tab);
     }
 
