@@ -20,6 +20,7 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.group.activities.MessagesActivity;
 import com.ixsaren.group.fragments.TabMsgFragment;
 import com.ixsaren.Views;
+import com.ixsaren.activity.DetailActivity;
 import com.ixsaren.attendees.models.Attendee;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.agenda.activities.RoundTableListActivity;
@@ -32,7 +33,12 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.expo.ExhibitorTriviaSelectWinnersActivity;
 import com.ixsaren.event.expo.LeadListActivity;
 import com.ixsaren.event.expo.OutreachCampaignHomeActivity;
+import com.ixsaren.event.meeting_scheduler.attendee_view.activities.HostListActivity;
+import com.ixsaren.event.meeting_scheduler.attendee_view.activities.HostScheduleActivity;
+import com.ixsaren.event.meeting_scheduler.attendee_view.activities.SlotDetailsActivity;
 import com.ixsaren.event.meeting_spaces.activities.CreateViewReservationActivity;
+import com.ixsaren.event.meeting_spaces.activities.MeetingSpacesActivity;
+import com.ixsaren.event.meeting_spaces.models.MeetingSpacesReservation;
 import com.ixsaren.event.trivia.activities.TriviaLandingActivity;
 import com.ixsaren.event.web.SurveyWebViewActivity;
 import com.ixsaren.event.web.WebViewActivity;
@@ -270,6 +276,7 @@ public class ActivityChatThreadTest {
         // each notice shows its words and its button, which opens what the app's own entry for the same place opens
         Object[][] notices = {
                 {"Mira Holt asks to meet you: Coffee after the keynote?", "View details", MeetingRequestDetailsActivity.class},
+                {"Mira Holt asks to meet you: Coffee after the keynote?", "Mira Holt asks to meet you: Coffee after the keynote?", DetailActivity.class},
                 {"Linus Berg invited you to the topic Introduce yourself.", "View details", TopicActivity.class},
                 {"Tell us how day one went.", "Take the survey", SurveyWebViewActivity.class},
                 {"Your table Onboarding opens in 10 minutes.", "Go to your table", RoundTableListActivity.class},
@@ -312,6 +319,50 @@ public class ActivityChatThreadTest {
         Views.started(chat, CreateViewReservationActivity.class);
         Map<String, Object> reservation = backend.server.collection("meeting_spaces_reservations").stream().filter(r -> id.equals(r.get("id"))).findFirst().get();
         BackendRule.await(() -> ((List<?>) reservation.get("attendees")).stream().anyMatch(a -> "p1".equals(((Map<?, ?>) a).get("pid")) && "accepted".equals(((Map<?, ?>) a).get("status"))));
+        // the feature's other notices: Find a space opens Meeting Spaces, View meeting the reservation with its details fetched
+        Views.tap(button(list, "Meeting Spaces are open: reserve a table.", "Find a space"));
+        Views.started(chat, MeetingSpacesActivity.class);
+        Views.tap(button(list, "Your table for Design sync is reserved.", "View meeting"));
+        MeetingSpacesReservation designSync = new MeetingSpacesReservation();
+        designSync.deserializeFromString(Views.started(chat, CreateViewReservationActivity.class).getStringExtra("reservation"));
+        assertEquals("Table 4", designSync.getTableName());
+        // a cancellation's Message Mira Holt opens the direct chat with her (the event's people synced, as its attendee list does)
+        GetAttendeeListTask.executeForEvent("e1");
+        BackendRule.await(() -> AttendeeDAO.getInstance().get("p4") != null);
+        Views.tap(button(list, "Mira Holt cancelled Coffee chat.", "Message Mira Holt"));
+        com.ixsaren.message.model.MessageUser mira = Views.started(chat, ActivityChatThread.class).getParcelableExtra("receiver");
+        assertEquals("p4", mira.getUserPId());
+        messageService.destroy();
+        leave(thread);
+    }
+
+    @Test
+    public void aOneToOneBookedArrivesInTheOpenThreadAndEachNoticeOpensItsMeeting() throws Exception {
+        GetPrivateMessageTask.execute();
+        BackendRule.await(() -> new MessageDataSource().getLastMessageWithinThread("one_on_one_meeting_e1") != null);
+        ActivityController<ActivityChatThread> thread = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "one_on_one_meeting_e1")).setup();
+        ActivityChatThread chat = thread.get();
+        ServiceController<MessageService> messageService = Robolectric.buildService(MessageService.class, new Intent(app, MessageService.class)).create().startCommand(0, 1);
+        awaitSignedIn(messageService);
+        RecyclerView list = chat.findViewById(R.id.lv_items);
+        Views.screenshot(chat, "chat_meeting_scheduler");
+        // the sign-up's Grab my spot lists the hosts; a host's cancellation's Reschedule meeting opens that host's schedule
+        Views.tap(button(list, "One-to-ones are open: book 15 minutes with a host.", "Grab my spot"));
+        Views.started(chat, HostListActivity.class);
+        Views.tap(button(list, "Grace Moll cancelled your meeting: Office hours.", "Reschedule meeting"));
+        assertEquals("p2", Views.started(chat, HostScheduleActivity.class).getStringExtra("host_id"));
+        // Ada books Grace's first slot: its notice arrives, and its View meeting opens that slot
+        int shown = list.getAdapter().getItemCount();
+        backend.request("POST", "/event/one_to_ones/slots/book/?email=ada@example.com&event_id=e1&block_id=b1&slot_id=sl1");
+        BackendRule.await(() -> list.getAdapter().getItemCount() > shown);
+        List<String> slots = new java.util.ArrayList<>();   // the seed's booked notice reads the same words
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Views.bind(list, i);
+            if (!Views.texts(row).contains("Your meeting with Grace Moll is booked: Office hours.")) continue;
+            Views.tap(labelled(row, "View meeting"));
+            slots.add(Views.started(chat, SlotDetailsActivity.class).getStringExtra("slot_id"));
+        }
+        assertTrue(slots.toString(), slots.contains("sl1"));
         messageService.destroy();
         leave(thread);
     }
