@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -29,7 +30,10 @@ import com.ixsaren.bulletin_board.activities.NotificationSettingsActivity;
 import com.ixsaren.bulletin_board.activities.TopicActivity;
 import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
 import com.ixsaren.event.R;
+import com.ixsaren.event.expo.ExhibitorTriviaRankingsActivity;
+import com.ixsaren.event.expo.ExhibitorTriviaResultsActivity;
 import com.ixsaren.event.expo.ExhibitorTriviaSelectWinnersActivity;
+import com.ixsaren.event.expo.LeadGenScanQRCodeActivity;
 import com.ixsaren.event.expo.LeadListActivity;
 import com.ixsaren.event.expo.OutreachCampaignHomeActivity;
 import com.ixsaren.event.meeting_spaces.activities.CreateViewReservationActivity;
@@ -276,19 +280,46 @@ public class ActivityChatThreadTest {
                 {"Reach the attendees who visited your booth: set up a campaign.", "Set up a campaign", OutreachCampaignHomeActivity.class},
                 {"Your booth met 12 people: see your leads.", "View stats", LeadListActivity.class},
                 {"Reef quiz has ended: select its winners.", "Select winners", ExhibitorTriviaSelectWinnersActivity.class},
+                {"Invite attendees to your booth before the doors open.", "Set up a campaign", OutreachCampaignHomeActivity.class},
+                {"You are now staff of Coral Systems: capture the leads you meet.", "Capture leads", LeadGenScanQRCodeActivity.class},
+                {"Reef quiz is live: share it.", "Share on social media", ExhibitorTriviaRankingsActivity.class},
+                {"Mira Holt played Reef quiz.", "See who played", ExhibitorTriviaRankingsActivity.class},
+                {"You won Ocean data quiz!", "View", ExhibitorTriviaResultsActivity.class},
+                {"You won Ocean data quiz!", "Message", ActivityChatThread.class},
+                {"Kestrel can demo the tools from the talk.", "Request a demo", WebViewActivity.class},
+                {"Kestrel can demo the tools from the talk.", "Request a price quote", WebViewActivity.class},
+                {"Find your way with the floor map.", "Open the map", WebViewActivity.class},
+                {"Engaging attendees", "Schedule", WebViewActivity.class},
+                {"Free webinars for organizers", "Explore ixsaren", WebViewActivity.class},
                 {"Harbor Trivia is open: one try per attendee.", "Join the game", TriviaLandingActivity.class},
                 {"Your CEU certificate for Harbor Tech Summit 2026 is ready.", "View", WebViewActivity.class},
                 {"Choose the notifications you get.", "Customize", NotificationSettingsActivity.class}};
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);   // Capture leads' scanner
         for (Object[] notice : notices) {
             Views.tap(button(list, (String) notice[0], (String) notice[1]));
             Views.started(chat, (Class<?>) notice[2]);
         }
         // Approve on a staff request stores the approval; Email me on the academy's asks for its schedule
         Views.tap(button(list, "Mira Holt asks to join Coral Systems as booth staff.", "Approve"));
-        BackendRule.await(() -> backend.server.collection("booth_staff").stream().anyMatch(s -> "p4".equals(s.get("pid")) && "accepted".equals(s.get("status"))));
+        BackendRule.await(() -> backend.server.collection("booth_staff").stream().anyMatch(s -> "p4".equals(s.get("pid")) && "staff".equals(s.get("status"))));
         Views.tap(button(list, "Free workshops on running your booth.", "Email me the schedule"));
         BackendRule.await(() -> !backend.server.collection("academy_emails").isEmpty());
         leave(thread, tab);
+    }
+
+    @Test
+    public void aBoothStaffInvitationsAcceptFromItsNoticeIsStored() throws Exception {
+        // Grace, staff of Bluefin, invites Ada; the stand-in sends Ada the invitation's notice
+        Map<String, Object> bluefin = backend.server.collection("exhibitors").stream().filter(e -> "ex1".equals(e.get("id"))).findFirst().get();
+        bluefin.put("staff_pids", List.of("p2"));
+        backend.request("POST", "/event/exhibitors/my_booth/staff/invite/?email=grace@example.com&event=e1&pid=p1&visibility=all");
+        GetPrivateMessageTask.execute();
+        String invitation = "Grace Moll invited you to staff the booth Bluefin.";
+        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread("notices_e1").stream().anyMatch(m -> invitation.equals(m.getMessageText())));
+        ActivityController<ActivityChatThread> thread = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "notices_e1")).setup();
+        Views.tap(button(thread.get().findViewById(R.id.lv_items), invitation, "Accept"));
+        BackendRule.await(() -> "accepted".equals(bluefin.get("membership")));
+        leave(thread);
     }
 
     @Test
