@@ -101,7 +101,7 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
     private val dataSource = MessageDataSource()
     private val items = mutableListOf<MessageListAdapterItem>()
     private lateinit var adapter: MessageListAdapter
-    internal var threadID = ""
+    private var threadID = ""
     private var eventID = ""
     private var partner = MessageUser()
     private var localThreadDbId = 0L
