@@ -21,9 +21,12 @@ import com.ixsaren.bulletin_board.lists.MessageListAdapter
 import com.ixsaren.bulletin_board.lists.MessageListAdapterItem
 import com.ixsaren.event.photo.PhotoUIActivity
 import com.ixsaren.bulletin_board.models.interaction.EmojiType
+import com.ixsaren.bulletin_board.models.database.TopicMessageDAO
+import com.ixsaren.bulletin_board.models.message.TopicMessage
 import com.ixsaren.event.databinding.ActivityChatThreadBinding
 import com.ixsaren.event.sponsor.models.SponsorDatabase
 import com.ixsaren.me_tab.activities.PhotoPickerActivity
+import com.ixsaren.message.model.GroupInfo
 import com.ixsaren.message.model.Message
 import com.ixsaren.message.model.MessageUser
 import com.ixsaren.message.tasks.MessageTask
@@ -60,11 +63,13 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
         @JvmStatic
         fun generateSpeakerChatRoomServerThreadID(eventID: String) = "speakerchatroom.$eventID@group.messaging.example"
 
-        /** Opens a stored thread; the partner and event come from its last message. */
+        /** Opens a stored thread; the partner and event come from its last message (a group or room thread's partner is the group, as its other screens open it). */
         @JvmStatic
         fun build(context: Context, serverThreadID: String): Intent {
             val last = MessageDataSource().getLastMessageWithinThread(serverThreadID)
-            val partner = if (last == null) MessageUser() else if (last.isMySelf) last.recipient else last.author
+            val partner = if (last == null) MessageUser()
+                else if (last.isGroup) MsgUtil.parseMessageGroupToUser((MsgUtil.getGroupBasicInfo(serverThreadID) ?: GroupInfo()).apply { groupId = serverThreadID })
+                else if (last.isMySelf) last.recipient else last.author
             return build(context, serverThreadID, partner, last?.eventID ?: "")
         }
 
@@ -220,7 +225,14 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
             msg.isMySelf -> MessageListAdapterItem.Type.MSG_TEXT_RIGHT
             else -> MessageListAdapterItem.Type.MSG_TEXT_LEFT
         }
-        return MessageListAdapterItem(msg, label, type)
+        return MessageListAdapterItem(msg, label, type).apply { if (msg.isJobPostMsg) relatedJobCandidateMessage = jobCandidate(msg) }
+    }
+
+    /** The candidate message the person interested in my job post posted in its topic (the one the notice names, else their latest), for its View candidate info. */
+    private fun jobCandidate(msg: Message): TopicMessage? {
+        val posted = TopicMessageDAO.getInstance().selectTopicMessagesWithAuthorPIDAndSpecialType(msg.eventID.ifEmpty { eventID }, msg.triggerPID, "job_candidate")
+            .filter { it.rootID == msg.topicID }
+        return posted.firstOrNull { it.id == msg.topicMessageID } ?: posted.maxByOrNull { it.ts }
     }
 
     /** The row whose binder reads a notice of this kind (the right-hand one where it is mine); null for a plain message. */

@@ -21,6 +21,10 @@ import com.ixsaren.ixsaren_ui.atoms.RadioBoxData
 import com.ixsaren.ixsaren_ui.transformations.CircleTransform
 import com.ixsaren.me_tab.activities.PhotoPickerActivity
 import com.ixsaren.message.model.MessageUser
+import com.ixsaren.message.tasks.MessageTask
+import com.ixsaren.message.util.AppConstants
+import com.ixsaren.message.util.LibMessage
+import com.ixsaren.message.util.MsgUtil
 import com.ixsaren.message.view_models.ExhibitorChatroomWelcomeViewModel
 import com.ixsaren.message.view_models.ExhibitorChatroomWelcomeViewModelFactory
 import com.ixsaren.util.JSONUtil
@@ -30,7 +34,7 @@ import java.io.File
 
 /**
  * Welcome popup of the exhibitor chatroom: an introduction and the swag answers are sent with the
- * join request, then the host opens the chatroom thread.
+ * join request (and the photo picked, into the chatroom once joined), then the host opens the chatroom thread.
  */
 class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
     interface ExhibitorChatroomPopupHandler {
@@ -50,7 +54,8 @@ class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
 
     private val pickPhoto = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val path = JSONUtil.stringListFromJson(result.data?.getStringExtra("media_path"))?.firstOrNull()
-        if (result.resultCode == Activity.RESULT_OK && path != null) {
+        if (result.resultCode == Activity.RESULT_OK && result.data?.getBooleanExtra("should_delete", false) == true) viewModel.deletePhoto()
+        else if (result.resultCode == Activity.RESULT_OK && path != null) {
             val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeFile(path, opts)
             viewModel.setPhoto(Uri.fromFile(File(path)), opts.outWidth, opts.outHeight)
@@ -70,7 +75,7 @@ class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
         val eventId = arguments?.getString(EVENT_ID) ?: ""
         viewModel = ViewModelProvider(this, ExhibitorChatroomWelcomeViewModelFactory(requireActivity().application, eventId))[ExhibitorChatroomWelcomeViewModel::class.java]
 
-        // The photo picked shows in place of Add a photo; Edit picks another
+        // The photo picked shows in place of Add a photo; Edit picks another or deletes it
         viewModel.photoUriLive.observe(viewLifecycleOwner) { uri ->
             binding.cvPhoto.visibility = if (uri == null) View.GONE else View.VISIBLE
             binding.btnAddPhoto.visibility = if (uri == null) View.VISIBLE else View.GONE
@@ -78,7 +83,7 @@ class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
             if (uri != null) Picasso.get().load(uri).fit().centerCrop().into(binding.ivPhoto)
         }
         binding.btnAddPhoto.setOnClickListener { pickPhoto.launch(PhotoPickerActivity.build(requireContext(), false)) }
-        binding.btnEditPhoto.setOnClickListener { pickPhoto.launch(PhotoPickerActivity.build(requireContext(), false)) }
+        binding.btnEditPhoto.setOnClickListener { pickPhoto.launch(PhotoPickerActivity.build(requireContext(), false, true)) }
 
         viewModel.introductionResponse.observe(viewLifecycleOwner) {
             if (binding.inputIntroduction.accessor.text.isEmpty()) binding.inputIntroduction.accessor.text = it
@@ -140,8 +145,14 @@ class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
                     val threadID = ActivityChatThread.generateExhibitorChatRoomServerThreadID(eventId)
                     val chatroom = MessageUser().apply {
                         setUserJId(threadID)
+                        setUserEmail(threadID) // a chat is sent to its recipient's email, a group's being its id
                         setUserThreadId(threadID)
                         setUserEventId(eventId)
+                    }
+                    // the photo picked goes into the chatroom with the introduction, as the chat thread sends a picture
+                    viewModel.photoUri?.path?.let { photo ->
+                        MessageTask.postPrivateMessage(LibMessage(context.applicationContext).sendNewMessage(photo, "", AppConstants.Message_TYPE_PIC,
+                            viewModel.photoWidth, viewModel.photoHeight, MsgUtil.getLoginUser(), chatroom, 0L, threadID, true, "", "", eventId), null, null)
                     }
                     handler?.buildExhibitorChatroom(context, threadID, chatroom, intro)
                     dismissAllowingStateLoss()

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -36,6 +38,13 @@ import com.ixsaren.activity.DetailActivity;
 import com.ixsaren.bulletin_board.activities.ChooseMeetupTypeActivity;
 import com.ixsaren.bulletin_board.activities.TopicFormActivity;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
+import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
+import com.ixsaren.event.expo.tasks.GetMyBoothProfileTask;
+import com.ixsaren.event.fragment.HomeFragment;
+import com.ixsaren.group.activities.MainTabsActivity;
+import com.ixsaren.me_tab.activities.PhotoPickerActivity;
+import com.ixsaren.message.util.AppConstants;
+import com.ixsaren.util.EventUtil;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.distinguished_speaker_list.activities.DistinguishedSpeakerPopup;
 import com.ixsaren.event.photo.PhotoUIActivity;
@@ -88,6 +97,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -464,7 +474,79 @@ public class ActivityChatThreadTest {
         Dialog people = ShadowDialog.getLatestDialog();
         Views.screenshot(people, "chat_speaker_room_people");
         assertEquals("Ada Lind|Grace Moll|Linus Berg|", Views.rows(people.findViewById(R.id.list)));
+        people.dismiss();
+        // a message sent in the room goes to the room: stored, and shown sent
+        String room = "speakerchatroom.e1@group.messaging.example";
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Slides are up");
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
+        BackendRule.await(() -> backend.server.collection("private_messages").stream()
+                .anyMatch(m -> room.equals(m.get("thread")) && "Slides are up".equals(((Map<?, ?>) m.get("msg")).get("body"))));
+        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread(room).stream()
+                .anyMatch(m -> "Slides are up".equals(m.getMessageText()) && m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
+        BackendRule.await(() -> Views.rows(list).contains("Slides are up"));
+        assertFalse(Views.rows(list).contains(chat.getString(R.string.tv_send_message_error)));
         leave(thread, tab);
+    }
+
+    @Test
+    public void aJobPostNoticesViewCandidateInfoOpensTheCandidateThePersonPosted() throws Exception {
+        // Linus, interested in Ada's job post, has posted his candidate message on the Job Board; the app syncs its messages and the board
+        backend.server.collection("posts").add(new HashMap<>(Map.of("id", "jc1", "event_id", "e1", "topic_id", "tp3",
+                "from", Map.of("pid", "p3", "name", "Linus Berg", "pic", "", "jid", "p3@localhost"), "msg", Map.of("body", "Linus Berg",
+                        "type", "text", "ts", "1797700400", "special_msg", Map.of("type", "job_candidate", "first_name", "Linus", "last_name", "Berg")))));
+        GetPrivateMessageTask.execute();
+        GetAllEbbMessageTask.executeForEvent("e1");
+        BackendRule.await(() -> TopicMessageDAO.getInstance().get("jc1") != null && new MessageDataSource().getLastMessageWithinThread("notices_e1") != null);
+        ActivityController<ActivityChatThread> thread = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "notices_e1")).setup();
+        Views.tap(button(thread.get().findViewById(R.id.lv_items), "Linus Berg is interested in your job post and shared his candidate info.", "View candidate info"));
+        Intent candidate = Views.started(thread.get(), TopicActivity.class);
+        assertEquals("tp3", candidate.getStringExtra(TopicActivity.TOPIC_ID));
+        assertTrue(candidate.getStringExtra(TopicActivity.JOB_CANDIDATE_MSG_SERIALIZED).contains("jc1"));
+        leave(thread);
+    }
+
+    @Test
+    public void theBoothChatWelcomesPhotoGoesIntoTheChatroomOnJoining() throws Exception {
+        // Ada, booth staff, taps Booth chat in the home tab's exhibitor hub: not joined yet, its welcome sheet shows
+        GetMyBoothProfileTask.INSTANCE.execute("e1");
+        BackendRule.await(() -> !EventUtil.getMyExhibitorBoothID("e1").isEmpty());
+        ActivityController<MainTabsActivity> tabs = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(app, "e1")).setup();
+        RecyclerView hub = tabs.get().findViewById(R.id.recycler_view);
+        View[] boothChat = new View[1];
+        BackendRule.await(() -> {
+            for (int i = 0; hub.getAdapter() != null && i < hub.getAdapter().getItemCount() && boothChat[0] == null; i++) boothChat[0] = labelled(Views.bind(hub, i), "Booth chat");
+            return boothChat[0] != null;
+        });
+        Views.tap(boothChat[0]);
+        FragmentManager home = tabs.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get().getChildFragmentManager();
+        BackendRule.await(() -> home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet") != null
+                && ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).getView() != null);
+        View welcome = ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).requireView();
+        Intent picked = new Intent().putExtra("media_path", "[\"" + new File("stubs/backend/files/ph1.png").getAbsolutePath() + "\"]");
+        // a photo picked, then removed from Edit photo's Delete photo, then picked again
+        Views.tap(welcome.findViewById(R.id.btn_add_photo));
+        shadowOf(tabs.get()).receiveResult(shadowOf(tabs.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        Views.tap(welcome.findViewById(R.id.btn_edit_photo));
+        Intent edit = shadowOf(tabs.get()).getNextStartedActivityForResult().intent;
+        PhotoPickerActivity options = Robolectric.buildActivity(PhotoPickerActivity.class, edit).setup().get();
+        Views.tap(options.findViewById(R.id.tvDeletePhoto));
+        shadowOf(tabs.get()).receiveResult(edit, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        assertEquals(View.GONE, welcome.findViewById(R.id.cv_photo).getVisibility());
+        Views.tap(welcome.findViewById(R.id.btn_add_photo));
+        shadowOf(tabs.get()).receiveResult(shadowOf(tabs.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        // Join: the chatroom opens, and the photo goes into it, stored and shown sent
+        Views.tap(welcome.findViewById(R.id.btn_join));
+        Intent opened = Views.started(tabs.get(), ActivityChatThread.class);
+        String room = ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1");
+        BackendRule.await(() -> backend.server.collection("private_messages").stream()
+                .anyMatch(m -> room.equals(m.get("thread")) && "pic".equals(((Map<?, ?>) m.get("msg")).get("type"))));
+        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread(room).stream().anyMatch(m -> m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
+        ActivityController<ActivityChatThread> chat = Robolectric.buildActivity(ActivityChatThread.class, opened).setup();
+        RecyclerView list = chat.get().findViewById(R.id.lv_items);
+        BackendRule.await(() -> Views.bindFirst(list, MessageListAdapterItem.Type.MSG_IMG_RIGHT.getValue()) != null);
+        assertFalse(Views.allRows(list).contains(chat.get().getString(R.string.tv_send_message_error)));
+        Views.screenshot(chat.get(), "chat_booth_chat_photo");
+        leave(chat, tabs);
     }
 
     /** Ada leaves the app (its screens stop), so that its next start runs the start-up tasks again (the other tests' start starts its chat service). */

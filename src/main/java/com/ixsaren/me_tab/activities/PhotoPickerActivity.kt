@@ -18,7 +18,7 @@ import java.io.File
 
 /**
  * Option sheet to take a picture or choose a photo or video (and, from the profile editor, to
- * choose a frame or delete the photo). Returns RESULT_OK with "media_path" (JSON list of local
+ * choose a frame; to delete the photo where one is picked). Returns RESULT_OK with "media_path" (JSON list of local
  * file paths), "is_video", "media_source", "video_duration", "did_select_photo", "frame_id" or
  * "should_delete".
  */
@@ -37,11 +37,14 @@ class PhotoPickerActivity : BoostActivity() {
         private const val EXTRA_INITIAL_PIC = "initial_pic"
         private const val EXTRA_FULL_PIC_ID = "full_pic_id"
 
+        /** canDelete: a photo is already picked, which Delete photo removes (the answer's "should_delete"). */
         @JvmStatic
-        fun build(context: Context, allowVideo: Boolean): Intent =
+        @JvmOverloads
+        fun build(context: Context, allowVideo: Boolean, canDelete: Boolean = false): Intent =
             Intent(context, PhotoPickerActivity::class.java)
                 .putExtra(EXTRA_OPTION_TYPE, (if (allowVideo) OptionType.All else OptionType.AllWithoutVideo).name)
                 .putExtra(EXTRA_OPENED_FROM, OpenedFrom.Other.name)
+                .putExtra(EXTRA_CAN_DELETE, canDelete)
 
         @JvmStatic
         fun buildForEbb(context: Context?, eventID: String): Intent =
@@ -107,7 +110,7 @@ class PhotoPickerActivity : BoostActivity() {
         val fromProfile = intent.getStringExtra(EXTRA_OPENED_FROM) == OpenedFrom.EditProfile.name
         val showVideo = optionType == OptionType.All
         val showFrame = fromProfile && intent.getBooleanExtra(EXTRA_HAS_FRAMES, false)
-        val showDelete = fromProfile && intent.getBooleanExtra(EXTRA_CAN_DELETE, false)
+        val showDelete = intent.getBooleanExtra(EXTRA_CAN_DELETE, false)
         binding.tvUploadVideo.visibility = if (showVideo) View.VISIBLE else View.GONE
         binding.viewSeperator2.visibility = binding.tvUploadVideo.visibility
         binding.tvAddFrame.visibility = if (showFrame) View.VISIBLE else View.GONE

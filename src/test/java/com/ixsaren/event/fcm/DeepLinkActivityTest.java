@@ -1,6 +1,7 @@
 package com.ixsaren.event.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,11 +9,21 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixsaren.BackendRule;
+import com.ixsaren.Views;
+import com.ixsaren.event.R;
+import com.ixsaren.message.ActivityChatThread;
+import com.ixsaren.message.MessageDataSource;
+import com.ixsaren.message.util.AppConstants;
 import com.ixsaren.model.db.EventInfoDAO;
+import com.ixsaren.util.JSONUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkActivityTest {
@@ -55,5 +67,52 @@ public class DeepLinkActivityTest {
                 "com.ixsaren.event.floor_map.activities.FloorMapListActivity", "com.ixsaren.event.floor_map.activities.FloorMapActivity"), opened);
         assertEquals("f1", top.getStringExtra("map_id"));
         assertEquals("e1", top.getStringExtra("event_id"));
+    }
+
+    @Test
+    public void aChatLinkWhoseFirstPartIsNoMessageOpensTheChat() throws InterruptedException {
+        backend.signIn();
+        backend.loadMyEvents();
+        BackendRule.await(() -> EventInfoDAO.Companion.getInstance().get("e1") != null);
+        // a chat link in a page (its scheme aside: the app's own is checked before this parse), its first part plain text
+        DeepLinkHandler.DeepLink link = DeepLinkHandler.parseDeepLink(Uri.parse("link://chat/e1/hello/dm.p1.p2"));
+        List<Intent> intents = DeepLinkHandler.routeDeepLink(RuntimeEnvironment.getApplication(), link, false);
+        Intent chat = intents.get(intents.size() - 1);
+        assertEquals(ActivityChatThread.class.getName(), chat.getComponent().getClassName());
+        assertEquals("dm.p1.p2", chat.getStringExtra("messageServerThreadId"));
+        Robolectric.buildActivity(ActivityChatThread.class, chat).setup();
+    }
+
+    @Test
+    public void aReplyInAChatOpenedFromItsPushIsStoredAndDeliveredToTheSender() throws Exception {
+        backend.signIn();
+        backend.loadMyEvents();
+        BackendRule.await(() -> EventInfoDAO.Companion.getInstance().get("e1") != null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        // Grace messages Ada; the push carries the message as the stand-in pushed it
+        backend.request("POST", "/message/text/?email=grace@example.com&event=e1&to=p1@localhost&msg=Hi%20Ada");
+        List<Map<String, Object>> stored = backend.server.collection("private_messages");
+        Map<String, Object> pushed = stored.get(stored.size() - 1);
+        Bundle data = new Bundle();
+        data.putString("msg", JSONUtil.stringFromObject(Map.of("type", "chat", "title", "Grace Moll", "content", "Hi Ada", "event", "e1", "msg_body", pushed)));
+        Robolectric.setupService(FcmIntentService.class).onMessageReceived(new RemoteMessage(data));
+
+        // its tap opens the chat, where Ada answers
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Robolectric.buildActivity(DeepLinkActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
+        Intent top = shadowOf(app).peekNextStartedActivity();   // the stack's top
+        assertEquals(ActivityChatThread.class.getName(), top.getComponent().getClassName());
+        ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, top).setup().get();
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello Grace");
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
+        // stored as sent to Grace (who the stand-in pushes it to), and shown sent
+        BackendRule.await(() -> stored.stream().anyMatch(m -> "Hello Grace".equals(((Map<?, ?>) m.get("msg")).get("body"))
+                && "p2".equals(((Map<?, ?>) m.get("to")).get("pid"))));
+        RecyclerView list = chat.findViewById(R.id.lv_items);
+        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread("dm.p1.p2").stream()
+                .anyMatch(m -> "Hello Grace".equals(m.getMessageText()) && m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
+        BackendRule.await(() -> Views.rows(list).contains("Hello Grace"));
+        assertFalse(Views.rows(list).contains(chat.getString(R.string.tv_send_message_error)));
     }
 }
