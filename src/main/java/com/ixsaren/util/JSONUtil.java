@@ -7,22 +7,19 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * JSON text to and from maps and lists. Numbers come back as Integer, Long or Double, objects as
- * maps and arrays as lists. Unparsable or null input gives null (a map: see mapFromJson).
+ * maps and arrays as lists. Unparsable or null input gives null.
  */
 public class JSONUtil {
     public static final ObjectMapper objectMapper = new ObjectMapper();
 
-    /** Text that is no JSON object gives an empty map (a chat link's first part may be a message or not, DeepLinkHandler); null or empty text gives null. */
     @Nullable
     public static Map<String, Object> mapFromJson(@Nullable String json) {
-        Map<String, Object> map = read(json, new TypeReference<Map<String, Object>>() {});
-        return map == null && json != null && !json.isEmpty() ? new HashMap<>() : map;
+        return read(json, new TypeReference<Map<String, Object>>() {});
     }
 
     @Nullable

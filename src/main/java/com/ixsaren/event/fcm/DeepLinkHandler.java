@@ -1044,7 +1044,7 @@ public class DeepLinkHandler {
         Message message = null;
         if (!deepLink.extras.isEmpty()){
             Map<String, Object> deeplinkJSON = JSONUtil.mapFromJson(deepLink.extras.get(0));
-            if (!deeplinkJSON.isEmpty()){
+            if (deeplinkJSON != null && !deeplinkJSON.isEmpty()){ // text that is no JSON object gives null
                 try{
                     message = ParseJson.parseReceivedMessage(new JSONObject(deeplinkJSON), false);
                 }catch (Exception e){
