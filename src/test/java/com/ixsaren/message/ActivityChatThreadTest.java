@@ -397,7 +397,10 @@ public class ActivityChatThreadTest {
         View accept = button(list, "Grace Moll invited you to " + meeting, "Accept");
         Views.screenshot(chat, "chat_meeting_spaces");
         Views.tap(accept);
-        Views.started(chat, CreateViewReservationActivity.class);
+        // it opens as my invitation, accepted (not as Grace's reservation, whose page offers its cancellation)
+        MeetingSpacesReservation mine = new MeetingSpacesReservation();
+        mine.deserializeFromString(Views.started(chat, CreateViewReservationActivity.class).getStringExtra("reservation"));
+        assertEquals("accepted", mine.getType());
         Map<String, Object> reservation = backend.server.collection("meeting_spaces_reservations").stream().filter(r -> id.equals(r.get("id"))).findFirst().get();
         BackendRule.await(() -> ((List<?>) reservation.get("attendees")).stream().anyMatch(a -> "p1".equals(((Map<?, ?>) a).get("pid")) && "accepted".equals(((Map<?, ?>) a).get("status"))));
         // the feature's other notices: Find a space opens Meeting Spaces, View meeting the reservation with its details fetched

@@ -27,6 +27,7 @@ import com.ixsaren.event.floor_map.activities.LocationsActivity;
 import com.ixsaren.event.meeting_spaces.fragments.FindASpaceFragment;
 import com.ixsaren.event.meeting_spaces.view_models.MeetingSpacesViewModel;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
+import com.ixsaren.util.ParsingUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +40,8 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -71,6 +74,7 @@ public class MeetingSpacesActivityTest {
         CreateViewReservationActivity detail = Robolectric.buildActivity(CreateViewReservationActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         Views.screenshot(detail, "meeting_spaces_my_reservation_detail");
+        assertNoBlankBanner(detail);
         assertEquals("Design sync, Table 4", ((TextView) detail.findViewById(R.id.tv_reservationTitle)).getText().toString());
         assertEquals(detail.getString(R.string.meetingSpaces_reservationCap, "4"), ((TextView) detail.findViewById(R.id.tv_resCap)).getText().toString());
         assertTrue(detail.findViewById(R.id.btn_negative).isShown() && Views.texts(detail.findViewById(R.id.btn_negative)).contains(detail.getString(R.string.meetingSpaces_cancelReservation)));
@@ -128,6 +132,7 @@ public class MeetingSpacesActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(page.findViewById(R.id.timerText).isShown());
         assertTrue(((TextView) page.findViewById(R.id.timerText)).getText().toString().matches("Reserve within \\d+:\\d\\d"));
+        assertNoBlankBanner(page);   // the banner under the time left says what it is for
         // Add participants (the one button it offers): Select people, Add Grace, Done; the page lists her, the count beside its title
         assertFalse(page.findViewById(R.id.btn_view_attendees).isShown());
         Views.tap(page.findViewById(R.id.btn_add_attendees));
@@ -169,26 +174,71 @@ public class MeetingSpacesActivityTest {
     }
 
     @Test
-    public void anInviteeDeclinesAnInvitation() throws Exception {
+    public void anInviteeListsTheReservationsSheIsInvitedToAndAcceptsOrDeclinesEach() throws Exception {
+        // Ada reserves two tables and invites Grace to each (the invitation reaches Grace over chat)
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> draft = backend.request("POST", "/event/meeting_spaces/draft_reservation/?email=ada@example.com&event_id=e1&block_id=mb1&slot_index=" + i);
+            ids[i] = ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(draft, "reservation", null), "id", "");
+            backend.request("POST", "/event/meeting_spaces/reservation/?email=ada@example.com&event_id=e1&reservation_id=" + ids[i] + "&meeting_name="
+                    + (i == 0 ? "Roadmap" : "Budget") + "&pids=" + URLEncoder.encode("[\"p2\"]", StandardCharsets.UTF_8));
+        }
         backend.signIn("grace@example.com");
         backend.loadMyEvents();
         MeetingSpacesActivity activity = Robolectric.buildActivity(MeetingSpacesActivity.class,
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design review"));
-        Views.tap(Views.row(activity.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, "Design review"));
+        RecyclerView mine = activity.findViewById(R.id.rv_my_reservations);
+        // My reservations lists both, each awaiting my answer
+        BackendRule.await(() -> Views.rows(mine).contains("Roadmap") && Views.rows(mine).contains("Budget"));
+        View roadmap = Views.row(mine, R.id.tvReservationTitle, "Roadmap");
+        assertTrue(roadmap.findViewById(R.id.wlAwaitingResponse).getVisibility() == View.VISIBLE && roadmap.findViewById(R.id.btnAcceptInvitation).getVisibility() == View.VISIBLE);
+        // opened, it is an invitation: Accept and Decline, the participants to view, a banner with words
+        Views.tap(roadmap);
         CreateViewReservationActivity invitation = Robolectric.buildActivity(CreateViewReservationActivity.class,
                 Views.started(activity, CreateViewReservationActivity.class)).setup().get();
         Views.screenshot(invitation, "meeting_spaces_invitation");
-        // an invitee views the participants, through the one button offered
+        assertTrue(Views.texts(invitation.findViewById(R.id.btn_positive)).contains(invitation.getString(R.string.meetingspaces_reservation_acceptInvitation)));
+        assertTrue(Views.texts(invitation.findViewById(R.id.btn_negative)).contains(invitation.getString(R.string.meetingspaces_reservation_declineInvitation)));
         assertTrue(invitation.findViewById(R.id.btn_view_attendees).isShown() && !invitation.findViewById(R.id.btn_add_attendees).isShown());
+        assertNoBlankBanner(invitation);
+        // Accept: my answer is stored, the page no longer offers Accept or Decline
+        Views.tap(invitation.findViewById(R.id.btn_positive));
+        BackendRule.await(() -> "accepted".equals(status(ids[0], "p2")));
+        BackendRule.await(() -> !invitation.findViewById(R.id.btn_negative).isShown());
+        assertFalse(Views.texts(invitation.getWindow().getDecorView()).contains(invitation.getString(R.string.meetingspaces_reservation_acceptInvitation)));
+        assertNoBlankBanner(invitation);
         // Decline asks first; confirmed, my answer is stored and the page no longer offers Accept or Decline
-        Views.tap(invitation.findViewById(R.id.btn_negative));
+        Views.tap(Views.row(mine, R.id.tvReservationTitle, "Budget"));
+        CreateViewReservationActivity budget = Robolectric.buildActivity(CreateViewReservationActivity.class,
+                Views.started(activity, CreateViewReservationActivity.class)).setup().get();
+        Views.tap(budget.findViewById(R.id.btn_negative));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Views.texts(confirm.getWindow().getDecorView()).contains("Ada Lind"));
         Views.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        BackendRule.await(() -> backend.server.collection("meeting_spaces_reservations").stream().anyMatch(r -> "r2".equals(r.get("id"))
-                && "declined".equals(r.get("type")) && ((List<?>) r.get("attendees")).stream().anyMatch(a -> "p2".equals(((Map<?, ?>) a).get("pid")) && "declined".equals(((Map<?, ?>) a).get("status")))));
-        BackendRule.await(() -> !invitation.findViewById(R.id.btn_negative).isShown() && !invitation.findViewById(R.id.btn_positive).isShown());
-        assertEquals(Activity.RESULT_OK, shadowOf(invitation).getResultCode());
+        BackendRule.await(() -> "declined".equals(status(ids[1], "p2")));
+        BackendRule.await(() -> !budget.findViewById(R.id.btn_negative).isShown() && !budget.findViewById(R.id.btn_positive).isShown());
+        assertEquals(Activity.RESULT_OK, shadowOf(budget).getResultCode());
+        // the next read: Roadmap listed as accepted, Budget no more
+        BackendRule.settle();
+        MeetingSpacesActivity again = Robolectric.buildActivity(MeetingSpacesActivity.class,
+                MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView listed = again.findViewById(R.id.rv_my_reservations);
+        BackendRule.await(() -> Views.rows(listed).contains("Roadmap") && !Views.rows(listed).contains("Budget"));
+        assertEquals(View.GONE, Views.row(listed, R.id.tvReservationTitle, "Roadmap").findViewById(R.id.wlAwaitingResponse).getVisibility());
+    }
+
+    /** The stored answer of this person to this reservation's invitation. */
+    private Object status(String reservationID, String pid) {
+        for (Map<String, Object> r : backend.server.collection("meeting_spaces_reservations"))
+            if (reservationID.equals(r.get("id")))
+                for (Object a : (List<?>) r.get("attendees")) if (pid.equals(((Map<?, ?>) a).get("pid"))) return ((Map<?, ?>) a).get("status");
+        return null;
+    }
+
+    /** Each banner that the reservation page shows has words. */
+    private static void assertNoBlankBanner(Activity page) {
+        for (int id : new int[] {R.id.wb_info_banner, R.id.wb_reserver_success_banner, R.id.wb_invitee_rsvp_banner, R.id.wb_invitee_success_banner,
+                R.id.wb_past_reservation_banner, R.id.wb_addAffiliation})
+            assertTrue(page.getResources().getResourceEntryName(id), !page.findViewById(id).isShown() || !Views.texts(page.findViewById(id)).isEmpty());
     }
 }
