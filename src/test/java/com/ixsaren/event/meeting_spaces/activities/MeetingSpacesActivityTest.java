@@ -205,6 +205,7 @@ public class MeetingSpacesActivityTest {
         Views.tap(invitation.findViewById(R.id.btn_positive));
         BackendRule.await(() -> "accepted".equals(status(ids[0], "p2")));
         BackendRule.await(() -> !invitation.findViewById(R.id.btn_negative).isShown());
+        Views.screenshot(invitation, "meeting_spaces_invitation_accepted");
         assertFalse(Views.texts(invitation.getWindow().getDecorView()).contains(invitation.getString(R.string.meetingspaces_reservation_acceptInvitation)));
         assertNoBlankBanner(invitation);
         // Decline asks first; confirmed, my answer is stored and the page no longer offers Accept or Decline
