@@ -60,6 +60,7 @@ import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.admin.activities.VolunteersListActivity;
 import com.ixsaren.bzcard.BizcardRequestsListActivity;
 import com.ixsaren.group.activities.MyEventsListActivity;
+import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.social_networks.activities.LinkedinSharingActivity;
 import com.ixsaren.meeting_scheduler.MeetingRequestDetailsActivity;
 import com.ixsaren.message.util.MessageService;
@@ -348,7 +349,8 @@ public class ActivityChatThreadTest {
         }
         // Approve on a staff request stores the approval; Email me on the academy's asks for its schedule
         Views.tap(button(list, "Mira Holt asks to join Coral Systems as booth staff.", "Approve"));
-        BackendRule.await(() -> backend.server.collection("booth_staff").stream().anyMatch(s -> "p4".equals(s.get("pid")) && "staff".equals(s.get("status"))));
+        BackendRule.await(() -> backend.server.collection("booth_staff").stream().anyMatch(s -> "p4".equals(s.get("pid")) && "staff".equals(s.get("status")))
+                && ((List<?>) backend.server.collection("exhibitors").get(1).get("staff_pids")).contains("p4"));   // Mira is now staff of Coral Systems
         Views.tap(button(list, "Free workshops on running your booth.", "Email me the schedule"));
         BackendRule.await(() -> !backend.server.collection("academy_emails").isEmpty());
         // the event's promo goes to LinkedIn through the app's LinkedIn share; Thank your organizer's note is stored
@@ -365,18 +367,25 @@ public class ActivityChatThreadTest {
     }
 
     @Test
-    public void aBoothStaffInvitationsAcceptFromItsNoticeIsStored() throws Exception {
-        // Grace, staff of Bluefin, invites Ada; the stand-in sends Ada the invitation's notice
-        Map<String, Object> bluefin = backend.server.collection("exhibitors").stream().filter(e -> "ex1".equals(e.get("id"))).findFirst().get();
-        bluefin.put("staff_pids", List.of("p2"));
-        backend.request("POST", "/event/exhibitors/my_booth/staff/invite/?email=grace@example.com&event=e1&pid=p1&visibility=all");
+    public void aBoothStaffInvitationsAcceptFromItsNoticeMakesTheInviteeStaff() throws Exception {
+        // Ada, staff of Coral Systems, invites Grace; the stand-in sends Grace the invitation's notice
+        backend.signIn("grace@example.com");
+        backend.request("POST", "/event/exhibitors/my_booth/staff/invite/?email=ada@example.com&event=e1&pid=p2&visibility=all");
         GetPrivateMessageTask.execute();
-        String invitation = "Grace Moll invited you to staff the booth Bluefin.";
+        String invitation = "Ada Lind invited you to staff the booth Coral Systems.";
         BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread("notices_e1").stream().anyMatch(m -> invitation.equals(m.getMessageText())));
         ActivityController<ActivityChatThread> thread = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "notices_e1")).setup();
         Views.tap(button(thread.get().findViewById(R.id.lv_items), invitation, "Accept"));
-        BackendRule.await(() -> "accepted".equals(bluefin.get("membership")));
+        Map<String, Object> coral = backend.server.collection("exhibitors").stream().filter(e -> "ex2".equals(e.get("id"))).findFirst().get();
+        BackendRule.await(() -> ((List<?>) coral.get("staff_pids")).contains("p2"));
         leave(thread);
+        // Ada's staff list has her among the staff, no longer among the pending invitations
+        List<Map<String, Object>> staff = ParsingUtil.safeGetArrayMap(backend.request("GET", "/event/exhibitors/my_booth/staff/?email=ada@example.com&event=e1"), "staff", List.of());
+        assertEquals(List.of("staff"), staff.stream().filter(s -> "p2".equals(s.get("pid"))).map(s -> s.get("status")).collect(Collectors.toList()));
+        // signing in again, Grace's home tab shows the exhibitor hub's rows
+        backend.signIn("grace@example.com");
+        RecyclerView home = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(app, "e1")).setup().get().findViewById(R.id.recycler_view);
+        BackendRule.await(() -> Views.rows(home).contains("Booth profile|"));
     }
 
     @Test

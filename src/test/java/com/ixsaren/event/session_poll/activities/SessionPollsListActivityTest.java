@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +38,7 @@ public class SessionPollsListActivityTest {
 
     @Test
     public void listShowsThePollAndAVoteIsCountedOnTheNextRead() throws InterruptedException {
-        backend.signIn();
+        backend.signIn("grace@example.com");   // an attendee: the poll shows her its results once she answered
         SessionPollsListActivity activity = openList("Which track interests you most?");
         RecyclerView list = Views.find(activity.getWindow().getDecorView(), RecyclerView.class);
         String oneResponse = RuntimeEnvironment.getApplication().getResources()
@@ -52,6 +54,16 @@ public class SessionPollsListActivityTest {
         Views.row(options, R.id.radio_btn, "Main").findViewById(R.id.root).performClick();
         Views.bindFirst(options, AnswerPollAdapterItem.Type.SubmitBtn.getValue()).findViewById(R.id.btn_submit).performClick();
         BackendRule.await(() -> "1".equals(backend.server.collection("session_polls").get(0).get("responses_count")));
+        // its results follow, a bar and a count for each option
+        View[] bars = new View[2];
+        BackendRule.await(() -> {
+            RecyclerView results = answer.findViewById(R.id.rv_list);
+            return results != null && results.getAdapter() != null && (bars[0] = Views.row(results, R.id.tv_option, "Main")) != null
+                    && (bars[1] = Views.row(results, R.id.tv_option, "Mobile")) != null;
+        });
+        assertEquals("1/1", ((TextView) bars[0].findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(100, ((ProgressBar) bars[0].findViewById(R.id.progress_bar)).getProgress());
+        assertEquals("0/1", ((TextView) bars[1].findViewById(R.id.tv_count)).getText().toString());
 
         openList(oneResponse);
     }
