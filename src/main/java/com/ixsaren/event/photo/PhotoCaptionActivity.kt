@@ -1,14 +1,18 @@
 package com.ixsaren.event.photo
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsaren.activity.BoostActivity
+import com.ixsaren.event.R
 import com.ixsaren.event.databinding.ActivityPhotoCaptionBinding
 import com.ixsaren.event.photo.lists.PhotoCaptionAdapter
 import com.ixsaren.event.photo.lists.PhotoCaptionAdapterItem
@@ -23,7 +27,10 @@ import com.ixsaren.rest.RetrofitService
 import com.ixsaren.util.EventUtil
 import com.ixsaren.util.JSONUtil
 import com.ixsaren.util.ParsingUtil
+import com.ixsaren.util.SharingUtil
+import com.squareup.picasso.Picasso
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * Shares picked photos with their captions and tagged people (upload), or edits the caption and
@@ -39,6 +46,7 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
         private const val MEDIA_PATHS = "media_paths"
         private const val REQUEST_TAG_PEOPLE = 1
         private const val REQUEST_ADD_FRAME = 2
+        private const val REQUEST_EDIT_PHOTO = 3
 
         /** mediaPaths: the picker's "media_path" (a JSON list of local file paths). */
         fun buildForUpload(context: Context?, eventID: String, mediaPaths: String): Intent =
@@ -53,6 +61,8 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
     internal var mAdapter: PhotoCaptionAdapter? = null
     // The index of the photo whose Add/Select frame was tapped
     private var framePhotoIndex = -1
+    // The copy of the photo handed to the photo editor (an editor that saves in place returns no other)
+    private var editingPhotoUri: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,8 +85,32 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
         viewModel.isSyncing.observe(this) { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
     }
 
+    /** Hands a copy of the photo (under a frame: the photo itself) to the device's photo editor; what it returns is the row's edited photo. */
     override fun onEditBtnClicked(item: PhotoCaptionAdapterItem) {
-        // No photo editor screen exists in this app, so the photo is posted as it is.
+        val photo = item.framedImage?.imageUri ?: item.displayPhotoPath
+        viewModel.selectedPhotoIndx = item.index
+        viewModel.editedAdapterItem = item
+        Thread {
+            val bitmap = try {
+                Picasso.get().load(if (Patterns.WEB_URL.matcher(photo).matches()) Uri.parse(photo) else Uri.fromFile(File(photo))).get()
+            } catch (e: Exception) {
+                null
+            }
+            val uri = SharingUtil.getUriFromBitmap(this, bitmap)
+            runOnUiThread {
+                if (uri == null) {
+                    broadcastUpdate(getString(R.string.pic_not_selected), UpdateType.Warning)
+                    return@runOnUiThread
+                }
+                editingPhotoUri = uri
+                try {
+                    startActivityForResult(Intent(Intent.ACTION_EDIT).setDataAndType(uri, "image/*")
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_EDIT_PHOTO)
+                } catch (e: ActivityNotFoundException) {
+                    broadcastUpdate(getString(R.string.no_app_to_open), UpdateType.Warning)
+                }
+            }
+        }.start()
     }
 
     override fun onAddFrameClicked(item: PhotoCaptionAdapterItem) {
@@ -183,6 +217,11 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_EDIT_PHOTO) {
+            val edited = data?.data ?: editingPhotoUri
+            if (resultCode == Activity.RESULT_OK && edited != null) takeEditedPhoto(edited)
+            return
+        }
         if (requestCode == REQUEST_ADD_FRAME) {
             val map = JSONUtil.mapFromJson(data?.getStringExtra(AddFrameToGalleryPhotoActivity.RESULT_FRAMED_IMAGE))
             if (resultCode != Activity.RESULT_OK || map == null || framePhotoIndex !in viewModel.framedImages.indices) return
@@ -202,5 +241,32 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
         viewModel.taggedPidsForPhotosMap[imageName] = people
         viewModel.setTaggedPeopleTextInfo(imageName, people)
         mAdapter?.notifyDataSetChanged()
+    }
+
+    /** Copies the editor's picture into the cache: the edited photo of the row whose Edit was tapped, shown and posted (under its frame, drawn again). */
+    private fun takeEditedPhoto(edited: Uri) {
+        val item = viewModel.editedAdapterItem ?: return
+        val index = viewModel.selectedPhotoIndx
+        Thread {
+            val file = File(cacheDir, "edited_${System.currentTimeMillis()}.jpg")
+            val copied = try {
+                contentResolver.openInputStream(edited)?.use { input -> file.outputStream().use { input.copyTo(it) } } != null
+            } catch (e: Exception) {
+                false
+            }
+            runOnUiThread {
+                if (!copied) return@runOnUiThread
+                if (index in viewModel.editedImgFileList.indices) viewModel.editedImgFileList[index] = file.absolutePath
+                item.editedPhotoPath = file.absolutePath
+                viewModel.wasPhotoEdited = true
+                item.framedImage?.let {
+                    val newImage = FramedImage(viewModel.eventID)
+                    newImage.deserialize(it.serialize() + mapOf("image_uri" to file.absolutePath, "framed_image_uri" to ""), PhotoCaptionResultCallback2(newImage, this, this))
+                    if (index in viewModel.framedImages.indices) viewModel.framedImages[index] = newImage
+                    item.setFramedImage(newImage)
+                }
+                mAdapter?.notifyDataSetChanged()
+            }
+        }.start()
     }
 }

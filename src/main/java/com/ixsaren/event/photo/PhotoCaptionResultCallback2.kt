@@ -7,7 +7,7 @@ import com.ixsaren.event.photo.misc.FramedImage
 
 import java.io.File
 
-private class PhotoCaptionResultCallback2(private val newImage: FramedImage,
+internal class PhotoCaptionResultCallback2(private val newImage: FramedImage,
                                           private val context: Context,
                                           private val activity: PhotoCaptionActivity):
         FramedImage.FramedImageCompleteCallback {

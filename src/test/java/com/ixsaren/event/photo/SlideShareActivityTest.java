@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -17,6 +24,7 @@ import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.photo.list.SlideViewHolder;
 import com.ixsaren.event.photo.lists.PhotoCaptionAdapterItem;
+import com.ixsaren.event.photo.view_models.PhotoCaptionViewModel;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.me_tab.activities.PhotoPickerActivity;
 
@@ -27,9 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlideShareActivityTest {
@@ -129,6 +145,73 @@ public class SlideShareActivityTest {
         assertEquals("yes", backend.server.collection("slides").get(0).get("has_frame"));
         shadowOf(activity).receiveResult(captionScreen, Activity.RESULT_OK, null);
         BackendRule.await(() -> grid.getAdapter().getItemCount() == 4);
+    }
+
+    /** My own photo opens with the caption's Edit and Delete; there Edit and the row's Edit hand the photo to the device's photo editor
+     *  (ACTION_EDIT), and the picture it returns (orange, where mine is purple) is the row's photo and the one Save posts. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myPhotoShowsEditAndDeleteAndThePhotoEditorsPictureIsPosted() throws Exception {
+        backend.signIn();
+        Map<String, Object> mine = new HashMap<>(Map.of("slide_id", "ph9", "event_id", "e1", "caption", "Our stand", "thumb_url", "{host}/files/ph2.png",
+                "full_url", "{host}/files/ph2.png", "sharer", new HashMap<>(Map.of("pid", "p1", "name", "Ada Lind")), "time", "1797750200",
+                "total_like", "0", "total_comment", "0", "liked", "no"));
+        backend.server.collection("slides").add(0, mine);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1");
+        SlideShareActivity activity = Robolectric.buildActivity(SlideShareActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.lvPhotos);
+        BackendRule.await(() -> grid.getAdapter().getItemCount() == 4 && activity.findViewById(R.id.rl_contest).getVisibility() == View.VISIBLE);
+        cell(grid, 0).itemView.performClick();
+        PhotoUIActivity photo = Robolectric.buildActivity(PhotoUIActivity.class, Views.started(activity, PhotoUIActivity.class)).setup().get();
+        View edit = photo.findViewById(R.id.iv_edit), delete = photo.findViewById(R.id.iv_remove);
+        BackendRule.await(() -> edit.isShown() && delete.isShown());
+        Views.screenshot(photo, "photo_mine");
+
+        Views.tap(edit);
+        PhotoCaptionActivity caption = Robolectric.buildActivity(PhotoCaptionActivity.class,
+                startedForResult(photo, i -> PhotoCaptionActivity.class.getName().equals(i.getComponent() == null ? "" : i.getComponent().getClassName()))).setup().get();
+        PhotoCaptionViewModel model = new ViewModelProvider(caption).get(PhotoCaptionViewModel.class);
+        RecyclerView items = caption.findViewById(R.id.rv_photos_list);
+        BackendRule.await(() -> items.getAdapter().getItemCount() > 1);
+        Views.tap(Views.bind(items, 0).findViewById(R.id.edit_btn));
+        Intent editor = startedForResult(caption, i -> Intent.ACTION_EDIT.equals(i.getAction()));   // once the copy is made
+        assertEquals("image/*", editor.getType());
+        assertEquals("content", editor.getData().getScheme());   // a copy of my photo, the editor may read and write
+        File picture = File.createTempFile("edited", ".png");
+        Files.copy(new File("stubs/backend/files/ph1.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(caption).receiveResult(editor, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        int orange = centre(BitmapFactory.decodeFile(picture.getPath()));
+        BackendRule.await(() -> !model.getItems().get(0).getEditedPhotoPath().isEmpty());
+        BackendRule.await(() -> {   // the row shows it (under its frame, where the event has frames, once drawn again); Picasso hands images over 200 ms apart
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Views.layOut(caption.getWindow().getDecorView(), true);
+            ImageView shown = items.getChildCount() == 0 ? null : items.getChildAt(0).findViewById(R.id.iv_photo);
+            return shown != null && shown.getDrawable() instanceof BitmapDrawable && centre(((BitmapDrawable) shown.getDrawable()).getBitmap()) == orange;
+        });
+        Views.screenshot(caption, "photo_caption_edited");
+
+        Views.tap(Views.bind(items, items.getAdapter().getItemCount() - 1).findViewById(R.id.post_btn));
+        BackendRule.await(caption::isFinishing);
+        try (InputStream posted = new URL(String.valueOf(mine.get("full_url")).replace("{host}", backend.server.url())).openStream()) {
+            byte[] bytes = posted.readAllBytes();
+            assertEquals(orange, centre(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)));
+        }
+    }
+
+    /** The next screen that from started for a result and that is wanted (the screens started before are passed over). */
+    private static Intent startedForResult(Activity from, Predicate<Intent> wanted) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        BackendRule.await(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+            if (started != null && wanted.test(started.intent)) next[0] = started.intent;
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** The colour at a picture's centre. */
+    private static int centre(Bitmap picture) {
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
     }
 
     /** The grid's cell at this position, bound in a fresh view holder. */

@@ -1,6 +1,7 @@
 package com.ixsaren.event.floor_map.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,13 @@ import com.ixsaren.Views;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
+import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.event.floor_map.lists.FloorMapListAdapterItem;
 import com.ixsaren.event.floor_map.view_models.FloorMapListViewModel;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.me_tab.activities.PhotoPickerActivity;
+import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -145,6 +148,49 @@ public class FloorMapListActivityTest {
         Views.screenshot(activity, "floor_map_list_uploaded");
         assertTrue(Views.texts(Views.shownRow(list, "Library Level 2")).contains("Ada Lind"));   // on the screen, shared by me
         assertTrue(Views.rows(list).contains("You have uploaded 1 of 3."));
+    }
+
+    /** Open Data Day allows three maps each: with my three stored, a fourth's Share is refused with the stand-in's message, the screen stays and nothing is stored. */
+    @Test
+    public void aFourthMapPastTheEventsLimitIsRefusedWithItsMessage() throws Exception {
+        backend.signIn();
+        List<Map<String, Object>> maps = backend.server.collection("floormaps");
+        for (int i = 1; i <= 3; i++) maps.add(new HashMap<>(Map.of("event_id", "e2", "map_id", "mine" + i, "map_name", "Library Level " + i, "url", "{host}/files/m2.png",
+                "type", "attendee", "uploader_info", new HashMap<>(Map.of("pid", "p1", "name", "Ada Lind")))));
+        int stored = maps.size();
+        File photo = File.createTempFile("map", ".png");
+        Files.copy(Path.of("stubs/backend/files/m1.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // as the list's Upload starts it with the picked photo
+        FloorMapUploadActivity screen = Robolectric.buildActivity(FloorMapUploadActivity.class,
+                FloorMapUploadActivity.Companion.build(RuntimeEnvironment.getApplication(), "e2", photo.getAbsolutePath())).setup().get();
+        ((IxsarenInputText) screen.findViewById(R.id.floormap_input)).getAccessor().setText("Library Level 4");
+        Views.tap(screen.findViewById(R.id.wb_share_floormap));
+        BackendRule.await(() -> Views.texts(screen.getWindow().getDecorView()).contains("You can upload up to 3 maps.|"));
+        Views.screenshot(screen, "floor_map_upload_refused");
+        assertFalse(screen.isFinishing());
+        assertEquals(stored, maps.size());
+    }
+
+    /** An organizer likes an attendee's map: the row then shows the heart and Liked, a button with its size and word, and the store keeps the like. */
+    @Test
+    public void anOrganizerLikesAnAttendeesMapAndTheLikedButtonShowsItsWord() throws Exception {
+        backend.signIn();
+        backend.loadMyEvents();
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: the admin's role
+        BackendRule.await(() -> EventUtil.getIsAdmin("e1"));
+        Map<String, Object> stored = new HashMap<>(Map.of("event_id", "e1", "map_id", "m5", "map_name", "Hall C", "url", "{host}/files/m2.png", "type", "attendee",
+                "uploader_info", new HashMap<>(Map.of("pid", "p2", "name", "Grace Moll"))));
+        backend.server.collection("floormaps").add(stored);
+        FloorMapActivity map = Robolectric.buildActivity(FloorMapActivity.class, FloorMapActivity.Companion.build(
+                RuntimeEnvironment.getApplication(), FloorMapListActivity.MapType.EVENT, "m5", "e1", true, true)).setup().get();
+        IxsarenButton like = map.findViewById(R.id.wb_like_map), liked = map.findViewById(R.id.wb_unlike_map);
+        awaitImage(like::isShown);
+        Views.tap(like);
+        awaitImage(liked::isShown);
+        assertEquals("yes", stored.get("is_admin_liked"));
+        Views.screenshot(map, "floor_map_liked");
+        assertEquals("Liked", liked.getLabel());
+        assertTrue(Views.sizeInDp(liked), liked.getWidth() > 200 && map.findViewById(R.id.iv_heart).getWidth() < liked.getWidth());
     }
 
     /** On Grace's map, Thank shows its updating state until the stand-in answers, then the thanks; Comment opens the map's comments, where a comment posted is listed. */
