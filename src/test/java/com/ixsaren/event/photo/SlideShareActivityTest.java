@@ -25,8 +25,10 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.photo.list.SlideViewHolder;
 import com.ixsaren.event.photo.lists.PhotoCaptionAdapterItem;
 import com.ixsaren.event.photo.view_models.PhotoCaptionViewModel;
+import com.ixsaren.event.photo.view_models.SlideShareViewModel;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.me_tab.activities.PhotoPickerActivity;
+import com.ixsaren.model.db.photo.Photo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +46,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -160,8 +163,14 @@ public class SlideShareActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1");
         SlideShareActivity activity = Robolectric.buildActivity(SlideShareActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.lvPhotos);
-        BackendRule.await(() -> grid.getAdapter().getItemCount() == 4 && activity.findViewById(R.id.rl_contest).getVisibility() == View.VISIBLE);
-        cell(grid, 0).itemView.performClick();
+        SlideShareViewModel wall = new ViewModelProvider(activity).get(SlideShareViewModel.class);
+        int[] at = {-1};
+        BackendRule.await(() -> {   // my photo's cell, once fetched (the photos that earlier tests stored may stand too)
+            List<Photo> shown = wall.getFilteredListLiveData().getValue();
+            for (int i = 0; shown != null && i < shown.size(); i++) if (shown.get(i).getId().equals("ph9")) at[0] = i;
+            return at[0] >= 0 && grid.getAdapter().getItemCount() == shown.size();
+        });
+        cell(grid, at[0]).itemView.performClick();
         PhotoUIActivity photo = Robolectric.buildActivity(PhotoUIActivity.class, Views.started(activity, PhotoUIActivity.class)).setup().get();
         View edit = photo.findViewById(R.id.iv_edit), delete = photo.findViewById(R.id.iv_remove);
         BackendRule.await(() -> edit.isShown() && delete.isShown());
