@@ -11,6 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
+import com.ixsaren.event.artifacts_center.attendee_view.activities.ArtifactDetailsActivity;
+import com.ixsaren.event.artifacts_center.models.ArtifactDatabase;
+import com.ixsaren.event.artifacts_center.network.FetchArtifactListTask;
+import com.ixsaren.event.artifacts_center.presenter_view.activities.MyArtifactActivity;
+import com.ixsaren.event.artifacts_center.presenter_view.lists.MyArtifactAdapterItem;
+import com.ixsaren.event.tasks.FetchEventDetailTask;
+import com.ixsaren.message.ActivityChatThread;
+import com.ixsaren.message.ActivityChatThreadTest;
+import com.ixsaren.message.MessageDataSource;
+import com.ixsaren.message.util.MessageService;
+import com.ixsaren.util.EventUtil;
 import com.ixsaren.activity.ImageSharingCoachmarkActivity;
 import com.ixsaren.attendees.models.AttendeeDAO;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
@@ -31,10 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageSharingCoachmarkServiceTest {
@@ -63,13 +78,7 @@ public class ImageSharingCoachmarkServiceTest {
 
         ImageSharingCoachmarkActivity coachmark = Robolectric.buildActivity(ImageSharingCoachmarkActivity.class, next).setup().get();
         ImageSharingCoachmarkViewModel vm = new ViewModelProvider(coachmark).get(ImageSharingCoachmarkViewModel.class);
-        List<String> images = new ArrayList<>();
-        for (ImageSharingCoachmarkAdapterItem item : vm.getAdapterItemsList().getValue()) {
-            if (!item.getImageUrl().isEmpty()) images.add(item.getImageUrl());
-        }
-        String files = System.getProperty("ixsaren.host") + "/files/";
-        assertEquals(List.of(files + "ph1.png", files + "ph2.png"), images);
-        assertEquals("I'm on the Harbor Tech Summit leaderboard!", vm.getShareText());
+        assertShares(vm, "I'm on the Harbor Tech Summit leaderboard!", "ph1.png", "ph2.png");
 
         // LinkedIn under the first image shares that image (through the chooser, as LinkedIn is not installed).
         RecyclerView rows = Views.find(coachmark.getWindow().getDecorView(), RecyclerView.class);
@@ -95,6 +104,55 @@ public class ImageSharingCoachmarkServiceTest {
         Views.screenshot(promo, "event_promo_coachmark");
         Views.tap(linkedin);
         assertEquals(LinkedinSharingActivity.class.getName(), shadowOf(promo).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPresentersPromoteYourPosterOpensTheCoachmarkWithThePostersImageAndTitle() throws InterruptedException {
+        backend.signIn();
+        backend.loadMyEvents(); // the event's flags (viral sharing on)
+        FetchEventDetailTask.INSTANCE.execute("e1");   // as entering the event does: my projects among them
+        FetchArtifactListTask.INSTANCE.executeForEvent("e1");   // as the projects list does
+        BackendRule.await(() -> !EventUtil.getMyArtifactsPreview("e1").isEmpty()
+                && ArtifactDatabase.Companion.getInstance().artifactDAO().getArtifactWithInteractions("a1", "e1") != null);
+        // My project's Promote your poster opens the poster's page, whose own Promote your poster opens the share screen
+        MyArtifactActivity mine = Robolectric.buildActivity(MyArtifactActivity.class,
+                MyArtifactActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "a1")).setup().get();
+        BackendRule.await(() -> Views.bindFirst(mine.findViewById(R.id.rv_list), MyArtifactAdapterItem.Type.Header.getValue()) != null);
+        Views.tap(Views.bindFirst(mine.findViewById(R.id.rv_list), MyArtifactAdapterItem.Type.Header.getValue()).findViewById(R.id.btn_promote));
+        ArtifactDetailsActivity details = Robolectric.buildActivity(ArtifactDetailsActivity.class, Views.started(mine, ArtifactDetailsActivity.class)).setup().get();
+        Views.tap(details.findViewById(R.id.btn_promote));
+        assertShares(coachmark(Views.started(details, ImageSharingCoachmarkActivity.class)), "Tide Sensor at Harbor Tech Summit 2026", "share_artifact_promote.png");
+    }
+
+    @Test
+    public void aBadgeNoticesViewMyBadgeOpensTheCoachmarkWithTheImagesThatComeOverChat() throws Exception {
+        backend.signIn();
+        backend.loadMyEvents();
+        GetPrivateMessageTask.execute();   // as the app's start does: the event's notices
+        BackendRule.await(() -> new MessageDataSource().getLastMessageWithinThread("notices_e1") != null);
+        ServiceController<MessageService> chat = Robolectric.buildService(MessageService.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageService.class)).create().startCommand(0, 1);
+        ActivityChatThreadTest.awaitSignedIn(chat);
+        ActivityChatThread notices = Robolectric.buildActivity(ActivityChatThread.class,
+                ActivityChatThread.build(RuntimeEnvironment.getApplication(), "notices_e1")).setup().get();
+        Views.tap(ActivityChatThreadTest.button(notices.findViewById(R.id.lv_items), "Thanks for attending! You earned a badge.", "View my badge"));
+        assertShares(coachmark(Views.started(notices, ImageSharingCoachmarkActivity.class)), "Harbor Tech Summit 2026", "share_attendance_badge.png");
+        chat.destroy();
+    }
+
+    private static ImageSharingCoachmarkViewModel coachmark(Intent next) {
+        ImageSharingCoachmarkActivity coachmark = Robolectric.buildActivity(ImageSharingCoachmarkActivity.class, next).setup().get();
+        return new ViewModelProvider(coachmark).get(ImageSharingCoachmarkViewModel.class);
+    }
+
+    /** The share screen shows these files of the stand-in's, each with the text. */
+    private static void assertShares(ImageSharingCoachmarkViewModel vm, String text, String... files) {
+        List<String> images = new ArrayList<>();
+        for (ImageSharingCoachmarkAdapterItem item : vm.getAdapterItemsList().getValue()) {
+            if (!item.getImageUrl().isEmpty()) images.add(item.getImageUrl());
+        }
+        assertEquals(Arrays.stream(files).map(f -> System.getProperty("ixsaren.host") + "/files/" + f).collect(Collectors.toList()), images);
+        assertEquals(text, vm.getShareText());
     }
 
     /** The position of the first item with an image. */

@@ -473,7 +473,7 @@ public class ActivityChatThreadTest {
     }
 
     /** The control reading label in the first row of the thread (each bound afresh) that shows these words, once there is one. */
-    private static View button(RecyclerView list, String words, String label) throws InterruptedException {
+    public static View button(RecyclerView list, String words, String label) throws InterruptedException {
         View[] found = new View[1];
         BackendRule.await(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i++) {
