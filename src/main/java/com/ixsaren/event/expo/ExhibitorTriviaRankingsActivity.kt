@@ -15,6 +15,9 @@ import com.ixsaren.event.expo.lists.ExhibitorTriviaRankingsAdapterItem
 import com.ixsaren.event.expo.view_models.ExhibitorTriviaRankingsViewModel
 import com.ixsaren.event.expo.view_models.ExhibitorTriviaRankingsViewModelFactory
 import com.ixsaren.event.photo.PhotoUIActivity
+import com.ixsaren.util.EventUtil
+import com.ixsaren.view_models.ImageSharingCoachmarkViewModel
+import service.ImageSharingCoachmarkService
 
 /** Rankings and winners of the exhibitor's own trivia game. */
 class ExhibitorTriviaRankingsActivity : BoostActivity(), ExhibitorTriviaRankingsAdapter.InteractionHandler {
@@ -101,7 +104,9 @@ class ExhibitorTriviaRankingsActivity : BoostActivity(), ExhibitorTriviaRankings
         reloadOnResult.launch(ExhibitorTriviaSelectWinnersActivity.build(this, eventID))
     }
 
+    // The game's share screen, its images coming over chat (MessageService opens it for a tap, as the flag tells)
     override fun onShareYourGameButtonClicked() {
-        shareText(listOf(viewModel.getShareText(), viewModel.getUrlToShare()).filter { it.isNotEmpty() }.joinToString("\n"))
+        EventUtil.setIsViralSharingExhibitorTriviaMyGamePopupFromBtnClick(eventID, true)
+        ImageSharingCoachmarkService.showPopupPage(this, true, ImageSharingCoachmarkViewModel.Type.ExhibitorTriviaMyGame, eventID)
     }
 }
