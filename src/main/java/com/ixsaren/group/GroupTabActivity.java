@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixsaren.event.R;
 import com.ixsaren.event.databinding.GroupTabIndicatorBinding;
@@ -91,14 +92,16 @@ public abstract class GroupTabActivity extends NavigationDrawerActivity {
         }
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment current = getCurrentTabFragment();
+        // A hidden tab stays started but not resumed, so that what it ties to its resumed state (its bar's menu items)
+        // goes while another tab shows, and comes back with it.
         if (current != null) {
-            transaction.hide(current);
+            transaction.hide(current).setMaxLifecycle(current, Lifecycle.State.STARTED);
         }
         Fragment next = getSupportFragmentManager().findFragmentByTag(tag(index));
         if (next == null) {
             transaction.add(mContainerID, createTabFragment(index), tag(index));
         } else {
-            transaction.show(next);
+            transaction.show(next).setMaxLifecycle(next, Lifecycle.State.RESUMED);
         }
         transaction.commitNow();
         mCurrentTab = index;

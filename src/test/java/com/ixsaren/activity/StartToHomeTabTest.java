@@ -85,6 +85,30 @@ public class StartToHomeTabTest {
         Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Messages.getIndex()));
         assertEquals("Messages", tabs.getPageTitle());
         Views.screenshot(tabs, "messages_tab");
+        // no empty dropdown after a bar's title, on a plain screen's bar nor the tabs'
+        assertEquals(View.GONE, login.getToolbarSpinner().getVisibility());
+        assertEquals(View.GONE, tabs.getToolbarSpinner().getVisibility());
+
+        // once Program and Attendees have been opened, each tab's bar holds its own Search alone, and Home's none
+        Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Program.getIndex()));
+        BackendRule.await(() -> searchItems(tabs) > 0);
+        Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Attendees.getIndex()));
+        BackendRule.settle();
+        assertEquals(1, searchItems(tabs));
+        Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Home.getIndex()));
+        BackendRule.settle();
+        assertEquals(0, searchItems(tabs));
+        // Home's red dot stands over its icon: Home's icon and word sit as high as the other tabs'
+        tabs.showReddotForTab(Navigation.NavigationTab.Home.getIndex(), true);
+        Views.screenshot(tabs, "home_tab_after_tabs");
+        assertEquals(Views.onScreen(tabBar.getChildAt(1).findViewById(R.id.tab_icon)).top, Views.onScreen(tabBar.getChildAt(0).findViewById(R.id.tab_icon)).top);
+    }
+
+    /** The Search items in the tabs' bar. */
+    private static int searchItems(MainTabsActivity tabs) {
+        int n = 0;
+        for (int i = 0; i < tabs.getToolbar().getMenu().size(); i++) if (tabs.getToolbar().getMenu().getItem(i).getItemId() == R.id.action_search) n++;
+        return n;
     }
 
     /** The events list row titled title, bound as the list binds it; its clickable view. */

@@ -92,6 +92,7 @@ import java.io.PrintStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -342,10 +343,16 @@ public class ActivityChatThreadTest {
                 {"Linus Berg wants to exchange contact info with you.", "View request", BizcardRequestsListActivity.class},
                 {"Volunteers can check attendees in.", "Open check-in", VolunteersListActivity.class}};
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);   // Capture leads' scanner
+        List<String> atTheEdge = new ArrayList<>();
         for (Object[] notice : notices) {
-            Views.tap(button(list, (String) notice[0], (String) notice[1]));
+            View button = button(list, (String) notice[0], (String) notice[1]);
+            Views.tap(button);
             Views.started(chat, (Class<?>) notice[2]);
+            int right = button.getRight();   // where it ends in its row, laid out at a phone's width: short of the screen's edge
+            for (View in = (View) button.getParent(); in != null; in = in.getParent() instanceof View ? (View) in.getParent() : null) right += in.getLeft();
+            if (right >= 1080) atTheEdge.add((String) notice[1]);
         }
+        assertEquals(List.of(), atTheEdge);
         // Approve on a staff request stores the approval; Email me on the academy's asks for its schedule
         Views.tap(button(list, "Mira Holt asks to join Coral Systems as booth staff.", "Approve"));
         BackendRule.await(() -> backend.server.collection("booth_staff").stream().anyMatch(s -> "p4".equals(s.get("pid")) && "staff".equals(s.get("status"))));

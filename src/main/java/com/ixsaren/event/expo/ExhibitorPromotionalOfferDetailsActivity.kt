@@ -83,7 +83,7 @@ class ExhibitorPromotionalOfferDetailsActivity : BoostActivity() {
                 if (i < images.size) UIUtil.setImageView(this, images[i], R.drawable.ixsaren_image_placeholder, view, eventID)
             }
         }
-        viewModel.nbClaims.observe(this) { binding.nbClaimed.text = it.toString() }
+        viewModel.nbClaims.observe(this) { binding.nbClaimed.text = resources.getQuantityString(R.plurals.ebb_exhibitorPromotionalOffer_claimedCount, it, it) }
         viewModel.nbNewClaims.observe(this) { newClaims ->
             binding.nbClaimedNew.text = newClaims.toString()
             binding.nbClaimedNew.visibility = if (newClaims > 0) View.VISIBLE else View.GONE

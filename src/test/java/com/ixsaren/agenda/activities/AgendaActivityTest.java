@@ -57,6 +57,8 @@ public class AgendaActivityTest {
         assertFalse(Views.rows(list).contains("Opening Keynote"));
         View roundTable = Views.row(list, R.id.tvSessionName, "Round Tables: Scaling Teams");   // its pill names the event's round tables, before UPCOMING
         assertTrue(Views.texts(roundTable), Views.texts(roundTable).contains("|ROUND TABLES|UPCOMING|"));
+        View speedNetworking = Views.row(list, R.id.tvSessionName, "Speed Networking");   // and a networking session's pill says so
+        assertTrue(Views.texts(speedNetworking), Views.texts(speedNetworking).contains("|NETWORKING|UPCOMING|"));
 
         Views.tap(((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(0));
         Views.screenshot(activity, "agenda");

@@ -214,6 +214,7 @@ public class ExhibitingBoothProfileActivityTest {
         assertTrue(details.findViewById(R.id.promo_img_1).isShown());
         assertFalse(details.findViewById(R.id.promo_img_2).isShown());
         Views.screenshot(details, "booth_offer");
+        assertEquals("0 claimed|", Views.texts(details.findViewById(R.id.claims)));   // the count with its word
 
         Views.tap(details.findViewById(R.id.edit_btn));
         ExhibitorPromotionalOfferFormActivity edit = offerForm(details);

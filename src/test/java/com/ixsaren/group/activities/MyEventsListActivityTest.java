@@ -76,6 +76,7 @@ public class MyEventsListActivityTest {
         assertTrue(rows(activity, "Open Data Day").contains("Harbor Tech Summit 2026"));
         Views.screenshot(activity, "explore");
         assertEquals(16, Views.textStartDp(Views.shownRow(explore, "Open Data Day").findViewById(R.id.tv_title)));   // at the sign-in screen's margin
+        assertEquals(16, Views.textStartDp(Views.shownRow(explore, "Upcoming events (2)").findViewById(R.id.tv_label)));   // its header too
 
         // The tapped event's detail screen: Join.
         ExploreEventDetailActivity detail = Robolectric.buildActivity(ExploreEventDetailActivity.class,

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -152,6 +153,10 @@ public class AnnouncementsAndRemindersActivityTest {
         RecyclerView pollList = polls.findViewById(R.id.rv_list);
         BackendRule.await(() -> Views.rows(pollList).contains("Which track interests you most?"));
         Views.screenshot(polls, "poll_reminder_list");   // the select-all row and its words have their own height
+        for (View row : new View[] {pollList.getChildAt(0), Views.shownRow(pollList, "Which track interests you most?")}) {   // each box just before its words, on their line
+            Rect box = Views.onScreen(row.findViewById(R.id.item_checkbox)), words = Views.onScreen(row.findViewById(R.id.tv_title));
+            assertTrue(box + " " + words, box.right == words.left && box.top <= words.centerY() && words.centerY() <= box.bottom);
+        }
         Views.tap(Views.shownRow(pollList, "Which track interests you most?").findViewById(R.id.item_checkbox));
         shadowOf(polls).clickMenuItem(1);   // Next
         SendPollReminderActivity form = Robolectric.buildActivity(SendPollReminderActivity.class, Views.started(polls, SendPollReminderActivity.class)).setup().get();

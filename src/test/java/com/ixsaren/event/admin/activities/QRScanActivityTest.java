@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -64,6 +65,8 @@ public class QRScanActivityTest {
         assertEquals("Checked in|You are checked in. Enjoy the session!|Opening Keynote|Dec 20, 2026, 9:00 AM - 10:00 AM|"
                 + "Welcome! The keynote slides will be in Documents.|", Views.texts(result.findViewById(R.id.sv_content)));
         Views.screenshot(result, "self-checkin-result");
+        Rect details = Views.onScreen(result.findViewById(R.id.btn_go_details)), viewHistory = Views.onScreen(result.findViewById(R.id.btn_view_history));
+        assertTrue(details + " " + viewHistory, details.left > 0 && details.right < 1080 && details.bottom < viewHistory.top);   // off the screen's edges, apart
         Views.tap(result.findViewById(R.id.btn_done));
         assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
         shadowOf(scan).receiveResult(result.getIntent(), Activity.RESULT_OK, null);

@@ -35,7 +35,8 @@ public class SessionPollsListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void listShowsThePollAndAVoteIsCountedOnTheNextRead() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void listShowsThePollAndAVoteIsCountedOnTheNextRead() throws Exception {
         backend.signIn();
         SessionPollsListActivity activity = openList("Which track interests you most?");
         RecyclerView list = Views.find(activity.getWindow().getDecorView(), RecyclerView.class);
@@ -49,9 +50,13 @@ public class SessionPollsListActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView options = Views.find(answer.getWindow().getDecorView(), RecyclerView.class);
         BackendRule.await(() -> options.getAdapter() != null && Views.row(options, R.id.radio_btn, "Main") != null);
+        Views.screenshot(answer, "answer_poll");
+        assertEquals(16, Views.textStartDp(Views.shownRow(options, "Which track interests you most?").findViewById(R.id.tv_poll_title)));   // at the sign-in screen's margin
         Views.row(options, R.id.radio_btn, "Main").findViewById(R.id.root).performClick();
         Views.bindFirst(options, AnswerPollAdapterItem.Type.SubmitBtn.getValue()).findViewById(R.id.btn_submit).performClick();
         BackendRule.await(() -> "1".equals(backend.server.collection("session_polls").get(0).get("responses_count")));
+        BackendRule.settle();
+        Views.screenshot(answer, "poll_result");
 
         openList(oneResponse);
     }
@@ -75,6 +80,7 @@ public class SessionPollsListActivityTest {
         ((TextView) Views.bind(options, 1).findViewById(R.id.et_answer_option)).setText("Dinner");
         Views.tap(Views.bind(form.findViewById(R.id.rv_particpants), 0).findViewById(R.id.cb_participant));
         Views.screenshot(form, "add_poll_form");
+        assertEquals(16, Views.textStartDp(form.findViewById(R.id.particpants_label)));   // at the sign-in screen's margin
         // each field has its word right above it: the question, when the poll opens, who sees its results
         String words = Views.texts(form.findViewById(R.id.sv_main));
         assertTrue(words, words.contains("|Question|Lunch or dinner?|") && words.contains(form.getString(R.string.sessionPoll_openTime) + "|" + form.getString(R.string.agenda_happeningNow))
