@@ -85,11 +85,20 @@ public abstract class GroupTabActivity extends NavigationDrawerActivity {
         return getSupportFragmentManager().findFragmentByTag(tag(mCurrentTab));
     }
 
-    /** Shows the tab's fragment, creating it once, and hides the one shown before; the bar names the tab. */
+    /**
+     * Shows the tab's fragment, creating it once, and hides the one shown before; the bar names the tab, without the
+     * icon or tap that the tab before put on its title (a tab such as Program puts its own back as it shows).
+     */
     public void selectTab(int index) {
         if (index < 0 || index >= getTabCount() || index == mCurrentTab || getSupportFragmentManager().isStateSaved()) {
             return;
         }
+        if (getIconTitleLayout() != null && getIconTitleImageView() != null) {
+            getIconTitleLayout().setVisibility(View.VISIBLE);
+            getIconTitleLayout().setOnClickListener(null);
+            getIconTitleImageView().setVisibility(View.GONE);
+        }
+        setPageTitle(getString(getTabTitle(index)));
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment current = getCurrentTabFragment();
         // A hidden tab stays started but not resumed, so that what it ties to its resumed state (its bar's menu items)
@@ -105,7 +114,6 @@ public abstract class GroupTabActivity extends NavigationDrawerActivity {
         }
         transaction.commitNow();
         mCurrentTab = index;
-        setPageTitle(getString(getTabTitle(index)));
         for (int i = 0; i < mIndicators.size(); i++) {
             mIndicators.get(i).getRoot().setSelected(i == index);
         }

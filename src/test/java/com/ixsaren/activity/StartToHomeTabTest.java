@@ -98,6 +98,7 @@ public class StartToHomeTabTest {
         Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Home.getIndex()));
         BackendRule.settle();
         assertEquals(0, searchItems(tabs));
+        assertTrue("Home".equals(tabs.getPageTitle()) && !tabs.getIconTitleImageView().isShown());   // nor the Program's filters icon before its name
         // Home's red dot stands over its icon: Home's icon and word sit as high as the other tabs'
         tabs.showReddotForTab(Navigation.NavigationTab.Home.getIndex(), true);
         Views.screenshot(tabs, "home_tab_after_tabs");

@@ -1261,6 +1261,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
     @Override
     public void onResume() {
         super.onResume();
+        initActionBar();   // the bar's title again, as a tab shown again (the tab before left its own)
         BadgeUtil.clear(mEventID, "agenda");
         if (getActivity() instanceof MainTabsActivity) {
             ((MainTabsActivity)getActivity()).showReddotForTab(Navigation.NavigationTab.Program.getIndex(), false);
