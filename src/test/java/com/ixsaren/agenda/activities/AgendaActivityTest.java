@@ -98,6 +98,7 @@ public class AgendaActivityTest {
         // is overwritten by that older answer, so the test waits for it as a user waits for the spinner
         BackendRule.await(() -> SessionInteractionsDAO.getInstance().get("s1") != null && !GetSessionsTask.isExecutingForEvent("e1")
                 && !Boolean.TRUE.equals(GetSessionsInteractionsTask.INSTANCE.isExecutingForEvent().get("e1")));
+        BackendRule.settle();   // and the list's reload from the store that its end starts (else it lands after the tap, with the row as it was)
         View keynote = row(list, "Opening Keynote");
         assertTrue(Views.rows(list).contains(activity.getString(R.string.agenda_addToAgenda)));
 
