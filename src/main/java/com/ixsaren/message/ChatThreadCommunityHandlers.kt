@@ -134,9 +134,9 @@ internal class ChatThreadCommunityHandlers(private val activity: ActivityChatThr
         activity.startActivity(WebViewActivity.build(activity, optionIndex, eventID))
     }
 
-    /** Yes, add me: the distinguished speaker invitation, whose form stores my locations and topics. */
+    /** Yes, add me: the distinguished speaker invitation's form (the notice asked already), which stores my locations and topics. */
     override fun onSpeakerDSLAddMeButtonClicked(item: MessageListAdapterItem) {
-        activity.startActivity(DistinguishedSpeakerPopup.build(activity, item.chatMessage?.let { eventOf(it) } ?: eventID))
+        activity.startActivity(DistinguishedSpeakerPopup.build(activity, item.chatMessage?.let { eventOf(it) } ?: eventID, true))
     }
 
     /** The binder hands the notice's event as the leaderboard's id. */

@@ -38,6 +38,7 @@ import com.ixsaren.bulletin_board.activities.TopicFormActivity;
 import com.ixsaren.bulletin_board.models.database.TopicDAO;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.distinguished_speaker_list.activities.DistinguishedSpeakerPopup;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.event.photo.PhotoUIActivity;
 import com.ixsaren.leaderboard.activities.LeaderboardActivity;
 import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask;
@@ -339,13 +340,42 @@ public class ActivityChatThreadTest {
                 {"You are enrolled in Building Offline-First Apps.", "Go to session", SessionDetailActivity.class},
                 {"Harbor Data Day", "Explore events", MyEventsListActivity.class},
                 {"Everything you need for Harbor Tech Summit 2026.", "View", WebViewActivity.class},
-                {"Linus Berg wants to exchange contact info with you.", "View request", BizcardRequestsListActivity.class},
+                {"Mira Holt wants to exchange contact info with you.", "View request", BizcardRequestsListActivity.class},
                 {"Volunteers can check attendees in.", "Open check-in", VolunteersListActivity.class}};
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);   // Capture leads' scanner
         for (Object[] notice : notices) {
             Views.tap(button(list, (String) notice[0], (String) notice[1]));
             Views.started(chat, (Class<?>) notice[2]);
         }
+        // a meetup reminder's Invite attendees, Get speakers excited and I'm here open the meetup's page
+        for (String[] reminder : new String[][] {{"Your meetup Harbor walk is tomorrow: invite attendees.", "Invite attendees"},
+                {"Your speaker meetup starts tomorrow.", "Get speakers excited"}, {"Mira Holt is at the meetup spot.", "I'm here"}}) {
+            Views.tap(button(list, reminder[0], reminder[1]));
+            RecyclerView meetup = Robolectric.buildActivity(TopicActivity.class, Views.started(chat, TopicActivity.class)).setup().get().findViewById(R.id.lv_items);
+            BackendRule.await(() -> meetup.getAdapter() != null && Views.row(meetup, R.id.social_details_title, "Harbor walk") != null);
+        }
+        // View top polls lists the event's community poll
+        Views.tap(button(list, "Popular polls", "View top polls"));
+        RecyclerView polls = Robolectric.buildActivity(TopicActivity.class, Views.started(chat, TopicActivity.class)).setup().get().findViewById(R.id.items_list);
+        BackendRule.await(() -> polls.getAdapter() != null && Views.rows(polls).contains("Which talk are you most looking forward to?|"));
+        // The invitation, as the agenda asks it, reads its title and words; Yes, add me opens its form, where the notice's
+        // Yes, add me opens the form at once: titled, each field labelled, Done under them, and its answer is stored
+        DistinguishedSpeakerPopup ask = Robolectric.buildActivity(DistinguishedSpeakerPopup.class, DistinguishedSpeakerPopup.build(app, "e1")).setup().get();
+        assertEquals("Join the distinguished speaker list?|Organizers of other events can find you on the list and invite you to speak.|Yes, add me|No, thanks|",
+                Views.texts((View) ask.findViewById(R.id.welcome_title).getParent()));
+        Views.screenshot(ask, "distinguished_speaker_popup");
+        Views.tap(ask.findViewById(R.id.btn_add_me));
+        assertTrue(Views.texts(ask.findViewById(R.id.form_scrollview)).startsWith("Where and on what do you speak?|"));
+        Views.tap(button(list, "Join the distinguished speaker list: organizers of other events can invite you.", "Yes, add me"));
+        DistinguishedSpeakerPopup form = Robolectric.buildActivity(DistinguishedSpeakerPopup.class, Views.started(chat, DistinguishedSpeakerPopup.class)).setup().get();
+        String fields = Views.texts(form.findViewById(R.id.form_scrollview));
+        assertTrue(fields, fields.matches("Where and on what do you speak\\?\\|Location\\|.*Topics\\|.*Done\\|Back\\|"));
+        ViewGroup container = form.findViewById(R.id.form_container);
+        ((IxsarenInputText) container.getChildAt(0)).getAccessor().setText("Oslo");
+        ((IxsarenInputText) container.getChildAt(1)).getAccessor().setText("Mobile apps");
+        Views.screenshot(form, "distinguished_speaker_form");
+        Views.tap(form.findViewById(R.id.btn_done));
+        BackendRule.await(() -> backend.server.collection("distinguished_speakers").stream().anyMatch(d -> "Oslo".equals(d.get("locations")) && "Mobile apps".equals(d.get("topics"))));
         // Approve on a staff request stores the approval; Email me on the academy's asks for its schedule
         Views.tap(button(list, "Mira Holt asks to join Coral Systems as booth staff.", "Approve"));
         BackendRule.await(() -> backend.server.collection("booth_staff").stream().anyMatch(s -> "p4".equals(s.get("pid")) && "staff".equals(s.get("status"))));

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.ixsaren.activity.BoostActivity
+import com.ixsaren.bulletin_board.fragments.SpeakerMeetupExamplesBottomSheet
 import com.ixsaren.bulletin_board.fragments.SpecialMessageFormFragment
 import com.ixsaren.bulletin_board.models.message.TopicMessage
 import com.ixsaren.bulletin_board.models.topic.Topic
@@ -15,6 +16,7 @@ import com.ixsaren.bulletin_board.view_models.MeetupFormViewModelFactory
 import com.ixsaren.event.R
 import com.ixsaren.event.databinding.ActivityMeetupFormBinding
 import com.ixsaren.event.databinding.ItemSpeakerMeetupFormTemplateBinding
+import com.ixsaren.ixsaren_ui.atoms.IxsarenBanner
 import com.ixsaren.ixsaren_ui.atoms.IxsarenCheckbox
 import com.ixsaren.ixsaren_ui.atoms.IxsarenDatePicker
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText
@@ -70,7 +72,14 @@ class MeetupFormActivity : BoostActivity() {
 
     private fun initUI() {
         val info = viewModel.meetupSpecialInfo
-        binding.wbExamples.visibility = View.GONE
+        // The examples banner (shown with the templates) opens the speaker meetup examples sheet
+        binding.wbExamples.accessor.title = getString(R.string.speakerMeetup_examples_bannerTitle)
+        binding.wbExamples.accessor.body = getString(R.string.speakerMeetup_examples_bannerBody)
+        binding.wbExamples.accessor.btnText = getString(R.string.speakerMeetup_examples_bannerButton)
+        binding.wbExamples.accessor.type = IxsarenBanner.Type.WithButton
+        binding.wbExamples.accessor.btnClickListener = IxsarenBanner.OnClickListener {
+            SpeakerMeetupExamplesBottomSheet.build().show(supportFragmentManager, SpeakerMeetupExamplesBottomSheet.TAG)
+        }
         // Each template, tapped, gives the meetup its title, and its description unless I wrote my own
         for (template in viewModel.templateList) {
             val row = ItemSpeakerMeetupFormTemplateBinding.inflate(layoutInflater, binding.llTemplatesList, true)

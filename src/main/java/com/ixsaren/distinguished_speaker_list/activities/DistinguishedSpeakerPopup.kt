@@ -19,10 +19,13 @@ import com.ixsaren.rest.RetrofitService
 class DistinguishedSpeakerPopup : BoostActivity() {
     companion object {
         private const val EVENT_ID = "event_id"
+        private const val ADDED = "added"
 
+        /** The invitation's question (as the agenda asks it), or its form at once where I have said yes (added). */
         @JvmStatic
-        fun build(context: Context, eventID: String): Intent =
-            Intent(context, DistinguishedSpeakerPopup::class.java).putExtra(EVENT_ID, eventID)
+        @JvmOverloads
+        fun build(context: Context, eventID: String, added: Boolean = false): Intent =
+            Intent(context, DistinguishedSpeakerPopup::class.java).putExtra(EVENT_ID, eventID).putExtra(ADDED, added)
     }
 
     private var eventID = ""
@@ -31,6 +34,10 @@ class DistinguishedSpeakerPopup : BoostActivity() {
         super.onCreate(savedInstanceState)
         eventID = intent.getStringExtra(EVENT_ID) ?: ""
         DistinguishedSpeakerListUtil.setHasShownDSLPopup(eventID)
+        if (intent.getBooleanExtra(ADDED, false)) {
+            showForm()
+            return
+        }
         val popup = ActivityDistinguishedSpeakerPopupBinding.inflate(layoutInflater)
         setContentView(popup.root)
         popup.noThanks.setOnClickListener { finish() }
@@ -44,7 +51,7 @@ class DistinguishedSpeakerPopup : BoostActivity() {
         val form = ActivityDistinguishedSpeakerFormBinding.inflate(layoutInflater)
         setContentView(form.root)
         val locations = IxsarenInputText(this).apply { accessor.label = getString(R.string.generic_location) }
-        val topics = IxsarenInputText(this)
+        val topics = IxsarenInputText(this).apply { accessor.label = getString(R.string.distinguishedSpeaker_form_topics) }
         form.formContainer.addView(locations)
         form.formContainer.addView(topics)
         form.btnBack.setOnClickListener { finish() }

@@ -48,13 +48,14 @@ public class SpecialMessageFormActivityTest {
         Intent form = shadowOf(qa).getNextStartedActivity();
         SpecialMessageFormActivity activity = Robolectric.buildActivity(SpecialMessageFormActivity.class, form).setup().get();
         Views.find(activity.findViewById(R.id.form_container), EditText.class).setText("Is there a recording?");
+        int seeded = backend.server.collection("posts").size();
         Views.tap(activity.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button));
 
-        BackendRule.await(() -> backend.server.collection("posts").size() == 3);
-        Map<?, ?> msg = (Map<?, ?>) backend.server.collection("posts").get(2).get("msg");
+        BackendRule.await(() -> backend.server.collection("posts").size() == seeded + 1);
+        Map<?, ?> msg = (Map<?, ?>) backend.server.collection("posts").get(seeded).get("msg");
         assertEquals("Is there a recording?", msg.get("body"));
         assertEquals("s1", ((Map<?, ?>) msg.get("special_msg")).get("session"));
-        String id = (String) backend.server.collection("posts").get(2).get("id");
+        String id = (String) backend.server.collection("posts").get(seeded).get("id");
         BackendRule.await(() -> TopicMessageDAO.getInstance().get(id) != null);
         assertEquals("session_qa_question", TopicMessageDAO.getInstance().get(id).getSpecialType());
     }

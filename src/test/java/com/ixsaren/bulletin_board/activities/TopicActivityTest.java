@@ -35,6 +35,7 @@ import com.ixsaren.bulletin_board.fragments.EbbAnswerPollFragment;
 import com.ixsaren.bulletin_board.fragments.EbbPollsBottomSheet;
 import com.ixsaren.bulletin_board.fragments.EbbPostPollFragment;
 import com.ixsaren.bulletin_board.fragments.EbbShowPollResultFragment;
+import com.ixsaren.bulletin_board.fragments.SpeakerMeetupExamplesBottomSheet;
 import com.ixsaren.bulletin_board.lists.EbbPostPollAdapterItem;
 import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
@@ -42,7 +43,6 @@ import com.ixsaren.bulletin_board.models.database.TopicDAO;
 import com.ixsaren.bulletin_board.models.database.TopicMessageInteractionsDAO;
 import com.ixsaren.bulletin_board.models.ebb_poll.EbbPoll;
 import com.ixsaren.bulletin_board.models.interaction.NamedInteraction;
-import com.ixsaren.bulletin_board.models.topic.Topic;
 import com.ixsaren.bulletin_board.network.AgoraMeetup;
 import com.ixsaren.bulletin_board.tasks.EbbPollsTask;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
@@ -51,6 +51,7 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.artifacts_center.attendee_view.activities.ArtifactsListActivityTest;
 import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
+import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.message.ActivityChatThreadTest;
@@ -101,11 +102,12 @@ public class TopicActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostedMessageIsStoredAndKeptUnderTheServersID() throws Exception {
         TopicActivity topic = openTopic();
+        int seeded = backend.server.collection("posts").size();
         EditText input = topic.findViewById(R.id.etMessageToSend);
         input.setText("Hello from Ada");
         Views.tap(topic.findViewById(R.id.tvSendMessage));
-        BackendRule.await(() -> backend.server.collection("posts").size() == 3);
-        Map<String, Object> posted = backend.server.collection("posts").get(2);
+        BackendRule.await(() -> backend.server.collection("posts").size() == seeded + 1);
+        Map<String, Object> posted = backend.server.collection("posts").get(seeded);
         assertEquals("tp1", posted.get("topic_id"));
         assertEquals("Hello from Ada", ((Map<?, ?>) posted.get("msg")).get("body"));
         BackendRule.await(() -> TopicMessageDAO.getInstance().get((String) posted.get("id")) != null);   // stored when the answer reaches the app, after the stand-in kept it
@@ -320,20 +322,32 @@ public class TopicActivityTest {
         assertEquals(InvitePeopleActivity.class.getName(), shadowOf(thread).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A speaker meetup's form (as a speaker-meetup topic opens it) offers its templates while the title is empty: one used
-     *  gives the meetup its title and description (a description of my own stays), and hides them until the title is cleared. */
+    /** Home's Speaker meetups row opens the event's speaker meetups, whose Suggest a speaker meetup opens the meetup form: it
+     *  offers its templates while the title is empty: one used gives the meetup its title and description (a description of
+     *  my own stays), and hides them until the title is cleared; the examples banner above them opens the examples sheet. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMeetupFormOffersItsTemplatesAndOneFillsTheForm() throws Exception {
         backend.signIn();
-        Topic topic = new Topic();
-        topic.deserialize("{\"ID\":\"tsm\",\"eventID\":\"e1\",\"type\":\"speaker_meetup\",\"title\":\"Speaker meetups\"}");
-        MeetupFormActivity form = Robolectric.buildActivity(MeetupFormActivity.class,
-                MeetupFormActivity.buildForCreate(RuntimeEnvironment.getApplication(), "e1", topic, new ArrayList<>())).setup().get();
+        GetAllEbbMessageTask.executeForEvent("e1");   // the event's board, as the app's start syncs it
+        BackendRule.await(() -> TopicDAO.getInstance().get("tp5") != null);
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
+                MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView home = tabs.findViewById(R.id.recycler_view);
+        while (shadowOf(tabs).getNextStartedActivity() != null) ;
+        int[] polls = {0};
+        BackendRule.await(() -> {   // tapped again each second: the row acts once Home has read the topic from the store
+            View row = polls[0]++ % 100 == 0 ? Views.row(home, R.id.label, "Speaker meetups") : null;
+            if (row != null) Views.tap(row.findViewById(R.id.item));
+            return shadowOf(tabs).peekNextStartedActivity() != null;
+        });
+        TopicActivity meetups = Robolectric.buildActivity(TopicActivity.class, Views.started(tabs, TopicActivity.class)).setup().get();
+        Views.tap(meetups.findViewById(R.id.post_btn));   // Suggest a speaker meetup
+        MeetupFormActivity form = Robolectric.buildActivity(MeetupFormActivity.class, Views.started(meetups, MeetupFormActivity.class)).setup().get();
         ViewGroup templates = form.findViewById(R.id.ll_templates_list);
         View section = form.findViewById(R.id.ll_templates_section);
         String offered = Views.texts(section);
-        assertTrue(offered, offered.startsWith("Lunch|Use|Dinner|Use|") && offered.contains("First-timers|Use|"));
+        assertTrue(offered, offered.startsWith("Need ideas?|See meetups other speakers have hosted.|See examples|Lunch|Use|Dinner|Use|") && offered.contains("First-timers|Use|"));
         Views.screenshot(form, "meetup_form_templates");
 
         IxsarenInputText title = form.findViewById(R.id.input_title), description = form.findViewById(R.id.input_description);
@@ -347,6 +361,15 @@ public class TopicActivityTest {
         Views.tap(templates.getChildAt(0).findViewById(R.id.btn_use));
         assertEquals("Lunch with a speaker", title.getAccessor().getText());
         assertEquals("Bring your questions.", description.getAccessor().getText());
+
+        title.getAccessor().setText("");
+        Views.tap(form.findViewById(R.id.wb_examples).findViewById(R.id.ll_cta));   // See examples
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment examples = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag(SpeakerMeetupExamplesBottomSheet.TAG);
+        String shown = Views.texts(examples.requireView());
+        assertTrue(shown, shown.startsWith("Lunch with the speaker|Dinner after the talk|") && shown.contains("Happy hour|"));
+        examples.requireDialog().findViewById(com.google.android.material.R.id.touch_outside).setVisibility(View.GONE);   // the sheet's see-through tap-to-close area
+        Views.screenshot(examples.requireDialog(), "meetup_examples");
     }
 
     /**
@@ -523,12 +546,13 @@ public class TopicActivityTest {
         pick(form, "date", "Datepickerdialog");
         pick(form, "time", "Timepickerdialog");
         Views.tap(form.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button));
+        int seeded = backend.server.collection("posts").size();
         Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));   // a date days before the event: post anyway
 
-        BackendRule.await(() -> backend.server.collection("posts").size() == 3);
-        Map<?, ?> special = (Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(2).get("msg")).get("special_msg");
+        BackendRule.await(() -> backend.server.collection("posts").size() == seeded + 1);
+        Map<?, ?> special = (Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(seeded).get("msg")).get("special_msg");
         assertTrue(String.valueOf(special.get("date")), String.valueOf(special.get("date")).matches("\\d\\d/\\d\\d/\\d{4} \\d+:\\d\\d [AP]M"));
-        String id = (String) backend.server.collection("posts").get(2).get("id");
+        String id = (String) backend.server.collection("posts").get(seeded).get("id");
         BackendRule.await(() -> TopicMessageDAO.getInstance().get(id) != null);   // stored when the answer reaches the app (it then asks for the missing location), after the stand-in kept it
         // The meetup has no location: the form's created sheet asks for one (Skip), and on return from the form (through
         // the type choice) the Meetups topic lists the new meetup.
@@ -562,9 +586,10 @@ public class TopicActivityTest {
                 "loc", "Oslo", "email", "jobs@port.example");
         for (Map.Entry<String, String> f : fields.entrySet())
             ((TextView) form.findViewById(R.id.form_container).findViewWithTag(f.getKey()).findViewById(R.id.et_input)).setText(f.getValue());
+        int seeded = backend.server.collection("posts").size();
         Views.tap(form.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button));
         BackendRule.await(form::isFinishing);
-        assertEquals("Harbor pilot", ((Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(2).get("msg")).get("special_msg")).get("title"));
+        assertEquals("Harbor pilot", ((Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(seeded).get("msg")).get("special_msg")).get("title"));
         shadowOf(jobs).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         RecyclerView list = jobs.findViewById(R.id.items_list);
         BackendRule.await(() -> Views.rows(list).contains("|Harbor pilot|"));
