@@ -79,6 +79,10 @@ public class MessageDataSource {
             for (int i = 0; i < records.length(); i++) {
                 JSONObject jo = records.optJSONObject(i);
                 if (jo == null) continue;
+                if (jo.optJSONArray("messages") != null) { // a thread's record (its messages, thread and ts), as a chatroom join's answer hands on its latest
+                    insertMessageByTransaction(jo.optJSONArray("messages"), loginUser);
+                    continue;
+                }
                 Message msg = ParseJson.parseReceivedMessage(jo, true);
                 if (isServerMessageIdExist(msg.getMessageServerMessageId())) continue;
                 lib.receiveMessageFromServer(msg, loginUser, msg.getEventID() == null ? "" : msg.getEventID());

@@ -583,7 +583,8 @@ public class ActivityChatThreadTest {
         assertEquals(View.GONE, welcome.findViewById(R.id.cv_photo).getVisibility());
         Views.tap(welcome.findViewById(R.id.btn_add_photo));
         shadowOf(tabs.get()).receiveResult(shadowOf(tabs.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        // Join: the chatroom opens, and the photo goes into it, stored and shown sent
+        // Join with an introduction: the chatroom opens, and the introduction and the photo go into it, stored and shown sent
+        ((IxsarenInputText) welcome.findViewById(R.id.input_introduction)).getAccessor().setText("Hi, I run the Coral Systems booth.");
         Views.tap(welcome.findViewById(R.id.btn_join));
         Intent opened = Views.started(tabs.get(), ActivityChatThread.class);
         String room = ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1");
@@ -594,6 +595,7 @@ public class ActivityChatThreadTest {
         RecyclerView list = chat.get().findViewById(R.id.lv_items);
         BackendRule.await(() -> Views.bindFirst(list, MessageListAdapterItem.Type.MSG_IMG_RIGHT.getValue()) != null);
         assertFalse(Views.allRows(list).contains(chat.get().getString(R.string.tv_send_message_error)));
+        assertTrue(Views.allRows(list).contains("Hi, I run the Coral Systems booth."));
         Views.screenshot(chat.get(), "chat_booth_chat_photo");
         leave(chat, tabs);
     }
