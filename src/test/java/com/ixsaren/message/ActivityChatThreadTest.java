@@ -552,6 +552,7 @@ public class ActivityChatThreadTest {
         assertEquals("tp3", candidate.getStringExtra(TopicActivity.TOPIC_ID));
         assertTrue(candidate.getStringExtra(TopicActivity.JOB_CANDIDATE_MSG_SERIALIZED).contains("jc1"));
         leave(thread);
+        TopicMessageDAO.getInstance().delete("jc1", "tp3", "tp3");   // the board's store (a static helper's) outlives the test: the later tests' job post notice has no candidate
     }
 
     @Test
