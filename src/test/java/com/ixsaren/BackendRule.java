@@ -131,11 +131,9 @@ public class BackendRule extends ExternalResource {
     }
 
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread), for up to 30 s of real time
-     *  (Robolectric turns the sleep into a step of the app's clock that takes no time; the park waits for real), and 2 min
-     *  at most where the condition itself is slow to check. */
+     *  (Robolectric turns the sleep into a step of the app's clock that takes no time; the park waits for real). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + 120_000_000_000L;
-        for (int i = 0; i < 3000 && System.nanoTime() < end && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             LockSupport.parkNanos(10_000_000L);

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -90,12 +91,14 @@ public class DeepLinkActivityTest {
         BackendRule.await(() -> EventInfoDAO.Companion.getInstance().get("e1") != null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
-        // Grace messages Ada; the push carries the message as the stand-in pushed it
-        backend.request("POST", "/message/text/?email=grace@example.com&event=e1&to=p1@localhost&msg=Hi%20Ada");
+        // Linus (signed up here) messages Ada, in a thread that no other test's chat has (test JVMs side by side share the chat
+        // server and its accounts: the chat tests' Ada takes this push too); the push carries the message as the stand-in pushed it
+        backend.server.collection("accounts").add(new HashMap<>(Map.of("email", "linus@example.com", "pid", "p3", "name", "Linus Berg", "pic", "")));
+        backend.request("POST", "/message/text/?email=linus@example.com&event=e1&to=p1@localhost&msg=Hi%20Ada");
         List<Map<String, Object>> stored = backend.server.collection("private_messages");
         Map<String, Object> pushed = stored.get(stored.size() - 1);
         Bundle data = new Bundle();
-        data.putString("msg", JSONUtil.stringFromObject(Map.of("type", "chat", "title", "Grace Moll", "content", "Hi Ada", "event", "e1", "msg_body", pushed)));
+        data.putString("msg", JSONUtil.stringFromObject(Map.of("type", "chat", "title", "Linus Berg", "content", "Hi Ada", "event", "e1", "msg_body", pushed)));
         Robolectric.setupService(FcmIntentService.class).onMessageReceived(new RemoteMessage(data));
 
         // its tap opens the chat, where Ada answers
@@ -104,15 +107,15 @@ public class DeepLinkActivityTest {
         Intent top = shadowOf(app).peekNextStartedActivity();   // the stack's top
         assertEquals(ActivityChatThread.class.getName(), top.getComponent().getClassName());
         ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, top).setup().get();
-        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello Grace");
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello Linus");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
-        // stored as sent to Grace (who the stand-in pushes it to), and shown sent
-        BackendRule.await(() -> stored.stream().anyMatch(m -> "Hello Grace".equals(((Map<?, ?>) m.get("msg")).get("body"))
-                && "p2".equals(((Map<?, ?>) m.get("to")).get("pid"))));
+        // stored as sent to Linus (who the stand-in pushes it to), and shown sent
+        BackendRule.await(() -> stored.stream().anyMatch(m -> "Hello Linus".equals(((Map<?, ?>) m.get("msg")).get("body"))
+                && "p3".equals(((Map<?, ?>) m.get("to")).get("pid"))));
         RecyclerView list = chat.findViewById(R.id.lv_items);
-        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread("dm.p1.p2").stream()
-                .anyMatch(m -> "Hello Grace".equals(m.getMessageText()) && m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
-        BackendRule.await(() -> Views.rows(list).contains("Hello Grace"));
+        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread("dm.p1.p3").stream()
+                .anyMatch(m -> "Hello Linus".equals(m.getMessageText()) && m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
+        BackendRule.await(() -> Views.rows(list).contains("Hello Linus"));
         assertFalse(Views.rows(list).contains(chat.getString(R.string.tv_send_message_error)));
     }
 }
