@@ -322,7 +322,10 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
 
     private fun post(msg: Message) {
         MessageTask.postPrivateMessage(msg, null, object : MessageTask.Callback {
-            override fun onSuccess(response: Map<String, Any>) { if (!isFinishing) reload() }
+            override fun onSuccess(response: Map<String, Any>) {
+                if (threadID.isEmpty()) threadID = msg.messageServerThreadId // a first message to this partner: the thread the server names for it
+                if (!isFinishing) reload()
+            }
             override fun onFailure(errorMsg: String?, errorType: String?) { if (!isFinishing) reload() }
         })
     }

@@ -212,6 +212,22 @@ public class ActivityChatThreadTest {
     }
 
     @Test
+    public void aFirstMessageToAPartnerWithNoThreadShowsInTheOpenChat() throws Exception {
+        // Mira's profile (no thread with Ada: a thread no other test counts) opens the chat from its Message; Ada's first
+        // message shows there once the server's answer names its thread, without reopening the chat
+        DetailActivity profile = Robolectric.buildActivity(DetailActivity.class, DetailActivity.build(app, "e1", "p4")).setup().get();
+        BackendRule.await(() -> "Mira Holt".contentEquals(((TextView) profile.findViewById(R.id.text_name)).getText()));
+        Views.tap(profile.findViewById(R.id.component_msg));
+        ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(profile, ActivityChatThread.class)).setup().get();
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello Mira");
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
+        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread("dm.p1.p4").stream().anyMatch(m -> m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
+        BackendRule.settle();   // the answer's reload has run
+        Views.screenshot(chat, "chat_first_message");
+        assertChatShows(chat, "Hello Mira");
+    }
+
+    @Test
     public void aGroupStartedWithGraceGetsTheMessageToEachOtherMember() throws Exception {
         int seeded = backend.server.collection("message_groups").size();   // the speakers' room
         GetAttendeeListTask.executeForEvent("e1");
