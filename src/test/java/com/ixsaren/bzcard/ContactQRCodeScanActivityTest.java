@@ -34,16 +34,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactQRCodeScanActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void aScannedCodeOpensTheProfileAndTheExchangeRequestShowsInTheRequestsList() throws InterruptedException {
+    public void aScannedCodeOpensTheProfileAndTheExchangeRequestShowsInTheRequestsList() throws Exception {
         backend.signIn();
         ContactQRCodeScanActivity scan = Robolectric.buildActivity(ContactQRCodeScanActivity.class, ContactQRCodeScanActivity.build(
                 RuntimeEnvironment.getApplication(), "e1", ContactQRCodeScanViewModel.Source.ATTENDEES_QR_ICON)).setup().get();
@@ -77,6 +79,8 @@ public class ContactQRCodeScanActivityTest {
         RecyclerView list = requests.findViewById(R.id.list_request);
         BackendRule.await(() -> Views.allRows(list).contains("Let's swap cards"));
         assertTrue(Views.allRows(list).contains("Hi Ada, shall we swap cards?"));
+        Views.screenshot(requests, "bizcard_request_sent");
+        assertTrue(Views.rows(list), Views.rows(list).matches("(?s).*Grace Moll[^|]*\\|Let's swap cards\\|.*"));   // the sent request's row names its partner
     }
 
     /** The profile's card row (its message and exchange request button), once it shows. */
