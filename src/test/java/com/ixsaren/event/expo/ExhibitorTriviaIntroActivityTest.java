@@ -2,6 +2,7 @@ package com.ixsaren.event.expo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -153,6 +154,9 @@ public class ExhibitorTriviaIntroActivityTest {
             String ends = rankings.getString(R.string.generic_ends_prefix, "Dec 21, 4:00 PM");
             BackendRule.await(() -> Views.rows(rankings.findViewById(R.id.recycler_view)).contains(ends));
             Views.screenshot(rankings, "booth_trivia_rankings");
+            View header = Views.shownRow(rankings.findViewById(R.id.recycler_view), ends);
+            for (int pill : new int[]{R.id.label_published, R.id.label_live, R.id.label_pick_winners, R.id.label_winners_picked})
+                assertNotEquals(Views.texts(header), "|", Views.texts(header.findViewById(pill)));   // a status pill that shows has its word
         });
     }
 

@@ -14,6 +14,8 @@ import com.ixsaren.event.trivia.lists.TriviaResultAdapterItem
 import com.ixsaren.event.trivia.view_models.TriviaResultViewModel
 import com.ixsaren.event.trivia.view_models.TriviaResultViewModelFactory
 import com.ixsaren.util.ParsingUtil
+import com.ixsaren.view_models.ImageSharingCoachmarkViewModel
+import service.ImageSharingCoachmarkService
 
 // The user's trivia result and the answers to every question
 class TriviaResultActivity : BoostActivity(), TriviaResultAdapter.Handler {
@@ -46,8 +48,8 @@ class TriviaResultActivity : BoostActivity(), TriviaResultAdapter.Handler {
     }
 
     override fun onShareBtnClicked() {
-        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, getString(R.string.trivia_share_title)), null))
+        // As the rankings' Share does: the image-sharing screen
+        ImageSharingCoachmarkService.showPopupPageForTrivia(this, true, ImageSharingCoachmarkViewModel.Type.TriviaGamification, viewModel.eventID, "rankings")
     }
 
     companion object {

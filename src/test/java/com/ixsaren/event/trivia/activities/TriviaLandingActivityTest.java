@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.activity.ImageSharingCoachmarkActivity;
 import com.ixsaren.event.R;
 import com.ixsaren.event.trivia.fragments.TriviaIntroFragment;
 import com.ixsaren.event.trivia.fragments.TriviaQuestionFragment;
 import com.ixsaren.event.trivia.fragments.TriviaRankingsFragment;
+import com.ixsaren.message.ActivityChatThreadTest;
+import com.ixsaren.message.util.MessageService;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Rule;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
@@ -37,6 +42,7 @@ public class TriviaLandingActivityTest {
     @SuppressWarnings("unchecked")
     public void playingTheGameTurnsTheIntroIntoTheRankings() throws Exception {
         backend.signIn();
+        backend.loadMyEvents();   // the event's flags (viral sharing on)
         Fragment landing = open();
         Views.screenshot(landing.requireActivity(), "trivia-landing");
         String dates = Views.texts(landing.requireView());   // as the seed dates the game: within the event's days (Dec 20-21)
@@ -76,6 +82,13 @@ public class TriviaLandingActivityTest {
         Views.screenshot(rankings.requireActivity(), "trivia-rankings");
         assertEquals("40x40", Views.sizeInDp(Views.shownRow(list, "Grace Moll").findViewById(R.id.iv_profile_pic)));   // the picture as the chat rows draw it
 
+        // my row offers Share: the image-sharing screen opens with the images that come over chat
+        ServiceController<MessageService> chat = Robolectric.buildService(MessageService.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageService.class)).create().startCommand(0, 1);
+        ActivityChatThreadTest.awaitSignedIn(chat);
+        Views.tap(Views.shownRow(list, "Ada Lind").findViewById(R.id.share_btn));
+        Views.started(rankings.requireActivity(), ImageSharingCoachmarkActivity.class);
+
         // the result screen reads the scored answers: the one question right
         TriviaResultActivity result = Robolectric.buildActivity(TriviaResultActivity.class,
                 TriviaResultActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
@@ -84,6 +97,10 @@ public class TriviaLandingActivityTest {
         BackendRule.await(() -> rows.getAdapter() != null && Views.allRows(rows).contains(score));
         String same = RuntimeEnvironment.getApplication().getString(R.string.trivia_result_sameScore, "1");   // Grace scored 1 of 1 too
         assertTrue(Views.allRows(rows), Views.allRows(rows).contains(same));
+        Views.screenshot(result, "trivia-result");
+        Views.tap(result.findViewById(R.id.btn_share));   // its Share opens the image-sharing screen too
+        Views.started(result, ImageSharingCoachmarkActivity.class);
+        chat.destroy();
     }
 
     /** The row that the list lays out on the game's screen with the view textId (showing text, when text is given). */
