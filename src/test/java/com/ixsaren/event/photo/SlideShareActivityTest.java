@@ -45,7 +45,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -150,24 +149,32 @@ public class SlideShareActivityTest {
         BackendRule.await(() -> grid.getAdapter().getItemCount() == 4);
     }
 
-    /** My own photo opens with the caption's Edit and Delete; there Edit and the row's Edit hand the photo to the device's photo editor
-     *  (ACTION_EDIT), and the picture it returns (orange, where mine is purple) is the row's photo and the one Save posts. */
+    /** My own photo, shared from the wall without a frame, opens with the caption's Edit and Delete; there Edit and the row's Edit hand the photo
+     *  to the device's photo editor (ACTION_EDIT), and the picture it returns (orange, where mine is purple) is the row's photo and the one Save posts. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myPhotoShowsEditAndDeleteAndThePhotoEditorsPictureIsPosted() throws Exception {
         backend.signIn();
-        Map<String, Object> mine = new HashMap<>(Map.of("slide_id", "ph9", "event_id", "e1", "caption", "Our stand", "thumb_url", "{host}/files/ph2.png",
-                "full_url", "{host}/files/ph2.png", "sharer", new HashMap<>(Map.of("pid", "p1", "name", "Ada Lind")), "time", "1797750200",
-                "total_like", "0", "total_comment", "0", "liked", "no"));
-        backend.server.collection("slides").add(0, mine);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1");
         SlideShareActivity activity = Robolectric.buildActivity(SlideShareActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.lvPhotos);
+        BackendRule.await(() -> grid.getAdapter().getItemCount() >= 3);   // the wall, whose Share picks my photo
+        activity.findViewById(R.id.take_photo_btn).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("media_path", "[\"" + new File("stubs/backend/files/ph2.png").getAbsolutePath() + "\"]"));
+        Intent captionScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PhotoCaptionActivity sharing = Robolectric.buildActivity(PhotoCaptionActivity.class, captionScreen).setup().get();
+        RecyclerView shared = sharing.findViewById(R.id.rv_photos_list);
+        BackendRule.await(() -> shared.getAdapter().getItemCount() > 1);
+        Views.tap(Views.bind(shared, shared.getAdapter().getItemCount() - 1).findViewById(R.id.post_btn));
+        BackendRule.await(sharing::isFinishing);
+        Map<String, Object> mine = backend.server.collection("slides").get(0);   // as the stand-in keeps the upload
+        shadowOf(activity).receiveResult(captionScreen, Activity.RESULT_OK, null);
         SlideShareViewModel wall = new ViewModelProvider(activity).get(SlideShareViewModel.class);
         int[] at = {-1};
         BackendRule.await(() -> {   // my photo's cell, once fetched (the photos that earlier tests stored may stand too)
             List<Photo> shown = wall.getFilteredListLiveData().getValue();
-            for (int i = 0; shown != null && i < shown.size(); i++) if (shown.get(i).getId().equals("ph9")) at[0] = i;
+            for (int i = 0; shown != null && i < shown.size(); i++) if (shown.get(i).getId().equals(mine.get("slide_id"))) at[0] = i;
             return at[0] >= 0 && grid.getAdapter().getItemCount() == shown.size();
         });
         cell(grid, at[0]).itemView.performClick();

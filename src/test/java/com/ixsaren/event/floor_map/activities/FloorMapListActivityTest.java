@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -19,11 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.attendees.models.AttendeeDAO;
-import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.event.floor_map.lists.FloorMapListAdapterItem;
 import com.ixsaren.event.floor_map.view_models.FloorMapListViewModel;
+import com.ixsaren.event.join.RequestJoinEventActivity;
+import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.me_tab.activities.PhotoPickerActivity;
@@ -117,12 +119,18 @@ public class FloorMapListActivityTest {
         Views.screenshot(map, "floor_map_missing");
     }
 
-    /** Open Data Day lets attendees upload maps: Add under Grace's map picks a photo, which is named and shared on the upload screen; the list then shows it as mine. */
+    /** Open Data Day lets attendees upload maps: once joined (Explore's Join asks its passcode) and entered, Add under Grace's map picks a photo,
+     *  which is named and shared on the upload screen; the list then shows it as mine, counted as mine. */
     @Test
     public void anAttendeeUploadsAMapFromAPhotoAndTheListShowsIt() throws Exception {
         backend.signIn();
-        GetAttendeeListTask.executeForEvent("e2");   // as entering the event does: who I am there
-        BackendRule.await(() -> !GetAttendeeListTask.isExecutingForEvent("e2") && !AttendeeDAO.getInstance().getMyPid("e2").isEmpty());
+        backend.server.collection("attendees").removeIf(a -> "p1".equals(a.get("pid")) && "e2".equals(a.get("event_id")));   // not yet one of its attendees
+        RequestJoinEventActivity join = Robolectric.buildActivity(RequestJoinEventActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RequestJoinEventActivity.class).putExtra(RequestJoinEventActivity.EVENT_ID, "e2")).setup().get();
+        ((EditText) join.findViewById(R.id.edit_passcode)).setText("OPEN");
+        Views.tap(join.findViewById(R.id.button_verify));
+        Robolectric.buildActivity(MainTabsActivity.class, Views.started(join, MainTabsActivity.class)).setup();   // the joined event opens: its sync says who I am there
+        BackendRule.await(() -> "p1".equals(AttendeeDAO.getInstance().getMyPid("e2")));
         FloorMapListActivity activity = start("e2");
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         int footer = FloorMapListAdapterItem.Type.ATTENDEE_FLOORMAP_FOOTER.getValue();
