@@ -509,6 +509,8 @@ public class TopicActivityTest {
         assertTrue(!bar.isIndeterminate() && bar.getProgress() == 50);   // a bar, half full: one of the two votes
         polls.requireDialog().findViewById(com.google.android.material.R.id.touch_outside).setVisibility(View.GONE);   // the sheet's see-through tap-to-close area, the whole window high
         Views.screenshot(polls.requireDialog(), "poll_results");
+        TextView option = Views.shownRow(results, "|Data Privacy Panel|").findViewById(R.id.tv_option);   // 16dp in from the sheet's edge, as its title
+        assertEquals(16, Views.textStartDp(option) - Math.round(Views.onScreen(results).left / option.getResources().getDisplayMetrics().density));
     }
 
     /** Taps a form field (its label shows), then the OK of the picker it opens. */

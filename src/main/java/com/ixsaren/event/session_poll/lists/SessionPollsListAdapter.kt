@@ -145,7 +145,8 @@ class SessionPollsListAdapter(
             } else if (sessionPoll.isPollResultVisibleToUser() && sessionPoll.answered) {
                 holder.ivStatusIcon.setImageDrawable(
                     ResourcesCompat.getDrawable(mContext.resources, R.drawable.ic_check_mark_green, null))
-                holder.tvStatusText.text = mContext.getString(R.string.sessionPoll_respondedAndViewResults)
+                // A row that offers its own "View results" (an organizer's) says only "Responded" here.
+                holder.tvStatusText.text = mContext.getString(if (holder.tvViewResults.visibility == View.VISIBLE) R.string.sessionPoll_respondedStatus else R.string.sessionPoll_respondedAndViewResults)
             } else if (!sessionPoll.isPollResultVisibleToUser() && sessionPoll.answered) {
                 holder.ivStatusIcon.setImageDrawable(
                     ResourcesCompat.getDrawable(mContext.resources, R.drawable.ic_check_mark_green, null))

@@ -46,31 +46,67 @@ public class SessionPollsListActivityTest {
                 .getQuantityString(R.plurals.sessionPoll_numOfResponse, 1, "1");
         assertFalse(Views.allRows(list).contains(oneResponse));
 
-        // the poll's row opens its answer screen, where an option and the submit button send the vote
+        // the poll's row opens its answer screen, where an option and the submit button send the vote; its results follow, a bar and a count for each option
+        AnswerPollAndShowResultActivity answer = answer(activity, "Main");
+        BackendRule.await(() -> "1".equals(backend.server.collection("session_polls").get(0).get("responses_count")));
+        View[] bars = results(answer);
+        assertEquals("1/1", ((TextView) bars[0].findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(100, ((ProgressBar) bars[0].findViewById(R.id.progress_bar)).getProgress());
+        assertEquals("0/1", ((TextView) bars[1].findViewById(R.id.tv_count)).getText().toString());
+        BackendRule.settle();
+        Views.screenshot(answer, "poll_result");
+        openList(oneResponse);
+
+        // Ada, signed in after, is still asked for her own answer; her row, an organizer's, offers its results once, 16dp in
+        backend.signIn();
+        FetchEventDetailTask.INSTANCE.execute("e1");
+        BackendRule.await(() -> EventUtil.getIsAdmin("e1"));
+        SessionPollsListActivity ada = openList(activity.getString(R.string.sessionPoll_answerThisPoll));
+        BackendRule.settle();
+        Views.screenshot(ada, "polls_list_organizer");
+        RecyclerView adaList = Views.find(ada.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(16, Views.textStartDp(Views.shownRow(adaList, "Which track interests you most?").findViewById(R.id.tv_title)));
+        bars = results(answer(ada, "Mobile"));   // her answer counts beside Grace's
+        assertEquals("1/2", ((TextView) bars[0].findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("1/2", ((TextView) bars[1].findViewById(R.id.tv_count)).getText().toString());
+        ada = openList(activity.getResources().getQuantityString(R.plurals.sessionPoll_numOfResponse, 2, "2"));
+        BackendRule.settle();
+        Views.screenshot(ada, "polls_list_organizer_answered");
+        String row = Views.texts(Views.shownRow(Views.find(ada.getWindow().getDecorView(), RecyclerView.class), "Which track interests you most?"));
+        assertEquals(row, 1, row.split("View results", -1).length - 1);
+        // and Grace still sees the results, both answers counted
+        backend.signIn("grace@example.com");
+        SessionPollsListActivity grace = openList("Which track interests you most?");
+        BackendRule.settle();
+        bars = results(answer(grace, null));
+        assertEquals("1/2", ((TextView) bars[0].findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    /** Opens the poll from the list's row; with an option, picks it and submits (the results follow). */
+    private static AnswerPollAndShowResultActivity answer(SessionPollsListActivity activity, String option) throws Exception {
+        RecyclerView list = Views.find(activity.getWindow().getDecorView(), RecyclerView.class);
         Views.row(list, R.id.tv_title, "Which track interests you most?").findViewById(R.id.ll_detail).performClick();
         AnswerPollAndShowResultActivity answer = Robolectric.buildActivity(AnswerPollAndShowResultActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
+        if (option == null) return answer;
         RecyclerView options = Views.find(answer.getWindow().getDecorView(), RecyclerView.class);
-        BackendRule.await(() -> options.getAdapter() != null && Views.row(options, R.id.radio_btn, "Main") != null);
+        BackendRule.await(() -> options.getAdapter() != null && Views.row(options, R.id.radio_btn, option) != null);
         Views.screenshot(answer, "answer_poll");
         assertEquals(16, Views.textStartDp(Views.shownRow(options, "Which track interests you most?").findViewById(R.id.tv_poll_title)));   // at the sign-in screen's margin
-        Views.row(options, R.id.radio_btn, "Main").findViewById(R.id.root).performClick();
+        Views.row(options, R.id.radio_btn, option).findViewById(R.id.root).performClick();
         Views.bindFirst(options, AnswerPollAdapterItem.Type.SubmitBtn.getValue()).findViewById(R.id.btn_submit).performClick();
-        BackendRule.await(() -> "1".equals(backend.server.collection("session_polls").get(0).get("responses_count")));
-        // its results follow, a bar and a count for each option
+        return answer;
+    }
+
+    /** The results' bars, Main's and Mobile's, once the screen shows them. */
+    private static View[] results(AnswerPollAndShowResultActivity answer) throws InterruptedException {
         View[] bars = new View[2];
         BackendRule.await(() -> {
             RecyclerView results = answer.findViewById(R.id.rv_list);
             return results != null && results.getAdapter() != null && (bars[0] = Views.row(results, R.id.tv_option, "Main")) != null
                     && (bars[1] = Views.row(results, R.id.tv_option, "Mobile")) != null;
         });
-        assertEquals("1/1", ((TextView) bars[0].findViewById(R.id.tv_count)).getText().toString());
-        assertEquals(100, ((ProgressBar) bars[0].findViewById(R.id.progress_bar)).getProgress());
-        assertEquals("0/1", ((TextView) bars[1].findViewById(R.id.tv_count)).getText().toString());
-        BackendRule.settle();
-        Views.screenshot(answer, "poll_result");
-
-        openList(oneResponse);
+        return bars;
     }
 
     /** Add poll: the form posts the typed poll once and closes, and the list shows it. */
