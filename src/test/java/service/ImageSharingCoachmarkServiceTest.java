@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +58,8 @@ public class ImageSharingCoachmarkServiceTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void leaderboardShareOpensTheCoachmarkWithTheServersImages() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void leaderboardShareOpensTheCoachmarkWithTheServersImages() throws Exception {
         backend.signIn();
         backend.loadMyEvents(); // as the events list does; stores each event's flags
         BackendRule.await(() -> EventInfoDAO.Companion.getInstance().get("e1") != null);
@@ -80,8 +83,15 @@ public class ImageSharingCoachmarkServiceTest {
         ImageSharingCoachmarkViewModel vm = new ViewModelProvider(coachmark).get(ImageSharingCoachmarkViewModel.class);
         assertShares(vm, "I'm on the Harbor Tech Summit leaderboard!", "ph1.png", "ph2.png");
 
-        // LinkedIn under the first image shares that image (through the chooser, as LinkedIn is not installed).
+        // its rows and Close stand 16dp in from each edge
+        Views.screenshot(coachmark, "image_sharing_coachmark");
         RecyclerView rows = Views.find(coachmark.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(16, Views.textStartDp(Views.find(Views.shownRow(rows, "You are on the leaderboard!"), TextView.class)));
+        Rect close = Views.onScreen(coachmark.findViewById(R.id.btn_close));
+        int inset = Math.round(16 * coachmark.getResources().getDisplayMetrics().density);
+        assertEquals(inset + "-" + (1080 - inset), close.left + "-" + close.right);
+
+        // LinkedIn under the first image shares that image (through the chooser, as LinkedIn is not installed).
         Views.tap(Views.bindFirst(rows, rows.getAdapter().getItemViewType(imageRow(vm))).findViewById(R.id.btn_share_linkedin));
         BackendRule.await(() -> shadowOf(coachmark).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(coachmark).getNextStartedActivity();

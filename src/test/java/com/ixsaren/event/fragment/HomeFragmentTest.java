@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -87,6 +88,7 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeTabShowsTheEventsFeatures() throws Exception {
         backend.signIn();
         // Grace asked Ada's booth a question; Ada's app knows her booth and holds her messages, as after an earlier start
@@ -106,6 +108,10 @@ public class HomeFragmentTest {
         shown = rows(list, null);
         assertTrue(shown.toString(), shown.containsAll(List.of("Announcements", "Check-in", "My sessions", "Booth profile",
                 "Meeting Spaces", "Round Tables", "One-to-Ones", "Floor Maps", "Documents", "Trivia", "Polls")));
+        // the section titles stand 16dp in, as the event's name above them
+        Views.screenshot(tabs, "home_sections");
+        assertEquals(16, Views.textStartDp(Views.shownRow(list, "Speaker hub").findViewById(R.id.label)));
+        assertEquals(16, Views.textStartDp(Views.shownRow(list, "My booth").findViewById(R.id.tv_label)));
         // the booth profile's badge counts the unread inquiry
         String[] booth = {""};
         try {

@@ -2,9 +2,11 @@ package com.ixsaren.event.speaker_hub.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,11 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
+import com.ixsaren.group.activities.MainTabsActivity;
+import com.ixsaren.message.ActivityChatThread;
+import com.ixsaren.message.JoinSpeakerChatRoomActivity;
+import com.ixsaren.message.MessageDataSource;
+import com.ixsaren.message.util.AppConstants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerSessionsListActivityTest {
@@ -49,5 +59,35 @@ public class SpeakerSessionsListActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Speaker guidelines", ((TextView) Views.bind(list, 0).findViewById(R.id.label)).getText().toString());
+    }
+
+    /** Home's Speakers' room row, not joined yet, opens the room's welcome; its Chat joins and opens the room, where a message
+     *  sent is stored and shown sent. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homesSpeakersRoomJoinsAndSends() throws Exception {
+        String room = ActivityChatThread.generateSpeakerChatRoomServerThreadID("e1");
+        backend.server.collection("private_messages").removeIf(m -> room.equals(m.get("thread")));   // Ada has not joined: none of its messages are hers
+        backend.signIn();
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
+                MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView home = tabs.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> Views.row(home, R.id.label, "Speakers' room") != null);
+        while (shadowOf(tabs).getNextStartedActivity() != null) ;
+        Views.tap(Views.row(home, R.id.label, "Speakers' room").findViewById(R.id.item));
+        JoinSpeakerChatRoomActivity join = Robolectric.buildActivity(JoinSpeakerChatRoomActivity.class,
+                Views.started(tabs, JoinSpeakerChatRoomActivity.class)).setup().get();
+        Views.tap(join.findViewById(R.id.join_speaker_chat_room_btn));
+        ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(join, ActivityChatThread.class)).setup().get();
+        assertEquals("Speakers' room", chat.getSupportActionBar().getTitle().toString());
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("See you at the speakers' lunch");
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
+        BackendRule.await(() -> backend.server.collection("private_messages").stream().anyMatch(m -> room.equals(m.get("thread"))
+                && "See you at the speakers' lunch".equals(((Map<?, ?>) m.get("msg")).get("body"))));
+        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread(room).stream().anyMatch(m ->
+                "See you at the speakers' lunch".equals(m.getMessageText()) && m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
+        RecyclerView shown = chat.findViewById(R.id.lv_items);
+        BackendRule.await(() -> Views.rows(shown).contains("See you at the speakers' lunch"));
+        Views.screenshot(chat, "speaker_room_sent");
     }
 }
