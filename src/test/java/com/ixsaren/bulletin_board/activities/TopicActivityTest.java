@@ -54,6 +54,7 @@ import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenLabel;
 import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 import com.ixsaren.util.EventUtil;
@@ -135,6 +136,23 @@ public class TopicActivityTest {
         assertEquals(1, backend.server.collection("ebb_polls").size());
         assertEquals("Add option", ((IxsarenButton) Views.bindFirst(fields, EbbPostPollAdapterItem.Type.AddOption.getValue())
                 .findViewById(R.id.btn_add_option)).getLabel());
+    }
+
+    /** A topic's Follow (job 8), on its header: the topic is then followed, so the Follow gives way; the topics list marks it
+     *  followed, one following, and its Follow there unfollows it. */
+    @Test
+    public void aTopicsFollowTurnsItFollowedAndTheListsFollowTakesItBack() throws Exception {
+        addSpecialPost("th1", "tp1", "Say hello to other attendees.", Map.of("type", "ebb_topic")); // the topic's header post
+        RecyclerView list = openTopic().findViewById(R.id.lv_items);
+        BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.following_btn_text, "Follow") != null);
+        Views.tap(Views.row(list, R.id.following_btn_text, "Follow").findViewById(R.id.following_btn));
+        BackendRule.await(() -> TopicDAO.getInstance().getWithInteractions("tp1").getTopicInteractions().getIsBookmarked() && !Views.rows(list).contains("|Follow|"));
+        TopicsListActivity topics = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView rows = topics.findViewById(R.id.topics_list);
+        BackendRule.await(() -> Views.rows(rows).contains("1 following"));
+        Views.tap(Views.row(rows, R.id.topic_title, "Introduce yourself").findViewById(R.id.follow_btn_component));
+        BackendRule.await(() -> !TopicDAO.getInstance().getWithInteractions("tp1").getTopicInteractions().getIsBookmarked() && !Views.rows(rows).contains("following"));
     }
 
     /** The poll sheet's page child of this class, once its page has made it. */
@@ -342,6 +360,15 @@ public class TopicActivityTest {
             return shadowOf(tabs).peekNextStartedActivity() != null;
         });
         TopicActivity meetups = Robolectric.buildActivity(TopicActivity.class, Views.started(tabs, TopicActivity.class)).setup().get();
+        RecyclerView list = meetups.findViewById(R.id.items_list);
+        BackendRule.await(() -> Views.rows(list).contains("Harbor walk"));
+        Views.screenshot(meetups, "speaker_meetups");
+        // the list stands at the screens' 16dp margin, and the meetup's pills each read their word (its red one NEW)
+        assertEquals(16, Views.textStartDp(meetups.findViewById(R.id.tv_ebb_filter)));
+        assertEquals(16, Views.textStartDp(Views.shownRow(list, "Active (1)").findViewById(R.id.tv_label)));
+        View harbor = Views.shownRow(list, "Harbor walk");
+        assertEquals(16, Views.textStartDp(harbor.findViewById(R.id.hangout_title)));
+        assertTrue(Views.texts(harbor), Views.texts(harbor).contains("|NEW|Harbor walk|") && emptyPills(harbor) == 0);
         Views.tap(meetups.findViewById(R.id.post_btn));   // Suggest a speaker meetup
         MeetupFormActivity form = Robolectric.buildActivity(MeetupFormActivity.class, Views.started(meetups, MeetupFormActivity.class)).setup().get();
         ViewGroup templates = form.findViewById(R.id.ll_templates_list);
@@ -349,6 +376,10 @@ public class TopicActivityTest {
         String offered = Views.texts(section);
         assertTrue(offered, offered.startsWith("Need ideas?|See meetups other speakers have hosted.|See examples|Lunch|Use|Dinner|Use|") && offered.contains("First-timers|Use|"));
         Views.screenshot(form, "meetup_form_templates");
+        float dp = form.getResources().getDisplayMetrics().density;   // the form, its template rows too, 16dp in from each edge; no empty pill
+        assertEquals(16, Views.textStartDp(templates.getChildAt(0).findViewById(R.id.tv_label)));
+        assertEquals(16, Math.round((1080 - Views.onScreen(templates.getChildAt(0).findViewById(R.id.btn_use)).right) / dp));
+        assertEquals(0, emptyPills(form.getWindow().getDecorView()));
 
         IxsarenInputText title = form.findViewById(R.id.input_title), description = form.findViewById(R.id.input_description);
         Views.tap(templates.getChildAt(3).findViewById(R.id.btn_use));
@@ -370,6 +401,17 @@ public class TopicActivityTest {
         assertTrue(shown, shown.startsWith("Lunch with the speaker|Dinner after the talk|") && shown.contains("Happy hour|"));
         examples.requireDialog().findViewById(com.google.android.material.R.id.touch_outside).setVisibility(View.GONE);   // the sheet's see-through tap-to-close area
         Views.screenshot(examples.requireDialog(), "meetup_examples");
+        TextView example = examples.requireView().findViewById(R.id.tv_example);   // 16dp in from the sheet's edge
+        assertEquals(16, Views.textStartDp(example) - Math.round(Views.onScreen(examples.requireView()).left / dp));
+    }
+
+    /** How many pills (IxsarenLabel) under root show with no word. */
+    private static int emptyPills(View root) {
+        if (root.getVisibility() != View.VISIBLE) return 0;
+        if (root instanceof IxsarenLabel) return Views.texts(root).equals("|") ? 1 : 0;
+        int n = 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) n += emptyPills(((ViewGroup) root).getChildAt(i));
+        return n;
     }
 
     /**
