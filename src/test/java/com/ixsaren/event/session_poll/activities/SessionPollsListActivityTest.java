@@ -66,6 +66,10 @@ public class SessionPollsListActivityTest {
         Views.screenshot(ada, "polls_list_organizer");
         RecyclerView adaList = Views.find(ada.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(16, Views.textStartDp(Views.shownRow(adaList, "Which track interests you most?").findViewById(R.id.tv_title)));
+        for (int i = 0; i < adaList.getChildCount(); i++) {   // its headers too, at the same margin
+            TextView label = adaList.getChildAt(i).findViewById(R.id.tv_label);
+            if (label != null) assertEquals(16, Views.textStartDp(label));
+        }
         bars = results(answer(ada, "Mobile"));   // her answer counts beside Grace's
         assertEquals("1/2", ((TextView) bars[0].findViewById(R.id.tv_count)).getText().toString());
         assertEquals("1/2", ((TextView) bars[1].findViewById(R.id.tv_count)).getText().toString());
