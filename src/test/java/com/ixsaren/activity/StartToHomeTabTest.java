@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -95,12 +100,22 @@ public class StartToHomeTabTest {
         Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Attendees.getIndex()));
         BackendRule.settle();
         assertEquals(1, searchItems(tabs));
+        Views.screenshot(tabs, "attendees_tab");
+        assertTrue(onBar(tabs, barWord(tabs, "Search")) >= 4.5);   // its Search, a light word on the dark bar
+        // Messages, then Home: the agenda's pull ending then (as each tab's start or an admin's Home starts it) reloads the
+        // hidden Program tab, which leaves Home's bar alone
+        Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Messages.getIndex()));
         Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Home.getIndex()));
+        GetSessionsTask.executeForEvent("e1", false);
+        BackendRule.await(() -> !GetSessionsTask.isExecutingForEvent("e1"));
         BackendRule.settle();
         assertEquals(0, searchItems(tabs));
-        assertTrue("Home".equals(tabs.getPageTitle()) && !tabs.getIconTitleImageView().isShown());   // nor the Program's filters icon before its name
-        // Home's red dot stands over its icon: Home's icon and word sit as high as the other tabs'
+        assertTrue("Home".equals(tabs.getPageTitle()) && !tabs.getIconTitleImageView().isShown() && !tabs.getIconTitleLayout().hasOnClickListeners());   // nor the Program's filters icon before its name, nor its tap
+        assertTrue(onBar(tabs, tabs.getToolbar().findViewById(R.id.tv_switch_event)) >= 4.5);
+        // Home's red dot stands over its icon, drawn on a shape of its own: Home's icon and word sit as high as the other tabs'
         tabs.showReddotForTab(Navigation.NavigationTab.Home.getIndex(), true);
+        View dot = tabBar.getChildAt(Navigation.NavigationTab.Home.getIndex()).findViewById(R.id.notif_badge);
+        assertTrue(dot.isShown() && dot.findViewById(R.id.ixsaren_ui_badge).getBackground() != null);
         Views.screenshot(tabs, "home_tab_after_tabs");
         assertEquals(Views.onScreen(tabBar.getChildAt(1).findViewById(R.id.tab_icon)).top, Views.onScreen(tabBar.getChildAt(0).findViewById(R.id.tab_icon)).top);
     }
@@ -110,6 +125,21 @@ public class StartToHomeTabTest {
         int n = 0;
         for (int i = 0; i < tabs.getToolbar().getMenu().size(); i++) if (tabs.getToolbar().getMenu().getItem(i).getItemId() == R.id.action_search) n++;
         return n;
+    }
+
+    /** The contrast of a word in the tabs' bar with the bar's colour, as drawn at the bar's top middle. */
+    private static double onBar(MainTabsActivity tabs, TextView word) {
+        View bar = tabs.findViewById(R.id.appbar);
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        return ColorUtils.calculateContrast(word.getCurrentTextColor(), ColorUtils.compositeColors(drawn.getPixel(bar.getWidth() / 2, 1), Color.WHITE));
+    }
+
+    /** The item of the tabs' bar that shows this word in place of an icon. */
+    private static TextView barWord(MainTabsActivity tabs, String word) {
+        ActionMenuView items = Views.find(tabs.getToolbar(), ActionMenuView.class);
+        for (int i = 0; i < items.getChildCount(); i++) if (items.getChildAt(i) instanceof TextView && word.contentEquals(((TextView) items.getChildAt(i)).getText())) return (TextView) items.getChildAt(i);
+        throw new AssertionError("no " + word + " in the bar");
     }
 
     /** The events list row titled title, bound as the list binds it; its clickable view. */

@@ -1882,7 +1882,8 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
         if (context == null ||
                 !(activity instanceof ToolbarActivity) ||
                 !(activity instanceof AppCompatActivity) ||
-                mAgenda == null) {
+                mAgenda == null ||
+                isHidden()) {   // a hidden tab leaves the bar to the tab that shows
 
             return;
         }
