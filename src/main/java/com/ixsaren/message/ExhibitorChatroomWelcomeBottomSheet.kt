@@ -43,9 +43,11 @@ class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         private const val EVENT_ID = "event_id"
+        private const val TITLE = "title"
 
-        fun build(eventId: String): ExhibitorChatroomWelcomeBottomSheet =
-            ExhibitorChatroomWelcomeBottomSheet().apply { arguments = Bundle().apply { putString(EVENT_ID, eventId) } }
+        /** title: the room's name, as the home tab's row reads it */
+        fun build(eventId: String, title: String): ExhibitorChatroomWelcomeBottomSheet =
+            ExhibitorChatroomWelcomeBottomSheet().apply { arguments = Bundle().apply { putString(EVENT_ID, eventId); putString(TITLE, title) } }
     }
 
     private var _binding: BottomSheetExhibitorChatRoomWelcomePopupBinding? = null
@@ -74,6 +76,7 @@ class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val eventId = arguments?.getString(EVENT_ID) ?: ""
         viewModel = ViewModelProvider(this, ExhibitorChatroomWelcomeViewModelFactory(requireActivity().application, eventId))[ExhibitorChatroomWelcomeViewModel::class.java]
+        binding.tvSubTitle.text = arguments?.getString(TITLE)
 
         // The photo picked shows in place of Add a photo; Edit picks another or deletes it
         viewModel.photoUriLive.observe(viewLifecycleOwner) { uri ->
@@ -115,6 +118,7 @@ class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
             val extra = count - ExhibitorChatroomWelcomeViewModel.NUM_PROFILE_PICS_IN_PREVIEW
             binding.tvPlusNPeopleJoined.visibility = if (show && extra > 0) View.VISIBLE else View.GONE
             binding.tvPlusNPeopleJoined.text = "+$extra"
+            binding.tvNExhibitorsJoined.text = getString(R.string.ebb_topic_responseRequired_nHaveJoined, count)
         }
         viewModel.profilePicsPreviewList.observe(viewLifecycleOwner) { pics ->
             val views = listOf<ImageView>(binding.ivProfilePic1, binding.ivProfilePic2, binding.ivProfilePic3, binding.ivProfilePic4, binding.ivProfilePic5)
@@ -148,6 +152,7 @@ class ExhibitorChatroomWelcomeBottomSheet : BottomSheetDialogFragment() {
                         setUserEmail(threadID) // a chat is sent to its recipient's email, a group's being its id
                         setUserThreadId(threadID)
                         setUserEventId(eventId)
+                        setUserName(arguments?.getString(TITLE))
                     }
                     // the photo picked goes into the chatroom with the introduction, as the chat thread sends a picture
                     viewModel.photoUri?.path?.let { photo ->

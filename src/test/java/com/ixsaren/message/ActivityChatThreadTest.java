@@ -76,10 +76,13 @@ import com.ixsaren.meeting_scheduler.MeetingRequestDetailsActivity;
 import com.ixsaren.message.util.MessageService;
 import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.message.util.MsgUtil;
+import com.ixsaren.message.util.LibMessage;
+import com.ixsaren.message.util.ParseJson;
 import com.ixsaren.util.JSONUtil;
 import com.ixsaren.util.ParsingUtil;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
+import org.json.JSONObject;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
@@ -572,6 +575,14 @@ public class ActivityChatThreadTest {
         BackendRule.await(() -> home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet") != null
                 && ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).getView() != null);
         View welcome = ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).requireView();
+        // the sheet reads the room's name and how many have joined; the swag check box and each swag option have their words
+        Dialog sheet = ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).requireDialog();
+        sheet.findViewById(com.google.android.material.R.id.touch_outside).setVisibility(View.GONE);   // the sheet's see-through tap-to-close area
+        Views.screenshot(sheet, "chat_booth_chat_welcome");
+        assertEquals("Booth chat", ((TextView) welcome.findViewById(R.id.tv_sub_title)).getText().toString());
+        assertFalse(((TextView) welcome.findViewById(R.id.tv_n_exhibitors_joined)).getText().toString().isBlank());
+        assertFalse(Views.texts(welcome.findViewById(R.id.checkbox_swag_interested)).replace("|", "").isBlank());
+        assertTrue(Views.texts(welcome.findViewById(R.id.radio_box_group_swag_options)).contains("T-shirt|"));
         Intent picked = new Intent().putExtra("media_path", "[\"" + new File("stubs/backend/files/ph1.png").getAbsolutePath() + "\"]");
         // a photo picked, then removed from Edit photo's Delete photo, then picked again
         Views.tap(welcome.findViewById(R.id.btn_add_photo));
@@ -598,7 +609,21 @@ public class ActivityChatThreadTest {
         assertFalse(Views.allRows(list).contains(chat.get().getString(R.string.tv_send_message_error)));
         assertTrue(Views.allRows(list).contains("Hi, I run the Coral Systems booth."));
         Views.screenshot(chat.get(), "chat_booth_chat_photo");
-        leave(chat, tabs);
+        // the bar reads the room's name; my picture stands at the row's right, my name and its time on one line above it
+        assertEquals("Booth chat", String.valueOf(chat.get().getSupportActionBar().getTitle()));
+        View picture = IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt).filter(row -> row.findViewById(R.id.ivSharedImg) != null).findFirst().get();   // as laid out on the screen
+        assertTrue(Views.onScreen(picture.findViewById(R.id.ivSharedImg)).right > 1000);
+        assertEquals(Views.onScreen(picture.findViewById(R.id.tvUserName)).top, Views.onScreen(picture.findViewById(R.id.tvTimeStamp)).top);
+        leave(chat);
+        // Linus's word, received as the chat service stores a pushed one, is the room's last: reopened from the hub, the bar still reads the room's name
+        new LibMessage(app).receiveMessageFromServer(ParseJson.parseReceivedMessage(new JSONObject(JSONUtil.stringFromObject(Map.of("type", "chat", "uid", "9016",
+                "thread", room, "group", "yes", "event_id", "e1", "msg", Map.of("type", "text", "body", "Welcome aboard!", "ts", String.valueOf(System.currentTimeMillis() / 1000 + 60)),
+                "from", Map.of("pid", "p3", "name", "Linus Berg", "jid", "p3@localhost"), "to", Map.of("group", Map.of("groupid", room))))), true), MsgUtil.getLoginUser(), "e1");
+        assertEquals("Welcome aboard!", new MessageDataSource().getLastMessageWithinThread(room).getMessageText());
+        Views.tap(boothChat[0]);
+        ActivityController<ActivityChatThread> again = Robolectric.buildActivity(ActivityChatThread.class, Views.started(tabs.get(), ActivityChatThread.class)).setup();
+        assertEquals("Booth chat", String.valueOf(again.get().getSupportActionBar().getTitle()));
+        leave(again, tabs);
     }
 
     /** Ada leaves the app (its screens stop), so that its next start runs the start-up tasks again (the other tests' start starts its chat service). */

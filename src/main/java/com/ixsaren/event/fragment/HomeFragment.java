@@ -2545,7 +2545,7 @@ public class HomeFragment extends Fragment implements EventMiscInfoTaskCallBack,
                 break;
             case "exhibitor_chatroom":
                 if (!EventUtil.getHasJoinedExhibitorChatroom(mEventID)) {
-                    ExhibitorChatroomWelcomeBottomSheet sheet = ExhibitorChatroomWelcomeBottomSheet.Companion.build(mEventID);
+                    ExhibitorChatroomWelcomeBottomSheet sheet = ExhibitorChatroomWelcomeBottomSheet.Companion.build(mEventID, title);
                     // State loss is allowed here so the sheet can be added even after the state
                     // was saved.
                     getChildFragmentManager().beginTransaction().add(sheet, "ExhibitorChatroomWelcomeBottomSheet").commitAllowingStateLoss();
@@ -2561,6 +2561,7 @@ public class HomeFragment extends Fragment implements EventMiscInfoTaskCallBack,
                     MessageUser partner = (!exhibitorMessage.isMySelf())
                             ? exhibitorMessage.getAuthor()
                             : exhibitorMessage.getRecipient();
+                    partner.setUserName(title); // the room's name, as the bar reads it
                     startActivityForResult(ActivityChatThread.build(context, exhibitorServerThreadID, partner, mEventID, false, "exhibitor_hub"), REQUEST_CODE_EXHIBITOR_CHATROOM);
                     Tracking.GATrackExhibitorHub("exhibitor_chatroom_view_thread", mEventID);
                 }
