@@ -143,8 +143,8 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
         isGroup = last?.isGroup ?: threadID.contains("@group.")
         val group = if (isGroup) MsgUtil.getGroupBasicInfo(threadID) else null
         setPageTitle(group?.name?.takeIf { it.isNotEmpty() } ?: partner.userName ?: "")
-        // a room opened with its last message's sender, a notice of the event's with no address (the home tab's Speakers' room), sends to the room
-        if (isGroup && partner.userJId.isEmpty() && !intent.hasExtra(EXTRA_BOOTH_ID)) partner = MsgUtil.parseMessageGroupToUser((group ?: GroupInfo()).apply { groupId = threadID })
+        // a room opened with its last message's sender (the home tab's rooms) sends to the room; a booth inquiry goes to its chatter
+        if (isGroup && !intent.hasExtra(EXTRA_BOOTH_ID)) partner = MsgUtil.parseMessageGroupToUser((group ?: GroupInfo()).apply { groupId = threadID })
         intent.getStringExtra(EXTRA_TYPE)?.let { type -> lifecycleScope.launch { // a booth inquiry goes by its booth, whoever of its staff answers
             val booth = intent.getStringExtra(EXTRA_BOOTH_ID) ?: ""
             val name = if (type == Type.SponsorInquiry.name) SponsorDatabase.getInstance().sponsorDAO().getSponsorSuspend(booth, eventID)?.title
