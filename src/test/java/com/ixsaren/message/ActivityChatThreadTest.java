@@ -545,14 +545,7 @@ public class ActivityChatThreadTest {
         people.dismiss();
         // a message sent in the room goes to the room: stored, and shown sent
         String room = "speakerchatroom.e1@group.messaging.example";
-        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Slides are up");
-        Views.tap(chat.findViewById(R.id.tvSendMessage));
-        BackendRule.await(() -> backend.server.collection("private_messages").stream()
-                .anyMatch(m -> room.equals(m.get("thread")) && "Slides are up".equals(((Map<?, ?>) m.get("msg")).get("body"))));
-        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread(room).stream()
-                .anyMatch(m -> "Slides are up".equals(m.getMessageText()) && m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
-        BackendRule.await(() -> Views.rows(list).contains("Slides are up"));
-        assertFalse(Views.rows(list).contains(chat.getString(R.string.tv_send_message_error)));
+        sendInRoom(backend, chat, room, "Slides are up");
         leave(thread, tab);
     }
 
@@ -680,6 +673,19 @@ public class ActivityChatThreadTest {
             AbstractXMPPConnection connection = ReflectionHelpers.getField(service.get(), "connection");
             return connection != null && connection.isAuthenticated();
         });
+    }
+
+    /** Sends a message from a room's chat: it is stored in the room on the stand-in and locally as sent, and shown without an error. */
+    public static void sendInRoom(BackendRule backend, Activity chat, String room, String message) throws InterruptedException {
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText(message);
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
+        BackendRule.await(() -> backend.server.collection("private_messages").stream()
+                .anyMatch(m -> room.equals(m.get("thread")) && message.equals(((Map<?, ?>) m.get("msg")).get("body"))));
+        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread(room).stream()
+                .anyMatch(m -> message.equals(m.getMessageText()) && m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
+        RecyclerView list = chat.findViewById(R.id.lv_items);
+        BackendRule.await(() -> Views.rows(list).contains(message));
+        assertFalse(Views.rows(list).contains(chat.getString(R.string.tv_send_message_error)));
     }
 
     /**

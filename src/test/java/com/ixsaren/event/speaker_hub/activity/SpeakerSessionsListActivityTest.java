@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +16,8 @@ import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
 import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.message.ActivityChatThread;
+import com.ixsaren.message.ActivityChatThreadTest;
 import com.ixsaren.message.JoinSpeakerChatRoomActivity;
-import com.ixsaren.message.MessageDataSource;
-import com.ixsaren.message.util.AppConstants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerSessionsListActivityTest {
@@ -80,14 +76,7 @@ public class SpeakerSessionsListActivityTest {
         Views.tap(join.findViewById(R.id.join_speaker_chat_room_btn));
         ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(join, ActivityChatThread.class)).setup().get();
         assertEquals("Speakers' room", chat.getSupportActionBar().getTitle().toString());
-        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("See you at the speakers' lunch");
-        Views.tap(chat.findViewById(R.id.tvSendMessage));
-        BackendRule.await(() -> backend.server.collection("private_messages").stream().anyMatch(m -> room.equals(m.get("thread"))
-                && "See you at the speakers' lunch".equals(((Map<?, ?>) m.get("msg")).get("body"))));
-        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread(room).stream().anyMatch(m ->
-                "See you at the speakers' lunch".equals(m.getMessageText()) && m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
-        RecyclerView shown = chat.findViewById(R.id.lv_items);
-        BackendRule.await(() -> Views.rows(shown).contains("See you at the speakers' lunch"));
+        ActivityChatThreadTest.sendInRoom(backend, chat, room, "See you at the speakers' lunch");
         Views.screenshot(chat, "speaker_room_sent");
     }
 }
