@@ -206,6 +206,21 @@ public final class Views {
         return ColorUtils.calculateContrast(((TextView) button.findViewById(R.id.ixsaren_ui_label)).getCurrentTextColor(), under);
     }
 
+    /** The contrast of a word (its text's colour) or an icon (the colour it draws most opaque) in a laid-out screen's bar
+     *  with the bar's colour, as drawn at the bar's top middle. */
+    public static double onBar(Activity screen, View shown) {
+        int colour = shown instanceof TextView ? ((TextView) shown).getCurrentTextColor() : Color.TRANSPARENT;
+        if (!(shown instanceof TextView)) {
+            Bitmap icon = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+            shown.draw(new Canvas(icon));
+            for (int x = 0; x < icon.getWidth(); x++) for (int y = 0; y < icon.getHeight(); y++) if (Color.alpha(icon.getPixel(x, y)) > Color.alpha(colour)) colour = icon.getPixel(x, y);
+        }
+        View bar = screen.findViewById(R.id.appbar);
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        return ColorUtils.calculateContrast(colour, ColorUtils.compositeColors(drawn.getPixel(bar.getWidth() / 2, 1), Color.WHITE));
+    }
+
     /** The colour drawn most under a laid-out row's words (tvSharedText): their bubble, on the white row. */
     public static int bubbleColour(View row) {
         Bitmap drawn = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);

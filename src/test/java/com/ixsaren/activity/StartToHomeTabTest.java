@@ -10,14 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -101,7 +100,7 @@ public class StartToHomeTabTest {
         BackendRule.settle();
         assertEquals(1, searchItems(tabs));
         Views.screenshot(tabs, "attendees_tab");
-        assertTrue(onBar(tabs, barWord(tabs, "Search")) >= 4.5);   // its Search, a light word on the dark bar
+        assertTrue(Views.onBar(tabs, barWord(tabs, "Search")) >= 4.5);   // its Search, a light word on the dark bar
         // Messages, then Home: the agenda's pull ending then (as each tab's start or an admin's Home starts it) reloads the
         // hidden Program tab, which leaves Home's bar alone
         Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Messages.getIndex()));
@@ -111,12 +110,19 @@ public class StartToHomeTabTest {
         BackendRule.settle();
         assertEquals(0, searchItems(tabs));
         assertTrue("Home".equals(tabs.getPageTitle()) && !tabs.getIconTitleImageView().isShown() && !tabs.getIconTitleLayout().hasOnClickListeners());   // nor the Program's filters icon before its name, nor its tap
-        assertTrue(onBar(tabs, tabs.getToolbar().findViewById(R.id.tv_switch_event)) >= 4.5);
-        // Home's red dot stands over its icon, drawn on a shape of its own: Home's icon and word sit as high as the other tabs'
+        assertTrue(Views.onBar(tabs, tabs.getToolbar().findViewById(R.id.tv_switch_event)) >= 4.5);
+        // Home's red dot stands at its icon's top right corner, drawn on a shape of its own: Home's icon and word sit as high as the other tabs'
         tabs.showReddotForTab(Navigation.NavigationTab.Home.getIndex(), true);
         View dot = tabBar.getChildAt(Navigation.NavigationTab.Home.getIndex()).findViewById(R.id.notif_badge);
         assertTrue(dot.isShown() && dot.findViewById(R.id.ixsaren_ui_badge).getBackground() != null);
         Views.screenshot(tabs, "home_tab_after_tabs");
+        Rect icon = Views.onScreen(tabBar.getChildAt(0).findViewById(R.id.tab_icon)), shape = Views.onScreen(dot.findViewById(R.id.ixsaren_ui_badge)), over = new Rect(icon);
+        assertTrue(shape.left > icon.centerX() && shape.right > icon.right && shape.top < icon.top && shape.bottom <= icon.centerY());   // at the icon's top right corner
+        assertTrue(over.intersect(shape) && 4 * over.width() * over.height() <= icon.width() * icon.height());   // over a quarter of it at most
+        Rect tab = Views.onScreen(tabBar.getChildAt(0));
+        Bitmap drawn = Bitmap.createBitmap(tab.width(), tab.height(), Bitmap.Config.ARGB_8888);
+        tabBar.getChildAt(0).draw(new Canvas(drawn));
+        assertEquals(drawn.getPixel(shape.centerX() - tab.left, shape.centerY() - tab.top), drawn.getPixel(shape.centerX() - tab.left, shape.top + 3 - tab.top));   // drawn whole, its top too
         assertEquals(Views.onScreen(tabBar.getChildAt(1).findViewById(R.id.tab_icon)).top, Views.onScreen(tabBar.getChildAt(0).findViewById(R.id.tab_icon)).top);
     }
 
@@ -125,14 +131,6 @@ public class StartToHomeTabTest {
         int n = 0;
         for (int i = 0; i < tabs.getToolbar().getMenu().size(); i++) if (tabs.getToolbar().getMenu().getItem(i).getItemId() == R.id.action_search) n++;
         return n;
-    }
-
-    /** The contrast of a word in the tabs' bar with the bar's colour, as drawn at the bar's top middle. */
-    private static double onBar(MainTabsActivity tabs, TextView word) {
-        View bar = tabs.findViewById(R.id.appbar);
-        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
-        bar.draw(new Canvas(drawn));
-        return ColorUtils.calculateContrast(word.getCurrentTextColor(), ColorUtils.compositeColors(drawn.getPixel(bar.getWidth() / 2, 1), Color.WHITE));
     }
 
     /** The item of the tabs' bar that shows this word in place of an icon. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -105,6 +106,12 @@ public class FloorMapListActivityTest {
         assertTrue(page, page.contains("title: 'Booth 12'")); // the location's marker
         Views.screenshot(map, "floor_map");
         assertTrue(holder.getHeight() > 1000); // the map takes the screen
+        // its bar's title and back arrow read light on the bar's dark colour
+        TextView title = null;
+        for (int i = 0; i < map.getToolbar().getChildCount(); i++) if (map.getToolbar().getChildAt(i) instanceof TextView) title = (TextView) map.getToolbar().getChildAt(i);
+        assertEquals("Exhibit Hall", title.getText().toString());
+        double titleOnBar = Views.onBar(map, title), arrowOnBar = Views.onBar(map, Views.find(map.getToolbar(), ImageButton.class));
+        assertTrue(titleOnBar + " " + arrowOnBar, titleOnBar >= 4.5 && arrowOnBar >= 4.5);
     }
 
     @Test
