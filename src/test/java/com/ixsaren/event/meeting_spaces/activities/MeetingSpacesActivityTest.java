@@ -59,6 +59,8 @@ public class MeetingSpacesActivityTest {
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design sync"));
         assertTrue(Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Table 4"));
+        // the count is of the reservations stored as mine (r1; r2 is another's), of the event's two
+        assertEquals(activity.getString(R.string.myReservations_myReservationCount_withRatio, "1", "2"), ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(Views.allRows(activity.findViewById(R.id.rv_my_reservations)).contains("Reserved by Ada Lind, Mira Holt"));
         // my own reservation of December 21 shows as upcoming: no invitation to accept, not happening now
         View mine = Views.row(activity.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, "Design sync");
@@ -171,6 +173,7 @@ public class MeetingSpacesActivityTest {
         MeetingSpacesActivity reopened = Robolectric.buildActivity(MeetingSpacesActivity.class,
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         BackendRule.await(() -> Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
+        assertEquals(reopened.getString(R.string.myReservations_myReservationCount_withRatio, "2", "2"), ((TextView) reopened.findViewById(R.id.tv_count)).getText().toString());
     }
 
     @Test
