@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.ixsaren.util.FilesUtil;
 
@@ -31,14 +33,21 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void listsTheSectionsDocumentsAndATappedFolderOpensItsFiles() throws InterruptedException {
+    public void listsTheSectionsDocumentsAndATappedFolderOpensItsFiles() throws InterruptedException, IOException {
         backend.signIn();
         DocumentListActivity activity = start(DocumentListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1"));
         List<View> rows = rows(activity);
+        Views.screenshot(activity, "documents");
+        // a folder's "1 file" keeps 16dp from the right edge, its name and the section's header 16dp from the left
+        RecyclerView list = activity.findViewById(R.id.rv_document_list);
+        TextView fileCount = Views.shownRow(list, "1 file").findViewById(R.id.tv_num_files);
+        assertTrue(Views.onScreen(fileCount).right + "px", Views.onScreen(fileCount).right <= 1080 - 16 * activity.getResources().getDisplayMetrics().density);
+        assertTrue(Views.textStartDp(Views.shownRow(list, "Handouts").findViewById(R.id.tv_title)) >= 16 && Views.textStartDp(Views.shownRow(list, "Slides").findViewById(R.id.tv_title)) >= 16);
         View folder = null;
         for (View row : rows) if (Views.allTexts(row).contains("Slides")) folder = row;
         assertTrue(Views.allTexts(rows.get(rows.size() - 1)).contains("Venue guide"));

@@ -156,6 +156,7 @@ public class FloorMapListActivityTest {
         Views.screenshot(activity, "floor_map_list_uploaded");
         assertTrue(Views.texts(Views.shownRow(list, "Library Level 2")).contains("Ada Lind"));   // on the screen, shared by me
         assertTrue(Views.rows(list).contains("You have uploaded 1 of 3."));
+        assertTrue(Views.textStartDp(Views.shownRow(list, "You have uploaded 1 of 3.").findViewById(R.id.tv_footer_subtitle)) >= 16);   // 16dp from the edge, as the maps
     }
 
     /** Open Data Day allows three maps each: with my three stored, a fourth's Share is refused with the stand-in's message, the screen stays and nothing is stored. */

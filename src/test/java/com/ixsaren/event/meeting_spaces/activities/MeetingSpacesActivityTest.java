@@ -65,6 +65,9 @@ public class MeetingSpacesActivityTest {
         // my own reservation of December 21 shows as upcoming: no invitation to accept, not happening now
         View mine = Views.row(activity.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, "Design sync");
         Views.screenshot(activity, "meeting_spaces_my_reservations");
+        RecyclerView listed = activity.findViewById(R.id.rv_my_reservations);   // the count, the section's header and a row's words keep 16dp from the edge
+        for (TextView words : new TextView[] {activity.findViewById(R.id.tv_count), listed.findViewById(R.id.tvReservationsHeader), Views.shownRow(listed, "Design sync").findViewById(R.id.tvReservationTitle)})
+            assertTrue(words.getText() + " at " + Views.textStartDp(words), Views.textStartDp(words) >= 16);
         assertEquals(activity.getString(R.string.myReservation_upcoming).toUpperCase(), Views.texts(mine.findViewById(R.id.wlUpcoming)).replace("|", ""));
         assertEquals(View.GONE, mine.findViewById(R.id.btnAcceptInvitation).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.cvHappeningNow).getVisibility());
