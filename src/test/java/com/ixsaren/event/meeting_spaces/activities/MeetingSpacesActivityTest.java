@@ -59,10 +59,15 @@ public class MeetingSpacesActivityTest {
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design sync"));
         assertTrue(Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Table 4"));
+        // the count is of the reservations stored as mine (r1; r2 is another's), of the event's two
+        assertEquals(activity.getString(R.string.myReservations_myReservationCount_withRatio, "1", "2"), ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(Views.allRows(activity.findViewById(R.id.rv_my_reservations)).contains("Reserved by Ada Lind, Mira Holt"));
         // my own reservation of December 21 shows as upcoming: no invitation to accept, not happening now
         View mine = Views.row(activity.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, "Design sync");
         Views.screenshot(activity, "meeting_spaces_my_reservations");
+        RecyclerView listed = activity.findViewById(R.id.rv_my_reservations);   // the count, the section's header and a row's words keep 16dp from the edge
+        for (TextView words : new TextView[] {activity.findViewById(R.id.tv_count), listed.findViewById(R.id.tvReservationsHeader), Views.shownRow(listed, "Design sync").findViewById(R.id.tvReservationTitle)})
+            assertTrue(words.getText() + " at " + Views.textStartDp(words), Views.textStartDp(words) >= 16);
         assertEquals(activity.getString(R.string.myReservation_upcoming).toUpperCase(), Views.texts(mine.findViewById(R.id.wlUpcoming)).replace("|", ""));
         assertEquals(View.GONE, mine.findViewById(R.id.btnAcceptInvitation).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.cvHappeningNow).getVisibility());
@@ -171,6 +176,7 @@ public class MeetingSpacesActivityTest {
         MeetingSpacesActivity reopened = Robolectric.buildActivity(MeetingSpacesActivity.class,
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         BackendRule.await(() -> Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
+        assertEquals(reopened.getString(R.string.myReservations_myReservationCount_withRatio, "2", "2"), ((TextView) reopened.findViewById(R.id.tv_count)).getText().toString());
     }
 
     @Test
