@@ -80,6 +80,15 @@ public class ContactQRCodeScanActivityTest {
         BackendRule.await(() -> Views.allRows(list).contains("Let's swap cards"));
         assertTrue(Views.allRows(list).contains("Hi Ada, shall we swap cards?"));
         Views.screenshot(requests, "bizcard_request_sent");
+        int headers = 0;   // the section headers (Received, Sent, Pending) stand at the sign-in screen's margin
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i) instanceof TextView) {
+                headers++;
+                assertTrue(Views.textStartDp((TextView) list.getChildAt(i)) >= 16);
+            }
+        assertTrue(headers >= 3);
+        View received = Views.shownRow(list, "Hi Ada, shall we swap cards?");   // its Accept and Ignore stand apart
+        assertTrue(Views.onScreen(received.findViewById(R.id.accept_btn)).right < Views.onScreen(received.findViewById(R.id.decline_btn)).left);
         assertTrue(Views.rows(list), Views.rows(list).matches("(?s).*Grace Moll[^|]*\\|Let's swap cards\\|.*"));   // the sent request's row names its partner
     }
 
