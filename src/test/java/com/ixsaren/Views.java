@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -155,7 +156,7 @@ public final class Views {
 
     /**
      * Taps view as a user does: its window (or its detached row) is laid out at a phone's width, and the view must have a
-     * size and show a word or an icon of its own (a visible text or image in it) before it is clicked.
+     * size and show a word or an icon of its own (a visible text, an empty field's hint or an image in it) before it is clicked.
      */
     public static void tap(View view) {
         View root = view.getRootView();
@@ -226,7 +227,7 @@ public final class Views {
 
     private static boolean shows(View v) {
         if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return false;
-        if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getCompoundDrawablesRelative()[0] != null || ((TextView) v).getCompoundDrawables()[0] != null)) return true;
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0 || !TextUtils.isEmpty(((TextView) v).getHint()) || ((TextView) v).getCompoundDrawablesRelative()[0] != null || ((TextView) v).getCompoundDrawables()[0] != null)) return true;
         if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
         if (v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null) return true;   // a check box's own box
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i))) return true;

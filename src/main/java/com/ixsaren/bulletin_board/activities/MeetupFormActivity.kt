@@ -93,6 +93,8 @@ class MeetupFormActivity : BoostActivity() {
             }
         }
         binding.inputTitle.accessor.label = getString(R.string.hangout_form_label_title)
+        binding.inputTitle.accessor.required = true
+        binding.inputTitle.accessor.errorText = getString(R.string.validation_mandatory, binding.inputTitle.accessor.label)
         binding.inputTitle.accessor.text = info.title
         viewModel.onMeetupTitleChanged(info.title)
         binding.inputTitle.accessor.textChangedListener = object : IxsarenInputText.TextChangedListener {
@@ -112,11 +114,17 @@ class MeetupFormActivity : BoostActivity() {
             override fun onTextChanged(inputText: IxsarenInputText) { viewModel.meetupSpecialInfo.loc = inputText.accessor.text }
         }
         binding.datePicker.accessor.label = getString(R.string.hangout_form_label_date)
+        binding.datePicker.accessor.required = true
+        binding.datePicker.accessor.hint = getString(R.string.ebb_hangout_date_placeholder)
+        binding.datePicker.accessor.requiredErrorText = getString(R.string.validation_mandatory, binding.datePicker.accessor.label)
         binding.datePicker.accessor.date = viewModel.date
         binding.datePicker.accessor.onDateSetListener = object : IxsarenDatePicker.OnDateSetListener {
             override fun onDateSet(datePicker: IxsarenDatePicker) { viewModel.date = datePicker.accessor.date }
         }
         binding.timePicker.accessor.label = getString(R.string.hangout_form_label_time)
+        binding.timePicker.accessor.required = true
+        binding.timePicker.accessor.hint = getString(R.string.ebb_hangout_time_placeholder)
+        binding.timePicker.accessor.requiredErrorText = getString(R.string.validation_mandatory, binding.timePicker.accessor.label)
         binding.timePicker.accessor.time = viewModel.time
         binding.timePicker.accessor.onTimeSetListener = object : IxsarenTimePicker.OnTimeSetListener {
             override fun onTimeSet(timePicker: IxsarenTimePicker) { viewModel.time = timePicker.accessor.time }

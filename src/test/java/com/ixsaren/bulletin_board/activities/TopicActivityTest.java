@@ -342,7 +342,8 @@ public class TopicActivityTest {
 
     /** Home's Speaker meetups row opens the event's speaker meetups, whose Suggest a speaker meetup opens the meetup form: it
      *  offers its templates while the title is empty: one used gives the meetup its title and description (a description of
-     *  my own stays), and hides them until the title is cleared; the examples banner above them opens the examples sheet. */
+     *  my own stays), and hides them until the title is cleared; the examples banner above them opens the examples sheet. Post
+     *  is refused while the title, date and time are empty, and posts once they are filled. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMeetupFormOffersItsTemplatesAndOneFillsTheForm() throws Exception {
@@ -403,6 +404,28 @@ public class TopicActivityTest {
         Views.screenshot(examples.requireDialog(), "meetup_examples");
         TextView example = examples.requireView().findViewById(R.id.tv_example);   // 16dp in from the sheet's edge
         assertEquals(16, Views.textStartDp(example) - Math.round(Views.onScreen(examples.requireView()).left / dp));
+
+        // Post with every field empty is refused: the title, date and time each say they are required, and nothing is posted
+        examples.dismiss();
+        description.getAccessor().setText("");
+        int seeded = backend.server.collection("posts").size();
+        Views.tap(form.findViewById(R.id.btn_post));
+        BackendRule.settle();
+        Views.screenshot(form, "meetup_form_refused");
+        String refused = Views.texts(form.findViewById(R.id.input_title)) + Views.texts(form.findViewById(R.id.date_picker)) + Views.texts(form.findViewById(R.id.time_picker));
+        assertTrue(refused, refused.contains("Title is required|") && refused.contains("Date is required|") && refused.contains("Time is required|"));
+        assertEquals(seeded, backend.server.collection("posts").size());
+        // filled (a title, a date and a time picked), it posts
+        title.getAccessor().setText("Lunch with a speaker");
+        for (int picker : new int[]{R.id.date_picker, R.id.time_picker}) {
+            String tag = picker == R.id.date_picker ? "date_picker_dialog" : "time_picker_dialog";
+            Views.tap(form.findViewById(picker).findViewById(R.id.rl_input));
+            BackendRule.await(() -> form.getSupportFragmentManager().findFragmentByTag(tag) != null);
+            Views.tap(((DialogFragment) form.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        }
+        Views.tap(form.findViewById(R.id.btn_post));
+        BackendRule.await(() -> backend.server.collection("posts").size() == seeded + 1);
+        assertEquals("Lunch with a speaker", ((Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(seeded).get("msg")).get("special_msg")).get("title"));
     }
 
     /** How many pills (IxsarenLabel) under root show with no word. */
