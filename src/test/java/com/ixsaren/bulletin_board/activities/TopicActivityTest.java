@@ -138,13 +138,13 @@ public class TopicActivityTest {
                 .findViewById(R.id.btn_add_option)).getLabel());
     }
 
-    /** A topic's Follow (job 8), on its header: the topic is then followed, so the Follow gives way; the topics list marks it
-     *  followed, one following, and its Follow there unfollows it. */
+    /** A topic's Follow (job 8), on its header (the seed's header post, showing the topic's description): the topic is then
+     *  followed, so the Follow gives way; the topics list marks it followed, one following, and its Follow there unfollows it. */
     @Test
     public void aTopicsFollowTurnsItFollowedAndTheListsFollowTakesItBack() throws Exception {
-        addSpecialPost("th1", "tp1", "Say hello to other attendees.", Map.of("type", "ebb_topic")); // the topic's header post
         RecyclerView list = openTopic().findViewById(R.id.lv_items);
         BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.following_btn_text, "Follow") != null);
+        assertTrue(Views.rows(list), Views.rows(list).contains("|Say hello to other attendees.|"));   // the seeded header: the topic's description
         Views.tap(Views.row(list, R.id.following_btn_text, "Follow").findViewById(R.id.following_btn));
         BackendRule.await(() -> TopicDAO.getInstance().getWithInteractions("tp1").getTopicInteractions().getIsBookmarked() && !Views.rows(list).contains("|Follow|"));
         TopicsListActivity topics = Robolectric.buildActivity(TopicsListActivity.class,
@@ -542,7 +542,6 @@ public class TopicActivityTest {
     public void aTopicsSuggestedMeetupOpensFromTheHeadersSeeDetails() throws InterruptedException {
         backend.server.collection("topics").get(0).put("extra", "{\"suggested_meetup\":{\"thread_id\":\"mt1\",\"title\":\"Coffee in the lobby\"}}");
         addSpecialPost("mt1", "tp2", "Coffee in the lobby", Map.of("type", "hangout", "hangout_type", "in_person", "title", "Coffee in the lobby"));
-        addSpecialPost("th1", "tp1", "Say hello to other attendees.", Map.of("type", "ebb_topic")); // the topic's header post
         TopicActivity topic = openTopic();
         RecyclerView list = topic.findViewById(R.id.lv_items);
         BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.tv_meetup_title, "Coffee in the lobby") != null);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,8 +62,9 @@ public class TopicsListActivityTest {
         assertNotNull(Views.find(jobs.getWindow().getDecorView(), SearchView.class));
     }
 
+    /** Create topic posts the form's topic, which the list then shows, and which opens with its header (description and Follow). */
     @Test
-    public void theCreateButtonPostsANewTopicThatTheListThenShows() throws InterruptedException {
+    public void theCreateButtonPostsANewTopicThatTheListThenShows() throws Exception {
         backend.signIn();
         ActivityController<TopicsListActivity> screen = Robolectric.buildActivity(TopicsListActivity.class,
                 TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup();
@@ -85,5 +87,13 @@ public class TopicsListActivityTest {
 
         screen.pause().stop().restart().start().resume();
         BackendRule.await(() -> Views.row(list, R.id.topic_title, "Lunch buddies") != null);
+        // the new topic opens with its header: its description and Follow
+        Views.tap(Views.row(list, R.id.topic_title, "Lunch buddies").findViewById(R.id.root_layout));
+        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView messages = topic.findViewById(R.id.lv_items);
+        BackendRule.await(() -> messages.getAdapter() != null && Views.row(messages, R.id.following_btn_text, "Follow") != null);
+        assertEquals("Who wants to eat together?", ((TextView) Views.row(messages, R.id.following_btn_text, "Follow").findViewById(R.id.topic_description)).getText().toString());
+        Views.screenshot(topic, "new_topic_header");
+        assertEquals(16, Views.textStartDp(Views.shownRow(messages, "Who wants to eat together?").findViewById(R.id.topic_description)));   // as the header's buttons' words
     }
 }
