@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,8 @@ public class TriviaLandingActivityTest {
     public void playingTheGameTurnsTheIntroIntoTheRankings() throws Exception {
         backend.signIn();
         backend.loadMyEvents();   // the event's flags (viral sharing on)
+        // Grace plays from her phone first: her game is hers, Ada still finds the way in
+        backend.request("POST", "/event/trivia/game/?email=grace@example.com&event_id=e1&responses=" + URLEncoder.encode("{\"q1\":\"o1\"}", StandardCharsets.UTF_8));
         Fragment landing = open();
         Views.screenshot(landing.requireActivity(), "trivia-landing");
         String dates = Views.texts(landing.requireView());   // as the seed dates the game: within the event's days (Dec 20-21)
@@ -67,8 +71,7 @@ public class TriviaLandingActivityTest {
         assertTrue(Views.texts(options), Views.texts(options).contains("Which hall hosts the keynote?|"));
         Views.tap(shown(game, options, R.id.tv_option, "Harbor Hall").findViewById(R.id.ll_option));
         Views.tap(shown(game, options, R.id.btn_submit, null).findViewById(R.id.btn_submit));
-        BackendRule.await(() -> "yes".equals(backend.server.collection("trivia").get(0).get("participated")));
-        assertEquals("{\"q1\":\"o1\"}", backend.server.collection("trivia").get(0).get("responses"));
+        BackendRule.await(() -> Map.of("q1", "o1").equals(((Map<?, ?>) backend.server.collection("trivia_games").get(0).get("responses_by_pid")).get("p1")));
         TextView scoreShown = game.findViewById(R.id.tv_result);
         BackendRule.await(() -> scoreShown.isShown() && game.getString(R.string.trivia_score, "1", "1").contentEquals(scoreShown.getText()));
         Views.screenshot(game, "trivia-score");
@@ -101,6 +104,10 @@ public class TriviaLandingActivityTest {
         Views.tap(result.findViewById(R.id.btn_share));   // its Share opens the image-sharing screen too
         Views.started(result, ImageSharingCoachmarkActivity.class);
         chat.destroy();
+
+        backend.signIn("grace@example.com");   // Grace still finds her game played
+        FrequencyControllerInterceptor.reset();
+        assertTrue(open() instanceof TriviaRankingsFragment);
     }
 
     /** The row that the list lays out on the game's screen with the view textId (showing text, when text is given). */
