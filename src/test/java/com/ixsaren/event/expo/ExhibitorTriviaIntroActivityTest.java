@@ -152,11 +152,14 @@ public class ExhibitorTriviaIntroActivityTest {
             ExhibitorTriviaRankingsActivity rankings = Robolectric.buildActivity(ExhibitorTriviaRankingsActivity.class,
                     ExhibitorTriviaRankingsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
             String ends = rankings.getString(R.string.generic_ends_prefix, "Dec 21, 4:00 PM");
-            BackendRule.await(() -> Views.rows(rankings.findViewById(R.id.recycler_view)).contains(ends));
+            String numbers = rankings.getString(R.string.exhibitorTrivia_rankings_players) + "|1|" + rankings.getString(R.string.exhibitorTrivia_rankings_highestScore) + "|2/2|";
+            BackendRule.await(() -> Views.rows(rankings.findViewById(R.id.recycler_view)).contains(ends + "|" + numbers));   // its numbers with their words
             Views.screenshot(rankings, "booth_trivia_rankings");
             View header = Views.shownRow(rankings.findViewById(R.id.recycler_view), ends);
             for (int pill : new int[]{R.id.label_published, R.id.label_live, R.id.label_pick_winners, R.id.label_winners_picked})
                 assertNotEquals(Views.texts(header), "|", Views.texts(header.findViewById(pill)));   // a status pill that shows has its word
+            assertEquals(16, Views.textStartDp(header.findViewById(R.id.tv_start_end_ts)));   // it and the rows stand 16dp in from the screen's edge
+            assertEquals(16, Views.textStartDp(Views.shownRow(rankings.findViewById(R.id.recycler_view), "Mira Holt").findViewById(R.id.tv_name)));
         });
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,6 +84,12 @@ public class TriviaLandingActivityTest {
         String texts = Views.allRows(list);
         assertTrue(texts, texts.contains("Grace Moll") && texts.contains("Ada Lind"));   // who just played is ranked too
         Views.screenshot(rankings.requireActivity(), "trivia-rankings");
+        // the banner's words and each row's rank, picture and name stand apart, 16dp in from the screen's edge
+        float dp = rankings.getResources().getDisplayMetrics().density;
+        View grace = Views.shownRow(list, "Grace Moll");
+        Rect rank = Views.onScreen(grace.findViewById(R.id.iv_rank)), pic = Views.onScreen(grace.findViewById(R.id.iv_profile_pic)), name = Views.onScreen(grace.findViewById(R.id.tv_name));
+        assertEquals(16, Views.textStartDp(rankings.requireView().findViewById(R.id.tv_banner_text)));
+        assertTrue(rank + " " + pic + " " + name, rank.left >= 16 * dp && pic.left - rank.right >= 8 * dp && name.left - pic.right >= 8 * dp);
         assertEquals("40x40", Views.sizeInDp(Views.shownRow(list, "Grace Moll").findViewById(R.id.iv_profile_pic)));   // the picture as the chat rows draw it
 
         // my row offers Share: the image-sharing screen opens with the images that come over chat
@@ -102,7 +109,12 @@ public class TriviaLandingActivityTest {
         assertTrue(Views.allRows(rows), Views.allRows(rows).contains(same));
         Views.screenshot(result, "trivia-result");
         Views.tap(result.findViewById(R.id.btn_share));   // its Share opens the image-sharing screen too
-        Views.started(result, ImageSharingCoachmarkActivity.class);
+        ImageSharingCoachmarkActivity share = Robolectric.buildActivity(ImageSharingCoachmarkActivity.class,
+                Views.started(result, ImageSharingCoachmarkActivity.class)).setup().get();
+        BackendRule.settle();
+        Views.screenshot(share, "trivia-share");
+        Rect shareButton = Views.onScreen(share.findViewById(R.id.btn_share_other)), later = Views.onScreen(share.findViewById(R.id.btn_close));
+        assertTrue(shareButton + " " + later, later.top - shareButton.bottom >= 8 * dp);   // Share and Share later apart
         chat.destroy();
 
         backend.signIn("grace@example.com");   // Grace still finds her game played
