@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,8 @@ public class TriviaLandingActivityTest {
     public void playingTheGameTurnsTheIntroIntoTheRankings() throws Exception {
         backend.signIn();
         backend.loadMyEvents();   // the event's flags (viral sharing on)
+        // Grace plays from her phone first: her game is hers, Ada still finds the way in
+        backend.request("POST", "/event/trivia/game/?email=grace@example.com&event_id=e1&responses=" + URLEncoder.encode("{\"q1\":\"o1\"}", StandardCharsets.UTF_8));
         Fragment landing = open();
         Views.screenshot(landing.requireActivity(), "trivia-landing");
         String dates = Views.texts(landing.requireView());   // as the seed dates the game: within the event's days (Dec 20-21)
@@ -67,8 +72,7 @@ public class TriviaLandingActivityTest {
         assertTrue(Views.texts(options), Views.texts(options).contains("Which hall hosts the keynote?|"));
         Views.tap(shown(game, options, R.id.tv_option, "Harbor Hall").findViewById(R.id.ll_option));
         Views.tap(shown(game, options, R.id.btn_submit, null).findViewById(R.id.btn_submit));
-        BackendRule.await(() -> "yes".equals(backend.server.collection("trivia").get(0).get("participated")));
-        assertEquals("{\"q1\":\"o1\"}", backend.server.collection("trivia").get(0).get("responses"));
+        BackendRule.await(() -> Map.of("q1", "o1").equals(((Map<?, ?>) backend.server.collection("trivia_games").get(0).get("responses_by_pid")).get("p1")));
         TextView scoreShown = game.findViewById(R.id.tv_result);
         BackendRule.await(() -> scoreShown.isShown() && game.getString(R.string.trivia_score, "1", "1").contentEquals(scoreShown.getText()));
         Views.screenshot(game, "trivia-score");
@@ -80,6 +84,12 @@ public class TriviaLandingActivityTest {
         String texts = Views.allRows(list);
         assertTrue(texts, texts.contains("Grace Moll") && texts.contains("Ada Lind"));   // who just played is ranked too
         Views.screenshot(rankings.requireActivity(), "trivia-rankings");
+        // the banner's words and each row's rank, picture and name stand apart, 16dp in from the screen's edge
+        float dp = rankings.getResources().getDisplayMetrics().density;
+        View grace = Views.shownRow(list, "Grace Moll");
+        Rect rank = Views.onScreen(grace.findViewById(R.id.iv_rank)), pic = Views.onScreen(grace.findViewById(R.id.iv_profile_pic)), name = Views.onScreen(grace.findViewById(R.id.tv_name));
+        assertEquals(16, Views.textStartDp(rankings.requireView().findViewById(R.id.tv_banner_text)));
+        assertTrue(rank + " " + pic + " " + name, rank.left >= 16 * dp && pic.left - rank.right >= 8 * dp && name.left - pic.right >= 8 * dp);
         assertEquals("40x40", Views.sizeInDp(Views.shownRow(list, "Grace Moll").findViewById(R.id.iv_profile_pic)));   // the picture as the chat rows draw it
 
         // my row offers Share: the image-sharing screen opens with the images that come over chat
@@ -99,8 +109,17 @@ public class TriviaLandingActivityTest {
         assertTrue(Views.allRows(rows), Views.allRows(rows).contains(same));
         Views.screenshot(result, "trivia-result");
         Views.tap(result.findViewById(R.id.btn_share));   // its Share opens the image-sharing screen too
-        Views.started(result, ImageSharingCoachmarkActivity.class);
+        ImageSharingCoachmarkActivity share = Robolectric.buildActivity(ImageSharingCoachmarkActivity.class,
+                Views.started(result, ImageSharingCoachmarkActivity.class)).setup().get();
+        BackendRule.settle();
+        Views.screenshot(share, "trivia-share");
+        Rect shareButton = Views.onScreen(share.findViewById(R.id.btn_share_other)), later = Views.onScreen(share.findViewById(R.id.btn_close));
+        assertTrue(shareButton + " " + later, later.top - shareButton.bottom >= 8 * dp);   // Share and Share later apart
         chat.destroy();
+
+        backend.signIn("grace@example.com");   // Grace still finds her game played
+        FrequencyControllerInterceptor.reset();
+        assertTrue(open() instanceof TriviaRankingsFragment);
     }
 
     /** The row that the list lays out on the game's screen with the view textId (showing text, when text is given). */
