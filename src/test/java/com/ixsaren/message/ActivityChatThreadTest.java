@@ -448,10 +448,21 @@ public class ActivityChatThreadTest {
         // Ada's staff list has her among the staff, no longer among the pending invitations
         List<Map<String, Object>> staff = ParsingUtil.safeGetArrayMap(backend.request("GET", "/event/exhibitors/my_booth/staff/?email=ada@example.com&event=e1"), "staff", List.of());
         assertEquals(List.of("staff"), staff.stream().filter(s -> "p2".equals(s.get("pid"))).map(s -> s.get("status")).collect(Collectors.toList()));
-        // signing in again, Grace's home tab shows the exhibitor hub's rows
+        // Ada joins the booth chat; signing in again, Grace's home tab shows the exhibitor hub's rows
+        backend.request("POST", "/event/exhibitors/chatroom/join/?email=ada@example.com&event=e1&intro=Hello%20booths");
         backend.signIn("grace@example.com");
-        RecyclerView home = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(app, "e1")).setup().get().findViewById(R.id.recycler_view);
+        ActivityController<MainTabsActivity> tabs = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(app, "e1")).setup();
+        RecyclerView home = tabs.get().findViewById(R.id.recycler_view);
         BackendRule.await(() -> Views.rows(home).contains("Booth profile|"));
+        // its Booth chat offers her, not yet joined, the welcome sheet counting Ada; she joins and sends to the room
+        BackendRule.settle();   // the chatroom's info, fetched with the hub
+        Views.tap(boothChat(tabs));
+        View welcome = welcomeSheet(tabs).requireView();
+        assertEquals("1 have joined", ((TextView) welcome.findViewById(R.id.tv_n_exhibitors_joined)).getText().toString());
+        Views.tap(welcome.findViewById(R.id.btn_join));
+        ActivityController<ActivityChatThread> chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(tabs.get(), ActivityChatThread.class)).setup();
+        sendInRoom(backend, chat.get(), ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1"), "Glad to join the team");
+        leave(chat, tabs);
     }
 
     @Test
@@ -573,19 +584,12 @@ public class ActivityChatThreadTest {
         GetMyBoothProfileTask.INSTANCE.execute("e1");
         BackendRule.await(() -> !EventUtil.getMyExhibitorBoothID("e1").isEmpty());
         ActivityController<MainTabsActivity> tabs = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(app, "e1")).setup();
-        RecyclerView hub = tabs.get().findViewById(R.id.recycler_view);
-        View[] boothChat = new View[1];
-        BackendRule.await(() -> {
-            for (int i = 0; hub.getAdapter() != null && i < hub.getAdapter().getItemCount() && boothChat[0] == null; i++) boothChat[0] = labelled(Views.bind(hub, i), "Booth chat");
-            return boothChat[0] != null;
-        });
-        Views.tap(boothChat[0]);
-        FragmentManager home = tabs.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get().getChildFragmentManager();
-        BackendRule.await(() -> home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet") != null
-                && ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).getView() != null);
-        View welcome = ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).requireView();
+        View boothChat = boothChat(tabs);
+        Views.tap(boothChat);
+        DialogFragment welcomeSheet = welcomeSheet(tabs);
+        View welcome = welcomeSheet.requireView();
         // the sheet reads the room's name and how many have joined; the swag check box and each swag option have their words
-        Dialog sheet = ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).requireDialog();
+        Dialog sheet = welcomeSheet.requireDialog();
         sheet.findViewById(com.google.android.material.R.id.touch_outside).setVisibility(View.GONE);   // the sheet's see-through tap-to-close area
         Views.screenshot(sheet, "chat_booth_chat_welcome");
         assertEquals("Booth chat", ((TextView) welcome.findViewById(R.id.tv_sub_title)).getText().toString());
@@ -629,7 +633,7 @@ public class ActivityChatThreadTest {
                 "thread", room, "group", "yes", "event_id", "e1", "msg", Map.of("type", "text", "body", "Welcome aboard!", "ts", String.valueOf(System.currentTimeMillis() / 1000 + 60)),
                 "from", Map.of("pid", "p3", "name", "Linus Berg", "jid", "p3@localhost"), "to", Map.of("group", Map.of("groupid", room))))), true), MsgUtil.getLoginUser(), "e1");
         assertEquals("Welcome aboard!", new MessageDataSource().getLastMessageWithinThread(room).getMessageText());
-        Views.tap(boothChat[0]);
+        Views.tap(boothChat);
         ActivityController<ActivityChatThread> again = Robolectric.buildActivity(ActivityChatThread.class, Views.started(tabs.get(), ActivityChatThread.class)).setup();
         assertEquals("Booth chat", String.valueOf(again.get().getSupportActionBar().getTitle()));
         // a reply there goes to the room, not to Linus alone
@@ -638,6 +642,25 @@ public class ActivityChatThreadTest {
         BackendRule.await(() -> backend.server.collection("private_messages").stream().anyMatch(m -> "Thanks, Linus".equals(((Map<?, ?>) m.get("msg")).get("body"))));
         assertTrue(backend.server.collection("private_messages").stream().anyMatch(m -> room.equals(m.get("thread")) && "Thanks, Linus".equals(((Map<?, ?>) m.get("msg")).get("body"))));
         leave(again, tabs);
+    }
+
+    /** Home's Booth chat row in the exhibitor hub, once it shows. */
+    private static View boothChat(ActivityController<MainTabsActivity> tabs) throws InterruptedException {
+        RecyclerView hub = tabs.get().findViewById(R.id.recycler_view);
+        View[] boothChat = new View[1];
+        BackendRule.await(() -> {
+            for (int i = 0; hub.getAdapter() != null && i < hub.getAdapter().getItemCount() && boothChat[0] == null; i++) boothChat[0] = labelled(Views.bind(hub, i), "Booth chat");
+            return boothChat[0] != null;
+        });
+        return boothChat[0];
+    }
+
+    /** The booth chat's welcome sheet that Home shows, once it shows. */
+    private static DialogFragment welcomeSheet(ActivityController<MainTabsActivity> tabs) throws InterruptedException {
+        FragmentManager home = tabs.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get().getChildFragmentManager();
+        BackendRule.await(() -> home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet") != null
+                && ((DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet")).getView() != null);
+        return (DialogFragment) home.findFragmentByTag("ExhibitorChatroomWelcomeBottomSheet");
     }
 
     /** Ada leaves the app (its screens stop), so that its next start runs the start-up tasks again (the other tests' start starts its chat service). */
