@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -592,6 +593,11 @@ public class ActivityChatThreadTest {
         Dialog sheet = welcomeSheet.requireDialog();
         sheet.findViewById(com.google.android.material.R.id.touch_outside).setVisibility(View.GONE);   // the sheet's see-through tap-to-close area
         Views.screenshot(sheet, "chat_booth_chat_welcome");
+        // its words, photo box and fields stand 16dp in from the sheet's edges
+        ViewGroup content = welcome.findViewById(R.id.ll_container);
+        float dp = welcome.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i).isShown())
+            assertTrue(Views.onScreen(content.getChildAt(i)).left - Views.onScreen(welcome).left >= 16 * dp && Views.onScreen(welcome).right - Views.onScreen(content.getChildAt(i)).right >= 16 * dp);
         assertEquals("Booth chat", ((TextView) welcome.findViewById(R.id.tv_sub_title)).getText().toString());
         assertFalse(((TextView) welcome.findViewById(R.id.tv_n_exhibitors_joined)).getText().toString().isBlank());
         assertFalse(Views.texts(welcome.findViewById(R.id.checkbox_swag_interested)).replace("|", "").isBlank());
@@ -609,7 +615,13 @@ public class ActivityChatThreadTest {
         Views.tap(welcome.findViewById(R.id.btn_add_photo));
         shadowOf(tabs.get()).receiveResult(shadowOf(tabs.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         // Join with an introduction: the chatroom opens, and the introduction and the photo go into it, stored and shown sent
-        ((IxsarenInputText) welcome.findViewById(R.id.input_introduction)).getAccessor().setText("Hi, I run the Coral Systems booth.");
+        ((IxsarenInputText) welcome.findViewById(R.id.input_introduction)).getAccessor().setText("Hi, I run the Coral Systems booth. Come by stand 12 for a reef sensor demo, and take a T-shirt on your way out.");
+        // the introduction box grows to its text: each line fits its width, and the box holds them all
+        Views.layOut(sheet.getWindow().getDecorView(), true);
+        EditText intro = Views.find(welcome.findViewById(R.id.input_introduction), EditText.class);
+        Layout lines = intro.getLayout();
+        assertTrue(IntStream.range(0, lines.getLineCount()).allMatch(i -> lines.getLineWidth(i) <= intro.getWidth() - intro.getTotalPaddingLeft() - intro.getTotalPaddingRight())
+                && lines.getHeight() <= intro.getHeight() - intro.getTotalPaddingTop() - intro.getTotalPaddingBottom());
         Views.tap(welcome.findViewById(R.id.btn_join));
         Intent opened = Views.started(tabs.get(), ActivityChatThread.class);
         String room = ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1");
