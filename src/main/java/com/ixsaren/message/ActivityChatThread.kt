@@ -36,6 +36,7 @@ import com.ixsaren.message.util.LibUtil
 import com.ixsaren.message.util.MsgUtil
 import com.ixsaren.model.db.vertical.ExhibitorDatabase
 import com.ixsaren.util.JSONUtil
+import com.ixsaren.util.ParsingUtil
 import kotlinx.coroutines.launch
 import org.joda.time.LocalDateTime
 
@@ -137,8 +138,11 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
         eventID = intent.getStringExtra(EXTRA_EVENT) ?: ""
         @Suppress("DEPRECATION")
         partner = intent.getParcelableExtra(EXTRA_RECEIVER) ?: MessageUser()
+        // a person's chat opened with no thread (their stored row has none, as after a first message this session): the stored chat with them
+        if (threadID.isEmpty() && !partner.userPId.isNullOrEmpty()) threadID = dataSource.threadList.firstOrNull { !it.isGroup && it.messageServerThreadId.isNotEmpty()
+            && partner.userPId == (if (it.isMySelf) it.recipient else it.author)?.userPId }?.messageServerThreadId ?: ""
         localThreadDbId = intent.getLongExtra(EXTRA_LOCAL_THREAD_DB_ID, 0L)
-        if (localThreadDbId == 0L) localThreadDbId = dataSource.getLocalThreadDbIdByServerThreadId(threadID)
+        if (localThreadDbId == 0L && threadID.isNotEmpty()) localThreadDbId = dataSource.getLocalThreadDbIdByServerThreadId(threadID)
         val last = dataSource.getLastMessageWithinThread(threadID)
         isGroup = last?.isGroup ?: threadID.contains("@group.")
         val group = if (isGroup) MsgUtil.getGroupBasicInfo(threadID) else null
@@ -194,7 +198,8 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
 
     /** Rebuilds the list from the local store and tells the server the thread has been read. */
     private fun reload() {
-        val messages = dataSource.getMessagesWithinThread(threadID)
+        // with no thread yet, only what this chat sent (not another new partner's unsent first message)
+        val messages = dataSource.getMessagesWithinThread(threadID).filter { threadID.isNotEmpty() || it._LocalThreadDbId == localThreadDbId }
         items.clear()
         var lastLabel = ""
         for (msg in messages) {
@@ -323,7 +328,9 @@ class ActivityChatThread : BoostActivity(), MessageListAdapter.BasicMessageInter
     private fun post(msg: Message) {
         MessageTask.postPrivateMessage(msg, null, object : MessageTask.Callback {
             override fun onSuccess(response: Map<String, Any>) {
-                if (threadID.isEmpty()) threadID = msg.messageServerThreadId // a first message to this partner: the thread the server names for it
+                // a first message to this partner: the thread the server names for it, which a picture's row (kept by MessageTask as it was) takes too
+                if (threadID.isEmpty()) threadID = ParsingUtil.safeGetStr(response, "thread", "")
+                if (msg.messageServerThreadId.isEmpty()) dataSource.updateMessage(msg._LocalMessageDbId, msg.messageServerMessageId, threadID, msg.messageDate, msg.messageStatus, msg.isMyThread)
                 if (!isFinishing) reload()
             }
             override fun onFailure(errorMsg: String?, errorType: String?) { if (!isFinishing) reload() }

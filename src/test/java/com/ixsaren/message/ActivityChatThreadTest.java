@@ -218,16 +218,82 @@ public class ActivityChatThreadTest {
     public void aFirstMessageToAPartnerWithNoThreadShowsInTheOpenChat() throws Exception {
         // Mira's profile (no thread with Ada: a thread no other test counts) opens the chat from its Message; Ada's first
         // message shows there once the server's answer names its thread, without reopening the chat
-        DetailActivity profile = Robolectric.buildActivity(DetailActivity.class, DetailActivity.build(app, "e1", "p4")).setup().get();
+        ActivityController<DetailActivity> screen = Robolectric.buildActivity(DetailActivity.class, DetailActivity.build(app, "e1", "p4")).setup();
+        DetailActivity profile = screen.get();
         BackendRule.await(() -> "Mira Holt".contentEquals(((TextView) profile.findViewById(R.id.text_name)).getText()));
         Views.tap(profile.findViewById(R.id.component_msg));
-        ActivityChatThread chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(profile, ActivityChatThread.class)).setup().get();
+        ActivityController<ActivityChatThread> first = Robolectric.buildActivity(ActivityChatThread.class, Views.started(profile, ActivityChatThread.class)).setup();
+        ActivityChatThread chat = first.get();
         ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hello Mira");
         Views.tap(chat.findViewById(R.id.tvSendMessage));
         BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread("dm.p1.p4").stream().anyMatch(m -> m.getMessageStatus() == AppConstants.MESSAGE_STATUS_SENT));
         BackendRule.settle();   // the answer's reload has run
         Views.screenshot(chat, "chat_first_message");
         assertChatShows(chat, "Hello Mira");
+        // back on the profile (its row still without a thread), Message again opens that chat with its history
+        first.pause().stop().destroy();
+        Views.tap(profile.findViewById(R.id.component_msg));
+        ActivityController<ActivityChatThread> again = Robolectric.buildActivity(ActivityChatThread.class, Views.started(profile, ActivityChatThread.class)).setup();
+        assertChatShows(again.get(), "Hello Mira");
+
+        // Linus's profile, with a thread Ada began elsewhere (on the stand-in; her messages' answer stored as the app's fetch
+        // stores it), opens it with its history
+        backend.request("POST", "/message/text/?email=ada@example.com&event=e1&to=p3@localhost&msg=Hello%20Linus");
+        GetPrivateMessageTask.processMessages(ParsingUtil.safeGetArrayMap(backend.request("GET", "/message/get_private_messages/?email=ada@example.com"), "messages", List.of()));
+        assertTrue(new MessageDataSource().getMessagesWithinThread("dm.p1.p3").stream().anyMatch(m -> "Hello Linus".equals(m.getMessageText())));
+        ActivityController<DetailActivity> linusScreen = Robolectric.buildActivity(DetailActivity.class, DetailActivity.build(app, "e1", "p3")).setup();
+        DetailActivity linus = linusScreen.get();
+        BackendRule.await(() -> "Linus Berg".contentEquals(((TextView) linus.findViewById(R.id.text_name)).getText()));
+        BackendRule.settle();   // the server's profile has come in
+        Views.tap(linus.findViewById(R.id.component_msg));
+        Intent opened = Views.started(linus, ActivityChatThread.class);
+        assertEquals("dm.p1.p3", opened.getStringExtra("messageServerThreadId"));
+        ActivityController<ActivityChatThread> history = Robolectric.buildActivity(ActivityChatThread.class, opened).setup();
+        assertChatShows(history.get(), "Hello Linus");
+        leave(history, linusScreen, again, screen);
+    }
+
+    @Test
+    public void aPictureFirstThenATextToANewPartnerStayInOneChatAndOneMessagesRow() throws Exception {
+        // Ada's first message to Linus, from his profile's Message, is a picture; then a text (the app's store as a new
+        // install holds it: this class's earlier tests share it)
+        new MessageDataSource().clearLocalDataBase();
+        ActivityController<DetailActivity> screen = Robolectric.buildActivity(DetailActivity.class, DetailActivity.build(app, "e1", "p3")).setup();
+        DetailActivity profile = screen.get();
+        BackendRule.await(() -> "Linus Berg".contentEquals(((TextView) profile.findViewById(R.id.text_name)).getText()));
+        Views.tap(profile.findViewById(R.id.component_msg));
+        ActivityController<ActivityChatThread> opened = Robolectric.buildActivity(ActivityChatThread.class, Views.started(profile, ActivityChatThread.class)).setup();
+        ActivityChatThread chat = opened.get();
+        chat.findViewById(R.id.llSelectImage).performClick();   // the camera (its icon is its background, which Views.tap does not count)
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("media_path", "[\"" + new File("stubs/backend/files/ph1.png").getAbsolutePath() + "\"]"));
+        BackendRule.await(() -> backend.server.collection("private_messages").stream().anyMatch(m -> "pic".equals(((Map<?, ?>) m.get("msg")).get("type"))));
+        BackendRule.settle();   // the answer's reload has run
+        ((EditText) chat.findViewById(R.id.etMessageToSend)).setText("Hi Linus");
+        Views.tap(chat.findViewById(R.id.tvSendMessage));
+        BackendRule.await(() -> backend.server.collection("private_messages").stream().anyMatch(m -> "Hi Linus".equals(((Map<?, ?>) m.get("msg")).get("body"))));
+        BackendRule.settle();
+        // both in the thread the server named, and in the open chat
+        assertEquals(List.of("pic", "text"), new MessageDataSource().getMessagesWithinThread("dm.p1.p3").stream()
+                .map(com.ixsaren.message.model.Message::getMessageType).collect(Collectors.toList()));
+        RecyclerView list = chat.findViewById(R.id.lv_items);
+        assertTrue(Views.bindFirst(list, MessageListAdapterItem.Type.MSG_IMG_RIGHT.getValue()) != null);
+        Views.screenshot(chat, "chat_picture_first");
+        assertChatShows(chat, "Hi Linus");
+        // the Messages tab has one row for Linus
+        TabMsgFragment tab = TabMsgFragment.newInstance("e1", TabMsgFragment.Type.AllMessages, null);
+        chat.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView threads = tab.requireView().findViewById(R.id.lvChatList);
+        BackendRule.await(() -> Views.rows(threads).contains("Hi Linus"));
+        assertEquals(1, Views.rows(threads).split("Linus Berg\\|", -1).length - 1);
+        // Mira's chat, new too, opened from her profile's Message, shows neither
+        ActivityController<DetailActivity> miraScreen = Robolectric.buildActivity(DetailActivity.class, DetailActivity.build(app, "e1", "p4")).setup();
+        DetailActivity mira = miraScreen.get();
+        BackendRule.await(() -> "Mira Holt".contentEquals(((TextView) mira.findViewById(R.id.text_name)).getText()));
+        Views.tap(mira.findViewById(R.id.component_msg));
+        ActivityController<ActivityChatThread> empty = Robolectric.buildActivity(ActivityChatThread.class, Views.started(mira, ActivityChatThread.class)).setup();
+        assertEquals(0, ((RecyclerView) empty.get().findViewById(R.id.lv_items)).getAdapter().getItemCount());
+        leave(empty, miraScreen, opened, screen);
     }
 
     @Test
