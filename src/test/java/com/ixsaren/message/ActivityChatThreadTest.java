@@ -715,10 +715,7 @@ public class ActivityChatThreadTest {
         ActivityController<ActivityChatThread> again = Robolectric.buildActivity(ActivityChatThread.class, Views.started(tabs.get(), ActivityChatThread.class)).setup();
         assertEquals("Booth chat", String.valueOf(again.get().getSupportActionBar().getTitle()));
         // a reply there goes to the room, not to Linus alone
-        ((EditText) again.get().findViewById(R.id.etMessageToSend)).setText("Thanks, Linus");
-        Views.tap(again.get().findViewById(R.id.tvSendMessage));
-        BackendRule.await(() -> backend.server.collection("private_messages").stream().anyMatch(m -> "Thanks, Linus".equals(((Map<?, ?>) m.get("msg")).get("body"))));
-        assertTrue(backend.server.collection("private_messages").stream().anyMatch(m -> room.equals(m.get("thread")) && "Thanks, Linus".equals(((Map<?, ?>) m.get("msg")).get("body"))));
+        sendInRoom(backend, again.get(), room, "Thanks, Linus");
         leave(again, tabs);
     }
 
