@@ -175,8 +175,10 @@ public class MeetingSpacesActivityTest {
         assertTrue(confirmed.findViewById(R.id.btn_negative).isShown() && confirmed.findViewById(R.id.btn_positive).isShown());
         MeetingSpacesActivity reopened = Robolectric.buildActivity(MeetingSpacesActivity.class,
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        BackendRule.await(() -> Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
-        assertEquals(reopened.getString(R.string.myReservations_myReservationCount_withRatio, "2", "2"), ((TextView) reopened.findViewById(R.id.tv_count)).getText().toString());
+        // the list shows from the device's store at once; the count comes with the server's answer
+        String twoOfTwo = reopened.getString(R.string.myReservations_myReservationCount_withRatio, "2", "2");
+        BackendRule.await(() -> Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat")
+                && twoOfTwo.equals(((TextView) reopened.findViewById(R.id.tv_count)).getText().toString()));
     }
 
     @Test
