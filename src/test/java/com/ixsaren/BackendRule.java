@@ -37,11 +37,6 @@ public class BackendRule extends ExternalResource {
         System.setProperty("ixsaren.host", server.start(0));
         com.ixsaren.rest.RetrofitService.setInterface(null);
         com.ixsaren.rest.interceptors.FrequencyControllerInterceptor.reset();   // a fresh start of the app holds no cached answers
-        // nor a messages fetch under way: an earlier test's, cut off at its end, would leave the task's one-at-a-time flag set
-        // in this JVM, and every fetch of this test would be skipped
-        java.lang.reflect.Field fetching = com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask.class.getDeclaredField("isExecuting");
-        fetching.setAccessible(true);
-        fetching.setBoolean(null, false);
         // Android creates the manifest's FirebaseInitProvider before the app starts; Robolectric creates providers only on use.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class);

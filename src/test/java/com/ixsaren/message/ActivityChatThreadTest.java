@@ -504,7 +504,9 @@ public class ActivityChatThreadTest {
         // Ada, staff of Coral Systems, invites Grace; the stand-in sends Grace the invitation's notice
         backend.signIn("grace@example.com");
         backend.request("POST", "/event/exhibitors/my_booth/staff/invite/?email=ada@example.com&event=e1&pid=p2&visibility=all");
-        GetPrivateMessageTask.execute();
+        // her messages' answer stored as the app's fetch stores it (the fetch itself, at most once a minute and one at a
+        // time, could be taken by another fetch of this JVM made before the invitation on a busy machine)
+        GetPrivateMessageTask.processMessages(ParsingUtil.safeGetArrayMap(backend.request("GET", "/message/get_private_messages/?email=grace@example.com"), "messages", List.of()));
         String invitation = "Ada Lind invited you to staff the booth Coral Systems.";
         BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread("notices_e1").stream().anyMatch(m -> invitation.equals(m.getMessageText())));
         ActivityController<ActivityChatThread> thread = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "notices_e1")).setup();
