@@ -508,7 +508,7 @@ public class ActivityChatThreadTest {
         // time, could be taken by another fetch of this JVM made before the invitation on a busy machine)
         GetPrivateMessageTask.processMessages(ParsingUtil.safeGetArrayMap(backend.request("GET", "/message/get_private_messages/?email=grace@example.com"), "messages", List.of()));
         String invitation = "Ada Lind invited you to staff the booth Coral Systems.";
-        BackendRule.await(() -> new MessageDataSource().getMessagesWithinThread("notices_e1").stream().anyMatch(m -> invitation.equals(m.getMessageText())));
+        assertTrue(new MessageDataSource().getMessagesWithinThread("notices_e1").stream().anyMatch(m -> invitation.equals(m.getMessageText())));
         ActivityController<ActivityChatThread> thread = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "notices_e1")).setup();
         Views.tap(button(thread.get().findViewById(R.id.lv_items), invitation, "Accept"));
         Map<String, Object> coral = backend.server.collection("exhibitors").stream().filter(e -> "ex2".equals(e.get("id"))).findFirst().get();
