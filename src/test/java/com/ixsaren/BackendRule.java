@@ -133,11 +133,20 @@ public class BackendRule extends ExternalResource {
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread), for up to 30 s of real time
      *  (Robolectric turns the sleep into a step of the app's clock that takes no time; the park waits for real). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !holds(done); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             LockSupport.parkNanos(10_000_000L);
         }
         if (!done.getAsBoolean()) throw new AssertionError("no answer from the backend stand-in");
+    }
+
+    /** The condition, read again later if it read the stand-in's store while its server thread added to it. */
+    private static boolean holds(BooleanSupplier done) {
+        try {
+            return done.getAsBoolean();
+        } catch (java.util.ConcurrentModificationException e) {
+            return false;
+        }
     }
 }
