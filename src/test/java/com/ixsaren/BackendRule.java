@@ -52,11 +52,17 @@ public class BackendRule extends ExternalResource {
     public void signIn(String email) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Object[] answer = new Object[1];
+        // A phone switches accounts through sign-out, after which no call of the account before is under way. Here the app's
+        // calls are answered before the sign-in and before its answer is stored: a token refresh of the account before that
+        // the stand-in takes after this sign-in signs the device in as that account again there, and one answered after the
+        // switch stores its tokens as this account's, so the app goes on as the account before.
+        settle();
         SignInTask.INSTANCE.signIn(email, "Secret#2026", null, null, new SignInTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { answer[0] = response; }
             @Override public void onFailure(String msg, String type, String code, Map<String, ?> data) { answer[0] = msg; }
         });
         await(() -> answer[0] != null);
+        settle();
         @SuppressWarnings("unchecked") Map<String, Object> response = (Map<String, Object>) answer[0];
         SignInTask.INSTANCE.handleSignInResponse(app, response, email, null, false);
     }
