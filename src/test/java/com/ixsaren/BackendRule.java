@@ -139,7 +139,8 @@ public class BackendRule extends ExternalResource {
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread), for up to 30 s of real time
      *  (Robolectric turns the sleep into a step of the app's clock that takes no time; the park waits for real). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !holds(done); i++) {
+        for (int i = 0; i < 3000; i++) {
+            if (holds(done)) return;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             LockSupport.parkNanos(10_000_000L);
