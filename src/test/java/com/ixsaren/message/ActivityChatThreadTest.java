@@ -152,6 +152,12 @@ public class ActivityChatThreadTest {
         grace.disconnect();
     }
 
+    /** Stores the account's messages as the app's fetch stores its answer; the fetch itself, at most once a minute and one at a
+     *  time, could be taken on a busy machine by another fetch of this JVM made before the messages were sent. */
+    private void storeMessagesOf(String email) throws Exception {
+        GetPrivateMessageTask.processMessages(ParsingUtil.safeGetArrayMap(backend.request("GET", "/message/get_private_messages/?email=" + email), "messages", List.of()));
+    }
+
     /** The message of this thread with this body that reached Grace; test JVMs running beside this one message her on the
      *  same chat server. */
     private Map<String, Object> pushed(Object thread, String body) throws InterruptedException {
@@ -237,10 +243,9 @@ public class ActivityChatThreadTest {
         ActivityController<ActivityChatThread> again = Robolectric.buildActivity(ActivityChatThread.class, Views.started(profile, ActivityChatThread.class)).setup();
         assertChatShows(again.get(), "Hello Mira");
 
-        // Linus's profile, with a thread Ada began elsewhere (on the stand-in; her messages' answer stored as the app's fetch
-        // stores it), opens it with its history
+        // Linus's profile, with a thread Ada began elsewhere (on the stand-in), opens it with its history
         backend.request("POST", "/message/text/?email=ada@example.com&event=e1&to=p3@localhost&msg=Hello%20Linus");
-        GetPrivateMessageTask.processMessages(ParsingUtil.safeGetArrayMap(backend.request("GET", "/message/get_private_messages/?email=ada@example.com"), "messages", List.of()));
+        storeMessagesOf("ada@example.com");
         assertTrue(new MessageDataSource().getMessagesWithinThread("dm.p1.p3").stream().anyMatch(m -> "Hello Linus".equals(m.getMessageText())));
         ActivityController<DetailActivity> linusScreen = Robolectric.buildActivity(DetailActivity.class, DetailActivity.build(app, "e1", "p3")).setup();
         DetailActivity linus = linusScreen.get();
@@ -504,9 +509,7 @@ public class ActivityChatThreadTest {
         // Ada, staff of Coral Systems, invites Grace; the stand-in sends Grace the invitation's notice
         backend.signIn("grace@example.com");
         backend.request("POST", "/event/exhibitors/my_booth/staff/invite/?email=ada@example.com&event=e1&pid=p2&visibility=all");
-        // her messages' answer stored as the app's fetch stores it (the fetch itself, at most once a minute and one at a
-        // time, could be taken by another fetch of this JVM made before the invitation on a busy machine)
-        GetPrivateMessageTask.processMessages(ParsingUtil.safeGetArrayMap(backend.request("GET", "/message/get_private_messages/?email=grace@example.com"), "messages", List.of()));
+        storeMessagesOf("grace@example.com");
         String invitation = "Ada Lind invited you to staff the booth Coral Systems.";
         assertTrue(new MessageDataSource().getMessagesWithinThread("notices_e1").stream().anyMatch(m -> invitation.equals(m.getMessageText())));
         ActivityController<ActivityChatThread> thread = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "notices_e1")).setup();
