@@ -547,7 +547,7 @@ public class ActivityChatThreadTest {
         awaitSignedIn(messageService);
         // Grace reserves a table and invites Ada (a name of this run's own: test JVMs beside this one message Ada too)
         String meeting = "Roadmap " + System.nanoTime();
-        Map<String, Object> draft = backend.request("POST", "/event/meeting_spaces/draft_reservation/?email=grace@example.com&event_id=e1&block_id=mb1&slot_index=0");
+        Map<String, Object> draft = backend.request("POST", "/event/meeting_spaces/draft_reservation/?email=grace@example.com&event_id=e1&block_id=1&slot_index=0");
         String id = ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(draft, "reservation", null), "id", "");
         backend.request("POST", "/event/meeting_spaces/reservation/?email=grace@example.com&event_id=e1&reservation_id=" + id + "&meeting_name="
                 + URLEncoder.encode(meeting, StandardCharsets.UTF_8) + "&pids=" + URLEncoder.encode("[\"p1\"]", StandardCharsets.UTF_8));

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -116,28 +117,18 @@ public class MeetingSpacesActivityTest {
         assertTrue(Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(oneLeft));
 
         // A free slot, confirmed in its sheet, opens its reservation page with Reserve; reserved, it shows in my reservations.
-        RecyclerView slots = activity.findViewById(R.id.rv_time_slots);
-        View free = null;
-        for (int i = 0; free == null && i < slots.getAdapter().getItemCount(); i++)
-            if (Views.texts(Views.bind(slots, i)).contains(threeLeft)) free = Views.bind(slots, i);
-        free.findViewById(R.id.llContainer).performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment find = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FindASpaceFragment).findFirst().get();
-        find.getChildFragmentManager().findFragmentByTag("IxsarenBottomSheet_meeting_spaces_time_slot_confirmation")
-                .requireView().findViewById(R.id.btn_positive).performClick();
-        BackendRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null && shadowOf(activity).peekNextStartedActivity()
-                .getComponent().getClassName().equals(CreateViewReservationActivity.class.getName()));
-        Robolectric.buildActivity(CreateViewReservationActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        ShadowActivity.IntentForResult drafting = openSlot(activity, threeLeft);
+        CreateViewReservationActivity page = Robolectric.buildActivity(CreateViewReservationActivity.class, drafting.intent).setup().get();
         // the table held, Meeting spaces opened again reopens its page, the time left to reserve it shown
         MeetingSpacesActivity again = Robolectric.buildActivity(MeetingSpacesActivity.class,
                 MeetingSpacesActivity.build(RuntimeEnvironment.getApplication(), "e1", MeetingSpacesViewModel.Source.Home)).setup().get();
-        CreateViewReservationActivity page = Robolectric.buildActivity(CreateViewReservationActivity.class,
+        CreateViewReservationActivity held = Robolectric.buildActivity(CreateViewReservationActivity.class,
                 Views.started(again, CreateViewReservationActivity.class)).setup().get();
-        assertEquals(page.getString(R.string.meetingSpaces_createReservation_title, "Table 3"), ((TextView) page.findViewById(R.id.tv_reservationTitle)).getText().toString());
+        assertEquals(held.getString(R.string.meetingSpaces_createReservation_title, "Table 3"), ((TextView) held.findViewById(R.id.tv_reservationTitle)).getText().toString());
         ShadowLooper.idleMainLooper();
-        assertTrue(page.findViewById(R.id.timerText).isShown());
-        assertTrue(((TextView) page.findViewById(R.id.timerText)).getText().toString().matches("Reserve within \\d+:\\d\\d"));
-        assertNoBlankBanner(page);   // the banner under the time left says what it is for
+        assertTrue(held.findViewById(R.id.timerText).isShown());
+        assertTrue(((TextView) held.findViewById(R.id.timerText)).getText().toString().matches("Reserve within \\d+:\\d\\d"));
+        assertNoBlankBanner(held);   // the banner under the time left says what it is for
         // Add participants (the one button it offers): Select people, Add Grace, Done; the page lists her, the count beside its title
         assertFalse(page.findViewById(R.id.btn_view_attendees).isShown());
         Views.tap(page.findViewById(R.id.btn_add_attendees));
@@ -179,6 +170,43 @@ public class MeetingSpacesActivityTest {
         String twoOfTwo = reopened.getString(R.string.myReservations_myReservationCount_withRatio, "2", "2");
         BackendRule.await(() -> Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat")
                 && twoOfTwo.equals(((TextView) reopened.findViewById(R.id.tv_count)).getText().toString()));
+        // the page's result back in Meeting spaces, as Reserve closes it: my reservations has it
+        shadowOf(activity).callOnActivityResult(drafting.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Views.screenshot(activity, "meeting_spaces_limit_reached");
+        activity.findViewById(R.id.my_reservations_tab).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(twoOfTwo, ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
+        // Cancel reservation on its page from my reservations: back there, the count and the list let it go
+        Views.tap(Views.row(reopened.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, "Roadmap chat"));
+        Intent viewing = Views.started(reopened, CreateViewReservationActivity.class);
+        CreateViewReservationActivity reserved = Robolectric.buildActivity(CreateViewReservationActivity.class, viewing).setup().get();
+        Views.tap(reserved.findViewById(R.id.btn_negative));
+        Intent cancelling = Views.started(reserved, CancelReservationActivity.class);
+        CancelReservationActivity cancel = Robolectric.buildActivity(CancelReservationActivity.class, cancelling).setup().get();
+        Views.tap(cancel.findViewById(R.id.btnCancelRes));
+        BackendRule.await(cancel::isFinishing);
+        shadowOf(reserved).receiveResult(cancelling, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
+        shadowOf(reopened).receiveResult(viewing, shadowOf(reserved).getResultCode(), shadowOf(reserved).getResultIntent());
+        assertEquals(reopened.getString(R.string.myReservations_myReservationCount_withRatio, "1", "2"), ((TextView) reopened.findViewById(R.id.tv_count)).getText().toString());
+        assertFalse(Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
+    }
+
+    /** Taps the Find a space slot that shows these words, confirms it in its sheet, and answers the reservation page it starts for
+     *  its result (other screens start the page too, so its result is handed back by its request code). */
+    private static ShadowActivity.IntentForResult openSlot(MeetingSpacesActivity activity, String shown) throws InterruptedException {
+        RecyclerView slots = activity.findViewById(R.id.rv_time_slots);
+        BackendRule.await(() -> Views.rows(slots).contains(shown));
+        View free = null;
+        for (int i = 0; free == null && i < slots.getAdapter().getItemCount(); i++)
+            if (Views.texts(Views.bind(slots, i)).contains(shown)) free = Views.bind(slots, i);
+        free.findViewById(R.id.llContainer).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment find = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FindASpaceFragment).findFirst().get();
+        find.getChildFragmentManager().findFragmentByTag("IxsarenBottomSheet_meeting_spaces_time_slot_confirmation")
+                .requireView().findViewById(R.id.btn_positive).performClick();
+        Views.started(activity, CreateViewReservationActivity.class);
+        return shadowOf(activity).peekNextStartedActivityForResult();   // the latest started for a result
     }
 
     @Test
@@ -186,7 +214,7 @@ public class MeetingSpacesActivityTest {
         // Ada reserves two tables and invites Grace to each (the invitation reaches Grace over chat)
         String[] ids = new String[2];
         for (int i = 0; i < 2; i++) {
-            Map<String, Object> draft = backend.request("POST", "/event/meeting_spaces/draft_reservation/?email=ada@example.com&event_id=e1&block_id=mb1&slot_index=" + i);
+            Map<String, Object> draft = backend.request("POST", "/event/meeting_spaces/draft_reservation/?email=ada@example.com&event_id=e1&block_id=1&slot_index=" + i);
             ids[i] = ParsingUtil.safeGetStr(ParsingUtil.safeGetMap(draft, "reservation", null), "id", "");
             backend.request("POST", "/event/meeting_spaces/reservation/?email=ada@example.com&event_id=e1&reservation_id=" + ids[i] + "&meeting_name="
                     + (i == 0 ? "Roadmap" : "Budget") + "&pids=" + URLEncoder.encode("[\"p2\"]", StandardCharsets.UTF_8));
