@@ -170,9 +170,10 @@ public class MeetingSpacesActivityTest {
         String twoOfTwo = reopened.getString(R.string.myReservations_myReservationCount_withRatio, "2", "2");
         BackendRule.await(() -> Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat")
                 && twoOfTwo.equals(((TextView) reopened.findViewById(R.id.tv_count)).getText().toString()));
-        // the page's result back in Meeting spaces, as Reserve closes it: my reservations has it
+        // the page's result back in Meeting spaces, as Reserve closes it: at the limit, Find a space says so; my reservations has it
         shadowOf(activity).callOnActivityResult(drafting.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         Views.screenshot(activity, "meeting_spaces_limit_reached");
+        assertTrue(Views.texts(activity.findViewById(R.id.wb_reservation_limit)).contains(activity.getString(R.string.meetingSpaces_banner_reservationLimitBody)));
         activity.findViewById(R.id.my_reservations_tab).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(twoOfTwo, ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
