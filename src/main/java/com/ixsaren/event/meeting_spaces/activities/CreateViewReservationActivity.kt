@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
@@ -189,6 +190,10 @@ class CreateViewReservationActivity : BoostActivity(), MeetingSpacesCountdownTim
         binding.btnFloormap.setOnClickListener { startActivity(FloorMapListActivity.buildForMeetingSpaces(this, eventID)) }
         binding.btnMeetingSpaceLocation.setOnClickListener {
             startActivity(LocationsActivity.build(this, eventID, LocationsActivity.MapType.MEETING_SPACES))
+        }
+        // back, in the bar or on the device: a held draft is let go (its table freed), the page closing with its slot
+        onBackPressedDispatcher.addCallback(this) {
+            if (viewModel.type == ReservationStatusType.DRAFTED && !viewModel.hasExpired) viewModel.deleteDraftReservation() else finish()
         }
         viewModel.initUI(this)
         // a held draft: its time left, counted down on the banner

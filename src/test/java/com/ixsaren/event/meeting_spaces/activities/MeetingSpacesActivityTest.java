@@ -2,6 +2,7 @@ package com.ixsaren.event.meeting_spaces.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -191,6 +193,21 @@ public class MeetingSpacesActivityTest {
         shadowOf(reopened).receiveResult(viewing, shadowOf(reserved).getResultCode(), shadowOf(reserved).getResultIntent());
         assertEquals(reopened.getString(R.string.myReservations_myReservationCount_withRatio, "1", "2"), ((TextView) reopened.findViewById(R.id.tv_count)).getText().toString());
         assertFalse(Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
+        // A held draft let go (back in the page's bar): its table is free again, on the stand-in and on the next read
+        reopened.findViewById(R.id.find_a_space_tab).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult holding = openSlot(reopened, threeLeft);
+        CreateViewReservationActivity letGo = Robolectric.buildActivity(CreateViewReservationActivity.class, holding.intent).setup().get();
+        Views.tap(Views.find(letGo.getToolbar(), ImageButton.class));
+        BackendRule.await(letGo::isFinishing);
+        shadowOf(reopened).callOnActivityResult(holding.requestCode, shadowOf(letGo).getResultCode(), shadowOf(letGo).getResultIntent());
+        assertTrue(backend.server.collection("meeting_spaces_reservations").stream().noneMatch(r -> "drafted".equals(r.get("type"))));
+        MeetingSpacesActivity next = Robolectric.buildActivity(MeetingSpacesActivity.class,
+                MeetingSpacesActivity.build(RuntimeEnvironment.getApplication(), "e1", MeetingSpacesViewModel.Source.Home)).setup().get();
+        BackendRule.await(() -> Views.rows(next.findViewById(R.id.rv_time_slots)).contains(threeLeft));
+        Views.screenshot(next, "meeting_spaces_draft_let_go");
+        BackendRule.settle();
+        assertNull(shadowOf(next).getNextStartedActivity());   // no held draft to reopen
     }
 
     /** Taps the Find a space slot that shows these words, confirms it in its sheet, and answers the reservation page it starts for
