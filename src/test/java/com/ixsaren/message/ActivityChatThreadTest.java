@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -300,6 +303,40 @@ public class ActivityChatThreadTest {
         ActivityController<ActivityChatThread> empty = Robolectric.buildActivity(ActivityChatThread.class, Views.started(mira, ActivityChatThread.class)).setup();
         assertEquals(0, ((RecyclerView) empty.get().findViewById(R.id.lv_items)).getAdapter().getItemCount());
         leave(empty, miraScreen, opened, screen);
+    }
+
+    @Test
+    public void aPictureSentToGraceShowsAtItsSizeForHerAndForAdaSignedInAgain() throws Exception {
+        // Ada sends Grace a picture from their chat (the camera's photo, as the picture-first test picks it)
+        Attendee attendee = new Attendee();
+        attendee.deserialize(backend.server.collection("attendees").get(1));
+        ActivityController<ActivityChatThread> opened = Robolectric.buildActivity(ActivityChatThread.class,
+                ActivityChatThread.build(app, attendee.getThread(), MsgUtil.parseAttendeeToUser(attendee), "e1")).setup();
+        opened.get().findViewById(R.id.llSelectImage).performClick();
+        shadowOf(opened.get()).receiveResult(shadowOf(opened.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("media_path", "[\"" + new File("stubs/backend/files/ph1.png").getAbsolutePath() + "\"]"));
+        BackendRule.await(() -> backend.server.collection("private_messages").stream().anyMatch(m -> "pic".equals(((Map<?, ?>) m.get("msg")).get("type"))));
+        leave(opened);
+        // Grace, then Ada signed in again: the thread as the server keeps it shows the picture (a flat orange) laid out at a size
+        int orange = BitmapFactory.decodeFile("stubs/backend/files/ph1.png").getPixel(0, 0);
+        for (String email : new String[] {"grace@example.com", "ada@example.com"}) {
+            SignoutTask.doSignOutActions();
+            backend.signIn(email);
+            storeMessagesOf(email);
+            ActivityController<ActivityChatThread> chat = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, "dm.p1.p2")).setup();
+            RecyclerView list = chat.get().findViewById(R.id.lv_items);
+            BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+            BackendRule.await(() -> {   // laid out, the picture has a size, and draws once fetched (Picasso hands images over 200 ms apart)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Views.layOut(chat.get().getWindow().getDecorView(), true);
+                ImageView picture = IntStream.range(0, list.getChildCount()).mapToObj(i -> list.getChildAt(i).<ImageView>findViewById(R.id.ivSharedImg)).filter(v -> v != null).findFirst().get();
+                assertTrue(email + ": " + Views.sizeInDp(picture), picture.getWidth() > 0 && picture.getHeight() > 0);
+                return picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0) == orange;
+            });
+            Views.screenshot(chat.get(), "chat_picture_" + email.split("@")[0]);
+            leave(chat);
+        }
+        SignoutTask.doSignOutActions();   // the store as a new install holds it, for this class's later tests
     }
 
     @Test
