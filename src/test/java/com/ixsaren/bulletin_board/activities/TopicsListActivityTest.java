@@ -3,6 +3,7 @@ package com.ixsaren.bulletin_board.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -53,6 +54,10 @@ public class TopicsListActivityTest {
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
         assertNotNull(Views.row(list, R.id.topic_title, "Introduce yourself"));
         assertNotNull(Views.row(list, R.id.topic_title, "Session Q&A"));
+        // a topic's count leaves out its header post: Introduce yourself, once its messages are in, counts Mira's one
+        BackendRule.await(() -> Views.texts(Views.row(list, R.id.topic_title, "Introduce yourself")).contains("Hi all, I'm Mira"));
+        String intro = ((TextView) Views.row(list, R.id.topic_title, "Introduce yourself").findViewById(R.id.topic_nb_replies)).getText().toString();
+        assertTrue(intro, intro.startsWith("1 message"));
         assertFalse(activity.findViewById(R.id.btn_unblock).isShown());                                 // ada is not blocked
 
         Views.tap(Views.row(list, R.id.topic_title, "Job Board").findViewById(R.id.root_layout));
@@ -87,6 +92,10 @@ public class TopicsListActivityTest {
 
         screen.pause().stop().restart().start().resume();
         BackendRule.await(() -> Views.row(list, R.id.topic_title, "Lunch buddies") != null);
+        BackendRule.settle();   // its header post stored too
+        String created = Views.texts(Views.row(list, R.id.topic_title, "Lunch buddies"));   // nobody wrote in it: no message count
+        assertFalse(created, created.contains("message"));
+        Views.screenshot(activity, "topics_list_new_topic");
         // the new topic opens with its header: its description and Follow
         Views.tap(Views.row(list, R.id.topic_title, "Lunch buddies").findViewById(R.id.root_layout));
         TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -12,6 +12,7 @@ import com.ixsaren.bulletin_board.models.topic.Topic;
 import com.ixsaren.util.ParsingUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -25,12 +26,15 @@ public class TopicDAO {
     private final @NonNull EbbSQLiteHelper helper;
 
     // Topic columns (0-17), its interaction columns (18-23), the number of messages (24) and the
-    // newest message (25-59), in the order Topic(Cursor) reads them.
+    // newest message (25-59), in the order Topic(Cursor) reads them; both leave out the topic's
+    // header post, whose special type its two parameters take (ebb_topic).
     private static final String SELECT_FULL = "SELECT topic.*, topic_interactions.*, " +
-            "(SELECT COUNT(*) FROM topic_message WHERE topic_message.msg_root_id=topic.topic_id), last_msg.* " +
+            "(SELECT COUNT(*) FROM topic_message WHERE topic_message.msg_root_id=topic.topic_id " +
+            "AND topic_message.msg_special_type!=?), last_msg.* " +
             "FROM topic LEFT JOIN topic_interactions ON topic_interactions.topic_inter_topic_id=topic.topic_id " +
             "LEFT JOIN topic_message AS last_msg ON last_msg.rowid=(SELECT rowid FROM topic_message " +
-            "WHERE topic_message.msg_root_id=topic.topic_id ORDER BY topic_message.msg_ts DESC LIMIT 1) ";
+            "WHERE topic_message.msg_root_id=topic.topic_id AND topic_message.msg_special_type!=? " +
+            "ORDER BY topic_message.msg_ts DESC LIMIT 1) ";
 
     private TopicDAO() {
         helper = EbbSQLiteHelper.getInstance();
@@ -93,7 +97,7 @@ public class TopicDAO {
     // Topics of an event, optionally limited to one status and/or one type, newest update first.
     @NonNull
     public List<Topic> select(String eventID, @Nullable String status, @Nullable String type) {
-        List<String> args = new ArrayList<>();
+        List<String> args = new ArrayList<>(Arrays.asList("ebb_topic", "ebb_topic"));
         args.add(eventID);
         String sql = SELECT_FULL + "WHERE topic.topic_event_id=?";
         if (status != null) {
