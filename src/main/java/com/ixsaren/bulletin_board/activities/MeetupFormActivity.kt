@@ -93,9 +93,9 @@ class MeetupFormActivity : BoostActivity() {
             }
         }
         binding.inputTitle.accessor.label = getString(R.string.hangout_form_label_title)
-        binding.inputTitle.accessor.required = true
         binding.inputTitle.accessor.errorText = getString(R.string.validation_mandatory, binding.inputTitle.accessor.label)
         binding.inputTitle.accessor.text = info.title
+        binding.inputTitle.accessor.required = true   // after the first text, whose setting checks it: no error before a Post
         viewModel.onMeetupTitleChanged(info.title)
         binding.inputTitle.accessor.textChangedListener = object : IxsarenInputText.TextChangedListener {
             override fun onTextChanged(inputText: IxsarenInputText) = viewModel.onMeetupTitleChanged(inputText.accessor.text)
@@ -119,7 +119,7 @@ class MeetupFormActivity : BoostActivity() {
         binding.datePicker.accessor.requiredErrorText = getString(R.string.validation_mandatory, binding.datePicker.accessor.label)
         binding.datePicker.accessor.date = viewModel.date
         binding.datePicker.accessor.onDateSetListener = object : IxsarenDatePicker.OnDateSetListener {
-            override fun onDateSet(datePicker: IxsarenDatePicker) { viewModel.date = datePicker.accessor.date }
+            override fun onDateSet(datePicker: IxsarenDatePicker) { viewModel.date = datePicker.accessor.date; datePicker.accessor.validate() }
         }
         binding.timePicker.accessor.label = getString(R.string.hangout_form_label_time)
         binding.timePicker.accessor.required = true
@@ -127,7 +127,7 @@ class MeetupFormActivity : BoostActivity() {
         binding.timePicker.accessor.requiredErrorText = getString(R.string.validation_mandatory, binding.timePicker.accessor.label)
         binding.timePicker.accessor.time = viewModel.time
         binding.timePicker.accessor.onTimeSetListener = object : IxsarenTimePicker.OnTimeSetListener {
-            override fun onTimeSet(timePicker: IxsarenTimePicker) { viewModel.time = timePicker.accessor.time }
+            override fun onTimeSet(timePicker: IxsarenTimePicker) { viewModel.time = timePicker.accessor.time; timePicker.accessor.validate() }
         }
         binding.wsCapacity.accessor.label = getString(R.string.ebb_hangout_capacityTitle)
         binding.wsCapacity.accessor.optionList = viewModel.capacityOptionList

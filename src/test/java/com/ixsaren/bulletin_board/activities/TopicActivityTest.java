@@ -1,6 +1,7 @@
 package com.ixsaren.bulletin_board.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -343,7 +344,8 @@ public class TopicActivityTest {
     /** Home's Speaker meetups row opens the event's speaker meetups, whose Suggest a speaker meetup opens the meetup form: it
      *  offers its templates while the title is empty: one used gives the meetup its title and description (a description of
      *  my own stays), and hides them until the title is cleared; the examples banner above them opens the examples sheet. Post
-     *  is refused while the title, date and time are empty, and posts once they are filled. */
+     *  is refused while the title, date and time are empty (each says it is required then, not before, and no longer once
+     *  typed or picked), and posts once they are filled. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMeetupFormOffersItsTemplatesAndOneFillsTheForm() throws Exception {
@@ -374,7 +376,8 @@ public class TopicActivityTest {
         MeetupFormActivity form = Robolectric.buildActivity(MeetupFormActivity.class, Views.started(meetups, MeetupFormActivity.class)).setup().get();
         ViewGroup templates = form.findViewById(R.id.ll_templates_list);
         View section = form.findViewById(R.id.ll_templates_section);
-        String offered = Views.texts(section);
+        String offered = Views.texts(section), opened = Views.texts(form.getWindow().getDecorView());
+        assertFalse(opened, opened.contains("is required"));   // no field says it is required before a Post
         assertTrue(offered, offered.startsWith("Need ideas?|See meetups other speakers have hosted.|See examples|Lunch|Use|Dinner|Use|") && offered.contains("First-timers|Use|"));
         Views.screenshot(form, "meetup_form_templates");
         float dp = form.getResources().getDisplayMetrics().density;   // the form, its template rows too, 16dp in from each edge; no empty pill
@@ -423,6 +426,9 @@ public class TopicActivityTest {
             BackendRule.await(() -> form.getSupportFragmentManager().findFragmentByTag(tag) != null);
             Views.tap(((DialogFragment) form.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         }
+        String filled = Views.texts(form.getWindow().getDecorView());   // the errors go with the title typed, the date and time picked
+        Views.screenshot(form, "meetup_form_filled");
+        assertFalse(filled, filled.contains("is required"));
         Views.tap(form.findViewById(R.id.btn_post));
         BackendRule.await(() -> backend.server.collection("posts").size() == seeded + 1);
         assertEquals("Lunch with a speaker", ((Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(seeded).get("msg")).get("special_msg")).get("title"));
