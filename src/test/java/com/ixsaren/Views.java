@@ -204,7 +204,7 @@ public final class Views {
         Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
         button.draw(new Canvas(drawn));
         int under = ColorUtils.compositeColors(drawn.getPixel(2, button.getHeight() / 2), Color.WHITE);
-        return ColorUtils.calculateContrast(((TextView) button.findViewById(R.id.ixsaren_ui_label)).getCurrentTextColor(), under);
+        return ColorUtils.calculateContrast(find(button, TextView.class).getCurrentTextColor(), under);
     }
 
     /** The contrast of a word (its text's colour) or an icon (the colour it draws most opaque) in a laid-out screen's bar

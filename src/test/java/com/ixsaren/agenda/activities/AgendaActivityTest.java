@@ -2,14 +2,17 @@ package com.ixsaren.agenda.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -62,6 +65,11 @@ public class AgendaActivityTest {
 
         Views.tap(((ViewGroup) activity.findViewById(R.id.llCalenderHolder)).getChildAt(0));
         Views.screenshot(activity, "agenda");
+        ViewGroup days = activity.findViewById(R.id.llCalenderHolder);   // the day strip's numbers and names read on the strip, the chosen day's apart
+        int strip = ((ColorDrawable) activity.findViewById(R.id.hsv_calender).getBackground()).getColor();
+        for (int i = 0; i < 2; i++) for (int word : new int[]{R.id.tvDate, R.id.tvWeekDay})
+            assertTrue(ColorUtils.calculateContrast(((TextView) days.getChildAt(i).findViewById(word)).getCurrentTextColor(), strip) >= 4.5);
+        assertNotEquals(((TextView) days.getChildAt(0).findViewById(R.id.tvDate)).getCurrentTextColor(), ((TextView) days.getChildAt(1).findViewById(R.id.tvDate)).getCurrentTextColor());
         View shown = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tvSessionName);

@@ -370,6 +370,7 @@ public class TopicActivityTest {
         View harbor = Views.shownRow(list, "Harbor walk");
         assertEquals(16, Views.textStartDp(harbor.findViewById(R.id.hangout_title)));
         assertTrue(Views.texts(harbor), Views.texts(harbor).contains("|NEW|Harbor walk|") && emptyPills(harbor) == 0);
+        assertTrue(Views.wordContrast(harbor, R.id.join_btn_component) >= 4.5);   // its RSVP reads on its blue button
         Views.tap(meetups.findViewById(R.id.post_btn));   // Suggest a speaker meetup
         MeetupFormActivity form = Robolectric.buildActivity(MeetupFormActivity.class, Views.started(meetups, MeetupFormActivity.class)).setup().get();
         ViewGroup templates = form.findViewById(R.id.ll_templates_list);

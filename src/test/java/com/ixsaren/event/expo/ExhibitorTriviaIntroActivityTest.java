@@ -3,10 +3,12 @@ package com.ixsaren.event.expo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -159,7 +161,16 @@ public class ExhibitorTriviaIntroActivityTest {
             for (int pill : new int[]{R.id.label_published, R.id.label_live, R.id.label_pick_winners, R.id.label_winners_picked})
                 assertNotEquals(Views.texts(header), "|", Views.texts(header.findViewById(pill)));   // a status pill that shows has its word
             assertEquals(16, Views.textStartDp(header.findViewById(R.id.tv_start_end_ts)));   // it and the rows stand 16dp in from the screen's edge
-            assertEquals(16, Views.textStartDp(Views.shownRow(rankings.findViewById(R.id.recycler_view), "Mira Holt").findViewById(R.id.tv_name)));
+            View mira = Views.shownRow(rankings.findViewById(R.id.recycler_view), "Mira Holt");
+            assertEquals(16, Views.textStartDp(mira.findViewById(R.id.tv_rank)));
+            assertEquals("40x40", Views.sizeInDp(mira.findViewById(R.id.iv_profile_pic)));   // the picture as the trivia rankings draw it
+            Rect pic = Views.onScreen(mira.findViewById(R.id.iv_profile_pic));
+            int left = 0;   // one line: her rank, picture, name and score, each right of the last and beside the picture
+            for (int part : new int[]{R.id.tv_rank, R.id.iv_profile_pic, R.id.tv_name, R.id.tv_score}) {
+                Rect at = Views.onScreen(mira.findViewById(part));
+                assertTrue(at.left >= left && at.top < pic.bottom && at.bottom > pic.top);
+                left = at.right;
+            }
         });
     }
 
