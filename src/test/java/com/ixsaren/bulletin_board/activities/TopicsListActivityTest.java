@@ -54,10 +54,10 @@ public class TopicsListActivityTest {
         BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
         assertNotNull(Views.row(list, R.id.topic_title, "Introduce yourself"));
         assertNotNull(Views.row(list, R.id.topic_title, "Session Q&A"));
-        // a topic's count leaves out its header post: Introduce yourself, once its messages are in, counts Mira's one
+        // a topic's count and its new count leave out its header post: Introduce yourself, once its messages are in, counts Mira's one
         BackendRule.await(() -> Views.texts(Views.row(list, R.id.topic_title, "Introduce yourself")).contains("Hi all, I'm Mira"));
         String intro = ((TextView) Views.row(list, R.id.topic_title, "Introduce yourself").findViewById(R.id.topic_nb_replies)).getText().toString();
-        assertTrue(intro, intro.startsWith("1 message"));
+        assertTrue(intro, intro.startsWith("1 message (1 NEW)"));
         assertFalse(activity.findViewById(R.id.btn_unblock).isShown());                                 // ada is not blocked
 
         Views.tap(Views.row(list, R.id.topic_title, "Job Board").findViewById(R.id.root_layout));
