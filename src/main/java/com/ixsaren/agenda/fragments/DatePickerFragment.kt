@@ -1,12 +1,12 @@
 package com.ixsaren.agenda.fragments
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.ixsaren.event.R
 import com.ixsaren.event.databinding.AgendaRowCalenderBinding
 import com.ixsaren.event.databinding.FragmentDatePickerBinding
 import org.joda.time.LocalDateTime
@@ -86,9 +86,9 @@ class DatePickerFragment : Fragment() {
             cell.tvDate.text = day.date.dayOfMonth.toString()
             cell.tvWeekDay.text = day.date.dayOfWeek().getAsShortText(resources.configuration.locales[0])
             cell.currentSelectionIndicator.visibility = if (index == daySelection) View.VISIBLE else View.INVISIBLE
-            val words = resources.getColor(if (index == daySelection) R.color.white else R.color.neutral_75, null)
-            cell.tvDate.setTextColor(words)
-            cell.tvWeekDay.setTextColor(words)
+            val style = if (index == daySelection) Typeface.BOLD else Typeface.NORMAL   // light words (the row's), the chosen day's bold
+            cell.tvDate.setTypeface(null, style)
+            cell.tvWeekDay.setTypeface(null, style)
             cell.root.alpha = if (day.isEnabled) 1f else 0.5f
             cell.root.setOnClickListener {
                 daySelection = index

@@ -2,7 +2,6 @@ package com.ixsaren.agenda.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -69,7 +68,8 @@ public class AgendaActivityTest {
         int strip = ((ColorDrawable) activity.findViewById(R.id.hsv_calender).getBackground()).getColor();
         for (int i = 0; i < 2; i++) for (int word : new int[]{R.id.tvDate, R.id.tvWeekDay})
             assertTrue(ColorUtils.calculateContrast(((TextView) days.getChildAt(i).findViewById(word)).getCurrentTextColor(), strip) >= 4.5);
-        assertNotEquals(((TextView) days.getChildAt(0).findViewById(R.id.tvDate)).getCurrentTextColor(), ((TextView) days.getChildAt(1).findViewById(R.id.tvDate)).getCurrentTextColor());
+        TextView chosen = days.getChildAt(0).findViewById(R.id.tvDate), other = days.getChildAt(1).findViewById(R.id.tvDate);
+        assertTrue(chosen.getTypeface().isBold() && (other.getTypeface() == null || !other.getTypeface().isBold()));
         View shown = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tvSessionName);
