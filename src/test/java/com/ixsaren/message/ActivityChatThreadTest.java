@@ -361,7 +361,7 @@ public class ActivityChatThreadTest {
         List<Map<String, Object>> groups = backend.server.collection("message_groups");
         BackendRule.await(() -> groups.size() > seeded);
         assertEquals("yes", pushed(groups.get(seeded).get("groupid"), "Hello group").get("group"));
-        // The group, which the answer leaves unnamed, goes by its other members on the chat screen and in the Messages tab;
+        // The group, named by the answer, goes by its other members on the chat screen and in the Messages tab;
         // Grace's reply (pushed to Ada's jid as the group stores it) shows in the chat, and the row keeps the group's name.
         String groupID = (String) groups.get(seeded).get("groupid");
         assertEquals("Linus Berg, Grace Moll", chat.getSupportActionBar().getTitle().toString());
@@ -377,6 +377,23 @@ public class ActivityChatThreadTest {
         Views.screenshot(chat, "chat_group");
         assertChatShows(chat, "Hello group", "Hi group");
         messageService.destroy();
+        // Grace, then Ada signed in again: the group's row and the chat it opens read the group's name
+        for (String email : new String[] {"grace@example.com", "ada@example.com"}) {
+            SignoutTask.doSignOutActions();
+            backend.signIn(email);
+            storeMessagesOf(email);
+            ActivityController<MessagesActivity> tab = Robolectric.buildActivity(MessagesActivity.class, MessagesActivity.build(app, "e1", TabMsgFragment.Type.AllMessages)).setup();
+            RecyclerView rows = tab.get().findViewById(R.id.lvChatList);
+            BackendRule.await(() -> Views.row(rows, R.id.tvTitle, "Hi group") != null);
+            Views.screenshot(tab.get(), "messages_group_" + email.split("@")[0]);
+            assertEquals(email, "Linus Berg, Grace Moll", ((TextView) Views.row(rows, R.id.tvTitle, "Hi group").findViewById(R.id.tvUserName)).getText().toString());
+            Views.tap(Views.row(rows, R.id.tvTitle, "Hi group"));
+            ActivityController<ActivityChatThread> again = Robolectric.buildActivity(ActivityChatThread.class, Views.started(tab.get(), ActivityChatThread.class)).setup();
+            Views.screenshot(again.get(), "chat_group_" + email.split("@")[0]);
+            assertEquals(email, "Linus Berg, Grace Moll", again.get().getSupportActionBar().getTitle().toString());
+            leave(again, tab);
+        }
+        SignoutTask.doSignOutActions();   // the store as a new install holds it, for this class's later tests
     }
 
     @Test
