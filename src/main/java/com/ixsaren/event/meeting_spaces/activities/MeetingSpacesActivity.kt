@@ -20,7 +20,8 @@ import com.ixsaren.util.ParsingUtil
 import com.ixsaren.util.TimezoneConversionUtil
 
 /** Meeting spaces: "Find a space" and "My reservations" tabs, with banners for a meeting happening now or soon. */
-class MeetingSpacesActivity : BoostActivity() {
+class MeetingSpacesActivity : BoostActivity(), FindASpaceFragment.FindASpaceTabSwitchHandler,
+    MyReservationsFragment.MyReservationsTabSwitchHandler {
 
     companion object {
         private const val EVENT_ID = "event_id"
@@ -64,6 +65,10 @@ class MeetingSpacesActivity : BoostActivity() {
         binding.myReservationsTab.setOnClickListener { showTab(true) }
         if (savedInstanceState == null) showTab(intent.getBooleanExtra(SHOW_MY_RESERVATIONS, false))
     }
+
+    override fun switchToMyReservationsTab() = showTab(true)
+
+    override fun switchToFindASpaceTab() = showTab(false)
 
     private fun showTab(myReservations: Boolean) {
         binding.findASpaceTab.isSelected = !myReservations

@@ -172,30 +172,32 @@ public class MeetingSpacesActivityTest {
         String twoOfTwo = reopened.getString(R.string.myReservations_myReservationCount_withRatio, "2", "2");
         BackendRule.await(() -> Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat")
                 && twoOfTwo.equals(((TextView) reopened.findViewById(R.id.tv_count)).getText().toString()));
-        // the page's result back in Meeting spaces, as Reserve closes it: at the limit, Find a space says so; my reservations has it
+        // the page's result back in Meeting spaces, as Reserve closes it: My reservations shows at once with it; at the limit, Find a space says so
         shadowOf(activity).callOnActivityResult(drafting.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        Views.screenshot(activity, "meeting_spaces_limit_reached");
-        assertTrue(Views.texts(activity.findViewById(R.id.wb_reservation_limit)).contains(activity.getString(R.string.meetingSpaces_banner_reservationLimitBody)));
-        activity.findViewById(R.id.my_reservations_tab).performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.my_reservations_tab).isSelected() && !activity.findViewById(R.id.find_a_space_tab).isSelected());
         assertEquals(twoOfTwo, ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
+        activity.findViewById(R.id.find_a_space_tab).performClick();
+        ShadowLooper.idleMainLooper();
+        Views.screenshot(activity, "meeting_spaces_limit_reached");
+        assertTrue(Views.texts(activity.findViewById(R.id.wb_reservation_limit)).contains(activity.getString(R.string.meetingSpaces_banner_reservationLimitBody)));
         // Cancel reservation on its page from my reservations: back there, the count and the list let it go
-        Views.tap(Views.row(reopened.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, "Roadmap chat"));
-        Intent viewing = Views.started(reopened, CreateViewReservationActivity.class);
-        CreateViewReservationActivity reserved = Robolectric.buildActivity(CreateViewReservationActivity.class, viewing).setup().get();
-        Views.tap(reserved.findViewById(R.id.btn_negative));
-        Intent cancelling = Views.started(reserved, CancelReservationActivity.class);
-        CancelReservationActivity cancel = Robolectric.buildActivity(CancelReservationActivity.class, cancelling).setup().get();
-        Views.tap(cancel.findViewById(R.id.btnCancelRes));
-        BackendRule.await(cancel::isFinishing);
-        shadowOf(reserved).receiveResult(cancelling, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
-        shadowOf(reopened).receiveResult(viewing, shadowOf(reserved).getResultCode(), shadowOf(reserved).getResultIntent());
+        cancel(reopened, "Roadmap chat");
         assertEquals(reopened.getString(R.string.myReservations_myReservationCount_withRatio, "1", "2"), ((TextView) reopened.findViewById(R.id.tv_count)).getText().toString());
         assertFalse(Views.rows(reopened.findViewById(R.id.rv_my_reservations)).contains("Roadmap chat"));
-        // A held draft let go (back in the page's bar): its table is free again, on the stand-in and on the next read
-        reopened.findViewById(R.id.find_a_space_tab).performClick();
+        // the only one left cancelled: My reservations says there is none, its Find a space opens Find a space
+        cancel(reopened, "Design sync");
         ShadowLooper.idleMainLooper();
+        Views.screenshot(reopened, "meeting_spaces_no_reservations");
+        TextView none = reopened.findViewById(R.id.empty_state).findViewById(R.id.tv_title);   // its words keep 16dp from the edge, as the count's
+        assertTrue(none.isShown() && none.getText().toString().equals(reopened.getString(R.string.meetingSpaces_myReservations_empty)) && Views.textStartDp(none) >= 16);
+        View findASpace = reopened.findViewById(R.id.empty_state).findViewById(R.id.btn_action);
+        assertTrue(Views.sizeInDp(findASpace), findASpace.isShown() && findASpace.getHeight() > 0 && Views.texts(findASpace).contains(reopened.getString(R.string.meetingSpaces_findASpace)));
+        Views.tap(findASpace);
+        ShadowLooper.idleMainLooper();
+        assertTrue(reopened.findViewById(R.id.find_a_space_tab).isSelected() && reopened.findViewById(R.id.rv_time_slots) != null);
+        // A held draft let go (back in the page's bar): its table is free again, on the stand-in and on the next read
         ShadowActivity.IntentForResult holding = openSlot(reopened, threeLeft);
         CreateViewReservationActivity letGo = Robolectric.buildActivity(CreateViewReservationActivity.class, holding.intent).setup().get();
         Views.tap(Views.find(letGo.getToolbar(), ImageButton.class));
@@ -208,6 +210,20 @@ public class MeetingSpacesActivityTest {
         Views.screenshot(next, "meeting_spaces_draft_let_go");
         BackendRule.settle();
         assertNull(shadowOf(next).getNextStartedActivity());   // no held draft to reopen
+    }
+
+    /** Opens this reservation from My reservations, cancels it on its page, and hands the pages' results back as the app does. */
+    private static void cancel(MeetingSpacesActivity activity, String title) throws InterruptedException {
+        Views.tap(Views.row(activity.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, title));
+        Intent viewing = Views.started(activity, CreateViewReservationActivity.class);
+        CreateViewReservationActivity reserved = Robolectric.buildActivity(CreateViewReservationActivity.class, viewing).setup().get();
+        Views.tap(reserved.findViewById(R.id.btn_negative));
+        Intent cancelling = Views.started(reserved, CancelReservationActivity.class);
+        CancelReservationActivity cancel = Robolectric.buildActivity(CancelReservationActivity.class, cancelling).setup().get();
+        Views.tap(cancel.findViewById(R.id.btnCancelRes));
+        BackendRule.await(cancel::isFinishing);
+        shadowOf(reserved).receiveResult(cancelling, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
+        shadowOf(activity).receiveResult(viewing, shadowOf(reserved).getResultCode(), shadowOf(reserved).getResultIntent());
     }
 
     /** Taps the Find a space slot that shows these words, confirms it in its sheet, and answers the reservation page it starts for
