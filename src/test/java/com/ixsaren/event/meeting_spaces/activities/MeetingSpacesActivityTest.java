@@ -11,12 +11,15 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,6 +120,13 @@ public class MeetingSpacesActivityTest {
         String threeLeft = activity.getString(R.string.timeSlot_left, "3"), oneLeft = activity.getString(R.string.timeSlot_left, "1");
         BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(threeLeft));
         assertTrue(Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(oneLeft));
+        Views.screenshot(activity, "meeting_spaces_find_a_space");   // the tile's time white as its status, readable on its blue; the words at 16dp from the edge
+        View tile = Views.shownRow(activity.findViewById(R.id.rv_time_slots), threeLeft);
+        Bitmap drawn = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
+        tile.draw(new Canvas(drawn));
+        assertTrue(ColorUtils.calculateContrast(((TextView) tile.findViewById(R.id.tvTimeStamp)).getCurrentTextColor(), drawn.getPixel(tile.getWidth() - 3, tile.getHeight() / 2)) >= 4.5);
+        for (TextView words : new TextView[] {(TextView) Views.shownRow(activity.findViewById(R.id.rv_time_slots), "Afternoon"), tile.findViewById(R.id.tvTimeStamp), activity.findViewById(R.id.tv_limit)})
+            assertTrue(words.getText() + " at " + Views.textStartDp(words), Views.textStartDp(words) >= 16);
 
         // A free slot, confirmed in its sheet, opens its reservation page with Reserve; reserved, it shows in my reservations.
         ShadowActivity.IntentForResult drafting = openSlot(activity, threeLeft);
@@ -149,6 +159,8 @@ public class MeetingSpacesActivityTest {
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_num_added_attendees)).getText().toString());
         ((IxsarenInputText) page.findViewById(R.id.input_meeting_name)).getAccessor().setText("Roadmap chat");
         Views.screenshot(page, "meeting_spaces_reserve");
+        for (int id : new int[] {R.id.tv_reservationTitle, R.id.tv_res_details, R.id.tv_resCap, R.id.tv_attendees_title, R.id.tv_attendees_sub_title})
+            assertTrue(page.getResources().getResourceEntryName(id), Views.textStartDp(page.findViewById(id)) >= 16);
         assertTrue(Views.onScreen(page.findViewById(R.id.tv_attendees_title)).right < Views.onScreen(page.findViewById(R.id.tv_num_added_attendees)).left);
         View reserve = page.findViewById(R.id.btn_positive);
         assertTrue(reserve.getWidth() > 0 && reserve.getHeight() > 0 && Views.texts(reserve).contains(page.getString(R.string.generic_reserve)));
