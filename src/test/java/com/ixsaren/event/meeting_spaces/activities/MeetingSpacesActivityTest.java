@@ -11,12 +11,16 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,8 +116,15 @@ public class MeetingSpacesActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(detail.findViewById(R.id.btn_positive).isShown());
 
-        activity.findViewById(R.id.find_a_space_tab).performClick();
+        // the chosen tab reads in the app's blue over a marker, the other in a readable grey, unmarked; tapped, the other takes the look
+        TextView mineTab = activity.findViewById(R.id.my_reservations_tab), findTab = activity.findViewById(R.id.find_a_space_tab);
+        int blue = activity.getColor(R.color.new_ixsaren_blue);
+        assertTrue(mineTab.getCurrentTextColor() == blue && marked(mineTab) && findTab.getCurrentTextColor() != blue && !marked(findTab));
+        Views.tap(findTab);
         ShadowLooper.idleMainLooper();
+        Views.screenshot(activity, "meeting_spaces_find_a_space_tab");
+        assertTrue(findTab.getCurrentTextColor() == blue && marked(findTab) && mineTab.getCurrentTextColor() != blue && !marked(mineTab)
+                && ColorUtils.calculateContrast(mineTab.getCurrentTextColor(), Color.WHITE) >= 4.5);
         String threeLeft = activity.getString(R.string.timeSlot_left, "3"), oneLeft = activity.getString(R.string.timeSlot_left, "1");
         BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(threeLeft));
         assertTrue(Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(oneLeft));
@@ -208,6 +219,15 @@ public class MeetingSpacesActivityTest {
         Views.screenshot(next, "meeting_spaces_draft_let_go");
         BackendRule.settle();
         assertNull(shadowOf(next).getNextStartedActivity());   // no held draft to reopen
+    }
+
+    /** Whether a laid-out tab draws a mark in the app's blue under its words (in its bottom padding). */
+    private static boolean marked(View tab) {
+        Bitmap drawn = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.draw(new Canvas(drawn));
+        for (int y = tab.getHeight() - tab.getPaddingBottom(); y < tab.getHeight(); y++)
+            if (drawn.getPixel(tab.getWidth() / 2, y) == tab.getContext().getColor(R.color.new_ixsaren_blue)) return true;
+        return false;
     }
 
     /** Taps the Find a space slot that shows these words, confirms it in its sheet, and answers the reservation page it starts for
