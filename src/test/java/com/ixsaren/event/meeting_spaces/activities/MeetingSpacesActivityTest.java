@@ -133,6 +133,11 @@ public class MeetingSpacesActivityTest {
         Bitmap drawn = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
         tile.draw(new Canvas(drawn));
         assertTrue(ColorUtils.calculateContrast(((TextView) tile.findViewById(R.id.tvTimeStamp)).getCurrentTextColor(), drawn.getPixel(tile.getWidth() - 3, tile.getHeight() / 2)) >= 4.5);
+        View oneTile = Views.shownRow(activity.findViewById(R.id.rv_time_slots), oneLeft);   // "1 left" in its warning amber, readable on the same blue
+        Bitmap oneDrawn = Bitmap.createBitmap(oneTile.getWidth(), oneTile.getHeight(), Bitmap.Config.ARGB_8888);
+        oneTile.draw(new Canvas(oneDrawn));
+        double amber = ColorUtils.calculateContrast(((TextView) oneTile.findViewById(R.id.tvStatus)).getCurrentTextColor(), oneDrawn.getPixel(oneTile.getWidth() - 3, oneTile.getHeight() / 2));
+        assertTrue("1 left at " + amber, amber >= 4.5);
         for (TextView words : new TextView[] {(TextView) Views.shownRow(activity.findViewById(R.id.rv_time_slots), "Afternoon"), tile.findViewById(R.id.tvTimeStamp), activity.findViewById(R.id.tv_limit)})
             assertTrue(words.getText() + " at " + Views.textStartDp(words), Views.textStartDp(words) >= 16);
 
