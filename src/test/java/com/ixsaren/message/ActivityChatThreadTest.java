@@ -587,6 +587,7 @@ public class ActivityChatThreadTest {
         assertEquals("1 have joined", ((TextView) welcome.findViewById(R.id.tv_n_exhibitors_joined)).getText().toString());
         Views.tap(welcome.findViewById(R.id.btn_join));
         ActivityController<ActivityChatThread> chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(tabs.get(), ActivityChatThread.class)).setup();
+        BackendRule.await(() -> Views.rows(chat.get().findViewById(R.id.lv_items)).contains("Hello booths"));   // what the room said before she joined
         sendInRoom(backend, chat.get(), ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1"), "Glad to join the team");
         leave(chat, tabs);
     }
