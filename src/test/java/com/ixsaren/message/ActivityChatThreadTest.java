@@ -589,6 +589,11 @@ public class ActivityChatThreadTest {
         ActivityController<ActivityChatThread> chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(tabs.get(), ActivityChatThread.class)).setup();
         sendInRoom(backend, chat.get(), ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1"), "Glad to join the team");
         leave(chat, tabs);
+        // signing in again (signing out clears the app's store), Grace's messages hold what the room said before she joined
+        new MessageDataSource().clearLocalDataBase();
+        storeMessagesOf("grace@example.com");
+        assertTrue(new MessageDataSource().getMessagesWithinThread(ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1")).stream()
+                .anyMatch(m -> "Hello booths".equals(m.getMessageText())));
     }
 
     @Test
