@@ -590,7 +590,8 @@ public class ActivityChatThreadTest {
         BackendRule.await(() -> Views.rows(chat.get().findViewById(R.id.lv_items)).contains("Hello booths"));   // what the room said before she joined
         sendInRoom(backend, chat.get(), ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1"), "Glad to join the team");
         leave(chat, tabs);
-        // Grace signed in again: the room's row in the Messages tab and the chat it opens read the room's name, as Home's row names it
+        // Grace signed in again: the room's row in the Messages tab and the chat it opens read the room's name, as Home's row names it,
+        // and the chat holds what the room said before she joined
         SignoutTask.doSignOutActions();
         backend.signIn("grace@example.com");
         storeMessagesOf("grace@example.com");
@@ -602,6 +603,7 @@ public class ActivityChatThreadTest {
         Views.tap(Views.row(rows, R.id.tvTitle, "Glad to join the team"));
         ActivityController<ActivityChatThread> room = Robolectric.buildActivity(ActivityChatThread.class, Views.started(messages.get(), ActivityChatThread.class)).setup();
         assertEquals("Booth chat", String.valueOf(room.get().getSupportActionBar().getTitle()));
+        assertTrue(Views.rows(room.get().findViewById(R.id.lv_items)).contains("Hello booths"));
         leave(room, messages);
         SignoutTask.doSignOutActions();   // the store as a new install holds it, for this class's later tests
     }
