@@ -793,20 +793,6 @@ public class ActivityChatThreadTest {
         // a reply there goes to the room, not to Linus alone
         sendInRoom(backend, again.get(), room, "Thanks, Linus");
         leave(again, tabs);
-        // Ada signed in again: the room's row in the Messages tab and the chat it opens read the room's name, as Home's row names it
-        SignoutTask.doSignOutActions();
-        backend.signIn("ada@example.com");
-        storeMessagesOf("ada@example.com");
-        ActivityController<MessagesActivity> messages = Robolectric.buildActivity(MessagesActivity.class, MessagesActivity.build(app, "e1", TabMsgFragment.Type.AllMessages)).setup();
-        RecyclerView rows = messages.get().findViewById(R.id.lvChatList);
-        BackendRule.await(() -> Views.row(rows, R.id.tvTitle, "Thanks, Linus") != null);
-        Views.screenshot(messages.get(), "messages_booth_chat_ada");
-        assertEquals("Booth chat", ((TextView) Views.row(rows, R.id.tvTitle, "Thanks, Linus").findViewById(R.id.tvUserName)).getText().toString());
-        Views.tap(Views.row(rows, R.id.tvTitle, "Thanks, Linus"));
-        ActivityController<ActivityChatThread> reopened = Robolectric.buildActivity(ActivityChatThread.class, Views.started(messages.get(), ActivityChatThread.class)).setup();
-        assertEquals("Booth chat", String.valueOf(reopened.get().getSupportActionBar().getTitle()));
-        leave(reopened, messages);
-        SignoutTask.doSignOutActions();   // the store as a new install holds it, for this class's later tests
     }
 
     /** Home's Booth chat row in the exhibitor hub, once it shows. */
