@@ -130,13 +130,8 @@ public class MeetingSpacesActivityTest {
         assertTrue(Views.rows(activity.findViewById(R.id.rv_time_slots)).contains(oneLeft));
         Views.screenshot(activity, "meeting_spaces_find_a_space");   // the tile's time white as its status, readable on its blue; the words at 16dp from the edge
         View tile = Views.shownRow(activity.findViewById(R.id.rv_time_slots), threeLeft);
-        Bitmap drawn = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
-        tile.draw(new Canvas(drawn));
-        assertTrue(ColorUtils.calculateContrast(((TextView) tile.findViewById(R.id.tvTimeStamp)).getCurrentTextColor(), drawn.getPixel(tile.getWidth() - 3, tile.getHeight() / 2)) >= 4.5);
-        View oneTile = Views.shownRow(activity.findViewById(R.id.rv_time_slots), oneLeft);   // "1 left" in its warning amber, readable on the same blue
-        Bitmap oneDrawn = Bitmap.createBitmap(oneTile.getWidth(), oneTile.getHeight(), Bitmap.Config.ARGB_8888);
-        oneTile.draw(new Canvas(oneDrawn));
-        double amber = ColorUtils.calculateContrast(((TextView) oneTile.findViewById(R.id.tvStatus)).getCurrentTextColor(), oneDrawn.getPixel(oneTile.getWidth() - 3, oneTile.getHeight() / 2));
+        assertTrue(onTile(tile, R.id.tvTimeStamp) >= 4.5);
+        double amber = onTile(Views.shownRow(activity.findViewById(R.id.rv_time_slots), oneLeft), R.id.tvStatus);   // "1 left" in its warning amber, readable on the same blue
         assertTrue("1 left at " + amber, amber >= 4.5);
         for (TextView words : new TextView[] {(TextView) Views.shownRow(activity.findViewById(R.id.rv_time_slots), "Afternoon"), tile.findViewById(R.id.tvTimeStamp), activity.findViewById(R.id.tv_limit)})
             assertTrue(words.getText() + " at " + Views.textStartDp(words), Views.textStartDp(words) >= 16);
@@ -249,6 +244,13 @@ public class MeetingSpacesActivityTest {
         BackendRule.await(cancel::isFinishing);
         shadowOf(reserved).receiveResult(cancelling, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
         shadowOf(activity).receiveResult(viewing, shadowOf(reserved).getResultCode(), shadowOf(reserved).getResultIntent());
+    }
+
+    /** The contrast of a drawn time tile's words (textId) with the tile's colour at its right edge. */
+    private static double onTile(View tile, int textId) {
+        Bitmap drawn = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
+        tile.draw(new Canvas(drawn));
+        return ColorUtils.calculateContrast(((TextView) tile.findViewById(textId)).getCurrentTextColor(), drawn.getPixel(tile.getWidth() - 3, tile.getHeight() / 2));
     }
 
     /** Whether a laid-out tab draws a mark in the app's blue under its words (in its bottom padding). */
