@@ -604,7 +604,16 @@ public class ActivityChatThreadTest {
         ActivityController<ActivityChatThread> room = Robolectric.buildActivity(ActivityChatThread.class, Views.started(messages.get(), ActivityChatThread.class)).setup();
         assertEquals("Booth chat", String.valueOf(room.get().getSupportActionBar().getTitle()));
         assertTrue(Views.rows(room.get().findViewById(R.id.lv_items)).contains("Hello booths"));
+        // her reply there is sent to the room, and Ada, signed in again, reads it in the room's chat
+        String boothChat = ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1");
+        sendInRoom(backend, room.get(), boothChat, "Who covers the morning shift?");
         leave(room, messages);
+        SignoutTask.doSignOutActions();
+        backend.signIn();
+        storeMessagesOf("ada@example.com");
+        ActivityController<ActivityChatThread> ada = Robolectric.buildActivity(ActivityChatThread.class, ActivityChatThread.build(app, boothChat)).setup();
+        BackendRule.await(() -> Views.rows(ada.get().findViewById(R.id.lv_items)).contains("Who covers the morning shift?"));
+        leave(ada);
         SignoutTask.doSignOutActions();   // the store as a new install holds it, for this class's later tests
     }
 
