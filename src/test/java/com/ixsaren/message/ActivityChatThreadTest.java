@@ -374,6 +374,8 @@ public class ActivityChatThreadTest {
         RecyclerView threads = messages.findViewById(R.id.lvChatList);
         BackendRule.await(() -> Views.row(threads, R.id.tvTitle, "Hi group") != null);
         assertEquals("Linus Berg, Grace Moll", ((TextView) Views.row(threads, R.id.tvTitle, "Hi group").findViewById(R.id.tvUserName)).getText().toString());
+        String groupRow = Views.texts(Views.row(threads, R.id.tvTitle, "Hi group"));
+        assertFalse(groupRow, groupRow.contains("Bluefin"));   // a group's row names no one's company, not Grace's
         Views.screenshot(chat, "chat_group");
         assertChatShows(chat, "Hello group", "Hi group");
         messageService.destroy();

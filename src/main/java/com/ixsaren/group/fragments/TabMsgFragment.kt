@@ -148,6 +148,7 @@ class TabMsgFragment : Fragment() {
             row.tvUserName.text = if (!groupName.isNullOrEmpty()) groupName else if (m.title.isNullOrEmpty()) partner.userName else m.title
             row.tvTitle.text = m.messageText
             row.tvAffiliate.text = partner.userAff
+            row.tvAffiliate.visibility = if (m.isGroup) View.GONE else View.VISIBLE   // a group's row names no one's company
             row.tvDesignation.visibility = View.GONE
             row.tvLocation.visibility = View.GONE
             row.ivSelection.visibility = if (m.unreadCount > 0) View.VISIBLE else View.GONE
