@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -142,6 +143,8 @@ public class TopicActivityTest {
     /** A topic's Follow (job 8), on its header (the seed's header post, showing the topic's description): the topic is then
      *  followed, so the Follow gives way; the topics list marks it followed, one following, and its Follow there unfollows it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w393dp-h851dp-440dpi")   // a phone's 1080x2340 pixels, at its density
     public void aTopicsFollowTurnsItFollowedAndTheListsFollowTakesItBack() throws Exception {
         RecyclerView list = openTopic().findViewById(R.id.lv_items);
         BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.following_btn_text, "Follow") != null);
@@ -152,6 +155,11 @@ public class TopicActivityTest {
                 TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView rows = topics.findViewById(R.id.topics_list);
         BackendRule.await(() -> Views.rows(rows).contains("1 following"));
+        Views.screenshot(topics, "topics_list_followed");   // its row's counts each drawn whole, the last reply's time too
+        View followed = Views.shownRow(rows, "1 following");
+        TextView lastReply = followed.findViewById(R.id.topic_last_reply_at);
+        assertTrue(lastReply.getText() + " " + Views.sizeInDp(lastReply), lastReply.getWidth() >= lastReply.getPaint().measureText(lastReply.getText().toString())
+                && Views.onScreen(followed).contains(Views.onScreen(lastReply)));
         Views.tap(Views.row(rows, R.id.topic_title, "Introduce yourself").findViewById(R.id.follow_btn_component));
         BackendRule.await(() -> !TopicDAO.getInstance().getWithInteractions("tp1").getTopicInteractions().getIsBookmarked() && !Views.rows(rows).contains("following"));
     }
