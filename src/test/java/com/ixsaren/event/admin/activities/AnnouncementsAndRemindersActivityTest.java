@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.bulletin_board.activities.TopicActivity;
+import com.ixsaren.bulletin_board.activities.TopicsListActivity;
 import com.ixsaren.event.R;
 import com.ixsaren.event.admin.lists.NewAnnouncementAdapterItem;
 import com.ixsaren.fragment.FormPaginationFragment;
@@ -109,7 +111,7 @@ public class AnnouncementsAndRemindersActivityTest {
     }
 
     @Test
-    public void anAnnouncementFromScratchOffersTheEventsCategoriesAndOnceSentIsListedUnderSent() throws InterruptedException {
+    public void anAnnouncementFromScratchOffersTheEventsCategoriesAndOnceSentIsListedUnderSent() throws Exception {
         backend.signIn();
         ActivityController<AnnouncementsAndRemindersActivity> menuScreen = openMenu();
         AnnouncementsAndRemindersActivity menu = menuScreen.get();
@@ -125,10 +127,10 @@ public class AnnouncementsAndRemindersActivityTest {
         View subject = activity.findViewById(R.id.et_title);
         ViewGroup form = (ViewGroup) subject.getParent();
         assertEquals("Subject|", Views.allTexts(form.getChildAt(form.indexOfChild(subject) - 1)));
-        // Speakers, a title and a text, Send, and Send in its review
-        Views.tap(categories.getChildAt(1));
-        ((EditText) activity.findViewById(R.id.et_title)).setText("Lunch moved to noon");
-        ((EditText) activity.findViewById(R.id.et_content)).setText("See you in the atrium.");
+        // All Attendees, a title and a text, Send, and Send in its review
+        Views.tap(categories.getChildAt(0));
+        ((EditText) activity.findViewById(R.id.et_title)).setText("Lantern walk tonight");
+        ((EditText) activity.findViewById(R.id.et_content)).setText("Meet at the harbor steps at nine.");
         Views.tap(activity.findViewById(R.id.btn_send));
         Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
         BackendRule.await(activity::isFinishing);
@@ -138,7 +140,18 @@ public class AnnouncementsAndRemindersActivityTest {
         AnnouncementsListActivity sent = Robolectric.buildActivity(AnnouncementsListActivity.class,
                 tapRow(menu, list, R.string.home_sendReminder_viewSentAnnouncements)).setup().get();
         RecyclerView sentList = sent.findViewById(R.id.rv_announcement_reminders_list);
-        BackendRule.await(() -> Views.rows(sentList).contains("Lunch moved to noon"));
+        BackendRule.await(() -> Views.rows(sentList).contains("Lantern walk tonight"));
+
+        // an attendee reads it in Community's Announcements, and the seed's sent one
+        backend.signIn("grace@example.com");
+        TopicsListActivity board = Robolectric.buildActivity(TopicsListActivity.class, TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView topics = board.findViewById(R.id.topics_list);
+        BackendRule.await(() -> Views.row(topics, R.id.topic_title, "Announcements") != null);
+        Views.tap(Views.row(topics, R.id.topic_title, "Announcements").findViewById(R.id.root_layout));
+        TopicActivity announcements = Robolectric.buildActivity(TopicActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        RecyclerView posts = announcements.findViewById(R.id.items_list);
+        BackendRule.await(() -> posts.getAdapter() != null && Views.rows(posts).contains("Lantern walk tonight") && Views.rows(posts).contains("Doors open at 8"));
+        Views.screenshot(announcements, "attendee_announcements");
     }
 
     /** Polls reminder lists the event's polls under "Select all polls"; a poll ticked, Next, Send: the reminder is listed under Sent. */
