@@ -151,6 +151,7 @@ public class AnnouncementsAndRemindersActivityTest {
         TopicActivity announcements = Robolectric.buildActivity(TopicActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
         RecyclerView posts = announcements.findViewById(R.id.items_list);
         BackendRule.await(() -> posts.getAdapter() != null && Views.rows(posts).contains("Lantern walk tonight") && Views.rows(posts).contains("Doors open at 8"));
+        assertTrue(Views.texts(Views.row(posts, R.id.announcement_title, "Lantern walk tonight")).startsWith("NEW|")); // its new label shows its word
         Views.screenshot(announcements, "attendee_announcements");
     }
 
