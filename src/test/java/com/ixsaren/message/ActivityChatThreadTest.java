@@ -377,7 +377,11 @@ public class ActivityChatThreadTest {
         Views.screenshot(chat, "chat_group");
         assertChatShows(chat, "Hello group", "Hi group");
         messageService.destroy();
-        // Grace, then Ada signed in again: the group's row and the chat it opens read the group's name
+        // Linus (signed up here) writes to Grace, and Grace joins the booth chat with a word: Ada is in neither
+        backend.server.collection("accounts").add(new HashMap<>(Map.of("email", "linus@example.com", "pid", "p3", "name", "Linus Berg", "pic", "")));
+        backend.request("POST", "/message/text/?email=linus@example.com&event=e1&to=p2@localhost&msg=Hi%20Grace");
+        backend.request("POST", "/event/exhibitors/chatroom/join/?email=grace@example.com&event=e1&intro=Hello%20booths");
+        // Grace, then Ada signed in again: the group's row and the chat it opens read the group's name; Linus's chat and the booth chat are Grace's rows only
         for (String email : new String[] {"grace@example.com", "ada@example.com"}) {
             SignoutTask.doSignOutActions();
             backend.signIn(email);
@@ -387,6 +391,8 @@ public class ActivityChatThreadTest {
             BackendRule.await(() -> Views.row(rows, R.id.tvTitle, "Hi group") != null);
             Views.screenshot(tab.get(), "messages_group_" + email.split("@")[0]);
             assertEquals(email, "Linus Berg, Grace Moll", ((TextView) Views.row(rows, R.id.tvTitle, "Hi group").findViewById(R.id.tvUserName)).getText().toString());
+            assertEquals(email, email.startsWith("grace"), Views.row(rows, R.id.tvUserName, "Linus Berg") != null);
+            assertEquals(email, email.startsWith("grace"), Views.row(rows, R.id.tvUserName, "Booth chat") != null);
             Views.tap(Views.row(rows, R.id.tvTitle, "Hi group"));
             ActivityController<ActivityChatThread> again = Robolectric.buildActivity(ActivityChatThread.class, Views.started(tab.get(), ActivityChatThread.class)).setup();
             Views.screenshot(again.get(), "chat_group_" + email.split("@")[0]);
