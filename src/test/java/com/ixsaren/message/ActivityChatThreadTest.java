@@ -596,7 +596,8 @@ public class ActivityChatThreadTest {
         Views.tap(welcome.findViewById(R.id.btn_join));
         ActivityController<ActivityChatThread> chat = Robolectric.buildActivity(ActivityChatThread.class, Views.started(tabs.get(), ActivityChatThread.class)).setup();
         BackendRule.await(() -> Views.rows(chat.get().findViewById(R.id.lv_items)).contains("Hello booths"));   // what the room said before she joined
-        sendInRoom(backend, chat.get(), ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1"), "Glad to join the team");
+        String boothChat = ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1");
+        sendInRoom(backend, chat.get(), boothChat, "Glad to join the team");
         leave(chat, tabs);
         // Grace signed in again: the room's row in the Messages tab and the chat it opens read the room's name, as Home's row names it,
         // and the chat holds what the room said before she joined
@@ -613,7 +614,6 @@ public class ActivityChatThreadTest {
         assertEquals("Booth chat", String.valueOf(room.get().getSupportActionBar().getTitle()));
         assertTrue(Views.rows(room.get().findViewById(R.id.lv_items)).contains("Hello booths"));
         // her reply there is sent to the room, and Ada, signed in again, reads it in the room's chat
-        String boothChat = ActivityChatThread.generateExhibitorChatRoomServerThreadID("e1");
         sendInRoom(backend, room.get(), boothChat, "Who covers the morning shift?");
         leave(room, messages);
         SignoutTask.doSignOutActions();
