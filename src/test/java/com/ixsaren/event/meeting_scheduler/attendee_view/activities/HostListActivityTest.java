@@ -2,15 +2,19 @@ package com.ixsaren.event.meeting_scheduler.attendee_view.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.meeting_scheduler.attendee_view.lists.HostScheduleAdapterItem;
 import com.ixsaren.event.meeting_scheduler.models.MeetingSlot;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,15 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void theHostsListAndBookingASlotShowsTheMeetingInTheNextRead() throws InterruptedException {
+    public void theHostsListAndBookingASlotShowsTheMeetingInTheNextRead() throws Exception {
         backend.signIn();
         Intent hosts = HostListActivity.build(RuntimeEnvironment.getApplication(), "e1");
         HostListActivity list = Robolectric.buildActivity(HostListActivity.class, hosts).setup().get();
@@ -48,6 +54,32 @@ public class HostListActivityTest {
         HostListActivity again = Robolectric.buildActivity(HostListActivity.class, hosts).setup().get();
         RecyclerView rows2 = again.findViewById(R.id.rv_list);
         BackendRule.await(() -> Views.rows(rows2).contains(upcoming));
+
+        // She cancels it from its details (Grace's row opens them), and Grace's row opens her page again, the slot bookable
+        Views.tap(Views.row(rows2, R.id.tv_name, "Grace Moll").findViewById(R.id.rl_root));
+        SlotDetailsActivity details = Robolectric.buildActivity(SlotDetailsActivity.class, Views.started(again, SlotDetailsActivity.class)).setup().get();
+        BackendRule.await(() -> "Office hours".contentEquals(((TextView) details.findViewById(R.id.tv_block_name)).getText()));
+        Views.tap(details.findViewById(R.id.btn_cancel));
+        CancelMeetingActivity cancel = Robolectric.buildActivity(CancelMeetingActivity.class, Views.started(details, CancelMeetingActivity.class)).setup().get();
+        BackendRule.await(() -> "Grace Moll".contentEquals(((TextView) cancel.findViewById(R.id.tv_cancel_with)).getText()));
+        Views.tap(cancel.findViewById(R.id.btn_cancel));
+        BackendRule.await(cancel::isFinishing);
+
+        HostListActivity after = Robolectric.buildActivity(HostListActivity.class, hosts).setup().get();
+        RecyclerView rows3 = after.findViewById(R.id.rv_list);
+        BackendRule.settle();   // the list's read of the hosts has come back
+        assertFalse("Grace's row still holds the cancelled meeting", Views.rows(rows3).contains(upcoming));
+        Views.tap(Views.row(rows3, R.id.tv_name, "Grace Moll").findViewById(R.id.rl_root));
+        HostScheduleActivity schedule = Robolectric.buildActivity(HostScheduleActivity.class, Views.started(after, HostScheduleActivity.class)).setup().get();
+        RecyclerView times = schedule.findViewById(R.id.rv_list);
+        BackendRule.settle();
+        Views.screenshot(schedule, "host_schedule_after_cancel");
+        IxsarenButton freed = Views.bindFirst(times, HostScheduleAdapterItem.Type.TimeButton.getValue()).findViewById(R.id.btn_time);
+        assertNull("the freed slot is shown as clashing with a meeting she holds", freed.getIcon());
+        Views.tap(freed);
+        BookAMeetingActivity rebook = Robolectric.buildActivity(BookAMeetingActivity.class, Views.started(schedule, BookAMeetingActivity.class)).setup().get();
+        rebook.findViewById(R.id.btn_book).performClick();
+        BackendRule.await(rebook::isFinishing);   // booked
     }
 
     @Test
