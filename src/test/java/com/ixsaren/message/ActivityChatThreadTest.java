@@ -250,6 +250,12 @@ public class ActivityChatThreadTest {
         backend.request("POST", "/message/text/?email=ada@example.com&event=e1&to=p3@localhost&msg=Hello%20Linus");
         storeMessagesOf("ada@example.com");
         assertTrue(new MessageDataSource().getMessagesWithinThread("dm.p1.p3").stream().anyMatch(m -> "Hello Linus".equals(m.getMessageText())));
+        // its Messages row, my message last, names Linus's company, as it would were his message last
+        ActivityController<MessagesActivity> tab = Robolectric.buildActivity(MessagesActivity.class, MessagesActivity.build(app, "e1", TabMsgFragment.Type.AllMessages)).setup();
+        RecyclerView rows = tab.get().findViewById(R.id.lvChatList);
+        BackendRule.await(() -> Views.row(rows, R.id.tvTitle, "Hello Linus") != null);
+        Views.screenshot(tab.get(), "messages_direct_mine_last");
+        assertEquals("Kestrel", ((TextView) Views.row(rows, R.id.tvTitle, "Hello Linus").findViewById(R.id.tvAffiliate)).getText().toString());
         ActivityController<DetailActivity> linusScreen = Robolectric.buildActivity(DetailActivity.class, DetailActivity.build(app, "e1", "p3")).setup();
         DetailActivity linus = linusScreen.get();
         BackendRule.await(() -> "Linus Berg".contentEquals(((TextView) linus.findViewById(R.id.text_name)).getText()));
@@ -259,7 +265,7 @@ public class ActivityChatThreadTest {
         assertEquals("dm.p1.p3", opened.getStringExtra("messageServerThreadId"));
         ActivityController<ActivityChatThread> history = Robolectric.buildActivity(ActivityChatThread.class, opened).setup();
         assertChatShows(history.get(), "Hello Linus");
-        leave(history, linusScreen, again, screen);
+        leave(history, linusScreen, tab, again, screen);
     }
 
     @Test
