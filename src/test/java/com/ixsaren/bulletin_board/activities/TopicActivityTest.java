@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -606,12 +607,14 @@ public class TopicActivityTest {
         backend.signIn();
         GetSessionsTask.executeForEvent("e1", false);   // the agenda's days, as the app holds them once the event opens
         BackendRule.await(() -> SessionsDAO.getInstance().get("s1") != null);
-        TopicsListActivity topics = Robolectric.buildActivity(TopicsListActivity.class,
-                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        ActivityController<TopicsListActivity> board = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup();
+        TopicsListActivity topics = board.get();
         RecyclerView topicsList = topics.findViewById(R.id.topics_list);
         BackendRule.await(() -> Views.row(topicsList, R.id.topic_title, "Meetups") != null);
         Views.tap(Views.row(topicsList, R.id.topic_title, "Meetups").findViewById(R.id.root_layout));
         Intent open = shadowOf(topics).getNextStartedActivity();
+        board.pause().stop();
         TopicActivity meetups = Robolectric.buildActivity(TopicActivity.class, open).setup().get();
         BackendRule.await(() -> meetups.findViewById(R.id.welcome_label).isShown());   // the empty state: its picture and "No meetups yet"
         assertTrue(Views.texts(meetups.findViewById(R.id.sv_empty_state)).startsWith("No meetups yet") && meetups.findViewById(R.id.empty_img).isShown());
@@ -647,6 +650,11 @@ public class TopicActivityTest {
         BackendRule.await(() -> Views.rows(list).contains("|Harbor walk|"));
         assertTrue(!meetups.findViewById(R.id.welcome_label).isShown());   // the empty state's "No meetups yet" is gone
         Views.screenshot(meetups, "meetups_after_post");
+        // back on the board, the Meetups row previews the new meetup by its title, not the form's temporary body
+        board.restart().start().resume();
+        BackendRule.settle();
+        assertEquals("Harbor walk", ((TextView) Views.row(topicsList, R.id.topic_title, "Meetups").findViewById(R.id.topic_content_preview)).getText().toString());
+        Views.screenshot(topics, "board_after_meetup");
     }
 
     /** A job posted through the Job Board's form shows on the board on return from the form (job 8). */

@@ -1570,10 +1570,12 @@ public class TopicMessage {
         }
 
         if (res.containsKey("message")) {
-            // The returned message is saved as its own row; this message is not changed.
+            // The returned message is saved as its own row; this message takes its body, so a
+            // special post's temporary form body is not saved over it below.
             TopicMessage msg = new TopicMessage();
             msg.deserializeRequest(ParsingUtil.safeGetMap(res, "message", new HashMap<>()));
             msg.save();
+            setBody(msg.getBody());
         }
         // Marks this message sent and saves it under its new ID.
         setIsSent();
