@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.event.R;
+import com.ixsaren.event.profile.activities.UploadProfileImageActivity;
+import com.ixsaren.group.Navigation;
+import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenPasswordInputText;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenVerificationCodeInputText;
@@ -78,6 +83,18 @@ public class IxsarenSignupActivityTest {
                 .filter(a -> EMAIL.equals(a.get("email"))).findFirst().orElse(null);
         assertNotNull(account);
         assertEquals("Noor Vale", account.get("name"));
+
+        // she picks the event (her profile photo asked next); its Messages tab, with no chats of hers yet, says so
+        EventSelectionActivity select = Robolectric.buildActivity(EventSelectionActivity.class, next).setup().get();
+        ((ListView) select.findViewById(R.id.list_event)).performItemClick(null, 0, 0);   // its first row, Harbor Tech Summit 2026
+        Views.tap(select.findViewById(R.id.text_continue_btn));
+        Views.started(select, UploadProfileImageActivity.class);
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(app, "e1")).setup().get();
+        ViewGroup tabBar = (ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_container).getParent()).getChildAt(1);
+        Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Messages.getIndex()));
+        BackendRule.settle();
+        Views.screenshot(tabs, "messages_tab_empty");
+        assertEquals("No messages yet|", Views.texts(tabs.findViewById(R.id.rlNoConversation)));
     }
 
     @Test
