@@ -1037,8 +1037,8 @@ public class EventUtil {
     public static boolean isInPersonEvent(String eventID) { return "in_person".equals(eventType(eventID)); }
     public static boolean isRoundTableOngoing() { return bool(D, K_IS_ROUND_TABLE_ONGOING, false); }
     public static boolean isSessionAddedFirstTime() { return bool(D, K_IS_SESSION_ADDED_FIRST_TIME, false); }
-    /** Signed in only while the flag set by SignInTask is on and an account email is stored; sign-out clears both. */
-    public static boolean isSignedIn() { return bool(D, K_IS_SIGNED_IN, false) && !TextUtils.isEmpty(str(D, K_EMAIL, null)); }
+    /** Signed in while an account email is stored (sign-up, sign-in, set-password) and sign-out has not turned the flag off; sign-out clears both. */
+    public static boolean isSignedIn() { return bool(D, K_IS_SIGNED_IN, true) && !TextUtils.isEmpty(str(D, K_EMAIL, null)); }
     public static boolean isVimeoBatchAPICalling() { return bool(D, K_IS_VIMEO_BATCH_API_CALLING, false); }
     public static boolean isVirtualEvent(String eventID) { return "virtual".equals(eventType(eventID)); }
     public static boolean isWatchedVideoDisabled(String k0) { return bool(D, K_IS_WATCHED_VIDEO_DISABLED + "_" + k0, false); }

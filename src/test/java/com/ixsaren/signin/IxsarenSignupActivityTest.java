@@ -21,6 +21,7 @@ import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenPasswordInputText;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenVerificationCodeInputText;
+import com.ixsaren.message.SelectGroupUsersActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -95,6 +96,15 @@ public class IxsarenSignupActivityTest {
         BackendRule.settle();
         Views.screenshot(tabs, "messages_tab_empty");
         assertEquals("No messages yet|", Views.texts(tabs.findViewById(R.id.rlNoConversation)));
+        // in this first session, Write a message lists people to pick and the Attendees tab lists the event's attendees
+        Views.tap(tabs.findViewById(R.id.btn_new_message));
+        SelectGroupUsersActivity picker = Robolectric.buildActivity(SelectGroupUsersActivity.class, Views.started(tabs, SelectGroupUsersActivity.class)).setup().get();
+        BackendRule.settle();
+        assertTrue(Views.texts(picker.findViewById(android.R.id.content)), Views.row(picker.findViewById(R.id.recycler_view), R.id.tv_name, "Grace Moll") != null);
+        Views.tap(tabBar.getChildAt(Navigation.NavigationTab.Attendees.getIndex()));
+        BackendRule.settle();
+        Views.screenshot(tabs, "attendees_tab_first_session");
+        assertTrue(Views.texts(tabs.findViewById(android.R.id.content)), Views.rows(tabs.getCurrentTabFragment().getView().findViewById(R.id.list_view)).contains("Mira Holt|"));
     }
 
     @Test
