@@ -190,6 +190,17 @@ public class TopicsListFragment extends Fragment implements TopicsListAdapter.To
         for (Topic topic : pinned) {
             TopicsListAdapterItem item = new TopicsListAdapterItem(topic);
             setIndicator(item, topic);
+            // The row's first and second counts from the topic's stored posts: the job board's job
+            // openings and candidates, as its tabs split them (career tips being the rest); a
+            // trivia's games and players' responses, the types its new counts read.
+            if (topic.getIsJobPosting() || topic.getIsExhibitorTrivia()) {
+                boolean job = topic.getIsJobPosting();
+                TopicMessageDAO dao = TopicMessageDAO.getInstance();
+                item.setNumOfFirstMessages(dao.selectTopicMessagesWithParentIDAndSpecialType(
+                        topic.getID(), job ? "jobposting" : "exhibitor_trivia_game").size());
+                item.setNumOfSecondMessages(dao.selectTopicMessagesWithParentIDAndSpecialType(
+                        topic.getID(), job ? "job_candidate" : "exhibitor_trivia_response").size());
+            }
             mItems.add(item);
         }
         boolean loading = pinned.isEmpty() && GetAllEbbMessageTask.isExecutingForEvent(mEventID);

@@ -156,14 +156,14 @@ public class TopicsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (mInitialBatchCompleted) {
                 int nbOfQuestions = adapterItem.getNumOfFirstMessages();
                 int nbOfAnswers = adapterItem.getNumOfSecondMessages();
-                // Career tips are whatever is left of the total after questions and answers. For
-                // example, 10 messages with 3 questions and 4 answers gives 3 tips. If the parts
+                // Career tips are whatever is left of the total after job openings and candidates. For
+                // example, 10 messages with 3 openings and 4 candidates gives 3 tips. If the parts
                 // exceed the total, such as 5 messages with 3 and 4, the result of -2 is clamped
                 // to 0.
                 int nbOfCareerTips = nbOfMessages - nbOfQuestions - nbOfAnswers;
                 nbOfCareerTips = (nbOfCareerTips < 0 ? 0 : nbOfCareerTips);
                 int nbOfCareerTipsUnread = EventUtil.getCareerTipsUnreadMsgIds(topic.getID()).size();
-                // Question
+                // Job openings
                 String questionsNumStr = mContext.getResources().getQuantityString(
                         R.plurals.ebb_messageCount_job_v2, nbOfQuestions, nbOfQuestions);
                 if (nbOfNewMessages > 0) {
@@ -171,7 +171,7 @@ public class TopicsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             mContext.getResources().getQuantityString(
                                     R.plurals.generic_new_uppercase, nbOfNewMessages, nbOfNewMessages) + ")</font>";
                 }
-                // Answer
+                // Candidates
                 String answersNumStr = mContext.getResources().getQuantityString(
                         R.plurals.jobOpening_candidatesCount, nbOfAnswers, nbOfAnswers);
                 if (nbOfReplies > 0) {

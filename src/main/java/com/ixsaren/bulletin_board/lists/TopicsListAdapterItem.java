@@ -27,7 +27,7 @@ public class TopicsListAdapterItem {
     @NonNull private Type mType = Type.EMPTY_ITEM;
     @NonNull private Topic mTopic = new Topic();
     @NonNull private String mFooterText = "";
-    // Job posting: questions and answers; exhibitor trivia: questions and players.
+    // Job posting: job openings and candidates; exhibitor trivia: games and players.
     private int mNumOfFirstMessages = 0;
     private int mNumOfSecondMessages = 0;
     @NonNull private String mTopicIndicatorStr = "";

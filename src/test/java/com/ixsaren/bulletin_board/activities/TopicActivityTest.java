@@ -657,17 +657,21 @@ public class TopicActivityTest {
         Views.screenshot(topics, "board_after_meetup");
     }
 
-    /** A job posted through the Job Board's form shows on the board on return from the form (job 8). */
+    /** A job posted through the Job Board's form shows on the board on return from the form, and the board's row counts it
+     *  as a job opening (job 8). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewJobPostShowsOnTheJobBoardOnReturnFromItsForm() throws Exception {
         backend.signIn();
-        TopicsListActivity topics = Robolectric.buildActivity(TopicsListActivity.class,
-                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        ActivityController<TopicsListActivity> board = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup();
+        TopicsListActivity topics = board.get();
         RecyclerView topicsList = topics.findViewById(R.id.topics_list);
         BackendRule.await(() -> Views.row(topicsList, R.id.topic_title, "Job Board") != null);
         Views.tap(Views.row(topicsList, R.id.topic_title, "Job Board").findViewById(R.id.root_layout));
-        TopicActivity jobs = Robolectric.buildActivity(TopicActivity.class, shadowOf(topics).getNextStartedActivity()).setup().get();
+        Intent open = shadowOf(topics).getNextStartedActivity();
+        board.pause().stop();
+        TopicActivity jobs = Robolectric.buildActivity(TopicActivity.class, open).setup().get();
         Views.tap(jobs.findViewById(R.id.post_btn));
         Intent toForm = shadowOf(jobs).getNextStartedActivity();
         SpecialMessageFormActivity form = Robolectric.buildActivity(SpecialMessageFormActivity.class, toForm).setup().get();
@@ -683,5 +687,10 @@ public class TopicActivityTest {
         RecyclerView list = jobs.findViewById(R.id.items_list);
         BackendRule.await(() -> Views.rows(list).contains("|Harbor pilot|"));
         Views.screenshot(jobs, "job_board_after_post");
+        // back on the board, the Job Board row counts the post as a job opening, as the topic lists it
+        board.restart().start().resume();
+        BackendRule.settle();
+        assertEquals("1 job opening", ((TextView) Views.row(topicsList, R.id.topic_title, "Job Board").findViewById(R.id.topic_nb_replies)).getText().toString());
+        Views.screenshot(topics, "board_after_job_post");
     }
 }
