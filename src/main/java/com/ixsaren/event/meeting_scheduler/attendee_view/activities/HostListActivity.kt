@@ -81,6 +81,7 @@ class HostListActivity : BoostActivity(), HostListAdapter.InteractionHandler {
 
     override fun onResume() {
         super.onResume()
+        viewModel.loadLocalData()   // a booking or cancel made on the screens it opened has saved my meetings
         viewModel.startRefreshMeetingStartingBannerHandler()
     }
 

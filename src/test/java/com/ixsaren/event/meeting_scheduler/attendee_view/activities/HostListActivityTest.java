@@ -3,6 +3,7 @@ package com.ixsaren.event.meeting_scheduler.attendee_view.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
@@ -35,7 +37,8 @@ public class HostListActivityTest {
     public void theHostsListAndBookingASlotShowsTheMeetingInTheNextRead() throws Exception {
         backend.signIn();
         Intent hosts = HostListActivity.build(RuntimeEnvironment.getApplication(), "e1");
-        HostListActivity list = Robolectric.buildActivity(HostListActivity.class, hosts).setup().get();
+        ActivityController<HostListActivity> screen = Robolectric.buildActivity(HostListActivity.class, hosts).setup();
+        HostListActivity list = screen.get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
         BackendRule.await(() -> Views.rows(rows).contains("Grace Moll"));
         String upcoming = list.getString(R.string.meetingScheduler_upcomingMeeting);
@@ -43,6 +46,7 @@ public class HostListActivityTest {
 
         MeetingSlot slot = new MeetingSlot();
         slot.deserialize(backend.server.collection("one_to_one_slots").get(0));
+        screen.pause().stop();
         BookAMeetingActivity book = Robolectric.buildActivity(BookAMeetingActivity.class,
                 BookAMeetingActivity.build(list, "e1", "p2", "b1", slot)).setup().get();
         book.findViewById(R.id.btn_book).performClick();
@@ -51,13 +55,17 @@ public class HostListActivityTest {
         assertEquals("no", stored.get("open"));
         assertEquals("p1", ((Map<?, ?>) stored.get("attendee")).get("pid"));
 
-        HostListActivity again = Robolectric.buildActivity(HostListActivity.class, hosts).setup().get();
-        RecyclerView rows2 = again.findViewById(R.id.rv_list);
-        BackendRule.await(() -> Views.rows(rows2).contains(upcoming));
+        // Back on the list she left, Grace's row reads the meeting under its pill
+        screen.restart().start().resume();
+        BackendRule.settle();
+        Views.screenshot(list, "host_list_after_booking");
+        String grace = Views.texts(Views.row(rows, R.id.tv_name, "Grace Moll"));
+        assertTrue("Grace's row after booking: " + grace, grace.contains("|UPCOMING|" + upcoming + "|"));
 
         // She cancels it from its details (Grace's row opens them), and Grace's row opens her page again, the slot bookable
-        Views.tap(Views.row(rows2, R.id.tv_name, "Grace Moll").findViewById(R.id.rl_root));
-        SlotDetailsActivity details = Robolectric.buildActivity(SlotDetailsActivity.class, Views.started(again, SlotDetailsActivity.class)).setup().get();
+        Views.tap(Views.row(rows, R.id.tv_name, "Grace Moll").findViewById(R.id.rl_root));
+        screen.pause().stop();
+        SlotDetailsActivity details = Robolectric.buildActivity(SlotDetailsActivity.class, Views.started(list, SlotDetailsActivity.class)).setup().get();
         BackendRule.await(() -> "Office hours".contentEquals(((TextView) details.findViewById(R.id.tv_block_name)).getText()));
         Views.tap(details.findViewById(R.id.btn_cancel));
         CancelMeetingActivity cancel = Robolectric.buildActivity(CancelMeetingActivity.class, Views.started(details, CancelMeetingActivity.class)).setup().get();
@@ -65,12 +73,12 @@ public class HostListActivityTest {
         Views.tap(cancel.findViewById(R.id.btn_cancel));
         BackendRule.await(cancel::isFinishing);
 
-        HostListActivity after = Robolectric.buildActivity(HostListActivity.class, hosts).setup().get();
-        RecyclerView rows3 = after.findViewById(R.id.rv_list);
-        BackendRule.settle();   // the list's read of the hosts has come back
-        assertFalse("Grace's row still holds the cancelled meeting", Views.rows(rows3).contains(upcoming));
-        Views.tap(Views.row(rows3, R.id.tv_name, "Grace Moll").findViewById(R.id.rl_root));
-        HostScheduleActivity schedule = Robolectric.buildActivity(HostScheduleActivity.class, Views.started(after, HostScheduleActivity.class)).setup().get();
+        screen.restart().start().resume();   // Back to the list
+        BackendRule.settle();
+        Views.screenshot(list, "host_list_after_cancel");
+        assertFalse("Grace's row still holds the cancelled meeting", Views.rows(rows).contains(upcoming));
+        Views.tap(Views.row(rows, R.id.tv_name, "Grace Moll").findViewById(R.id.rl_root));
+        HostScheduleActivity schedule = Robolectric.buildActivity(HostScheduleActivity.class, Views.started(list, HostScheduleActivity.class)).setup().get();
         RecyclerView times = schedule.findViewById(R.id.rv_list);
         BackendRule.settle();
         Views.screenshot(schedule, "host_schedule_after_cancel");
