@@ -1,6 +1,9 @@
 package com.ixsaren.event.meeting_scheduler.host_view.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,7 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.meeting_scheduler.attendee_view.activities.BookAMeetingActivity;
+import com.ixsaren.event.meeting_scheduler.attendee_view.activities.CancelMeetingActivity;
+import com.ixsaren.event.meeting_scheduler.attendee_view.activities.HostListActivity;
+import com.ixsaren.event.meeting_scheduler.attendee_view.activities.HostScheduleActivity;
+import com.ixsaren.event.meeting_scheduler.attendee_view.lists.HostScheduleAdapterItem;
 import com.ixsaren.event.meeting_scheduler.host_view.lists.MyMeetingDetailsAdapterItem;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.misc.SignoutTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Meeting host (job 27): a host adds the pitch of their meetings from the block's details, and edits it again from there. */
+/** Meeting host (job 27): a host adds the pitch of their meetings from the block's details, and edits it again from there;
+ *  a host's own list and block page, and a booked meeting he cancels there. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyMeetingDetailsActivityTest {
@@ -69,5 +80,53 @@ public class MyMeetingDetailsActivityTest {
         title.performClick();
         AddPitchActivity again = Robolectric.buildActivity(AddPitchActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         assertEquals("Ask me about hiring.", ((TextView) again.findViewById(R.id.actv_pitch)).getText().toString());
+    }
+
+    @Test
+    public void aHostCancelsABookedMeetingFromHisBlockPageAndTheAttendeeBooksTheSlotAgain() throws Exception {
+        backend.request("POST", "/event/one_to_ones/slots/book/?email=ada@example.com&event_id=e1&slot_id=sl1");   // Ada books Grace's first slot from her phone
+        backend.signIn("grace@example.com");
+        backend.loadMyEvents();
+        // Grace's own One-to-Ones list: her row is hers, with Manage meetings, not a meeting she booked
+        Intent hosts = HostListActivity.build(RuntimeEnvironment.getApplication(), "e1");
+        HostListActivity own = Robolectric.buildActivity(HostListActivity.class, hosts).setup().get();
+        RecyclerView rows = own.findViewById(R.id.rv_list);
+        BackendRule.await(() -> Views.rows(rows).contains("Grace Moll"));
+        BackendRule.settle();
+        Views.screenshot(own, "host_own_list");
+        String upcoming = own.getString(R.string.meetingScheduler_upcomingMeeting);
+        assertTrue("no Manage meetings on her own row", Views.rows(rows).contains(own.getString(R.string.meetingScheduler_manageMeetings)));
+        assertFalse("her own row reads as a meeting she booked", Views.rows(rows).contains(upcoming));
+
+        // her block page: the pitch line has its date; Options on Ada's meeting cancels it
+        MyMeetingDetailsActivity block = Robolectric.buildActivity(MyMeetingDetailsActivity.class,
+                MyMeetingDetailsActivity.build(RuntimeEnvironment.getApplication(), "e1", "b1")).setup().get();
+        RecyclerView list = block.findViewById(R.id.rv_list);
+        BackendRule.await(() -> Views.rows(list).contains("Ada Lind"));
+        Views.screenshot(block, "host_block_page");
+        assertTrue(Views.rows(list), Views.rows(list).contains("Pitch (last edited Dec 18, 1:20 PM)"));
+        Views.tap(Views.row(list, R.id.tv_name, "Ada Lind").findViewById(R.id.cv_options));
+        CancelMeetingActivity cancel = Robolectric.buildActivity(CancelMeetingActivity.class, Views.started(block, CancelMeetingActivity.class)).setup().get();
+        BackendRule.await(() -> "Ada Lind".contentEquals(((TextView) cancel.findViewById(R.id.tv_cancel_with)).getText()));
+        Views.tap(cancel.findViewById(R.id.btn_cancel));
+        BackendRule.await(cancel::isFinishing);
+
+        // Ada, signed in again: her list holds no meeting with Grace, and the freed slot books again
+        SignoutTask.doSignOutActions();
+        backend.signIn();
+        HostListActivity after = Robolectric.buildActivity(HostListActivity.class, hosts).setup().get();
+        RecyclerView rows2 = after.findViewById(R.id.rv_list);
+        BackendRule.await(() -> Views.rows(rows2).contains("Grace Moll"));
+        BackendRule.settle();
+        assertFalse("Grace's row still holds the meeting she cancelled", Views.rows(rows2).contains(upcoming));
+        Views.tap(Views.row(rows2, R.id.tv_name, "Grace Moll").findViewById(R.id.rl_root));
+        HostScheduleActivity schedule = Robolectric.buildActivity(HostScheduleActivity.class, Views.started(after, HostScheduleActivity.class)).setup().get();
+        BackendRule.settle();
+        IxsarenButton freed = Views.bindFirst(schedule.findViewById(R.id.rv_list), HostScheduleAdapterItem.Type.TimeButton.getValue()).findViewById(R.id.btn_time);
+        assertNull("the freed slot is shown as clashing with a meeting she holds", freed.getIcon());
+        Views.tap(freed);
+        BookAMeetingActivity rebook = Robolectric.buildActivity(BookAMeetingActivity.class, Views.started(schedule, BookAMeetingActivity.class)).setup().get();
+        rebook.findViewById(R.id.btn_book).performClick();
+        BackendRule.await(rebook::isFinishing);   // booked
     }
 }
