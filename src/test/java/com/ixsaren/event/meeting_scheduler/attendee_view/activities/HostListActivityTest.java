@@ -35,12 +35,16 @@ public class HostListActivityTest {
 
     @Test
     public void theHostsListAndBookingASlotShowsTheMeetingInTheNextRead() throws Exception {
+        backend.request("POST", "/event/one_to_ones/my_meetings/slots/busy/?email=grace@example.com&event_id=e1&slot_id=sl2");   // Grace marks her second slot busy
         backend.signIn();
         Intent hosts = HostListActivity.build(RuntimeEnvironment.getApplication(), "e1");
         ActivityController<HostListActivity> screen = Robolectric.buildActivity(HostListActivity.class, hosts).setup();
         HostListActivity list = screen.get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
         BackendRule.await(() -> Views.rows(rows).contains("Grace Moll"));
+        BackendRule.settle();
+        String open = Views.texts(Views.row(rows, R.id.tv_name, "Grace Moll"));
+        assertTrue("Grace's row, one of her two slots busy: " + open, open.contains("|1 SLOT LEFT|"));
         String upcoming = list.getString(R.string.meetingScheduler_upcomingMeeting);
         assertFalse(Views.rows(rows).contains(upcoming));
 
@@ -61,6 +65,10 @@ public class HostListActivityTest {
         Views.screenshot(list, "host_list_after_booking");
         String grace = Views.texts(Views.row(rows, R.id.tv_name, "Grace Moll"));
         assertTrue("Grace's row after booking: " + grace, grace.contains("|UPCOMING|" + upcoming + "|"));
+        // Reopened (as from Home), the list reads Grace's count anew
+        ActivityController<HostListActivity> reopened = Robolectric.buildActivity(HostListActivity.class, hosts).setup();
+        BackendRule.settle();
+        reopened.pause().stop().destroy();
 
         // She cancels it from its details (Grace's row opens them), and Grace's row opens her page again, the slot bookable
         Views.tap(Views.row(rows, R.id.tv_name, "Grace Moll").findViewById(R.id.rl_root));
@@ -77,6 +85,8 @@ public class HostListActivityTest {
         BackendRule.settle();
         Views.screenshot(list, "host_list_after_cancel");
         assertFalse("Grace's row still holds the cancelled meeting", Views.rows(rows).contains(upcoming));
+        String freedRow = Views.texts(Views.row(rows, R.id.tv_name, "Grace Moll"));
+        assertTrue("Grace's row after the cancel: " + freedRow, freedRow.contains("|1 SLOT LEFT|"));
         Views.tap(Views.row(rows, R.id.tv_name, "Grace Moll").findViewById(R.id.rl_root));
         HostScheduleActivity schedule = Robolectric.buildActivity(HostScheduleActivity.class, Views.started(list, HostScheduleActivity.class)).setup().get();
         RecyclerView times = schedule.findViewById(R.id.rv_list);

@@ -97,6 +97,7 @@ public class MyMeetingDetailsActivityTest {
         String upcoming = own.getString(R.string.meetingScheduler_upcomingMeeting);
         assertTrue("no Manage meetings on her own row", Views.rows(rows).contains(own.getString(R.string.meetingScheduler_manageMeetings)));
         assertFalse("her own row reads as a meeting she booked", Views.rows(rows).contains(upcoming));
+        assertTrue("her own row's count, her block page reading 1 of 2 slots open: " + Views.rows(rows), Views.rows(rows).contains("|1 SLOT LEFT|"));
 
         // her block page: the pitch line has its date; Options on Ada's meeting cancels it
         MyMeetingDetailsActivity block = Robolectric.buildActivity(MyMeetingDetailsActivity.class,
