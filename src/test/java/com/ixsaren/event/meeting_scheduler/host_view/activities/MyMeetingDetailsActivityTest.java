@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.admin.activities.EventPromotionalImagesActivity;
 import com.ixsaren.event.meeting_scheduler.attendee_view.activities.BookAMeetingActivity;
 import com.ixsaren.event.meeting_scheduler.attendee_view.activities.CancelMeetingActivity;
 import com.ixsaren.event.meeting_scheduler.attendee_view.activities.HostListActivity;
 import com.ixsaren.event.meeting_scheduler.attendee_view.activities.HostScheduleActivity;
 import com.ixsaren.event.meeting_scheduler.attendee_view.lists.HostScheduleAdapterItem;
+import com.ixsaren.event.meeting_scheduler.host_view.lists.MyMeetingBlocksAdapterItem;
 import com.ixsaren.event.meeting_scheduler.host_view.lists.MyMeetingDetailsAdapterItem;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.misc.SignoutTask;
@@ -98,6 +100,15 @@ public class MyMeetingDetailsActivityTest {
         assertTrue("no Manage meetings on her own row", Views.rows(rows).contains(own.getString(R.string.meetingScheduler_manageMeetings)));
         assertFalse("her own row reads as a meeting she booked", Views.rows(rows).contains(upcoming));
         assertTrue("her own row's count, her block page reading 1 of 2 slots open: " + Views.rows(rows), Views.rows(rows).contains("|1 SLOT LEFT|"));
+        // Manage meetings: her blocks page, whose Promote button says what it opens, the event's promotional images
+        Views.tap(Views.row(rows, R.id.tv_name, own.getString(R.string.meetingScheduler_meetingList_myselfTag) + " Grace Moll").findViewById(R.id.btn_manage_my_meetings));
+        MyMeetingBlocksActivity blocks = Robolectric.buildActivity(MyMeetingBlocksActivity.class, Views.started(own, MyMeetingBlocksActivity.class)).setup().get();
+        BackendRule.await(() -> Views.rows(blocks.findViewById(R.id.rv_list)).contains("Office hours"));
+        Views.screenshot(blocks, "host_blocks_page");
+        IxsarenButton promote = Views.bindFirst(blocks.findViewById(R.id.rv_list), MyMeetingBlocksAdapterItem.Type.Block.getValue()).findViewById(R.id.btn_promote);
+        assertEquals(blocks.getString(R.string.eventPromoPopup_title), promote.getLabel());
+        Views.tap(promote);
+        Views.started(blocks, EventPromotionalImagesActivity.class);
 
         // her block page: the pitch line has its date; Options on Ada's meeting cancels it
         MyMeetingDetailsActivity block = Robolectric.buildActivity(MyMeetingDetailsActivity.class,
