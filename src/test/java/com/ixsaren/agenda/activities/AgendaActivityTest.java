@@ -3,11 +3,13 @@ package com.ixsaren.agenda.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +24,10 @@ import com.ixsaren.agenda.tasks.GetSessionsInteractionsTask;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
+import com.ixsaren.group.Navigation;
+import com.ixsaren.group.activities.MainTabsActivity;
+import com.ixsaren.meeting_scheduler.AddMeetingActivity;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
@@ -126,6 +132,89 @@ public class AgendaActivityTest {
         View talkRow = Views.shownRow(items, "Keynote Q&A");
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionTime)).top < Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).top);
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).bottom <= Views.onScreen(talkRow.findViewById(R.id.tvSessionDesc)).top);
+    }
+
+    /** Job 6, my own activities: each, added from a day with nothing added, is listed on its day, opens, is edited and deleted
+     *  from there, and is kept for its owner alone. */
+    @Test
+    public void myOwnActivitiesAreListedOnTheirDaysEditedOrDeletedAndKeptForTheirOwnerAlone() throws Exception {
+        backend.signIn();
+        MainTabsActivity tabs = myAgenda();
+        RecyclerView list = tabs.findViewById(R.id.lvSession);
+        add(tabs, "Coffee with Noor", "Lounge");                                        // the first day
+        Views.screenshot(tabs, "my_agenda_personal_meeting");
+        assertTrue(Views.rows(list), Views.rows(list).contains("Coffee with Noor|"));
+        Views.tap(((ViewGroup) tabs.findViewById(R.id.llCalenderHolder)).getChildAt(1));
+        add(tabs, "Harbor run", "Pier 3");
+        assertTrue(Views.rows(list), Views.rows(list).contains("Harbor run|") && !Views.rows(list).contains("Coffee with Noor"));
+
+        // the first, opened from its day and edited: its details show the change, and its day lists it so
+        Views.tap(((ViewGroup) tabs.findViewById(R.id.llCalenderHolder)).getChildAt(0));
+        Views.tap(Views.row(list, R.id.tvSessionName, "Coffee with Noor").findViewById(R.id.rlSessionList));
+        Intent opened = Views.started(tabs, PersonalMeetingDetailActivity.class);
+        PersonalMeetingDetailActivity detail = Robolectric.buildActivity(PersonalMeetingDetailActivity.class, opened).setup().get();
+        shadowOf(detail).clickMenuItem(1);                                               // Edit
+        Intent editing = Views.started(detail, AddMeetingActivity.class);
+        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class, editing).setup().get();
+        ((EditText) form.findViewById(R.id.titleEt)).setText("Coffee with Noor and Ines");
+        Views.tap(form.findViewById(R.id.send_btn));
+        BackendRule.await(form::isFinishing);
+        shadowOf(detail).receiveResult(editing, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Views.screenshot(detail, "personal_meeting_edited");
+        String shown = Views.texts(detail.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("Coffee with Noor and Ines|Sunday, December 20|"));
+        shadowOf(tabs).receiveResult(opened, shadowOf(detail).getResultCode(), null);
+        assertTrue(Views.rows(list), Views.rows(list).contains("Coffee with Noor and Ines|"));
+
+        // the second deleted from its details
+        Views.tap(((ViewGroup) tabs.findViewById(R.id.llCalenderHolder)).getChildAt(1));
+        Views.tap(Views.row(list, R.id.tvSessionName, "Harbor run").findViewById(R.id.rlSessionList));
+        opened = Views.started(tabs, PersonalMeetingDetailActivity.class);
+        PersonalMeetingDetailActivity other = Robolectric.buildActivity(PersonalMeetingDetailActivity.class, opened).setup().get();
+        shadowOf(other).clickMenuItem(2);                                                // Delete
+        BackendRule.await(other::isFinishing);
+        shadowOf(tabs).receiveResult(opened, shadowOf(other).getResultCode(), null);
+        assertFalse(Views.rows(list), Views.rows(list).contains("Harbor run"));
+
+        // signed in again: Grace's agenda holds none of Ada's, and Ada's holds the edited one alone
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        RecyclerView graces = myAgenda().findViewById(R.id.lvSession);
+        assertFalse(Views.rows(graces), Views.rows(graces).contains("Coffee with Noor"));
+        SignoutTask.doSignOutActions();
+        backend.signIn();
+        MainTabsActivity again = myAgenda();
+        RecyclerView adas = again.findViewById(R.id.lvSession);
+        assertTrue(Views.rows(adas), Views.rows(adas).contains("Coffee with Noor and Ines|"));
+        Views.tap(((ViewGroup) again.findViewById(R.id.llCalenderHolder)).getChildAt(1));
+        assertFalse(Views.rows(adas), Views.rows(adas).contains("Harbor run"));
+    }
+
+    /** The event's Program tab, its agenda pulled, showing Added to my agenda. */
+    private static MainTabsActivity myAgenda() throws InterruptedException {
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        Views.tap(((ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_container).getParent()).getChildAt(1)).getChildAt(Navigation.NavigationTab.Program.getIndex()));
+        BackendRule.await(() -> tabs.findViewById(R.id.tvActionbarMyAgenda) != null && !GetSessionsTask.isExecutingForEvent("e1"));
+        BackendRule.settle();
+        Views.tap(tabs.findViewById(R.id.tvActionbarMyAgenda));
+        return tabs;
+    }
+
+    /** Adds my own activity on the chosen day, which has nothing added, through its form, its fields labelled. */
+    private static void add(MainTabsActivity tabs, String title, String location) throws Exception {
+        Views.tap(tabs.findViewById(R.id.addMeetingBtn));
+        Intent opened = Views.started(tabs, AddMeetingActivity.class);
+        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class, opened).setup().get();
+        ((EditText) form.findViewById(R.id.titleEt)).setText(title);
+        ((EditText) form.findViewById(R.id.manual_location)).setText(location);
+        ((EditText) form.findViewById(R.id.detailsEt)).setText("Talk about the keynote");
+        Views.screenshot(form, "add_meeting_filled");
+        Views.tap(form.findViewById(R.id.add_to_my_calendar_tv));                      // not to the phone's calendar
+        String texts = Views.texts(form.findViewById(android.R.id.content));
+        assertTrue(texts, texts.matches(".*Title\\|" + title + "\\|Starts on\\|.*\\|Ends\\|.*\\|Location\\|" + location + "\\|Details\\|.*"));
+        Views.tap(form.findViewById(R.id.send_btn));
+        BackendRule.await(form::isFinishing);
+        shadowOf(tabs).receiveResult(opened, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
 
     /** The bound row that shows this text. */
