@@ -15,6 +15,7 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
+import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,12 +35,19 @@ public class MeetingRequestsListActivityTest {
 
     @Test
     public void aReceivedRequestShowsAndDecliningItDropsItFromTheNextRead() throws InterruptedException {
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), MeetingRequestsListActivity.class).putExtra("event_id", "e1");
+        backend.signIn("grace@example.com");                             // the request is Ada's: another account reads none to answer
+        backend.loadMyEvents();
+        GetSessionsTask.executeForEvent("e1", false);
+        BackendRule.await(() -> !GetSessionsTask.isExecutingForEvent("e1"));
+        assertEquals("", Views.rows(Robolectric.buildActivity(MeetingRequestsListActivity.class, list).setup().get().findViewById(R.id.meeting_requests_list)));
+        FrequencyControllerInterceptor.reset();                          // Ada's next read of the agenda (within its limit) is her own
+
         backend.signIn();
         backend.loadMyEvents();                                          // the events list after sign-in stores the event's time zone
         GetSessionsTask.executeForEvent("e1", false);                    // the agenda's sync brings the requests
         BackendRule.await(() -> !GetSessionsTask.isExecutingForEvent("e1"));
 
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), MeetingRequestsListActivity.class).putExtra("event_id", "e1");
         MeetingRequestsListActivity requests = Robolectric.buildActivity(MeetingRequestsListActivity.class, list).setup().get();
         RecyclerView rows = requests.findViewById(R.id.meeting_requests_list);
         assertTrue(Views.rows(rows).contains("Mira Holt"));
