@@ -693,4 +693,74 @@ public class TopicActivityTest {
         assertEquals("1 job opening", ((TextView) Views.row(topicsList, R.id.topic_title, "Job Board").findViewById(R.id.topic_nb_replies)).getText().toString());
         Views.screenshot(topics, "board_after_job_post");
     }
+
+    /** The Job Board of an account's fresh board (as another phone's: nothing stored, nothing cached), opened on its Job seekers tab. */
+    private TopicActivity jobSeekers(String email, String boardRow) throws Exception {
+        clearStaticState();
+        backend.signIn(email);
+        TopicsListActivity topics = Robolectric.buildActivity(TopicsListActivity.class, TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView topicsList = topics.findViewById(R.id.topics_list);
+        BackendRule.await(() -> Views.row(topicsList, R.id.topic_title, "Job Board") != null);
+        BackendRule.settle();
+        String counts = ((TextView) Views.row(topicsList, R.id.topic_title, "Job Board").findViewById(R.id.topic_nb_replies)).getText().toString();
+        assertTrue("the Job Board row reads '" + counts + "'", counts.startsWith(boardRow));
+        Views.screenshot(topics, "job_board_for_" + email.replaceAll("@.*", ""));
+        Views.tap(Views.row(topicsList, R.id.topic_title, "Job Board").findViewById(R.id.root_layout));
+        TopicActivity jobs = Robolectric.buildActivity(TopicActivity.class, shadowOf(topics).getNextStartedActivity()).setup().get();
+        Views.tap(jobs.findViewById(R.id.center_tab_component));
+        BackendRule.settle();
+        return jobs;
+    }
+
+    /** Fills the seeker form's affiliation, then Applies and hands its result back to the Job seekers tab. */
+    private static void apply(TopicActivity jobs, Intent toForm, JobCandidateFormActivity form, String aff) throws Exception {
+        RecyclerView fields = form.findViewById(R.id.rv_list);
+        Views.layOut(form.getWindow().getDecorView(), true);
+        Views.find(Views.shownRow(fields, "Affiliation|"), EditText.class).setText(aff);
+        fields.scrollToPosition(fields.getAdapter().getItemCount() - 1);
+        Views.layOut(form.getWindow().getDecorView(), true);
+        Views.tap(Views.shownRow(fields, "Apply").findViewById(R.id.wb_submit));
+        BackendRule.settle();
+        assertTrue("the form is still open after Apply", form.isFinishing());
+        shadowOf(jobs).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        BackendRule.settle();
+    }
+
+    /** A job seeker's post (job 8): the form's position field has its label and its add button its word; Apply stores it, and
+     *  another account's Job seekers tab lists it with the seeker's words, kept through the seeker's edit, and its board row
+     *  counts the candidate. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aJobSeekersPostIsListedToOthersCountedOnTheBoardAndKeptThroughAnEdit() throws Exception {
+        TopicActivity jobs = jobSeekers("ada@example.com", "");
+        Views.tap(jobs.findViewById(R.id.post_btn));
+        Intent toForm = Views.started(jobs, JobCandidateFormActivity.class);
+        JobCandidateFormActivity form = Robolectric.buildActivity(JobCandidateFormActivity.class, toForm).setup().get();
+        BackendRule.settle();
+        assertEquals("Which positions are you interested in?", ((TextView) form.findViewById(R.id.wimo_position).findViewById(R.id.tv_label)).getText().toString());
+        Views.tap(form.findViewById(R.id.btn_add_option));
+        ViewGroup options = form.findViewById(R.id.wimo_position).findViewById(R.id.ll_options);
+        Views.find(options.getChildAt(0), EditText.class).setText("Harbor pilot");
+        Views.find(options.getChildAt(1), EditText.class).setText("Deck officer");
+        Views.find(Views.shownRow(form.findViewById(R.id.rv_list), "First name|"), EditText.class).setText("Ada");
+        Views.find(Views.shownRow(form.findViewById(R.id.rv_list), "Last name|"), EditText.class).setText("Lind");
+        Views.screenshot(form, "job_seeker_form");
+        assertEquals("the added position's field has the form's width", options.getWidth(), options.getChildAt(1).getWidth());
+        apply(jobs, toForm, form, "Kestrel");
+        // in her next session her post is listed and counted, and she edits it: only its affiliation changes
+        TopicActivity mine = jobSeekers("ada@example.com", "1 candidate");
+        RecyclerView list = mine.findViewById(R.id.items_list);
+        BackendRule.await(() -> Views.rows(list).contains("Kestrel"));
+        assertEquals("Edit|", Views.texts(Views.shownRow(list, "Kestrel").findViewById(R.id.wb_message)));
+        Views.tap(Views.shownRow(list, "Kestrel").findViewById(R.id.wb_message));
+        Intent toEdit = Views.started(mine, JobCandidateFormActivity.class);
+        apply(mine, toEdit, Robolectric.buildActivity(JobCandidateFormActivity.class, toEdit).setup().get(), "Port Authority");
+
+        TopicActivity seen = jobSeekers("grace@example.com", "1 candidate");
+        RecyclerView seekers = seen.findViewById(R.id.items_list);
+        BackendRule.await(() -> Views.rows(seekers).contains("Port Authority"));
+        assertEquals("Harbor pilot, Deck officer", ((TextView) Views.row(seekers, R.id.tv_aff, "Port Authority").findViewById(R.id.tv_interest)).getText().toString());
+        Views.screenshot(seen, "job_seekers_tab");
+        assertEquals("40x40", Views.sizeInDp(Views.shownRow(seekers, "Port Authority").findViewById(R.id.iv_pic)));   // the picture as the chat rows draw it
+    }
 }
