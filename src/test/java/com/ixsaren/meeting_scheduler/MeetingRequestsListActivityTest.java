@@ -7,15 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
+import com.ixsaren.group.Navigation;
+import com.ixsaren.group.activities.MainTabsActivity;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,9 +76,11 @@ public class MeetingRequestsListActivityTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.rl_empty_requests).getVisibility());
     }
 
-    /** Accepting with "Add to my calendar" ticked asks for the calendar; refused, the screen says why, and unticked the acceptance is sent. */
+    /** Accepting with "Add to my calendar" ticked asks for the calendar; refused, the screen says why, and unticked the acceptance is sent:
+     *  My agenda lists the meeting at the chosen time after the next sync and after signing in again. */
     @Test
-    public void acceptingARequestWithTheCalendarRefusedIsSentOnceTheCalendarIsUnticked() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void acceptingARequestWithTheCalendarRefusedIsSentOnceTheCalendarIsUntickedAndKeptInMyAgenda() throws Exception {
         backend.signIn();
         backend.loadMyEvents();
         GetSessionsTask.executeForEvent("e1", false);
@@ -82,6 +92,11 @@ public class MeetingRequestsListActivityTest {
 
         Views.tap(detail.findViewById(R.id.pick_time));
         MeetingRequestPickTimeActivity pick = Robolectric.buildActivity(MeetingRequestPickTimeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Views.tap(pick.findViewById(R.id.start_date_tv));                  // 10:15 on the start's dial
+        BackendRule.await(() -> pick.getSupportFragmentManager().findFragmentByTag("start") != null);
+        DialogFragment dial = (DialogFragment) pick.getSupportFragmentManager().findFragmentByTag("start");
+        ((RadialPickerLayout) dial.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker)).setTime(new Timepoint(10, 15));
+        Views.tap(dial.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         Views.tap(pick.findViewById(R.id.save_btn));
         MeetingRequestAcceptActivity accept = Robolectric.buildActivity(MeetingRequestAcceptActivity.class, shadowOf(pick).getNextStartedActivity()).setup().get();
         Views.tap(accept.findViewById(R.id.finalize));
@@ -92,5 +107,24 @@ public class MeetingRequestsListActivityTest {
         Views.tap(accept.findViewById(R.id.finalize));
         BackendRule.await(accept::isFinishing);
         assertEquals("accept", backend.server.collection("meeting_requests").get(0).get("reply"));
+
+        RecyclerView agenda = myAgenda().findViewById(R.id.lvSession);    // the next sync
+        assertTrue(Views.rows(agenda), Views.rows(agenda).contains("Meeting with Mira Holt|10:15 AM|10:45 AM|"));
+        SignoutTask.doSignOutActions();
+        backend.signIn();
+        MainTabsActivity again = myAgenda();
+        Views.screenshot(again, "my_agenda_accepted_meeting");
+        agenda = again.findViewById(R.id.lvSession);
+        assertTrue(Views.rows(agenda), Views.rows(agenda).contains("Meeting with Mira Holt|10:15 AM|10:45 AM|"));
+    }
+
+    /** The event's Program tab, its agenda pulled, showing Added to my agenda. */
+    private static MainTabsActivity myAgenda() throws InterruptedException {
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        Views.tap(((ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_container).getParent()).getChildAt(1)).getChildAt(Navigation.NavigationTab.Program.getIndex()));
+        BackendRule.await(() -> tabs.findViewById(R.id.tvActionbarMyAgenda) != null && !GetSessionsTask.isExecutingForEvent("e1"));
+        BackendRule.settle();
+        Views.tap(tabs.findViewById(R.id.tvActionbarMyAgenda));
+        return tabs;
     }
 }
