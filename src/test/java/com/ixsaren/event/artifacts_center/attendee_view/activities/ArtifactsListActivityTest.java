@@ -98,6 +98,7 @@ public class ArtifactsListActivityTest {
         int interaction = ArtifactDetailAdapterItem.Type.Interaction.getValue();
         BackendRule.await(() -> details.findViewById(R.id.lv_items) != null && Views.bindFirst(details.findViewById(R.id.lv_items), interaction) != null);
         Views.screenshot(details, "artifact_details");
+        assertEquals("0 likes", ((TextView) Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.tv_like)).getText().toString());   // nobody has liked it yet
         Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.ll_like));
         BackendRule.await(() -> "yes".equals(backend.server.collection("artifacts").get(1).get("liked")));
         // the page shows it liked once the app has kept the answer, as a user sees before leaving
