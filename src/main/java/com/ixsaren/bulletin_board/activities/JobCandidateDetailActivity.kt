@@ -108,7 +108,7 @@ class JobCandidateDetailActivity : BoostActivity(), JobCandidateDetailAdapter.In
     override fun onViewResumeBtnClicked(button: IxsarenButton?) {
         val info = message.jobCandidateSpecialInfo
         button?.setIsUpdating(true)
-        FileGetter.getEventFile(this, eventID, info.candidateResumeFileId, info.candidateResume, object : FileGetter.Callback {
+        FileGetter.getJobSeekerResumeFile(this, eventID, info.candidateResumeFileId, info.candidateResume, object : FileGetter.Callback {
             override fun onSuccess(uri: Uri?, isDocFile: Boolean) {
                 button?.setIsUpdating(false)
                 uri ?: return

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -72,6 +74,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -726,9 +731,9 @@ public class TopicActivityTest {
         BackendRule.settle();
     }
 
-    /** A job seeker's post (job 8): the form's position field has its label and its add button its word; Apply stores it, and
-     *  another account's Job seekers tab lists it with the seeker's words, kept through the seeker's edit, and its board row
-     *  counts the candidate. */
+    /** A job seeker's post (job 8): the form's position field has its label and its add button its word; Apply stores it with
+     *  her resume and her Job seekers tab lists it at once, as her edit; another account's Job seekers tab lists it with the
+     *  seeker's words, kept through the seeker's edit, its board row counts the candidate and its details' View opens the resume. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aJobSeekersPostIsListedToOthersCountedOnTheBoardAndKeptThroughAnEdit() throws Exception {
@@ -746,8 +751,19 @@ public class TopicActivityTest {
         Views.find(Views.shownRow(form.findViewById(R.id.rv_list), "Last name|"), EditText.class).setText("Lind");
         Views.screenshot(form, "job_seeker_form");
         assertEquals("the added position's field has the form's width", options.getWidth(), options.getChildAt(1).getWidth());
+        // her resume: a small PDF picked through Add resume's document picker
+        File pdf = File.createTempFile("resume", ".pdf");
+        Files.write(pdf.toPath(), RESUME.getBytes());
+        RecyclerView fields = form.findViewById(R.id.rv_list);
+        fields.scrollToPosition(fields.getAdapter().getItemCount() - 1);
+        Views.layOut(form.getWindow().getDecorView(), true);
+        Views.tap(Views.shownRow(fields, "Add resume").findViewById(R.id.wb_add_resume));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         apply(jobs, toForm, form, "Kestrel");
-        // in her next session her post is listed and counted, and she edits it: only its affiliation changes
+        // her tab lists her post at once (the board's next fetch is a minute away), hers to edit
+        Views.screenshot(jobs, "job_seekers_after_apply");
+        assertTrue("her tab lists: " + Views.rows(jobs.findViewById(R.id.items_list)), Views.rows(jobs.findViewById(R.id.items_list)).contains("Kestrel|Harbor pilot, Deck officer|Edit|"));
+        // in her next session her post is listed and counted, and she edits it: only its affiliation changes, at once
         TopicActivity mine = jobSeekers("ada@example.com", "1 candidate");
         RecyclerView list = mine.findViewById(R.id.items_list);
         BackendRule.await(() -> Views.rows(list).contains("Kestrel"));
@@ -755,6 +771,7 @@ public class TopicActivityTest {
         Views.tap(Views.shownRow(list, "Kestrel").findViewById(R.id.wb_message));
         Intent toEdit = Views.started(mine, JobCandidateFormActivity.class);
         apply(mine, toEdit, Robolectric.buildActivity(JobCandidateFormActivity.class, toEdit).setup().get(), "Port Authority");
+        assertTrue("her tab lists: " + Views.rows(list), Views.rows(list).contains("Port Authority"));
 
         TopicActivity seen = jobSeekers("grace@example.com", "1 candidate");
         RecyclerView seekers = seen.findViewById(R.id.items_list);
@@ -762,5 +779,16 @@ public class TopicActivityTest {
         assertEquals("Harbor pilot, Deck officer", ((TextView) Views.row(seekers, R.id.tv_aff, "Port Authority").findViewById(R.id.tv_interest)).getText().toString());
         Views.screenshot(seen, "job_seekers_tab");
         assertEquals("40x40", Views.sizeInDp(Views.shownRow(seekers, "Port Authority").findViewById(R.id.iv_pic)));   // the picture as the chat rows draw it
+        // her details' View opens her resume
+        Views.tap(Views.shownRow(seekers, "Port Authority").findViewById(R.id.wb_view_details));
+        JobCandidateDetailActivity details = Robolectric.buildActivity(JobCandidateDetailActivity.class, Views.started(seen, JobCandidateDetailActivity.class)).setup().get();
+        Views.screenshot(details, "job_seeker_details");
+        Views.tap(details.findViewById(R.id.wb_bottom_view_resume));
+        BackendRule.await(() -> shadowOf(details).peekNextStartedActivity() != null && Intent.ACTION_VIEW.equals(shadowOf(details).peekNextStartedActivity().getAction()));
+        try (InputStream in = details.getContentResolver().openInputStream(shadowOf(details).getNextStartedActivity().getData())) {
+            assertEquals(RESUME, new String(in.readAllBytes()));
+        }
     }
+
+    private static final String RESUME = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n";
 }
