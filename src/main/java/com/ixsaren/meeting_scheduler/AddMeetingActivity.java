@@ -222,11 +222,16 @@ public class AddMeetingActivity extends BoostActivity implements TimePickerDialo
     private void onSendBtnClicked() {
         if (!validateInputs())
             return;
-        // A conflict opens the confirmation dialog, and its Continue button calls sendRequest
-        // again.
+        // A conflict opens the confirmation dialog and stops here: its Continue button goes on
+        // with the send, and Cancel sends nothing.
         if (!checkConflict()) {
             openConfirmationPopup();
+            return;
         }
+        send();
+    }
+
+    private void send() {
         // Calendar path: ask for the permission if needed, then let the user pick a calendar.
         // onActivityResult then sends the request with the chosen calendar ID. Without calendar
         // saving, the request goes out directly.
@@ -259,7 +264,7 @@ public class AddMeetingActivity extends BoostActivity implements TimePickerDialo
                 .setPositiveButton(getString(R.string.continue_btn),
                                    (dialog, id) -> {
                                         dialog.dismiss();
-                                        sendRequest();
+                                        send();
                                    })
                 .setNegativeButton(getString(R.string.cancel),
                                    (dialog, id) -> dialog.dismiss());

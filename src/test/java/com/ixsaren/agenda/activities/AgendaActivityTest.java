@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -13,12 +15,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.fragments.TracksAndTagsBottomSheet;
+import com.ixsaren.agenda.lists.list.SessionListAdapterItem;
 import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
 import com.ixsaren.agenda.tasks.GetSessionsInteractionsTask;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
@@ -29,6 +34,8 @@ import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.meeting_scheduler.AddMeetingActivity;
 import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.util.EventUtil;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,9 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +197,51 @@ public class AgendaActivityTest {
         assertTrue(Views.rows(adas), Views.rows(adas).contains("Coffee with Noor and Ines|"));
         Views.tap(((ViewGroup) again.findViewById(R.id.llCalenderHolder)).getChildAt(1));
         assertFalse(Views.rows(adas), Views.rows(adas).contains("Harbor run"));
+    }
+
+    /** Job 6, my own activity at the time of a session in my agenda: the form asks first; Cancel sends nothing, and sent
+     *  again, Continue stores it once. */
+    @Test
+    public void anActivityClashingWithMyAgendaIsStoredOnContinueAloneAndOnce() throws Exception {
+        SignoutTask.doSignOutActions();                                                  // the phone keeps nothing of the tests before (their track filter hides the keynote)
+        backend.server.collection("session_interactions").get(0).put("added", "yes");   // Ada's agenda holds the keynote, 9 - 10 AM on the first day
+        backend.signIn();
+        MainTabsActivity tabs = myAgenda();
+        RecyclerView list = tabs.findViewById(R.id.lvSession);
+        BackendRule.await(() -> Views.rows(list).contains("Opening Keynote"));
+        Views.tap(Views.bindFirst(list, SessionListAdapterItem.ADD_MEETING_BTN).findViewById(R.id.addMeetingBtn));
+        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class, Views.started(tabs, AddMeetingActivity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.titleEt)).setText("Call with Noor");
+        ((EditText) form.findViewById(R.id.manual_location)).setText("Lounge");
+        ((EditText) form.findViewById(R.id.detailsEt)).setText("Talk about the keynote");
+        Views.tap(form.findViewById(R.id.add_to_my_calendar_tv));                      // not to the phone's calendar
+        Views.tap(form.findViewById(R.id.startEt));
+        for (String tag : new String[]{"Datepickerdialog", "Timepickerdialog"}) {     // the day as it is, then 9:30 AM
+            BackendRule.await(() -> form.getSupportFragmentManager().findFragmentByTag(tag) != null);
+            Dialog picker = ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+            if (tag.startsWith("Time")) ((RadialPickerLayout) picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker)).setTime(new Timepoint(9, 30));
+            Views.tap(picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        }
+        Views.tap(form.findViewById(R.id.send_btn));
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        Views.screenshot(asked, "add_meeting_clash");
+        String words = Views.texts(asked.getWindow().getDecorView());
+        assertTrue(words, words.contains("This activity conflicts with another one on your agenda.|") && words.contains("|Cancel|Continue|"));
+        Views.tap(asked.getButton(DialogInterface.BUTTON_NEGATIVE));
+        BackendRule.settle();
+        assertEquals(List.of(), backend.server.collection("personal_meetings"));        // Cancel sent nothing
+        RecyclerView reopened = myAgenda().findViewById(R.id.lvSession);
+        assertFalse(Views.rows(reopened), Views.rows(reopened).contains("Call with Noor"));
+
+        Views.tap(form.findViewById(R.id.send_btn));                                    // sent again, and Continue
+        Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        BackendRule.await(form::isFinishing);
+        SignoutTask.doSignOutActions();
+        backend.signIn();
+        MainTabsActivity again = myAgenda();
+        Views.screenshot(again, "my_agenda_clash_continued");
+        String rows = Views.rows(again.findViewById(R.id.lvSession));
+        assertEquals(rows, 1, rows.split("Call with Noor\\|", -1).length - 1);         // listed once
     }
 
     /** The event's Program tab, its agenda pulled, showing Added to my agenda. */
