@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -15,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.agenda.activities.AgendaActivityTest;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
-import com.ixsaren.group.Navigation;
 import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
@@ -108,23 +107,13 @@ public class MeetingRequestsListActivityTest {
         BackendRule.await(accept::isFinishing);
         assertEquals("accept", backend.server.collection("meeting_requests").get(0).get("reply"));
 
-        RecyclerView agenda = myAgenda().findViewById(R.id.lvSession);    // the next sync
+        RecyclerView agenda = AgendaActivityTest.myAgenda().findViewById(R.id.lvSession);    // the next sync
         assertTrue(Views.rows(agenda), Views.rows(agenda).contains("Meeting with Mira Holt|10:15 AM|10:45 AM|"));
         SignoutTask.doSignOutActions();
         backend.signIn();
-        MainTabsActivity again = myAgenda();
+        MainTabsActivity again = AgendaActivityTest.myAgenda();
         Views.screenshot(again, "my_agenda_accepted_meeting");
         agenda = again.findViewById(R.id.lvSession);
         assertTrue(Views.rows(agenda), Views.rows(agenda).contains("Meeting with Mira Holt|10:15 AM|10:45 AM|"));
-    }
-
-    /** The event's Program tab, its agenda pulled, showing Added to my agenda. */
-    private static MainTabsActivity myAgenda() throws InterruptedException {
-        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        Views.tap(((ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_container).getParent()).getChildAt(1)).getChildAt(Navigation.NavigationTab.Program.getIndex()));
-        BackendRule.await(() -> tabs.findViewById(R.id.tvActionbarMyAgenda) != null && !GetSessionsTask.isExecutingForEvent("e1"));
-        BackendRule.settle();
-        Views.tap(tabs.findViewById(R.id.tvActionbarMyAgenda));
-        return tabs;
     }
 }

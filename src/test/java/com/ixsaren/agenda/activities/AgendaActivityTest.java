@@ -244,8 +244,8 @@ public class AgendaActivityTest {
         assertEquals(rows, 1, rows.split("Call with Noor\\|", -1).length - 1);         // listed once
     }
 
-    /** The event's Program tab, its agenda pulled, showing Added to my agenda. */
-    private static MainTabsActivity myAgenda() throws InterruptedException {
+    /** The event's Program tab, its agenda pulled, showing Added to my agenda (the meeting requests' test opens it too). */
+    public static MainTabsActivity myAgenda() throws InterruptedException {
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         Views.tap(((ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_container).getParent()).getChildAt(1)).getChildAt(Navigation.NavigationTab.Program.getIndex()));
         BackendRule.await(() -> tabs.findViewById(R.id.tvActionbarMyAgenda) != null && !GetSessionsTask.isExecutingForEvent("e1"));
