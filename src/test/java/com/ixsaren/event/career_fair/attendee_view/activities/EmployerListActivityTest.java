@@ -1,9 +1,12 @@
 package com.ixsaren.event.career_fair.attendee_view.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,14 +51,7 @@ public class EmployerListActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anEmployersGiveawayShowsItsPhotoWhichOpensLarge() throws Exception {
-        backend.signIn();
-        EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
-                EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        RecyclerView list = employers.findViewById(R.id.rv_employer_list);
-        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
-        Views.tap(Views.bind(list, 0).findViewById(R.id.cv_root));
-        EmployerDetailsActivity employer = Robolectric.buildActivity(EmployerDetailsActivity.class,
-                shadowOf(employers).getNextStartedActivity()).setup().get();
+        EmployerDetailsActivity employer = employerPage();
         RecyclerView items = employer.findViewById(R.id.lv_items);
         int promo = EmployerDetailsAdapterItem.Type.Promo.getValue();
         BackendRule.await(() -> items.getAdapter() != null && Views.bindFirst(items, promo) != null);
@@ -65,6 +61,36 @@ public class EmployerListActivityTest {
         assertEquals(View.GONE, row.findViewById(R.id.ll_photos_line2).getVisibility());
         Views.tap(row.findViewById(R.id.iv_img1));
         assertEquals(PhotoUIActivity.class.getName(), shadowOf(employer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signed in, Career Fair's list (it stores the employers), its first card (Harbor Labs) tapped: the employer's page. */
+    private EmployerDetailsActivity employerPage() throws InterruptedException {
+        backend.signIn();
+        EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
+                EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = employers.findViewById(R.id.rv_employer_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
+        Views.tap(Views.bind(list, 0).findViewById(R.id.cv_root));
+        return Robolectric.buildActivity(EmployerDetailsActivity.class, shadowOf(employers).getNextStartedActivity()).setup().get();
+    }
+
+    /** Job 19: the employer's page, reached from the list (which has stored the employer), likes it: stored, and its count and icon read it at once. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anEmployerLikedFromItsPageIsStoredAndCounted() throws Exception {
+        EmployerDetailsActivity employer = employerPage();
+        RecyclerView items = employer.findViewById(R.id.lv_items);
+        int interaction = EmployerDetailsAdapterItem.Type.Interaction.getValue();
+        BackendRule.await(() -> items.getAdapter() != null && Views.bindFirst(items, interaction) != null);
+        Views.tap(Views.bindFirst(items, interaction).findViewById(R.id.ll_like));
+        BackendRule.await(() -> "yes".equals(backend.server.collection("employers").get(0).get("liked")));
+        BackendRule.settle();
+        View row = Views.bindFirst(items, interaction);
+        assertEquals(employer.getString(R.string.home_videoGallery_liked_count, 1), ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
+        ImageView icon = row.findViewById(R.id.iv_like);
+        assertTrue("the like icon is marked liked", icon.isSelected());
+        assertNotNull("the like icon has an image (its liked and unliked states)", icon.getDrawable());
+        Views.screenshot(employer, "career_fair_employer_liked");
     }
 
     /**
