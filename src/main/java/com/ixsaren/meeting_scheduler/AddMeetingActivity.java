@@ -104,7 +104,7 @@ public class AddMeetingActivity extends BoostActivity implements TimePickerDialo
                         .withDayOfYear(_date.getDayOfYear());
                 mStart = dateWithoutTime;
                 // round down to the quarter hour
-                mStart = mStart.withMinuteOfHour(mStart.getMinuteOfHour() / 15 * 15);
+                mStart = mStart.withMinuteOfHour(mStart.getMinuteOfHour() / 15 * 15).withSecondOfMinute(0).withMillisOfSecond(0);
                 mEnd = mStart.plusMinutes(15);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -112,7 +112,7 @@ public class AddMeetingActivity extends BoostActivity implements TimePickerDialo
         }
         if (mStart == null) {
             mStart = new LocalDateTime();
-            mStart = mStart.withMinuteOfHour(mStart.getMinuteOfHour() / 15 * 15);
+            mStart = mStart.withMinuteOfHour(mStart.getMinuteOfHour() / 15 * 15).withSecondOfMinute(0).withMillisOfSecond(0);
         }
         if (mEnd == null) {
             mEnd = mStart.plusMinutes(15);
@@ -501,12 +501,10 @@ public class AddMeetingActivity extends BoostActivity implements TimePickerDialo
                 // The filter already limits sessions to that day.
                 LocalDateTime sStart = mStart.withHourOfDay(maybeNewStart.getHourOfDay()).withMinuteOfHour(maybeNewStart.getMinuteOfHour());
                 LocalDateTime sEnd = mStart.withHourOfDay(maybeNewEnd.getHourOfDay()).withMinuteOfHour(maybeNewEnd.getMinuteOfHour());
-                // A slot conflicts only when mStart or mEnd falls strictly inside another slot.
-                // Because the checks are strict, slots that only touch at a boundary are not
-                // conflicts.
-                if (mStart.isAfter(sStart) && mStart.isBefore(sEnd)) {
-                    return false;
-                } else if (mEnd.isAfter(sStart) && mEnd.isBefore(sEnd)) {
+                // A slot conflicts when it overlaps another: it starts before the other ends and
+                // ends after the other starts. Because the checks are strict, slots that only
+                // touch at a boundary are not conflicts.
+                if (mStart.isBefore(sEnd) && mEnd.isAfter(sStart)) {
                     return false;
                 }
             }catch (Exception e){
@@ -516,9 +514,7 @@ public class AddMeetingActivity extends BoostActivity implements TimePickerDialo
         for(MeetingRequest m: allMeetingRequests){
             LocalDateTime maybeNewStart = m.getSelection().getStart().toLocalDateTimeAtEventTimeZone();
             LocalDateTime maybeNewEnd = m.getSelection().getEnd().toLocalDateTimeAtEventTimeZone();
-            if(mStart.isAfter(maybeNewStart) && mStart.isBefore(maybeNewEnd)){
-                return false;
-            }else if(mEnd.isAfter(maybeNewStart) && mEnd.isBefore(maybeNewEnd)){
+            if(mStart.isBefore(maybeNewEnd) && mEnd.isAfter(maybeNewStart)){
                 return false;
             }
         }
@@ -531,9 +527,7 @@ public class AddMeetingActivity extends BoostActivity implements TimePickerDialo
             }
             LocalDateTime maybeNewStart = p.getStart().toLocalDateTimeAtEventTimeZone();
             LocalDateTime maybeNewEnd = p.getEnd().toLocalDateTimeAtEventTimeZone();
-            if(mStart.isAfter(maybeNewStart) && mStart.isBefore(maybeNewEnd)){
-                return false;
-            }else if(mEnd.isAfter(maybeNewStart) && mEnd.isBefore(maybeNewEnd)){
+            if(mStart.isBefore(maybeNewEnd) && mEnd.isAfter(maybeNewStart)){
                 return false;
             }
         }

@@ -199,8 +199,8 @@ public class AgendaActivityTest {
         assertFalse(Views.rows(adas), Views.rows(adas).contains("Harbor run"));
     }
 
-    /** Job 6, my own activity at the time of a session in my agenda: the form asks first; Cancel sends nothing, and sent
-     *  again, Continue stores it once. */
+    /** Job 6, my own activity at the hours of a session in my agenda: the form asks first; Cancel sends nothing, and sent
+     *  again, Continue stores it once. One that only touches them is stored with no question, on the minute. */
     @Test
     public void anActivityClashingWithMyAgendaIsStoredOnContinueAloneAndOnce() throws Exception {
         SignoutTask.doSignOutActions();                                                  // the phone keeps nothing of the tests before (their track filter hides the keynote)
@@ -209,19 +209,7 @@ public class AgendaActivityTest {
         MainTabsActivity tabs = myAgenda();
         RecyclerView list = tabs.findViewById(R.id.lvSession);
         BackendRule.await(() -> Views.rows(list).contains("Opening Keynote"));
-        Views.tap(Views.bindFirst(list, SessionListAdapterItem.ADD_MEETING_BTN).findViewById(R.id.addMeetingBtn));
-        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class, Views.started(tabs, AddMeetingActivity.class)).setup().get();
-        ((EditText) form.findViewById(R.id.titleEt)).setText("Call with Noor");
-        ((EditText) form.findViewById(R.id.manual_location)).setText("Lounge");
-        ((EditText) form.findViewById(R.id.detailsEt)).setText("Talk about the keynote");
-        Views.tap(form.findViewById(R.id.add_to_my_calendar_tv));                      // not to the phone's calendar
-        Views.tap(form.findViewById(R.id.startEt));
-        for (String tag : new String[]{"Datepickerdialog", "Timepickerdialog"}) {     // the day as it is, then 9:30 AM
-            BackendRule.await(() -> form.getSupportFragmentManager().findFragmentByTag(tag) != null);
-            Dialog picker = ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
-            if (tag.startsWith("Time")) ((RadialPickerLayout) picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker)).setTime(new Timepoint(9, 30));
-            Views.tap(picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
-        }
+        AddMeetingActivity form = fill(tabs, "Call with Noor", 9, 10);                 // at the keynote's hours
         Views.tap(form.findViewById(R.id.send_btn));
         AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
         Views.screenshot(asked, "add_meeting_clash");
@@ -242,6 +230,30 @@ public class AgendaActivityTest {
         Views.screenshot(again, "my_agenda_clash_continued");
         String rows = Views.rows(again.findViewById(R.id.lvSession));
         assertEquals(rows, 1, rows.split("Call with Noor\\|", -1).length - 1);         // listed once
+
+        AddMeetingActivity next = fill(again, "Walk with Ines", 10, 11);                  // as the keynote and the call end
+        Views.tap(next.findViewById(R.id.send_btn));
+        BackendRule.await(next::isFinishing);
+        assertEquals("2026-12-20 10:00:00", backend.server.collection("personal_meetings").get(1).get("start_ts"));   // whatever the clock's second
+    }
+
+    /** My agenda's form, opened from its first day, filled for one hour to another, not for the phone's calendar. */
+    private static AddMeetingActivity fill(MainTabsActivity tabs, String title, int from, int to) throws Exception {
+        Views.tap(Views.bindFirst(tabs.findViewById(R.id.lvSession), SessionListAdapterItem.ADD_MEETING_BTN).findViewById(R.id.addMeetingBtn));
+        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class, Views.started(tabs, AddMeetingActivity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.titleEt)).setText(title);
+        ((EditText) form.findViewById(R.id.manual_location)).setText("Lounge");
+        ((EditText) form.findViewById(R.id.detailsEt)).setText("Talk about the keynote");
+        Views.tap(form.findViewById(R.id.add_to_my_calendar_tv));                      // not to the phone's calendar
+        Views.tap(form.findViewById(R.id.startEt));
+        for (String tag : new String[]{"Datepickerdialog", "Timepickerdialog", "EndTimepickerdialog"}) {     // the day as it is, then the hours
+            if (tag.startsWith("End")) Views.tap(form.findViewById(R.id.endEt));
+            BackendRule.await(() -> form.getSupportFragmentManager().findFragmentByTag(tag) != null);
+            Dialog picker = ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+            if (!tag.startsWith("Date")) ((RadialPickerLayout) picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker)).setTime(new Timepoint(tag.startsWith("End") ? to : from, 0));
+            Views.tap(picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        }
+        return form;
     }
 
     /** The event's Program tab, its agenda pulled, showing Added to my agenda (the meeting requests' test opens it too). */
