@@ -82,9 +82,9 @@ class JobCandidateDetailActivity : BoostActivity(), JobCandidateDetailAdapter.In
             getString(R.string.generic_location) to info.candidateLoc,
             getString(R.string.generic_affiliation) to info.candidateAff,
             getString(R.string.education) to info.candidateEdu,
-            "" to info.candidateBio,
-            "" to info.candidatePersonalWebsite,
-            "" to info.candidateLinkedInProfile).filter { it.second.isNotBlank() }
+            getString(R.string.attendeeProfile_bio) to info.candidateBio,
+            getString(R.string.careerFair_application_personalWebsite) to info.candidatePersonalWebsite,
+            getString(R.string.jobSeekerForm_linkedInProfile) to info.candidateLinkedInProfile).filter { it.second.isNotBlank() }
         if (fields.isEmpty()) items.add(JobCandidateDetailAdapterItem(JobCandidateDetailAdapterItem.Type.EmptyProfileText))
         fields.forEach { (title, content) ->
             items.add(JobCandidateDetailAdapterItem(title, content, content.length > SEE_MORE_LENGTH))

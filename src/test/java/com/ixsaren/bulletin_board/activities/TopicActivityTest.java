@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -24,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -732,8 +732,9 @@ public class TopicActivityTest {
     }
 
     /** A job seeker's post (job 8): the form's position field has its label and its add button its word; Apply stores it with
-     *  her resume and her Job seekers tab lists it at once, as her edit; another account's Job seekers tab lists it with the
-     *  seeker's words, kept through the seeker's edit, its board row counts the candidate and its details' View opens the resume. */
+     *  her resume and her Job seekers tab lists it at once, as her edit, which names her resume as she picked it; another account's
+     *  Job seekers tab lists it with the seeker's words, kept through the seeker's edit, its board row counts the candidate, its
+     *  details label her biography and links and their View opens the resume. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aJobSeekersPostIsListedToOthersCountedOnTheBoardAndKeptThroughAnEdit() throws Exception {
@@ -751,14 +752,19 @@ public class TopicActivityTest {
         Views.find(Views.shownRow(form.findViewById(R.id.rv_list), "Last name|"), EditText.class).setText("Lind");
         Views.screenshot(form, "job_seeker_form");
         assertEquals("the added position's field has the form's width", options.getWidth(), options.getChildAt(1).getWidth());
-        // her resume: a small PDF picked through Add resume's document picker
-        File pdf = File.createTempFile("resume", ".pdf");
+        // her biography, links and resume: a small PDF picked through Add resume's document picker (a content Uri that names it)
+        File pdf = new File(form.getFilesDir(), "picked/noor-okafor-resume.pdf");
+        pdf.getParentFile().mkdirs();
         Files.write(pdf.toPath(), RESUME.getBytes());
         RecyclerView fields = form.findViewById(R.id.rv_list);
         fields.scrollToPosition(fields.getAdapter().getItemCount() - 1);
         Views.layOut(form.getWindow().getDecorView(), true);
+        Views.find(Views.shownRow(fields, "Biography|"), EditText.class).setText("Ten years on the harbor's pilot boats.");
+        Views.find(Views.shownRow(fields, "Personal website|"), EditText.class).setText("https://adalind.example");
+        Views.find(Views.shownRow(fields, "LinkedIn profile|"), EditText.class).setText("linkedin.com/in/adalind");
         Views.tap(Views.shownRow(fields, "Add resume").findViewById(R.id.wb_add_resume));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(form, "com.ixsaren.event.fileprovider", pdf)));
         apply(jobs, toForm, form, "Kestrel");
         // her tab lists her post at once (the board's next fetch is a minute away), hers to edit
         Views.screenshot(jobs, "job_seekers_after_apply");
@@ -770,7 +776,13 @@ public class TopicActivityTest {
         assertEquals("Edit|", Views.texts(Views.shownRow(list, "Kestrel").findViewById(R.id.wb_message)));
         Views.tap(Views.shownRow(list, "Kestrel").findViewById(R.id.wb_message));
         Intent toEdit = Views.started(mine, JobCandidateFormActivity.class);
-        apply(mine, toEdit, Robolectric.buildActivity(JobCandidateFormActivity.class, toEdit).setup().get(), "Port Authority");
+        JobCandidateFormActivity edit = Robolectric.buildActivity(JobCandidateFormActivity.class, toEdit).setup().get();
+        RecyclerView editFields = edit.findViewById(R.id.rv_list);
+        editFields.scrollToPosition(editFields.getAdapter().getItemCount() - 1);
+        Views.layOut(edit.getWindow().getDecorView(), true);
+        Views.screenshot(edit, "job_seeker_edit");
+        assertEquals("noor-okafor-resume.pdf", ((TextView) edit.findViewById(R.id.tv_filename)).getText().toString());   // her resume by the name she picked
+        apply(mine, toEdit, edit, "Port Authority");
         assertTrue("her tab lists: " + Views.rows(list), Views.rows(list).contains("Port Authority"));
 
         TopicActivity seen = jobSeekers("grace@example.com", "1 candidate");
@@ -783,6 +795,8 @@ public class TopicActivityTest {
         Views.tap(Views.shownRow(seekers, "Port Authority").findViewById(R.id.wb_view_details));
         JobCandidateDetailActivity details = Robolectric.buildActivity(JobCandidateDetailActivity.class, Views.started(seen, JobCandidateDetailActivity.class)).setup().get();
         Views.screenshot(details, "job_seeker_details");
+        assertTrue("her details read: " + Views.rows(details.findViewById(R.id.rv_list)), Views.rows(details.findViewById(R.id.rv_list)).contains("Biography|Ten years on the harbor's pilot boats.|"
+                + "Personal website|https://adalind.example|LinkedIn profile|linkedin.com/in/adalind|"));
         Views.tap(details.findViewById(R.id.wb_bottom_view_resume));
         BackendRule.await(() -> shadowOf(details).peekNextStartedActivity() != null && Intent.ACTION_VIEW.equals(shadowOf(details).peekNextStartedActivity().getAction()));
         try (InputStream in = details.getContentResolver().openInputStream(shadowOf(details).getNextStartedActivity().getData())) {
