@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +82,9 @@ public class SponsorGalleryActivityTest {
                 && Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType) != null);
         View likeRow = Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType);
         assertTrue(likeRow.findViewById(R.id.iv_like).isSelected());
+        assertTrue("its like icon is the filled thumb", ((BitmapDrawable) ((ImageView) likeRow.findViewById(R.id.iv_like)).getDrawable().getCurrent()).getBitmap()
+                .sameAs(((BitmapDrawable) reopened.getDrawable(R.drawable.ic_thumb_up_filled)).getBitmap()));
+        Views.screenshot(reopened, "sponsor_details_liked");
         assertEquals(liked, ((TextView) likeRow.findViewById(R.id.tv_like)).getText().toString());
         // the sponsor's chat, from its comments button: two comments, oldest to newest, with nothing over them
         Views.tap(likeRow.findViewById(R.id.ll_chat));

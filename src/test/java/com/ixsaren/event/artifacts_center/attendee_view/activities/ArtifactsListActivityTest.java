@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,11 +100,16 @@ public class ArtifactsListActivityTest {
         int interaction = ArtifactDetailAdapterItem.Type.Interaction.getValue();
         BackendRule.await(() -> details.findViewById(R.id.lv_items) != null && Views.bindFirst(details.findViewById(R.id.lv_items), interaction) != null);
         Views.screenshot(details, "artifact_details");
-        assertEquals("0 likes", ((TextView) Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.tv_like)).getText().toString());   // nobody has liked it yet
+        assertEquals("Likes (0)", ((TextView) Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.tv_like)).getText().toString());   // nobody has liked it yet
         Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.ll_like));
         BackendRule.await(() -> "yes".equals(backend.server.collection("artifacts").get(1).get("liked")));
         // the page shows it liked once the app has kept the answer, as a user sees before leaving
         BackendRule.await(() -> Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.iv_like).isSelected());
+        View liked = Views.bindFirst(details.findViewById(R.id.lv_items), interaction);
+        assertEquals("Likes (1)", ((TextView) liked.findViewById(R.id.tv_like)).getText().toString());
+        assertTrue("its like icon is the filled thumb", ((BitmapDrawable) ((ImageView) liked.findViewById(R.id.iv_like)).getDrawable().getCurrent()).getBitmap()
+                .sameAs(((BitmapDrawable) details.getDrawable(R.drawable.ic_thumb_up_filled)).getBitmap()));
+        Views.screenshot(details, "artifact_details_liked");
 
         ArtifactDetailsActivity next = Robolectric.buildActivity(ArtifactDetailsActivity.class, open).setup().get();
         BackendRule.await(() -> next.findViewById(R.id.lv_items) != null && Views.bindFirst(next.findViewById(R.id.lv_items), interaction) != null
