@@ -108,12 +108,12 @@ public class MeetingRequestsListActivityTest {
         assertEquals("accept", backend.server.collection("meeting_requests").get(0).get("reply"));
 
         RecyclerView agenda = AgendaActivityTest.myAgenda().findViewById(R.id.lvSession);    // the next sync
-        assertTrue(Views.rows(agenda), Views.rows(agenda).contains("Meeting with Mira Holt|10:15 AM|10:45 AM|"));
+        BackendRule.await(() -> Views.rows(agenda).contains("Meeting with Mira Holt|10:15 AM|10:45 AM|"));
         SignoutTask.doSignOutActions();
         backend.signIn();
         MainTabsActivity again = AgendaActivityTest.myAgenda();
+        RecyclerView agendaAgain = again.findViewById(R.id.lvSession);
+        BackendRule.await(() -> Views.rows(agendaAgain).contains("Meeting with Mira Holt|10:15 AM|10:45 AM|"));
         Views.screenshot(again, "my_agenda_accepted_meeting");
-        agenda = again.findViewById(R.id.lvSession);
-        assertTrue(Views.rows(agenda), Views.rows(agenda).contains("Meeting with Mira Holt|10:15 AM|10:45 AM|"));
     }
 }

@@ -194,7 +194,7 @@ public class AgendaActivityTest {
         backend.signIn();
         MainTabsActivity again = myAgenda();
         RecyclerView adas = again.findViewById(R.id.lvSession);
-        assertTrue(Views.rows(adas), Views.rows(adas).contains("Coffee with Noor and Ines|"));
+        BackendRule.await(() -> Views.rows(adas).contains("Coffee with Noor and Ines|"));   // the list loads as the user waits
         Views.tap(((ViewGroup) again.findViewById(R.id.llCalenderHolder)).getChildAt(1));
         assertFalse(Views.rows(adas), Views.rows(adas).contains("Harbor run"));
     }
@@ -263,6 +263,7 @@ public class AgendaActivityTest {
         BackendRule.await(() -> tabs.findViewById(R.id.tvActionbarMyAgenda) != null && !GetSessionsTask.isExecutingForEvent("e1"));
         BackendRule.settle();
         Views.tap(tabs.findViewById(R.id.tvActionbarMyAgenda));
+        BackendRule.settle();   // and the list's load from the store
         return tabs;
     }
 
