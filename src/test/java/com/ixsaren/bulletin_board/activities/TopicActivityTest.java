@@ -599,10 +599,11 @@ public class TopicActivityTest {
     }
 
     /** Taps a form field (its label shows), then the OK of the picker it opens. */
-    private static void pick(SpecialMessageFormActivity form, String field, String pickerTag) throws InterruptedException {
+    private static void pick(SpecialMessageFormActivity form, String field, String pickerTag, int... day) throws InterruptedException {
         Views.tap(form.findViewById(R.id.form_container).findViewWithTag(field));
         BackendRule.await(() -> form.getSupportFragmentManager().findFragmentByTag(pickerTag) != null);
         DialogFragment picker = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag(pickerTag);
+        if (day.length == 3) ((com.wdullaer.materialdatetimepicker.date.DatePickerDialog) picker).onDayOfMonthSelected(day[0], day[1], day[2]);   // year, month (0-based), day
         Views.tap(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }
 
@@ -632,7 +633,7 @@ public class TopicActivityTest {
         SpecialMessageFormActivity form = Robolectric.buildActivity(SpecialMessageFormActivity.class, toForm).setup().get();
         ((TextView) form.findViewById(R.id.form_container).findViewWithTag("title").findViewById(R.id.et_input)).setText("Harbor walk");
         ((TextView) form.findViewById(R.id.form_container).findViewWithTag("desc").findViewById(R.id.et_input)).setText("A walk by the water.");
-        pick(form, "date", "Datepickerdialog");
+        pick(form, "date", "Datepickerdialog", 2026, 11, 10);                          // Dec 10, ten days before the event, whatever today is
         pick(form, "time", "Timepickerdialog");
         Views.tap(form.findViewById(R.id.form_container).findViewWithTag("__submit_button__").findViewById(R.id.submit_button));
         int seeded = backend.server.collection("posts").size();
