@@ -43,6 +43,12 @@ public class BackendRule extends ExternalResource {
         }
     }
 
+    /** A date, date and time, or unix seconds of the seed as the tests write it (seed.json as committed, written as on
+     *  2026-12-17), moved as the stand-in moves its seed to today: the event always starts three days on. */
+    public static String moved(String written) {
+        return (String) BackendServer.move(written, BackendServer.daysSince("2026-12-17"));
+    }
+
     /** Signs in as the seed's account through the app's own sign-in task and handling (which opens the events list). */
     public void signIn() throws InterruptedException {
         signIn("ada@example.com");
