@@ -47,8 +47,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,7 +174,8 @@ public class AgendaActivityTest {
         shadowOf(detail).receiveResult(editing, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         Views.screenshot(detail, "personal_meeting_edited");
         String shown = Views.texts(detail.findViewById(android.R.id.content));
-        assertTrue(shown, shown.contains("Coffee with Noor and Ines|Sunday, December 20|"));
+        String firstDay = LocalDate.parse(BackendRule.moved("2026-12-20")).format(DateTimeFormatter.ofPattern("EEEE, MMMM d", Locale.US));
+        assertTrue(shown, shown.contains("Coffee with Noor and Ines|" + firstDay + "|"));
         shadowOf(tabs).receiveResult(opened, shadowOf(detail).getResultCode(), null);
         assertTrue(Views.rows(list), Views.rows(list).contains("Coffee with Noor and Ines|"));
 
@@ -234,7 +238,7 @@ public class AgendaActivityTest {
         AddMeetingActivity next = fill(again, "Walk with Ines", 10, 11);                  // as the keynote and the call end
         Views.tap(next.findViewById(R.id.send_btn));
         BackendRule.await(next::isFinishing);
-        assertEquals("2026-12-20 10:00:00", backend.server.collection("personal_meetings").get(1).get("start_ts"));   // whatever the clock's second
+        assertEquals(BackendRule.moved("2026-12-20 10:00:00"), backend.server.collection("personal_meetings").get(1).get("start_ts"));   // whatever the clock's second
     }
 
     /** My agenda's form, opened from its first day, filled for one hour to another, not for the phone's calendar. */

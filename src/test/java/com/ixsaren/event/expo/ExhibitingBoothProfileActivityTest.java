@@ -53,9 +53,11 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
-import java.util.Calendar;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -410,7 +412,8 @@ public class ExhibitingBoothProfileActivityTest {
         fill(form, "url", "https://live.example/reef");
         Spinner zones = form.findViewById(R.id.form_container).findViewWithTag("timezone").findViewById(R.id.timezone_spinner);
         zones.setSelection(((ArrayAdapter<String>) zones.getAdapter()).getPosition("EST"));   // one of the spinner's (java.util) zone ids
-        pick(form, "date", "Datepickerdialog", 2026, Calendar.DECEMBER, 20);
+        LocalDate firstDay = LocalDate.parse(BackendRule.moved("2026-12-20"));
+        pick(form, "date", "Datepickerdialog", firstDay.getYear(), firstDay.getMonthValue() - 1, firstDay.getDayOfMonth());
         pick(form, "time", "Timepickerdialog", 7, 0);   // 7:00 AM EST, noon in the event's zone (UTC)
         pick(form, "duration", "Timepickerdialog", 0, 30);   // half an hour
         Views.screenshot(form, "booth_showcase_form");
@@ -420,7 +423,7 @@ public class ExhibitingBoothProfileActivityTest {
         assertEquals("virtual", ((Map<?, ?>) stored.get(0)).get("type"));
         BackendRule.await(() -> Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase)).contains("Live reef demo"));
         String showcase = Views.texts(row(booth, ExhibitingBoothProfileAdapterItem.Type.LiveShowcase));
-        assertTrue(showcase, showcase.contains("Dec 20, 2026 12:00 PM to 12:30 PM"));   // the chosen start, and its end a duration later
+        assertTrue(showcase, showcase.contains(firstDay.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)) + " 12:00 PM to 12:30 PM"));   // the chosen start, and its end a duration later
         assertFalse(showcase, showcase.contains("RSVP'd"));   // none RSVP'd yet: no count, no See who RSVP'd
         Views.screenshot(booth, "my_booth_live_showcase");
     }

@@ -29,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckInActivityTest {
@@ -98,11 +102,11 @@ public class CheckInActivityTest {
         Views.tap(menu.findViewById(R.id.day_checkin_root));
         CheckInDaysListActivity days = Robolectric.buildActivity(CheckInDaysListActivity.class, Views.started(menu, CheckInDaysListActivity.class)).setup().get();
         RecyclerView list = days.findViewById(R.id.rv_checkin_days_list);
-        assertEquals("Sunday, Dec. 20, 2026|1|Monday, Dec. 21, 2026|0|", Views.rows(list));
+        assertEquals(dayShown("2026-12-20") + "|1|" + dayShown("2026-12-21") + "|0|", Views.rows(list));
         Views.screenshot(days, "checkin-days");
 
         // The second day, after its word on how it checks in: Grace is checked in, and the day counts her
-        Views.tap(Views.row(list, R.id.checkin_date, "Monday, Dec. 21, 2026").findViewById(R.id.day_checkin_root));
+        Views.tap(Views.row(list, R.id.checkin_date, dayShown("2026-12-21")).findViewById(R.id.day_checkin_root));
         AlertDialog how = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(days.getString(R.string.home_checkin_dayCheckin_simpleCheckinAlert_message), ((TextView) how.findViewById(android.R.id.message)).getText().toString());
         how.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -111,9 +115,9 @@ public class CheckInActivityTest {
         RecyclerView attendees = day.findViewById(R.id.list_view);
         BackendRule.await(() -> Views.row(attendees, R.id.tv_name, "Grace Moll") != null);
         Views.tap(Views.row(attendees, R.id.tv_name, "Grace Moll").findViewById(R.id.check_in_btn));
-        BackendRule.await(() -> EventUtil.getPidsListOfDayCheckedIn("e1", "2026-12-21").contains("p2"));
+        BackendRule.await(() -> EventUtil.getPidsListOfDayCheckedIn("e1", BackendRule.moved("2026-12-21")).contains("p2"));
         shadowOf(days).receiveResult(dayCheckIn, Activity.RESULT_CANCELED, null);
-        assertEquals("Sunday, Dec. 20, 2026|1|Monday, Dec. 21, 2026|1|", Views.rows(list));
+        assertEquals(dayShown("2026-12-20") + "|1|" + dayShown("2026-12-21") + "|1|", Views.rows(list));
     }
 
     /** Signs in and opens the admin's check-in menu, once its read of the check-in attendees has answered (it stores the
@@ -125,6 +129,11 @@ public class CheckInActivityTest {
         TextView count = menu.findViewById(R.id.event_checkin_count);
         BackendRule.await(() -> "1/2".contentEquals(count.getText()) && "Photo release".equals(EventUtil.getWaiverTitle("e1")));
         return menu;
+    }
+
+    /** A day of the seed, moved to the run's, as the day check-in list words it: "Sunday, Dec. 20, 2026". */
+    private static String dayShown(String written) {
+        return LocalDate.parse(BackendRule.moved(written)).format(DateTimeFormatter.ofPattern("EEEE, MMM. d, yyyy", Locale.US));
     }
 
     /** Opens the check-in menu and taps event check-in. */

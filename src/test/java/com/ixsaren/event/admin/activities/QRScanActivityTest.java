@@ -34,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +65,8 @@ public class QRScanActivityTest {
 
         // The keynote's code: checked in, with the organizer's word; Done hands the check-in back
         SelfCheckinResultActivity result = scanSessionCode(scan);
-        assertEquals("Checked in|You are checked in. Enjoy the session!|Opening Keynote|Dec 20, 2026, 9:00 AM - 10:00 AM|"
+        String hours = LocalDate.parse(BackendRule.moved("2026-12-20")).format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)) + ", 9:00 AM - 10:00 AM";
+        assertEquals("Checked in|You are checked in. Enjoy the session!|Opening Keynote|" + hours + "|"
                 + "Welcome! The keynote slides will be in Documents.|", Views.texts(result.findViewById(R.id.sv_content)));
         Views.screenshot(result, "self-checkin-result");
         Rect details = Views.onScreen(result.findViewById(R.id.btn_go_details)), viewHistory = Views.onScreen(result.findViewById(R.id.btn_view_history));
@@ -75,7 +79,7 @@ public class QRScanActivityTest {
 
         // The same code again: already checked in; its history lists the keynote once
         result = scanSessionCode(Robolectric.buildActivity(QRScanActivity.class, scanner).setup().get());
-        assertEquals("Already checked in|Opening Keynote|Dec 20, 2026, 9:00 AM - 10:00 AM|Welcome! The keynote slides will be in Documents.|",
+        assertEquals("Already checked in|Opening Keynote|" + hours + "|Welcome! The keynote slides will be in Documents.|",
                 Views.texts(result.findViewById(R.id.sv_content)));
         Views.tap(result.findViewById(R.id.btn_view_history));
         CheckedInSessionsActivity listed = Robolectric.buildActivity(CheckedInSessionsActivity.class,
