@@ -35,6 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,7 +157,8 @@ public class ExhibitorTriviaIntroActivityTest {
             backend.signIn();
             ExhibitorTriviaRankingsActivity rankings = Robolectric.buildActivity(ExhibitorTriviaRankingsActivity.class,
                     ExhibitorTriviaRankingsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-            String ends = rankings.getString(R.string.generic_ends_prefix, "Dec 21, 4:00 PM");
+            String ends = rankings.getString(R.string.generic_ends_prefix, DateTimeFormatter.ofPattern("MMM d, h:mm a", Locale.US)   // the seed's Dec 21, 4:00 PM (the event's UTC)
+                    .format(Instant.ofEpochSecond(Long.parseLong(BackendRule.moved("1797868800"))).atOffset(ZoneOffset.UTC)));
             String numbers = rankings.getString(R.string.exhibitorTrivia_rankings_players) + "|1|" + rankings.getString(R.string.exhibitorTrivia_rankings_highestScore) + "|2/2|";
             BackendRule.await(() -> Views.rows(rankings.findViewById(R.id.recycler_view)).contains(ends + "|" + numbers));   // its numbers with their words
             Views.screenshot(rankings, "booth_trivia_rankings");

@@ -111,7 +111,7 @@ public class MeetingSpacesActivityTest {
         shadowOf(detail).receiveResult(choice, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         ContentValues added = shadowOf(detail.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("Design sync", added.get(CalendarContract.Events.TITLE));
-        assertEquals(1797850800000L, added.get(CalendarContract.Events.DTSTART));
+        assertEquals(Long.parseLong(BackendRule.moved("1797850800")) * 1000, added.get(CalendarContract.Events.DTSTART));
         assertEquals(7, added.get(CalendarContract.Events.CALENDAR_ID));
         ShadowLooper.idleMainLooper();
         assertFalse(detail.findViewById(R.id.btn_positive).isShown());

@@ -34,6 +34,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +54,8 @@ public class TriviaLandingActivityTest {
         backend.request("POST", "/event/trivia/game/?email=grace@example.com&event_id=e1&responses=" + URLEncoder.encode("{\"q1\":\"o1\"}", StandardCharsets.UTF_8));
         Fragment landing = open();
         Views.screenshot(landing.requireActivity(), "trivia-landing");
-        String dates = Views.texts(landing.requireView());   // as the seed dates the game: within the event's days (Dec 20-21)
-        assertTrue(dates, dates.contains("December 20 at 9:00 AM") && dates.contains("December 21 at 4:00 PM"));
+        String dates = Views.texts(landing.requireView());   // as the seed dates the game: within the event's days (Dec 20-21 as written)
+        assertTrue(dates, dates.contains(at("1797757200")) && dates.contains(at("1797868800")));
 
         // the game is on now: the intro's join button opens it; the question's option and Submit, as the screen shows them, answer it
         long now = System.currentTimeMillis() / 1000;
@@ -130,6 +134,11 @@ public class TriviaLandingActivityTest {
             if (shown != null && (text == null || text.contentEquals(((TextView) shown).getText()))) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** The seed's unix seconds, moved as the stand-in moves them, as the intro words them in the event's time zone (UTC). */
+    private static String at(String seedSeconds) {
+        return DateTimeFormatter.ofPattern("MMMM d 'at' h:mm a", Locale.US).format(Instant.ofEpochSecond(Long.parseLong(BackendRule.moved(seedSeconds))).atOffset(ZoneOffset.UTC));
     }
 
     private Fragment open() throws InterruptedException {

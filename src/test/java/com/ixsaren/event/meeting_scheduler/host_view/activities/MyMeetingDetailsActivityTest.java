@@ -35,7 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /** Meeting host (job 27): a host adds the pitch of their meetings from the block's details, and edits it again from there;
@@ -116,7 +120,9 @@ public class MyMeetingDetailsActivityTest {
         RecyclerView list = block.findViewById(R.id.rv_list);
         BackendRule.await(() -> Views.rows(list).contains("Ada Lind"));
         Views.screenshot(block, "host_block_page");
-        assertTrue(Views.rows(list), Views.rows(list).contains("Pitch (last edited Dec 18, 1:20 PM)"));
+        String edited = DateTimeFormatter.ofPattern("MMM d, h:mm a", Locale.US)   // the seed's pitch_last_modified_ts, Dec 18, 1:20 PM (the event's UTC)
+                .format(Instant.ofEpochSecond(Long.parseLong(BackendRule.moved("1797600000"))).atOffset(ZoneOffset.UTC));
+        assertTrue(Views.rows(list), Views.rows(list).contains("Pitch (last edited " + edited + ")"));
         Views.tap(Views.row(list, R.id.tv_name, "Ada Lind").findViewById(R.id.cv_options));
         CancelMeetingActivity cancel = Robolectric.buildActivity(CancelMeetingActivity.class, Views.started(block, CancelMeetingActivity.class)).setup().get();
         BackendRule.await(() -> "Ada Lind".contentEquals(((TextView) cancel.findViewById(R.id.tv_cancel_with)).getText()));
