@@ -81,6 +81,48 @@ public class SlideShareActivityTest {
         assertTrue(Views.allTexts(contest.getWindow().getDecorView()).contains("Best shot of the harbor|"));
     }
 
+    /** Job 26: "Harbor at dusk", opened from the wall, liked and then unliked in its photo view: the count goes back down
+     *  (the photo view, the wall and the store), and the like icon is the filled thumb while it is liked. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSlideLikedThenUnlikedInItsPhotoViewCountsBackDown() throws Exception {
+        backend.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1");
+        SlideShareActivity activity = Robolectric.buildActivity(SlideShareActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.lvPhotos);
+        SlideShareViewModel wall = new ViewModelProvider(activity).get(SlideShareViewModel.class);
+        int[] at = {-1};
+        BackendRule.await(() -> {
+            List<Photo> shown = wall.getFilteredListLiveData().getValue();
+            for (int i = 0; shown != null && i < shown.size(); i++) if (shown.get(i).getCaption().equals("Harbor at dusk")) at[0] = i;
+            return at[0] >= 0 && grid.getAdapter().getItemCount() == shown.size();
+        });
+        assertEquals(View.GONE, cell(grid, at[0]).getTvNum().getVisibility());   // no likes yet
+        cell(grid, at[0]).itemView.performClick();
+        PhotoUIActivity photo = Robolectric.buildActivity(PhotoUIActivity.class, Views.started(activity, PhotoUIActivity.class)).setup().get();
+        TextView like = photo.findViewById(R.id.tv_like), likes = photo.findViewById(R.id.tv_like_num);
+        ImageView icon = photo.findViewById(R.id.iv_like);
+        Bitmap filled = ((BitmapDrawable) photo.getDrawable(R.drawable.ic_thumb_up_filled)).getBitmap();
+        Map<String, Object> stored = backend.server.collection("slides").get(1);
+        BackendRule.await(() -> photo.getString(R.string.btn_photo_like_text).equals(like.getText().toString()));
+
+        Views.tap(photo.findViewById(R.id.ll_like));
+        BackendRule.await(() -> photo.getString(R.string.btn_photo_liked_text).equals(like.getText().toString()));
+        assertEquals(photo.getString(R.string.btn_photo_detail_like_num_single, "1"), likes.getText().toString());
+        assertTrue("liked, its like icon is the filled thumb", ((BitmapDrawable) icon.getDrawable().getCurrent()).getBitmap().sameAs(filled));
+        Views.screenshot(photo, "photo_liked");
+
+        Views.tap(photo.findViewById(R.id.ll_like));
+        BackendRule.await(() -> photo.getString(R.string.btn_photo_like_text).equals(like.getText().toString()));
+        assertEquals("no like count, as at the start", "", likes.isShown() ? likes.getText().toString() : "");
+        assertTrue("unliked, its like icon is not the filled thumb", !((BitmapDrawable) icon.getDrawable().getCurrent()).getBitmap().sameAs(filled));
+        Views.screenshot(photo, "photo_unliked");
+        assertEquals("Harbor at dusk|0|no", stored.get("caption") + "|" + stored.get("total_like") + "|" + stored.get("liked"));
+        BackendRule.settle();   // the wall reads the stored photo again
+        SlideViewHolder tile = cell(grid, at[0]);
+        assertEquals("the wall's count, as at the start", "", tile.getTvNum().getVisibility() == View.VISIBLE ? tile.getTvNum().getText().toString() : "");
+    }
+
     @Test
     public void aPostedCommentShowsInThePhotosCommentsWithItsAuthor() throws InterruptedException {
         backend.signIn();
