@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -158,7 +159,9 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void eachRowOfTheExhibitorAndArtifactHubsOpensItsScreen() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-480dpi")   // a phone's 1080x2340 pixels at 480dpi: 360dp wide, as many phones are
+    public void eachRowOfTheExhibitorAndArtifactHubsOpensItsScreen() throws Exception {
         backend.signIn();
         backend.loadMyEvents(); // as the events list does; stores each event's flags (viral sharing for the promote row)
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
@@ -181,6 +184,11 @@ public class HomeFragmentTest {
         opens(tabs, list, "My project", MyArtifactActivity.class);
         opens(tabs, list, "Co-presenters", ArtifactPresentersListActivity.class);
         opens(tabs, list, "Judges' feedback", MyArtifactJudgementsActivity.class);
+        // at the list's foot, the three-column tiles hold their words: Announcements on one line
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Views.screenshot(tabs, "home_grid");
+        TextView tile = Views.shownRow(list, "Announcements").findViewById(R.id.label);
+        assertEquals("Announcements' lines", 1, tile.getLayout().getLineCount());
     }
 
     /** Taps the row showing title (again each second, as its data may still load) until a screen starts, and checks that it is screen. */

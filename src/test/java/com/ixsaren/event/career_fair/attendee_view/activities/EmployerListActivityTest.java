@@ -35,7 +35,8 @@ public class EmployerListActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void listShowsTheSeededEmployer() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void listShowsTheSeededEmployer() throws Exception {
         backend.signIn();
         EmployerListActivity activity = Robolectric.buildActivity(EmployerListActivity.class,
                 EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
@@ -46,6 +47,11 @@ public class EmployerListActivityTest {
         int type = EmployerListAdapterItem.Type.Employer.getValue();
         assertEquals(type, adapter.getItemViewType(0));
         assertEquals("Harbor Labs", ((TextView) Views.bind(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        // the card's views and comments counts each stand beside an icon, as its likes count does
+        Views.screenshot(activity, "career_fair_employer_list");
+        View card = Views.bind(list, 0);
+        assertNotNull("the views count has an icon", ((TextView) card.findViewById(R.id.tv_num_view)).getCompoundDrawablesRelative()[0]);
+        assertNotNull("the comments count has an icon", ((TextView) card.findViewById(R.id.tv_num_comment)).getCompoundDrawablesRelative()[0]);
     }
 
     @Test
@@ -90,6 +96,7 @@ public class EmployerListActivityTest {
         ImageView icon = row.findViewById(R.id.iv_like);
         assertTrue("the like icon is marked liked", icon.isSelected());
         assertNotNull("the like icon has an image (its liked and unliked states)", icon.getDrawable());
+        assertEquals("Visits (0)", ((TextView) row.findViewById(R.id.tv_visits)).getText().toString());
         Views.screenshot(employer, "career_fair_employer_liked");
     }
 
