@@ -109,6 +109,7 @@ public class MeetingRequestsListActivityTest {
 
         RecyclerView agenda = AgendaActivityTest.myAgenda().findViewById(R.id.lvSession);    // the next sync
         BackendRule.await(() -> Views.rows(agenda).contains("Meeting with Mira Holt|10:15 AM|10:45 AM|"));
+        BackendRule.settle();
         SignoutTask.doSignOutActions();
         backend.signIn();
         MainTabsActivity again = AgendaActivityTest.myAgenda();

@@ -189,11 +189,14 @@ public class AgendaActivityTest {
         shadowOf(tabs).receiveResult(opened, shadowOf(other).getResultCode(), null);
         assertFalse(Views.rows(list), Views.rows(list).contains("Harbor run"));
 
-        // signed in again: Grace's agenda holds none of Ada's, and Ada's holds the edited one alone
+        // signed in again: Grace's agenda holds none of Ada's, and Ada's holds the edited one alone (each signs out once the
+        // agenda's loads have answered, as on a phone, where a sign-out ends the calls under way: none is stored after it)
+        BackendRule.settle();
         SignoutTask.doSignOutActions();
         backend.signIn("grace@example.com");
         RecyclerView graces = myAgenda().findViewById(R.id.lvSession);
         assertFalse(Views.rows(graces), Views.rows(graces).contains("Coffee with Noor"));
+        BackendRule.settle();
         SignoutTask.doSignOutActions();
         backend.signIn();
         MainTabsActivity again = myAgenda();
@@ -228,6 +231,7 @@ public class AgendaActivityTest {
         Views.tap(form.findViewById(R.id.send_btn));                                    // sent again, and Continue
         Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         BackendRule.await(form::isFinishing);
+        BackendRule.settle();
         SignoutTask.doSignOutActions();
         backend.signIn();
         MainTabsActivity again = myAgenda();
