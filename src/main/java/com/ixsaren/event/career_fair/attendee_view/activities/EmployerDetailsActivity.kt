@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.ixsaren.activity.BoostActivity
 import com.ixsaren.event.R
 import com.ixsaren.event.career_fair.attendee_view.fragments.EmployerDetailsFragment
+import com.ixsaren.event.career_fair.network.EmployerTask
 
 /** Hosts EmployerDetailsFragment for one employer. */
 class EmployerDetailsActivity : BoostActivity() {
@@ -27,6 +28,7 @@ class EmployerDetailsActivity : BoostActivity() {
                 .replace(R.id.__container, EmployerDetailsFragment.build(intent.getStringExtra(EVENT_ID) ?: "",
                     intent.getStringExtra(EMPLOYER_ID) ?: ""), TAG)
                 .commitAllowingStateLoss()
+            EmployerTask.viewEmployer(intent.getStringExtra(EVENT_ID) ?: "", intent.getStringExtra(EMPLOYER_ID) ?: "", null)
         }
     }
 }

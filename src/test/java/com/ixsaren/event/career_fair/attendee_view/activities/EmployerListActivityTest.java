@@ -80,7 +80,7 @@ public class EmployerListActivityTest {
         return Robolectric.buildActivity(EmployerDetailsActivity.class, shadowOf(employers).getNextStartedActivity()).setup().get();
     }
 
-    /** Job 19: the employer's page, reached from the list (which has stored the employer), likes it: stored, and its count and icon read it at once. */
+    /** Job 19: the employer's page, reached from the list (which has stored the employer), counts each open as a visit and likes it: stored, and its count and icon read it at once. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anEmployerLikedFromItsPageIsStoredAndCounted() throws Exception {
@@ -88,6 +88,9 @@ public class EmployerListActivityTest {
         RecyclerView items = employer.findViewById(R.id.lv_items);
         int interaction = EmployerDetailsAdapterItem.Type.Interaction.getValue();
         BackendRule.await(() -> items.getAdapter() != null && Views.bindFirst(items, interaction) != null);
+        BackendRule.settle();   // the open counts a visit: on the page and in the store
+        assertEquals("Visits (1)", ((TextView) Views.bindFirst(items, interaction).findViewById(R.id.tv_visits)).getText().toString());
+        assertEquals("1", backend.server.collection("employers").get(0).get("count_view"));
         Views.tap(Views.bindFirst(items, interaction).findViewById(R.id.ll_like));
         BackendRule.await(() -> "yes".equals(backend.server.collection("employers").get(0).get("liked")));
         BackendRule.settle();
@@ -96,8 +99,14 @@ public class EmployerListActivityTest {
         ImageView icon = row.findViewById(R.id.iv_like);
         assertTrue("the like icon is marked liked", icon.isSelected());
         assertNotNull("the like icon has an image (its liked and unliked states)", icon.getDrawable());
-        assertEquals("Visits (0)", ((TextView) row.findViewById(R.id.tv_visits)).getText().toString());
+        assertEquals("Visits (1)", ((TextView) row.findViewById(R.id.tv_visits)).getText().toString());
         Views.screenshot(employer, "career_fair_employer_liked");
+        EmployerDetailsActivity again = Robolectric.buildActivity(EmployerDetailsActivity.class, employer.getIntent()).setup().get();
+        RecyclerView againItems = again.findViewById(R.id.lv_items);
+        BackendRule.await(() -> againItems.getAdapter() != null && Views.bindFirst(againItems, interaction) != null);
+        BackendRule.settle();   // reopened: a second visit
+        assertEquals("Visits (2)", ((TextView) Views.bindFirst(againItems, interaction).findViewById(R.id.tv_visits)).getText().toString());
+        assertEquals("2", backend.server.collection("employers").get(0).get("count_view"));
     }
 
     /**
