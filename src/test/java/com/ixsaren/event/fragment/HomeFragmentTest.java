@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,6 +190,14 @@ public class HomeFragmentTest {
         Views.screenshot(tabs, "home_grid");
         TextView tile = Views.shownRow(list, "Announcements").findViewById(R.id.label);
         assertEquals("Announcements' lines", 1, tile.getLayout().getLineCount());
+        // the tile with a badge too: its word on one line under the badge at its corner, as tall as its row neighbour
+        View passport = Views.shownRow(list, "Passport Contest"), badge = passport.findViewById(R.id.unread_indicator);
+        assertEquals("Passport Contest's lines", 1, ((TextView) passport.findViewById(R.id.label)).getLayout().getLineCount());
+        Rect at = Views.onScreen(badge), word = Views.onScreen(passport.findViewById(R.id.label));
+        assertTrue("the badge " + at + " shown in the tile " + Views.onScreen(passport) + " above its word " + word,
+                badge.getVisibility() == View.VISIBLE && Views.onScreen(passport).contains(at) && at.bottom <= word.top);
+        assertEquals("tile heights", Views.shownRow(list, "Session Q&A").findViewById(R.id.res_button).getHeight(),
+                passport.findViewById(R.id.res_button).getHeight());
     }
 
     /** Taps the row showing title (again each second, as its data may still load) until a screen starts, and checks that it is screen. */
