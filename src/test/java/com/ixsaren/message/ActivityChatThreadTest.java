@@ -414,9 +414,9 @@ public class ActivityChatThreadTest {
     public void aBoothsOutreachMessageOpensFromTheMessagesTab() throws Exception {
         // Bluefin's outreach campaign reached Ada (the server keeps it in the event's outreach thread); the app syncs on start.
         Map<String, Object> campaign = new HashMap<>(Map.of("event_id", "e1", "exhibitor_id", "ex1", "exhibitor_name", "Bluefin",
-                "status", "sent", "message", "Come see our buoy", "ts", BackendRule.moved("1797750000")));
+                "status", "sent", "message", "Come see our buoy", "ts", BackendRule.moved("1797404400")));
         backend.server.collection("private_messages").add(new HashMap<>(Map.of("type", "chat", "uid", "9001", "thread", "outreach_campaign_e1",
-                "event_id", "e1", "msg", Map.of("type", "text", "body", "Come see our buoy", "ts", BackendRule.moved("1797750000"), "outreach_campaign", campaign),
+                "event_id", "e1", "msg", Map.of("type", "text", "body", "Come see our buoy", "ts", BackendRule.moved("1797404400"), "outreach_campaign", campaign),
                 "from", Map.of("pid", "ex1", "name", "Bluefin"), "to", Map.of("pid", "p1", "name", "Ada Lind", "jid", "p1@localhost"))));
         GetPrivateMessageTask.execute();
         ActivityController<MessagesActivity> messages = Robolectric.buildActivity(MessagesActivity.class,
@@ -731,7 +731,7 @@ public class ActivityChatThreadTest {
         // Linus, interested in Ada's job post, has posted his candidate message on the Job Board; the app syncs its messages and the board
         backend.server.collection("posts").add(new HashMap<>(Map.of("id", "jc1", "event_id", "e1", "topic_id", "tp3",
                 "from", Map.of("pid", "p3", "name", "Linus Berg", "pic", "", "jid", "p3@localhost"), "msg", Map.of("body", "Linus Berg",
-                        "type", "text", "ts", BackendRule.moved("1797700400"), "special_msg", Map.of("type", "job_candidate", "first_name", "Linus", "last_name", "Berg")))));
+                        "type", "text", "ts", BackendRule.moved("1797354800"), "special_msg", Map.of("type", "job_candidate", "first_name", "Linus", "last_name", "Berg")))));
         GetPrivateMessageTask.execute();
         GetAllEbbMessageTask.executeForEvent("e1");
         BackendRule.await(() -> TopicMessageDAO.getInstance().get("jc1") != null && new MessageDataSource().getLastMessageWithinThread("notices_e1") != null);

@@ -187,7 +187,7 @@ public class TopicActivityTest {
     public void aReactionOnAMessageChangesTheStoreAndATapOnItTakesItBack() throws Exception {
         backend.server.collection("posts").add(new HashMap<>(Map.of("id", "m9", "event_id", "e1", "topic_id", "tp1",
                 "from", Map.of("pid", "p4", "name", "Mira Holt", "pic", "", "jid", "p4@localhost"),
-                "msg", Map.of("body", "My work: https://example.com/mira", "type", "text", "ts", BackendRule.moved("1797600200")))));
+                "msg", Map.of("body", "My work: https://example.com/mira", "type", "text", "ts", BackendRule.moved("1797254600")))));
         TopicActivity topic = openTopic();
         RecyclerView list = topic.findViewById(R.id.lv_items);
         BackendRule.await(() -> Views.rows(list).contains("Hi all, I'm Mira, a designer.|") && Views.rows(list).contains("My work"));
@@ -309,7 +309,7 @@ public class TopicActivityTest {
     private Map<String, Object> addSpecialPost(String id, String topic, String body, Map<String, Object> special) {
         Map<String, Object> post = new HashMap<>(Map.of("id", id, "event_id", "e1", "topic_id", topic,
                 "from", Map.of("pid", "p4", "name", "Mira Holt", "pic", "", "jid", "p4@localhost"),
-                "msg", Map.of("body", body, "type", "text", "ts", BackendRule.moved("1797600300"), "special_msg", special)));
+                "msg", Map.of("body", body, "type", "text", "ts", BackendRule.moved("1797254700"), "special_msg", special)));
         backend.server.collection("posts").add(post);
         return post;
     }
@@ -547,7 +547,7 @@ public class TopicActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRelatedConferenceOpensFromItsTopicAndItsInterestedAndShareButtonsWork() throws Exception {
         backend.server.collection("topics").add(new HashMap<>(Map.of("id", "tr1", "event", "e1", "event_id", "e1", "title", "Related conferences",
-                "desc", "", "type", "relconf", "create_ts", BackendRule.moved("1797600000"), "ts", BackendRule.moved("1797600500"), "status", "open")));
+                "desc", "", "type", "relconf", "create_ts", BackendRule.moved("1797254400"), "ts", BackendRule.moved("1797254900"), "status", "open")));
         Map<String, Object> conf = addSpecialPost("rc1", "tr1", "Design Week", Map.of("type", "relconf",
                 "name", "Design Week", "loc", "Oslo", "date", "Jan 12", "desc", "Talks on design.", "share_msg", "See you at Design Week"));
         TopicActivity thread = openPost("Related conferences", R.id.relconf_title, "Design Week");

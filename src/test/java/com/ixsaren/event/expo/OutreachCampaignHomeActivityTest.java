@@ -40,7 +40,7 @@ public class OutreachCampaignHomeActivityTest {
         Map<String, Object> sent = new HashMap<>();
         sent.put("status", "sent");
         sent.put("sender", "Bluefin");
-        sent.put("ts", BackendRule.moved("1797750000"));
+        sent.put("ts", BackendRule.moved("1797404400"));
         sent.put("message", "Come see our buoy");
         sent.put("message_html", "<p>Come see our <b>buoy</b></p>");
         backend.server.collection("booth_campaign_messages").add(sent);

@@ -120,8 +120,8 @@ public class MyMeetingDetailsActivityTest {
         RecyclerView list = block.findViewById(R.id.rv_list);
         BackendRule.await(() -> Views.rows(list).contains("Ada Lind"));
         Views.screenshot(block, "host_block_page");
-        String edited = DateTimeFormatter.ofPattern("MMM d, h:mm a", Locale.US)   // the seed's pitch_last_modified_ts, Dec 18, 1:20 PM (the event's UTC)
-                .format(Instant.ofEpochSecond(Long.parseLong(BackendRule.moved("1797600000"))).atOffset(ZoneOffset.UTC));
+        String edited = DateTimeFormatter.ofPattern("MMM d, h:mm a", Locale.US)   // the seed's pitch_last_modified_ts, Dec 14, 1:20 PM (the event's UTC)
+                .format(Instant.ofEpochSecond(Long.parseLong(BackendRule.moved("1797254400"))).atOffset(ZoneOffset.UTC));
         assertTrue(Views.rows(list), Views.rows(list).contains("Pitch (last edited " + edited + ")"));
         Views.tap(Views.row(list, R.id.tv_name, "Ada Lind").findViewById(R.id.cv_options));
         CancelMeetingActivity cancel = Robolectric.buildActivity(CancelMeetingActivity.class, Views.started(block, CancelMeetingActivity.class)).setup().get();
