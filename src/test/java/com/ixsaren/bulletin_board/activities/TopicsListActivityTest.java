@@ -58,6 +58,9 @@ public class TopicsListActivityTest {
         BackendRule.await(() -> Views.texts(Views.row(list, R.id.topic_title, "Introduce yourself")).contains("Hi all, I'm Mira"));
         String intro = ((TextView) Views.row(list, R.id.topic_title, "Introduce yourself").findViewById(R.id.topic_nb_replies)).getText().toString();
         assertTrue(intro, intro.startsWith("1 message (1 NEW)"));
+        Views.screenshot(activity, "topics_list");
+        String qa = ((TextView) Views.row(list, R.id.topic_title, "Session Q&A").findViewById(R.id.topic_last_reply_at)).getText().toString();
+        assertTrue(qa, qa.endsWith("days ago"));                                                        // Linus asked before the seed's day
         assertFalse(activity.findViewById(R.id.btn_unblock).isShown());                                 // ada is not blocked
 
         Views.tap(Views.row(list, R.id.topic_title, "Job Board").findViewById(R.id.root_layout));
