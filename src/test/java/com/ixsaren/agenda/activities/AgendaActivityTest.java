@@ -131,7 +131,7 @@ public class AgendaActivityTest {
         assertTrue(Views.rows(list).contains(activity.getString(R.string.agenda_addToAgenda)));
 
         Views.tap(keynote.findViewById(R.id.ivAddCalendar));
-        BackendRule.await(() -> "yes".equals(backend.server.collection("session_interactions").get(0).get("added")));
+        BackendRule.await(() -> Map.of("added", List.of("p1")).equals(backend.server.collection("session_interactions").get(0).get("_marks")));   // my mark
         BackendRule.await(() -> Views.texts(row(list, "Opening Keynote")).contains(activity.getString(R.string.generic_added)));
 
         // the keynote's details list its talk: its time, then its title, then what it is about and where

@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class AddToMyAgendaServiceTest {
     @Rule public BackendRule backend = new BackendRule();
@@ -41,8 +44,8 @@ public class AddToMyAgendaServiceTest {
         String shown = Views.texts(reminder.getWindow().getDecorView());
         for (int id : new int[]{R.string.agenda_reminder_ten, R.string.agenda_reminder_twenty, R.string.agenda_reminder_thirty, R.string.agenda_reminder_no_calendar})
             assertTrue(shown, shown.contains(detail.getString(id)));
-        assertEquals("yes", backend.server.collection("session_interactions").stream()
-                .filter(i -> "s1".equals(i.get("id"))).findFirst().get().get("added"));
+        assertEquals(Map.of("added", List.of("p1")), backend.server.collection("session_interactions").stream()
+                .filter(i -> "s1".equals(i.get("id"))).findFirst().get().get("_marks"));   // my mark
 
         // "No calendar", remembered: the next add goes on without asking.
         Views.tap(reminder.findViewById(R.id.cb_remember_my_choice));

@@ -129,7 +129,7 @@ public class JoinNetworkSessionViewModelTest {
 
         String rsvpd = list.getString(R.string.generic_rsvpd);
         BackendRule.await(() -> Views.texts(Views.row(rows, R.id.tv_session_title, "Speed Networking")).contains(rsvpd));
-        assertEquals("yes", backend.server.collection("session_interactions").stream()
-                .filter(i -> "s4".equals(i.get("id"))).findFirst().get().get("added"));
+        assertEquals(Map.of("added", List.of("p1")), backend.server.collection("session_interactions").stream()
+                .filter(i -> "s4".equals(i.get("id"))).findFirst().get().get("_marks"));   // my mark
     }
 }

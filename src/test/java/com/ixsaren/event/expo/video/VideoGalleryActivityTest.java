@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,7 @@ public class VideoGalleryActivityTest {
                 && Views.onScreen(shown.findViewById(R.id.tv_title)).bottom <= Views.onScreen(shown.findViewById(R.id.btn_like)).top);
         Views.tap(row.findViewById(R.id.btn_like));
         Map<String, Object> keynote = backend.server.collection("session_interactions").get(0);
-        BackendRule.await(() -> "yes".equals(keynote.get("liked")));
+        BackendRule.await(() -> Map.of("liked", List.of("p1")).equals(keynote.get("_marks")));   // my mark
         assertEquals("1", keynote.get("total_count_like"));
         // The like answer starts a sync, which reads the videos list anew; once it answers, the row reads the stored interaction.
         String liked = activity.getString(R.string.home_videoGallery_liked_count, 1);
@@ -94,7 +95,7 @@ public class VideoGalleryActivityTest {
         Views.screenshot(again, "video_gallery_reopened");
         // a second tap takes the like back: the store's count goes back and, once the sync answers, the row reads 0 likes
         Views.tap(Views.bind(listAgain, 0).findViewById(R.id.btn_like));
-        BackendRule.await(() -> "no".equals(keynote.get("liked")));
+        BackendRule.await(() -> Map.of("liked", List.of()).equals(keynote.get("_marks")));
         assertEquals("0", keynote.get("total_count_like"));
         String unliked = again.getString(R.string.home_videoGallery_likes_count, 0);
         BackendRule.await(() -> again.findViewById(R.id.top_progress_bar).getVisibility() == View.GONE
