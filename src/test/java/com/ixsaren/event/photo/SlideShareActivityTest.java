@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.agenda.activities.SessionDetailActivity;
+import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
 import com.ixsaren.event.photo.list.SlideViewHolder;
 import com.ixsaren.event.photo.lists.PhotoCaptionAdapterItem;
@@ -28,6 +30,7 @@ import com.ixsaren.event.photo.view_models.PhotoCaptionViewModel;
 import com.ixsaren.event.photo.view_models.SlideShareViewModel;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.me_tab.activities.PhotoPickerActivity;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.model.db.photo.Photo;
 
 import org.junit.Rule;
@@ -70,7 +73,7 @@ public class SlideShareActivityTest {
 
         newest.getLlLike().performClick();
         Map<String, Object> stored = backend.server.collection("slides").get(0);
-        BackendRule.await(() -> "yes".equals(stored.get("liked")) && "4".equals(stored.get("total_like")));   // the stand-in sets the two one after the other
+        BackendRule.await(() -> "{liked=[p2, p3, p4, p1]}".equals(String.valueOf(stored.get("_marks"))) && "4".equals(stored.get("total_like")));   // my mark beside the seed's likers', and the count (the stand-in sets the two one after the other)
         BackendRule.await(() -> cell(grid, 0).getIvLike().isSelected());
         assertEquals("4", cell(grid, 0).getTvNum().getText().toString());
 
@@ -117,10 +120,97 @@ public class SlideShareActivityTest {
         assertEquals("no like count, as at the start", "", likes.isShown() ? likes.getText().toString() : "");
         assertTrue("unliked, its like icon is not the filled thumb", !((BitmapDrawable) icon.getDrawable().getCurrent()).getBitmap().sameAs(filled));
         Views.screenshot(photo, "photo_unliked");
-        assertEquals("Harbor at dusk|0|no", stored.get("caption") + "|" + stored.get("total_like") + "|" + stored.get("liked"));
+        assertEquals("Harbor at dusk|0|{liked=[]}", stored.get("caption") + "|" + stored.get("total_like") + "|" + stored.get("_marks"));
         BackendRule.settle();   // the wall reads the stored photo again
         SlideViewHolder tile = cell(grid, at[0]);
         assertEquals("the wall's count, as at the start", "", tile.getTvNum().getVisibility() == View.VISIBLE ? tile.getTvNum().getText().toString() : "");
+    }
+
+    /** Issue 100, each account's marks its own: Ada adds and likes the panel from its details and likes "Harbor at dusk" from its
+     *  photo view; Grace, signed in next on the phone, reads neither as hers while the counts and the photo's likers hold Ada's
+     *  like, and her own like of the photo and its undo leave Ada's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anotherAccountsAddsAndLikesCountButAreNotHers() throws Exception {
+        backend.signIn();
+        SessionDetailActivity adas = details();
+        Views.tap(Views.bind(adas.findViewById(R.id.items_list), 0).findViewById(R.id.btn_add_to_agenda));
+        BackendRule.await(() -> buttons(adas).startsWith("Added to my agenda|"));
+        Views.tap(Views.bind(adas.findViewById(R.id.items_list), 0).findViewById(R.id.btn_like));
+        BackendRule.await(() -> buttons(adas).endsWith("|Likes (1)"));
+        PhotoUIActivity liked = photo();
+        Views.tap(liked.findViewById(R.id.ll_like));
+        BackendRule.await(() -> likes(liked).startsWith("Liked|"));
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        GetAttendeeListTask.executeForEvent("e1");   // as the home tab does: the likers list names the attendees it holds
+
+        SessionDetailActivity graces = details();
+        Views.screenshot(graces, "session_details_another_account");
+        assertEquals("Add to my agenda|Like (1)", buttons(graces));
+        PhotoUIActivity photo = photo();
+        Views.screenshot(photo, "photo_another_account");
+        assertEquals("Like|1 like", likes(photo));
+        assertEquals("Total likes (1)|Ada Lind|Engineer|Northwind Labs|", likers(photo));
+        Views.tap(photo.findViewById(R.id.ll_like));
+        BackendRule.await(() -> likes(photo).startsWith("Liked|"));
+        assertEquals("Liked|2 likes", likes(photo));
+        Views.tap(photo.findViewById(R.id.ll_like));
+        BackendRule.await(() -> likes(photo).startsWith("Like|"));
+        assertEquals("Like|1 like", likes(photo));
+        assertEquals("Total likes (1)|Ada Lind|Engineer|Northwind Labs|", likers(photo));
+    }
+
+    /** The Data Privacy Panel's details, once read. */
+    private static SessionDetailActivity details() throws InterruptedException {
+        SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
+                SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s3")).setup().get();
+        RecyclerView items = detail.findViewById(R.id.items_list);
+        BackendRule.await(() -> items.getAdapter().getItemCount() > 0 && Views.texts(Views.bind(items, 0)).contains("Data Privacy Panel"));
+        BackendRule.settle();
+        return detail;
+    }
+
+    /** The details' add and like buttons' words. */
+    private static String buttons(SessionDetailActivity detail) {
+        View row = Views.bind(detail.findViewById(R.id.items_list), 0);
+        return ((IxsarenButton) row.findViewById(R.id.btn_add_to_agenda)).getLabel() + "|" + ((IxsarenButton) row.findViewById(R.id.btn_like)).getLabel();
+    }
+
+    /** "Harbor at dusk", opened from the wall, once read. */
+    private static PhotoUIActivity photo() throws InterruptedException {
+        SlideShareActivity activity = Robolectric.buildActivity(SlideShareActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SlideShareActivity.class).putExtra("event_id", "e1")).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.lvPhotos);
+        SlideShareViewModel wall = new ViewModelProvider(activity).get(SlideShareViewModel.class);
+        int[] at = {-1};
+        BackendRule.await(() -> {
+            List<Photo> shown = wall.getFilteredListLiveData().getValue();
+            for (int i = 0; shown != null && i < shown.size(); i++) if (shown.get(i).getCaption().equals("Harbor at dusk")) at[0] = i;
+            return at[0] >= 0 && grid.getAdapter().getItemCount() == shown.size();
+        });
+        cell(grid, at[0]).itemView.performClick();
+        PhotoUIActivity photo = Robolectric.buildActivity(PhotoUIActivity.class, Views.started(activity, PhotoUIActivity.class)).setup().get();
+        BackendRule.settle();
+        return photo;
+    }
+
+    /** The photo view's like word and its count. */
+    private static String likes(PhotoUIActivity photo) {
+        TextView count = photo.findViewById(R.id.tv_like_num);
+        return ((TextView) photo.findViewById(R.id.tv_like)).getText() + "|" + (count.isShown() ? count.getText() : "");
+    }
+
+    /** The photo's likers list, opened from its count. */
+    private static String likers(PhotoUIActivity photo) throws Exception {
+        Views.tap(photo.findViewById(R.id.tv_like_num));
+        PhotoAttendeeListActivity list = Robolectric.buildActivity(PhotoAttendeeListActivity.class, Views.started(photo, PhotoAttendeeListActivity.class)).setup().get();
+        BackendRule.settle();
+        Views.screenshot(list, "photo_likers");
+        TextView name = Views.shownRow(list.findViewById(R.id.shimmer_rv_list), "Ada Lind").findViewById(R.id.tvUserName);
+        assertTrue("a liker's name has room beside the picture", name.getWidth() > 0 && Views.onScreen(name).right <= 1080);
+        return Views.rows(list.findViewById(R.id.shimmer_rv_list));
     }
 
     @Test
