@@ -22,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.activities.SessionDetailActivity;
+import com.ixsaren.agenda.activities.SimpleAttendeesListActivity;
+import com.ixsaren.agenda.lists.details.SessionDetailAdapterItem;
+import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
+import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
 import com.ixsaren.event.photo.list.SlideViewHolder;
@@ -146,9 +150,15 @@ public class SlideShareActivityTest {
         backend.signIn("grace@example.com");
         GetAttendeeListTask.executeForEvent("e1");   // as the home tab does: the likers list names the attendees it holds
 
+        GetSessionsTask.executeForEvent("e1", true);   // as the Program does: the sessions and their interactions stored, which the details update
+        BackendRule.await(() -> SessionInteractionsDAO.getInstance().get("s3") != null);
         SessionDetailActivity graces = details();
         Views.screenshot(graces, "session_details_another_account");
         assertEquals("Add to my agenda|Like (1)", buttons(graces));
+        Views.tap(Views.bindFirst(graces.findViewById(R.id.items_list), SessionDetailAdapterItem.Type.SeeLikesBtn.getValue()).findViewById(R.id.root));
+        SimpleAttendeesListActivity sessionLikers = Robolectric.buildActivity(SimpleAttendeesListActivity.class, Views.started(graces, SimpleAttendeesListActivity.class)).setup().get();
+        Views.screenshot(sessionLikers, "session_likers");
+        assertEquals("Ada Lind|Engineer|Northwind Labs|", Views.rows(sessionLikers.findViewById(R.id.shimmer_rv_list)));
         PhotoUIActivity photo = photo();
         Views.screenshot(photo, "photo_another_account");
         assertEquals("Like|1 like", likes(photo));
