@@ -16,6 +16,7 @@ import com.ixsaren.event.artifacts_center.attendee_view.lists.FilterTag
 import com.ixsaren.event.artifacts_center.models.ArtifactDAO
 import com.ixsaren.event.artifacts_center.models.ArtifactWithInteractions
 import com.ixsaren.event.artifacts_center.network.ArtifactResultsTask
+import com.ixsaren.event.artifacts_center.network.FetchArtifactInteractionsListTask
 import com.ixsaren.event.artifacts_center.network.FetchArtifactListTask
 import com.ixsaren.util.EventUtil
 import com.ixsaren.util.ParsingUtil
@@ -251,6 +252,7 @@ class ArtifactsListViewModel(
     fun syncWithServer() {
         // Fetch from Server
         FetchArtifactListTask.executeForEvent(eventID)
+        FetchArtifactInteractionsListTask.executeForEvent(eventID)   // their likes, comments and visits, which the details read
         ArtifactResultsTask.getArtifactContestInfo(eventID, object : ArtifactResultsTask.Callback{
             override fun onSuccess(response: MutableMap<String, Any>) {
                 loadJudgingInfo()

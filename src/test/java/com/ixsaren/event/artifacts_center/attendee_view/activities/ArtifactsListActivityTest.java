@@ -29,6 +29,7 @@ import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.message.util.MessageService;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.util.EventUtil;
 import com.ixsaren.event.artifacts_center.attendee_view.lists.ArtifactDetailAdapterItem;
@@ -102,7 +103,8 @@ public class ArtifactsListActivityTest {
         Views.screenshot(details, "artifact_details");
         assertEquals("Likes (0)", ((TextView) Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.tv_like)).getText().toString());   // nobody has liked it yet
         Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.ll_like));
-        BackendRule.await(() -> "yes".equals(backend.server.collection("artifacts").get(1).get("liked")));
+        Map<String, Object> stored = backend.server.collection("artifacts").get(1);
+        BackendRule.await(() -> "{liked=[p1]}".equals(String.valueOf(stored.get("_marks"))));   // Ada's own like
         // the page shows it liked once the app has kept the answer, as a user sees before leaving
         BackendRule.await(() -> Views.bindFirst(details.findViewById(R.id.lv_items), interaction).findViewById(R.id.iv_like).isSelected());
         View liked = Views.bindFirst(details.findViewById(R.id.lv_items), interaction);
@@ -114,6 +116,24 @@ public class ArtifactsListActivityTest {
         ArtifactDetailsActivity next = Robolectric.buildActivity(ArtifactDetailsActivity.class, open).setup().get();
         BackendRule.await(() -> next.findViewById(R.id.lv_items) != null && Views.bindFirst(next.findViewById(R.id.lv_items), interaction) != null
                 && Views.bindFirst(next.findViewById(R.id.lv_items), interaction).findViewById(R.id.iv_like).isSelected());
+
+        // Grace, on the same store, opens it from the list (which syncs the artifacts and their interactions; the contest, which
+        // hides the likes, taken off): Ada's like is among the likes, not her own, and her like counts beside it
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.server.collection("artifact_contests").get(0).remove("competition");
+        backend.signIn("grace@example.com");
+        openList("e1");
+        BackendRule.await(() -> ArtifactDatabase.Companion.getInstance().artifactDAO().getArtifactWithInteractions("a2", "e1") != null
+                && ArtifactDatabase.Companion.getInstance().artifactDAO().getArtifactWithInteractions("a2", "e1").getInteractions() != null);
+        ArtifactDetailsActivity graces = Robolectric.buildActivity(ArtifactDetailsActivity.class, open).setup().get();
+        BackendRule.await(() -> graces.findViewById(R.id.lv_items) != null && Views.bindFirst(graces.findViewById(R.id.lv_items), interaction) != null);
+        Views.screenshot(graces, "artifact_details_second_account");
+        View hers = Views.bindFirst(graces.findViewById(R.id.lv_items), interaction);
+        assertEquals("Likes (1)|false", ((TextView) hers.findViewById(R.id.tv_like)).getText() + "|" + hers.findViewById(R.id.iv_like).isSelected());
+        Views.tap(hers.findViewById(R.id.ll_like));
+        BackendRule.await(() -> "{liked=[p1, p2]}".equals(String.valueOf(stored.get("_marks"))));
+        assertEquals("Likes (2)", ((TextView) Views.bindFirst(graces.findViewById(R.id.lv_items), interaction).findViewById(R.id.tv_like)).getText().toString());
     }
 
     /** Open Data Day's hackathon is closed: its list's View winners opens the winners, by rank. */
