@@ -82,7 +82,7 @@ public class ExhibitorGalleryActivityTest {
 
         Map<String, Object> stored = backend.server.collection("exhibitors").get(0);
         BackendRule.await(() -> "1".equals(stored.get("count_like")));
-        assertEquals("yes", stored.get("liked"));
+        assertEquals("{liked=[p1]}", String.valueOf(stored.get("_marks")));   // Ada's own like
         // a comment sent from the booth's chat is stored under the booth
         Views.tap(Views.bindFirst(items, interactionType).findViewById(R.id.ll_comment));
         BoothChatThreadActivity chat = Robolectric.buildActivity(BoothChatThreadActivity.class,
@@ -110,6 +110,22 @@ public class ExhibitorGalleryActivityTest {
         String counts = Views.texts(Views.bindFirst(again, interactionType));
         assertTrue(counts, counts.contains(reopened.getString(R.string.btn_photo_like, "1")) && counts.contains(reopened.getString(R.string.home_exhibitorDetail_commentBtn_title, "2")));
         Views.screenshot(reopened, "exhibitor_details_counts");
+
+        // Grace, on the same store (the gallery syncs the booths, as the detail reads them), reads Ada's like among the likes,
+        // not as her own, and can like it too: one liker row each
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        RecyclerView hersList = Robolectric.buildActivity(ExhibitorGalleryActivity.class, gallery.getIntent()).setup().get().findViewById(R.id.rv_exhibitors_list);
+        BackendRule.await(() -> hersList.getAdapter().getItemCount() > 1);
+        ExhibitorDetailActivity graces = Robolectric.buildActivity(ExhibitorDetailActivity.class, detail).setup().get();
+        BackendRule.await(() -> graces.findViewById(R.id.lv_items) != null && Views.bindFirst(graces.findViewById(R.id.lv_items), interactionType) != null);
+        Views.screenshot(graces, "exhibitor_details_second_account");
+        View hers = Views.bindFirst(graces.findViewById(R.id.lv_items), interactionType);
+        assertTrue(Views.texts(hers), Views.texts(hers).contains(reopened.getString(R.string.btn_photo_like, "1")) && !hers.findViewById(R.id.iv_like).isSelected());
+        Views.tap(hers.findViewById(R.id.ll_like));
+        BackendRule.await(() -> "2".equals(stored.get("count_like")));
+        assertEquals("{liked=[p1, p2]}|2", stored.get("_marks") + "|" + backend.server.collection("exhibitor_likes").size());
     }
 
     @Test

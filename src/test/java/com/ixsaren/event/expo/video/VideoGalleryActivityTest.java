@@ -59,7 +59,7 @@ public class VideoGalleryActivityTest {
         // a booth's video, liked at once: its like is the booth's
         Views.tap(Views.bind(list, 1).findViewById(R.id.btn_like));
         Map<String, Object> booth = backend.server.collection("exhibitors").get(0);
-        BackendRule.await(() -> "yes".equals(booth.get("liked")));
+        BackendRule.await(() -> "{liked=[p1]}".equals(String.valueOf(booth.get("_marks"))));   // Ada's own like
 
         // a Vimeo video plays in the embedded player page, titled with its session
         row.findViewById(R.id.root).performClick();

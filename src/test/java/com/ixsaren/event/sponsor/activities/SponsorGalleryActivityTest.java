@@ -17,6 +17,7 @@ import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.expo.BoothChatThreadActivity;
 import com.ixsaren.message.ActivityChatThreadTest;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.event.sponsor.lists.SponsorDetailsAdapterItem;
 import com.ixsaren.event.sponsor.lists.SponsorGalleryAdapterItem;
 import com.ixsaren.event.sponsor.network.SponsorTask;
@@ -66,7 +67,7 @@ public class SponsorGalleryActivityTest {
         BackendRule.await(() -> !backend.server.collection("sponsor_personal_links").isEmpty());
 
         Map<String, Object> stored = backend.server.collection("sponsors").get(0);
-        BackendRule.await(() -> "yes".equals(stored.get("liked")));
+        BackendRule.await(() -> "{liked=[p1]}".equals(String.valueOf(stored.get("_marks"))));   // Ada's own like
         Object[] read = new Object[1];
         SponsorTask.INSTANCE.getSponsorDetails("e1", "sp1", new SponsorTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }
@@ -114,5 +115,19 @@ public class SponsorGalleryActivityTest {
         RecyclerView listAgain = galleryAgain.findViewById(R.id.rv_sponsors_list);
         BackendRule.await(() -> Views.bindFirst(listAgain, sponsorType) != null
                 && "1".equals(((TextView) Views.bindFirst(listAgain, sponsorType).findViewById(R.id.tv_num_like)).getText().toString()));
+
+        // Grace, on the same store, reads Ada's like in the count, not as her own, and can like it too
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        SponsorDetailsActivity graces = Robolectric.buildActivity(SponsorDetailsActivity.class, detail).setup().get();
+        BackendRule.await(() -> Views.find(graces.findViewById(R.id.pager), RecyclerView.class) != null
+                && Views.bindFirst(Views.find(graces.findViewById(R.id.pager), RecyclerView.class), interactionType) != null);
+        Views.screenshot(graces, "sponsor_details_second_account");
+        View hers = Views.bindFirst(Views.find(graces.findViewById(R.id.pager), RecyclerView.class), interactionType);
+        assertEquals(graces.getString(R.string.home_videoGallery_likes_count, 1) + "|false", ((TextView) hers.findViewById(R.id.tv_like)).getText() + "|" + hers.findViewById(R.id.iv_like).isSelected());
+        Views.tap(hers.findViewById(R.id.ll_like));
+        BackendRule.await(() -> "{liked=[p1, p2]}".equals(String.valueOf(stored.get("_marks"))));
+        assertEquals("2|[p4, p1, p2]", stored.get("count_likes") + "|" + backend.request("GET", "/event/sponsors/my_booth/likes/?email=ada@example.com&event=e1").get("pids"));
     }
 }

@@ -18,6 +18,7 @@ import com.ixsaren.event.career_fair.attendee_view.lists.EmployerDetailsAdapterI
 import com.ixsaren.event.career_fair.attendee_view.lists.EmployerListAdapterItem;
 import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
 import com.ixsaren.event.photo.PhotoUIActivity;
+import com.ixsaren.misc.SignoutTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,7 +90,7 @@ public class EmployerListActivityTest {
         int interaction = EmployerDetailsAdapterItem.Type.Interaction.getValue();
         BackendRule.await(() -> items.getAdapter() != null && Views.bindFirst(items, interaction) != null);
         Views.tap(Views.bindFirst(items, interaction).findViewById(R.id.ll_like));
-        BackendRule.await(() -> "yes".equals(backend.server.collection("employers").get(0).get("liked")));
+        BackendRule.await(() -> "{liked=[p1]}".equals(String.valueOf(backend.server.collection("employers").get(0).get("_marks"))));   // Ada's own like
         BackendRule.settle();
         View row = Views.bindFirst(items, interaction);
         assertEquals(employer.getString(R.string.home_videoGallery_liked_count, 1), ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
@@ -98,6 +99,21 @@ public class EmployerListActivityTest {
         assertNotNull("the like icon has an image (its liked and unliked states)", icon.getDrawable());
         assertEquals("Visits (0)", ((TextView) row.findViewById(R.id.tv_visits)).getText().toString());
         Views.screenshot(employer, "career_fair_employer_liked");
+
+        // Grace, on the same store, reads Ada's like in the count, not as her own, and can like it too
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        EmployerDetailsActivity hersPage = Robolectric.buildActivity(EmployerDetailsActivity.class, employer.getIntent()).setup().get();
+        RecyclerView graces = hersPage.findViewById(R.id.lv_items);
+        BackendRule.await(() -> graces.getAdapter() != null && Views.bindFirst(graces, interaction) != null);
+        BackendRule.await(() -> hersPage.findViewById(R.id.progress_bar).getVisibility() == View.GONE);   // its load done, as a user waits (a tap meanwhile is dropped)
+        Views.screenshot(hersPage, "career_fair_employer_second_account");
+        View hers = Views.bindFirst(graces, interaction);
+        assertEquals(employer.getString(R.string.home_videoGallery_likes_count, 1) + "|false", ((TextView) hers.findViewById(R.id.tv_like)).getText() + "|" + hers.findViewById(R.id.iv_like).isSelected());
+        Views.tap(hers.findViewById(R.id.ll_like));
+        BackendRule.await(() -> "{liked=[p1, p2]}".equals(String.valueOf(backend.server.collection("employers").get(0).get("_marks"))));
+        assertEquals("2", backend.server.collection("employers").get(0).get("count_likes"));
     }
 
     /**
