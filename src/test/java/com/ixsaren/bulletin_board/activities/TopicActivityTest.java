@@ -59,6 +59,7 @@ import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenLabel;
 import com.ixsaren.message.ActivityChatThreadTest;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 import com.ixsaren.util.EventUtil;
 
@@ -79,6 +80,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -341,7 +343,7 @@ public class TopicActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMeetupOpensFromItsTopicAndItsRsvpShareAndInviteButtonsWork() throws Exception {
-        Map<String, Object> meetup = addSpecialPost("mt1", "tp2", "Coffee in the lobby", Map.of("type", "hangout",
+        addSpecialPost("mt1", "tp2", "Coffee in the lobby", Map.of("type", "hangout",
                 "hangout_type", "in_person", "title", "Coffee in the lobby", "loc", "Lobby", "share_msg", "Coffee with me?"));
         TopicActivity thread = openPost("Meetups", R.id.hangout_title, "Coffee in the lobby");
 
@@ -350,10 +352,24 @@ public class TopicActivityTest {
         BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.social_details_title, "Coffee in the lobby") != null);
         Views.screenshot(thread, "meetup_details");
         Views.tap(Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.join_btn));
-        BackendRule.await(() -> "yes".equals(meetup.get("going")));
+        BackendRule.await(() -> List.of("p1").equals(going("mt1")));   // Ada's own RSVP
+        String rsvpd = thread.getString(R.string.generic_un_rsvp);   // the button offers to cancel it, at once and reopened
+        BackendRule.await(() -> rsvpd.equals(((TextView) Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.join_btn_text)).getText().toString()));
         assertEquals("Coffee with me?", share(thread, Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.share_btn)));
         Views.tap(Views.row(list, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.invite_btn));
         assertEquals(InvitePeopleActivity.class.getName(), shadowOf(thread).getNextStartedActivity().getComponent().getClassName());
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();   // nothing kept on the phone: the store's answer alone
+        TopicActivity reopened = openPost("Meetups", R.id.hangout_title, "Coffee in the lobby");
+        RecyclerView again = reopened.findViewById(R.id.lv_items);
+        BackendRule.await(() -> again.getAdapter() != null && Views.row(again, R.id.social_details_title, "Coffee in the lobby") != null
+                && rsvpd.equals(((TextView) Views.row(again, R.id.social_details_title, "Coffee in the lobby").findViewById(R.id.join_btn_text)).getText().toString()));
+        Views.screenshot(reopened, "meetup_details_rsvpd");
+    }
+
+    /** Who has RSVP'd to this post: the accounts' own marks, kept with the board's interactions. */
+    private Object going(String post) {
+        return backend.server.collection("message_interactions").stream().filter(i -> post.equals(i.get("id"))).map(i -> i.get("going")).findFirst().orElse(null);
     }
 
     /** Home's Speaker meetups row opens the event's speaker meetups, whose Suggest a speaker meetup opens the meetup form: it
@@ -468,9 +484,10 @@ public class TopicActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLiveVideoMeetupsJoinOpensItsVideoRoom() throws Exception {
-        Map<String, Object> meetup = addSpecialPost("mt1", "tp2", "Video coffee", Map.of("type", "hangout", "hangout_type", "virtual",
+        addSpecialPost("mt1", "tp2", "Video coffee", Map.of("type", "hangout", "hangout_type", "virtual",
                 "service", "agora", "meeting_id", "room-mt1", "title", "Video coffee",
                 "date_ts", String.valueOf(System.currentTimeMillis() / 1000 - 60), "duration", "3600"));
+        SignoutTask.doSignOutActions();   // the phone keeps nothing of the tests before (an RSVP to their meetup mt1)
         backend.signIn("grace@example.com");   // Grace joins the room first, through its route, from her phone
         BackendRule.await(() -> "2".equals(EventUtil.getUserID()));
         AgoraMeetup.INSTANCE.joinAgoraMeetup("e1", "room-mt1", null);
@@ -479,7 +496,7 @@ public class TopicActivityTest {
         RecyclerView list = thread.findViewById(R.id.lv_items);
         BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.social_details_title, "Video coffee") != null);
         Views.tap(Views.row(list, R.id.social_details_title, "Video coffee").findViewById(R.id.join_btn));
-        BackendRule.await(() -> "yes".equals(meetup.get("going")));
+        BackendRule.await(() -> List.of("p1").equals(going("mt1")));
         Intent call = joinRoom(thread, list);
         BackendRule.await(() -> "1".equals(EventUtil.getUserID()));   // Ada's number, which her join stored
         assertTrue(backend.server.collection("meetup_room_participants").stream().anyMatch(p -> "p1".equals(p.get("pid")) && "1".equals(p.get("user_id"))));
@@ -548,7 +565,7 @@ public class TopicActivityTest {
     public void aRelatedConferenceOpensFromItsTopicAndItsInterestedAndShareButtonsWork() throws Exception {
         backend.server.collection("topics").add(new HashMap<>(Map.of("id", "tr1", "event", "e1", "event_id", "e1", "title", "Related conferences",
                 "desc", "", "type", "relconf", "create_ts", BackendRule.moved("1797600000"), "ts", BackendRule.moved("1797600500"), "status", "open")));
-        Map<String, Object> conf = addSpecialPost("rc1", "tr1", "Design Week", Map.of("type", "relconf",
+        addSpecialPost("rc1", "tr1", "Design Week", Map.of("type", "relconf",
                 "name", "Design Week", "loc", "Oslo", "date", "Jan 12", "desc", "Talks on design.", "share_msg", "See you at Design Week"));
         TopicActivity thread = openPost("Related conferences", R.id.relconf_title, "Design Week");
 
@@ -556,7 +573,7 @@ public class TopicActivityTest {
         BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.relconf_title, "Design Week") != null);
         Views.screenshot(thread, "relconf_details");
         Views.tap(Views.row(list, R.id.relconf_title, "Design Week").findViewById(R.id.join_btn));
-        BackendRule.await(() -> "yes".equals(conf.get("going")));
+        BackendRule.await(() -> List.of("p1").equals(going("rc1")));
         assertEquals("See you at Design Week", share(thread, Views.row(list, R.id.relconf_title, "Design Week").findViewById(R.id.share_btn)));
     }
 
