@@ -31,6 +31,7 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.group.Navigation;
 import com.ixsaren.group.activities.MainTabsActivity;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.meeting_scheduler.AddMeetingActivity;
 import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.util.EventUtil;
@@ -144,6 +145,43 @@ public class AgendaActivityTest {
         View talkRow = Views.shownRow(items, "Keynote Q&A");
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionTime)).top < Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).top);
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).bottom <= Views.onScreen(talkRow.findViewById(R.id.tvSessionDesc)).top);
+    }
+
+    /** Jobs 5 and 6, a session's RSVP: its button reads the seats taken; tapped, it reads RSVP'd at once, the store holds my
+     *  enrolled and added marks and My agenda lists the session; tapped again and confirmed, the button and My agenda follow. */
+    @Test
+    public void anRsvpShowsAtOnceAndListsTheSessionInMyAgendaUntilItIsCancelled() throws Exception {
+        backend.signIn();
+        SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
+                SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s2")).setup().get();
+        RecyclerView items = detail.findViewById(R.id.items_list);
+        BackendRule.await(() -> items.getAdapter().getItemCount() > 0 && Views.texts(Views.bind(items, 0)).contains("Building Offline-First Apps"));
+        BackendRule.settle();
+        Views.screenshot(detail, "session_rsvp_before");
+        assertEquals("RSVP (0 of 30 seats taken)", rsvp(items).getLabel());
+
+        Views.tap(rsvp(items));
+        BackendRule.settle();                                                            // its answer
+        assertEquals("Cancel RSVP (1 of 30 seats taken)", rsvp(items).getLabel());
+        Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvNoCalendar));       // the reminder's choice
+        Views.screenshot(detail, "session_rsvp_after");
+        assertEquals(Map.of("enrolled", List.of("p1"), "added", List.of("p1")), backend.server.collection("session_interactions").get(1).get("_marks"));   // my marks
+        MainTabsActivity tabs = myAgenda();
+        Views.screenshot(tabs, "my_agenda_rsvp");
+        assertTrue(Views.rows(tabs.findViewById(R.id.lvSession)), Views.rows(tabs.findViewById(R.id.lvSession)).contains("Building Offline-First Apps|"));
+
+        Views.tap(rsvp(items));                                                          // again: Cancel RSVP, confirmed
+        Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        BackendRule.settle();
+        assertEquals("RSVP (0 of 30 seats taken)", rsvp(items).getLabel());
+        assertEquals(Map.of("enrolled", List.of(), "added", List.of()), backend.server.collection("session_interactions").get(1).get("_marks"));
+        RecyclerView again = myAgenda().findViewById(R.id.lvSession);
+        assertFalse(Views.rows(again), Views.rows(again).contains("Building Offline-First Apps"));
+    }
+
+    /** The session details' RSVP button, bound afresh. */
+    private static IxsarenButton rsvp(RecyclerView items) {
+        return Views.bind(items, 0).findViewById(R.id.btn_add_to_agenda);
     }
 
     /** Job 6, my own activities: each, added from a day with nothing added, is listed on its day, opens, is edited and deleted
