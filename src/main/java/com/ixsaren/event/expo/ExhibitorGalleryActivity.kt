@@ -20,6 +20,7 @@ import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapter
 import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem
 import com.ixsaren.event.expo.models.ExhibitorTriviaGame
 import com.ixsaren.event.expo.tasks.GetPassportContestInfoTask
+import com.ixsaren.event.expo.util.FetchExhibitorsInteractionsTask
 import com.ixsaren.event.expo.util.FetchExhibitorsListTask
 import com.ixsaren.event.expo.view_models.ExhibitorGalleryViewModel
 import com.ixsaren.event.expo.view_models.ExhibitorGalleryViewModelFactory
@@ -110,6 +111,8 @@ class ExhibitorGalleryActivity : BoostActivity(), ExhibitorGalleryAdapter.Intera
             IntentFilter(FetchExhibitorsListTask.FETCH_EXHIBITORS_LIST_TASK_RESULT))
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
             IntentFilter(GetPassportContestInfoTask.GET_PASSPORT_CONTEST_INFO_TASK_RESULT))
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
+            IntentFilter(FetchExhibitorsInteractionsTask.FETCH_EXHIBITORS_INTER_TASK_RESULT))   // the counts, after the list
         updateFilterBanner()
         updatePassportContest()
         updateProgress()

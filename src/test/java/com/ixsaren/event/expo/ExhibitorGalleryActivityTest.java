@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -126,6 +128,28 @@ public class ExhibitorGalleryActivityTest {
         Views.tap(hers.findViewById(R.id.ll_like));
         BackendRule.await(() -> "2".equals(stored.get("count_like")));
         assertEquals("{liked=[p1, p2]}|2", stored.get("_marks") + "|" + backend.server.collection("exhibitor_likes").size());
+    }
+
+    /** After a sign-in, the list opened once reads each booth's likes, visits and comments as the store holds them: they
+     *  come after the list, with the booths' interactions. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theListOpenedOnceAfterASignInReadsTheStoresCounts() throws Exception {
+        backend.server.collection("exhibitors").add(new HashMap<>(Map.of("id", "ex3", "event_id", "e1", "name", "Copperleaf", "name_sort", "copperleaf",
+                "tier", "Gold", "category", List.of(), "count_view", "5", "count_like", "2", "_marks", Map.of("liked", List.of("p2", "p3")))));
+        for (String pid : new String[] {"p2", "p3"})
+            backend.server.collection("exhibitor_likes").add(new HashMap<>(Map.of("exhibitor_id", "ex3", "pid", pid)));
+        backend.server.collection("exhibitor_comments").add(new HashMap<>(Map.of("id", "c9", "event_id", "e1", "exhibitor_id", "ex3", "pid", "p2", "comment", "Any copper left?")));
+        backend.signIn();
+        ExhibitorGalleryActivity gallery = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
+                ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
+        RecyclerView list = gallery.findViewById(R.id.rv_exhibitors_list);
+        BackendRule.await(() -> Views.rows(list).contains("Copperleaf"));
+        BackendRule.settle();   // the booths' interactions answered and stored
+        Views.screenshot(gallery, "exhibitors_list");
+        View shown = Views.shownRow(list, "Copperleaf");   // its visits, likes and comments
+        assertEquals("5|2|1", ((TextView) shown.findViewById(R.id.tv_num_view)).getText() + "|" + ((TextView) shown.findViewById(R.id.tv_num_like)).getText()
+                + "|" + ((TextView) shown.findViewById(R.id.tv_num_comment)).getText());
     }
 
     @Test
