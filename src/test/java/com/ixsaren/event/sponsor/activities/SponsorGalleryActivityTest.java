@@ -60,6 +60,9 @@ public class SponsorGalleryActivityTest {
         int interactionType = SponsorDetailsAdapterItem.Type.Interaction.getValue();
         BackendRule.await(() -> Views.find(activity.findViewById(R.id.pager), RecyclerView.class) != null
                 && Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class), interactionType) != null);
+        // before any like it counts the seed's liker (Mira), not as Ada's
+        View seeded = Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class), interactionType);
+        assertEquals(activity.getString(R.string.home_videoGallery_likes_count, 1) + "|false", ((TextView) seeded.findViewById(R.id.tv_like)).getText() + "|" + seeded.findViewById(R.id.iv_like).isSelected());
         Views.tap(Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class), interactionType).findViewById(R.id.ll_like));
         // the booth's main contact asks for the link to edit the page
         Views.tap(Views.bindFirst(Views.find(activity.findViewById(R.id.pager), RecyclerView.class),
@@ -67,7 +70,7 @@ public class SponsorGalleryActivityTest {
         BackendRule.await(() -> !backend.server.collection("sponsor_personal_links").isEmpty());
 
         Map<String, Object> stored = backend.server.collection("sponsors").get(0);
-        BackendRule.await(() -> "{liked=[p1]}".equals(String.valueOf(stored.get("_marks"))));   // Ada's own like
+        BackendRule.await(() -> "{liked=[p4, p1]}".equals(String.valueOf(stored.get("_marks"))));   // Ada's own like, after the seed's
         Object[] read = new Object[1];
         SponsorTask.INSTANCE.getSponsorDetails("e1", "sp1", new SponsorTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }
@@ -78,7 +81,7 @@ public class SponsorGalleryActivityTest {
 
         // reopened, the details show the like the store holds
         SponsorDetailsActivity reopened = Robolectric.buildActivity(SponsorDetailsActivity.class, detail).setup().get();
-        String liked = reopened.getString(R.string.home_videoGallery_liked_count, 1);
+        String liked = reopened.getString(R.string.home_videoGallery_liked_count, 2);
         BackendRule.await(() -> Views.find(reopened.findViewById(R.id.pager), RecyclerView.class) != null
                 && Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType) != null);
         View likeRow = Views.bindFirst(Views.find(reopened.findViewById(R.id.pager), RecyclerView.class), interactionType);
@@ -114,7 +117,7 @@ public class SponsorGalleryActivityTest {
                 SponsorGalleryActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
         RecyclerView listAgain = galleryAgain.findViewById(R.id.rv_sponsors_list);
         BackendRule.await(() -> Views.bindFirst(listAgain, sponsorType) != null
-                && "1".equals(((TextView) Views.bindFirst(listAgain, sponsorType).findViewById(R.id.tv_num_like)).getText().toString()));
+                && "2".equals(((TextView) Views.bindFirst(listAgain, sponsorType).findViewById(R.id.tv_num_like)).getText().toString()));
 
         // Grace, on the same store, reads Ada's like in the count, not as her own, and can like it too
         BackendRule.settle();
@@ -125,9 +128,9 @@ public class SponsorGalleryActivityTest {
                 && Views.bindFirst(Views.find(graces.findViewById(R.id.pager), RecyclerView.class), interactionType) != null);
         Views.screenshot(graces, "sponsor_details_second_account");
         View hers = Views.bindFirst(Views.find(graces.findViewById(R.id.pager), RecyclerView.class), interactionType);
-        assertEquals(graces.getString(R.string.home_videoGallery_likes_count, 1) + "|false", ((TextView) hers.findViewById(R.id.tv_like)).getText() + "|" + hers.findViewById(R.id.iv_like).isSelected());
+        assertEquals(graces.getString(R.string.home_videoGallery_likes_count, 2) + "|false", ((TextView) hers.findViewById(R.id.tv_like)).getText() + "|" + hers.findViewById(R.id.iv_like).isSelected());
         Views.tap(hers.findViewById(R.id.ll_like));
-        BackendRule.await(() -> "{liked=[p1, p2]}".equals(String.valueOf(stored.get("_marks"))));
-        assertEquals("2|[p4, p1, p2]", stored.get("count_likes") + "|" + backend.request("GET", "/event/sponsors/my_booth/likes/?email=ada@example.com&event=e1").get("pids"));
+        BackendRule.await(() -> "{liked=[p4, p1, p2]}".equals(String.valueOf(stored.get("_marks"))));
+        assertEquals("3|[p4, p1, p2]", stored.get("count_likes") + "|" + backend.request("GET", "/event/sponsors/my_booth/likes/?email=ada@example.com&event=e1").get("pids"));
     }
 }
