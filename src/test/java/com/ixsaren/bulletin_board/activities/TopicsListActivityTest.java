@@ -70,6 +70,23 @@ public class TopicsListActivityTest {
         assertNotNull(Views.find(jobs.getWindow().getDecorView(), SearchView.class));
     }
 
+    /** Opened while the board's first batch runs (the event's start begins it), right after its topics came in, the list
+     *  reads each topic's newest post from the topic itself: Mira's reply and the speakers' meetup, of three days ago. */
+    @Test
+    public void theListOpenedBeforeTheBoardsMessagesReadsEachTopicsLastPost() throws Exception {
+        backend.signIn();
+        GetAllEbbMessageTask.executeForEvent("e1");
+        BackendRule.await(() -> !TopicDAO.getInstance().select("e1").isEmpty());
+        // its first read, as it starts: the board's answers reach it on the main thread, which runs none of them meanwhile
+        ActivityController<TopicsListActivity> screen = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).create().start().postCreate(null).resume();
+        RecyclerView list = screen.get().findViewById(R.id.topics_list);
+        String shown = ((TextView) Views.row(list, R.id.topic_title, "Introduce yourself").findViewById(R.id.topic_last_reply_at)).getText() + "|"
+                + ((TextView) Views.row(list, R.id.topic_title, "Speaker meetups").findViewById(R.id.topic_last_reply_at)).getText();
+        assertEquals("Last reply 3 days ago|Last meetup 3 days ago", shown);
+        Views.screenshot(screen.visible().get(), "topics_list_during_sync");
+    }
+
     /** Create topic posts the form's topic, which the list then shows, and which opens with its header (description and Follow). */
     @Test
     public void theCreateButtonPostsANewTopicThatTheListThenShows() throws Exception {
