@@ -128,8 +128,10 @@ public class ExhibitorGalleryActivityTest {
         assertEquals("{liked=[p1, p2]}|2", stored.get("_marks") + "|" + backend.server.collection("exhibitor_likes").size());
     }
 
+    /** Ada's raffle entry is hers: Grace, on the same store, is offered the raffle still, and her entry then shows as hers. */
     @Test
-    public void enteringTheRaffleIsStoredAndTheNextDetailReadShowsItEntered() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void enteringTheRaffleIsStoredAndTheNextDetailReadShowsItEntered() throws Exception {
         backend.signIn();
         ExhibitorGalleryActivity gallery = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
                 ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
@@ -163,6 +165,35 @@ public class ExhibitorGalleryActivityTest {
         });
         BackendRule.await(() -> read[0] != null);
         assertEquals("yes", ((Map<?, ?>) ((Map<?, ?>) read[0]).get("promotion")).get("entered"));
+        Map<String, Object> stored = backend.server.collection("exhibitors").get(0);
+        assertEquals(Map.of("promotion.entered", List.of("p1")), stored.get("_marks"));   // Ada's own entry
+
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        RecyclerView hersList = Robolectric.buildActivity(ExhibitorGalleryActivity.class, gallery.getIntent()).setup().get().findViewById(R.id.rv_exhibitors_list);
+        BackendRule.await(() -> hersList.getAdapter().getItemCount() > 1);
+        ExhibitorDetailActivity graces = Robolectric.buildActivity(ExhibitorDetailActivity.class, activity.getIntent()).setup().get();
+        BackendRule.await(() -> (items[0] = graces.findViewById(R.id.lv_items)) != null && hasType(items[0], raffleType));
+        Views.screenshot(graces, "exhibitor_raffle_second_account");
+        View hers = Views.bindFirst(items[0], raffleType);
+        assertEquals("Enter shown, entered hidden", View.VISIBLE + "|" + View.GONE, hers.findViewById(R.id.tv_enter).getVisibility() + "|" + hers.findViewById(R.id.tv_confirm).getVisibility());
+        Views.tap(hers.findViewById(R.id.tv_enter));
+        Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        BackendRule.await(() -> entries.size() == 2);
+        assertEquals(Map.of("promotion.entered", List.of("p1", "p2")), stored.get("_marks"));
+        BackendRule.settle();   // the entry stored on the phone too
+        read[0] = null;
+        FetchExhibitorDetailTask.INSTANCE.getExhibitorDetail("e1", "ex1", new FetchExhibitorDetailTask.Callback() {
+            @Override public void onSuccess(Map<String, ?> response) { read[0] = response; }
+            @Override public void onFailure(String msg, String type) { read[0] = msg; }
+        });
+        BackendRule.await(() -> read[0] != null);
+        assertEquals("yes", ((Map<?, ?>) ((Map<?, ?>) read[0]).get("promotion")).get("entered"));   // hers, as the store answers her
+        ExhibitorDetailActivity reread = Robolectric.buildActivity(ExhibitorDetailActivity.class, activity.getIntent()).setup().get();
+        BackendRule.await(() -> (items[0] = reread.findViewById(R.id.lv_items)) != null && hasType(items[0], raffleType)
+                && Views.bindFirst(items[0], raffleType).findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
+        Views.screenshot(reread, "exhibitor_raffle_second_account_entered");
     }
 
     /** Grace, a plain attendee, asks Coral Systems from its page's Message: her question is kept in the booth's inquiry

@@ -25,6 +25,7 @@ import com.ixsaren.event.expo.lists.ExhibitorTriviaGameAdapterItem;
 import com.ixsaren.event.expo.tasks.ExhibitorTriviaTask;
 import com.ixsaren.event.expo.util.FetchExhibitorsListTask;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.misc.SignoutTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -83,7 +85,8 @@ public class ExhibitorTriviaIntroActivityTest {
         }
 
         Map<String, Object> stored = backend.server.collection("exhibitor_trivia").get(0);
-        BackendRule.await(() -> "yes".equals(((Map<?, ?>) stored.get("game")).get("participated")));
+        BackendRule.await(() -> Map.of("participated", List.of("p1")).equals(((Map<?, ?>) stored.get("game")).get("_marks")));   // Ada's own play, on the game
+        assertEquals(Map.of("trivia_game.participated", List.of("p1")), backend.server.collection("exhibitors").get(0).get("_marks"));   // and on the booth's copy
         Object[] results = new Object[1];
         ExhibitorTriviaTask.INSTANCE.getExhibitorTriviaResults("e1", "ex1", new ExhibitorTriviaTask.Callback() {
             @Override public void onSuccess(Map<String, ?> response) { results[0] = response; }
@@ -120,6 +123,36 @@ public class ExhibitorTriviaIntroActivityTest {
         String viewMyScore = booth.getString(R.string.exhibitorDetail_trivia_button_viewMyScore);
         BackendRule.await(() -> booth.findViewById(R.id.lv_items) != null && Views.bindFirst(booth.findViewById(R.id.lv_items), triviaType) != null
                 && viewMyScore.equals(((IxsarenButton) Views.bindFirst(booth.findViewById(R.id.lv_items), triviaType).findViewById(R.id.btn_view)).getLabel()));
+
+        // Grace, on the same store, is offered Play, not Ada's score; her play is then hers
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        ExhibitorGalleryActivity graces = Robolectric.buildActivity(ExhibitorGalleryActivity.class, gallery.getIntent()).setup().get();
+        RecyclerView hers = graces.findViewById(R.id.rv_exhibitors_list);
+        BackendRule.await(() -> !FetchExhibitorsListTask.INSTANCE.isExecutingForEvent("e1") && Views.row(hers, R.id.tv_title, "Bluefin") != null
+                && Views.row(hers, R.id.tv_title, "Bluefin").findViewById(R.id.btn_play_trivia_wrapper).getVisibility() == View.VISIBLE);
+        Views.screenshot(graces, "expo_trivia_second_account");
+        String bluefinHers = Views.texts(Views.row(hers, R.id.tv_title, "Bluefin"));
+        assertFalse(bluefinHers, bluefinHers.contains(scoreRow));
+        Views.tap(Views.row(hers, R.id.tv_title, "Bluefin").findViewById(R.id.btn_play_trivia));
+        ExhibitorTriviaIntroActivity hersIntro = Robolectric.buildActivity(ExhibitorTriviaIntroActivity.class, next(ExhibitorTriviaIntroActivity.class)).setup().get();
+        BackendRule.await(() -> ((TextView) hersIntro.findViewById(R.id.tv_title)).getText().length() > 0);
+        Views.tap(hersIntro.findViewById(R.id.btn_start));
+        ExhibitorTriviaGameActivity hersGame = Robolectric.buildActivity(ExhibitorTriviaGameActivity.class, next(ExhibitorTriviaGameActivity.class)).setup().get();
+        RecyclerView hersQuestions = hersGame.findViewById(R.id.recycler_view);
+        for (String answer : new String[]{"Tides", "Booth 12", "Data at sea"}) {
+            BackendRule.await(() -> hersQuestions.getAdapter().getItemCount() > 0 && Views.row(hersQuestions, R.id.tv_option, answer) != null);
+            Views.tap(Views.row(hersQuestions, R.id.tv_option, answer));
+            Views.tap(hersGame.findViewById(R.id.btn_submit));
+        }
+        BackendRule.await(() -> Map.of("participated", List.of("p1", "p2")).equals(((Map<?, ?>) stored.get("game")).get("_marks")));
+        assertEquals(Map.of("trivia_game.participated", List.of("p1", "p2")), backend.server.collection("exhibitors").get(0).get("_marks"));
+        ExhibitorGalleryActivity hersAgain = Robolectric.buildActivity(ExhibitorGalleryActivity.class, gallery.getIntent()).setup().get();
+        RecyclerView hersPlayed = hersAgain.findViewById(R.id.rv_exhibitors_list);
+        BackendRule.await(() -> !FetchExhibitorsListTask.INSTANCE.isExecutingForEvent("e1") && Views.row(hersPlayed, R.id.tv_title, "Bluefin") != null
+                && Views.texts(Views.row(hersPlayed, R.id.tv_title, "Bluefin")).contains(scoreRow));
+        Views.screenshot(hersAgain, "expo_trivia_second_account_played");
     }
 
     /** A played game's card on the booth's page shows its rules and prize; the sheet closes from its close icon. */
@@ -127,8 +160,8 @@ public class ExhibitorTriviaIntroActivityTest {
     @SuppressWarnings("unchecked")
     public void aPlayedGamesRulesOpenFromTheBoothsCardAndClose() throws InterruptedException {
         backend.signIn();
-        for (Map<String, Object> game : new Map[]{(Map) backend.server.collection("exhibitor_trivia").get(0).get("game"),
-                (Map) backend.server.collection("exhibitors").get(0).get("trivia_game")}) game.put("participated", "yes");   // the games list's and the booth's copy
+        ((Map<String, Object>) backend.server.collection("exhibitor_trivia").get(0).get("game")).put("_marks", Map.of("participated", List.of("p1")));   // Ada's play: the games list's
+        backend.server.collection("exhibitors").get(0).put("_marks", Map.of("trivia_game.participated", List.of("p1")));   // and the booth's copy
         ExhibitorGalleryActivity gallery = Robolectric.buildActivity(ExhibitorGalleryActivity.class,
                 ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
         RecyclerView list = gallery.findViewById(R.id.rv_exhibitors_list);

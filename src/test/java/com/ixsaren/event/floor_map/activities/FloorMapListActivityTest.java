@@ -30,6 +30,7 @@ import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.me_tab.activities.PhotoPickerActivity;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
@@ -238,6 +239,43 @@ public class FloorMapListActivityTest {
         BackendRule.await(() -> Views.rows(rows).contains("The stairs are left of the desk."));
         assertEquals("m4", backend.server.collection("floormap_comments").get(1).get("floormap_id"));
         Views.screenshot(comments, "floor_map_comments");
+    }
+
+    /** A thanks is the account's own: Grace, after Ada's, reads it counted with Thank still offered, and hers counts too. */
+    @Test
+    public void eachAttendeesThanksIsTheirOwnAndCounts() throws Exception {
+        backend.signIn();
+        Map<String, Object> stored = new HashMap<>(Map.of("event_id", "e2", "map_id", "m6", "map_name", "Library Annex", "url", "{host}/files/m2.png", "type", "attendee",
+                "uploader_info", new HashMap<>(Map.of("pid", "p3", "name", "Linus Berg"))));
+        backend.server.collection("floormaps").add(stored);
+        IxsarenButton adas = open("e2", "Library Annex").findViewById(R.id.wb_thank_uploader);
+        awaitImage(adas::isShown);
+        Views.tap(adas);
+        awaitImage(() -> !adas.getIsUpdating() && !adas.getIsEnabled());
+        assertEquals(Map.of("is_thanked", List.of("p1")) + "|1", stored.get("_marks") + "|" + stored.get("count_thanks"));
+
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        FloorMapActivity map = open("e2", "Library Annex");
+        IxsarenButton thank = map.findViewById(R.id.wb_thank_uploader);
+        awaitImage(thank::isShown);
+        Views.screenshot(map, "floor_map_thanks_second_account");
+        assertEquals("1 attendee said thanks|true", ((TextView) map.findViewById(R.id.tv_attendee_thanks)).getText() + "|" + thank.getIsEnabled());
+        Views.tap(thank);
+        awaitImage(() -> !thank.getIsUpdating() && !thank.getIsEnabled());
+        assertEquals("2 attendees said thanks", ((TextView) map.findViewById(R.id.tv_attendee_thanks)).getText().toString());
+        assertEquals(Map.of("is_thanked", List.of("p1", "p2")) + "|2", stored.get("_marks") + "|" + stored.get("count_thanks"));
+        Views.screenshot(map, "floor_map_thanks_second_account_thanked");
+    }
+
+    /** The map opened from the event's list by its name. */
+    private FloorMapActivity open(String eventID, String name) throws InterruptedException {
+        FloorMapListActivity activity = start(eventID);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> Views.row(list, R.id.tv_map_name, name) != null);
+        Views.row(list, R.id.tv_map_name, name).performClick();
+        return Robolectric.buildActivity(FloorMapActivity.class, Views.started(activity, FloorMapActivity.class)).setup().get();
     }
 
     /** Waits while the app's clock steps on: Picasso hands fetched images to the main thread in batches 200 ms apart. */
