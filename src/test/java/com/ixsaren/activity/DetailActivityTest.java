@@ -51,7 +51,7 @@ public class DetailActivityTest {
         Views.screenshot(profile, "profile_bookmark");
         Views.tap(bookmark);
         BackendRule.await(() -> profile.getString(R.string.profile_bookmarked).contentEquals(bookmark.getText()));
-        assertTrue(backend.server.collection("attendees").stream().anyMatch(a -> "p2".equals(a.get("pid")) && "yes".equals(a.get("bookmarked"))));
+        assertTrue(backend.server.collection("attendees").stream().anyMatch(a -> "p2".equals(a.get("pid")) && Map.of("bookmarked", List.of("p1")).equals(a.get("_marks"))));   // Ada's own bookmark
 
         ListView rows = profile.findViewById(R.id.list_view);
         View request = null;

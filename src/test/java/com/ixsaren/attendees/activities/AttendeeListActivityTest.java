@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.activity.DetailActivity;
 import com.ixsaren.attendees.fragments.AttendeeListFragment;
 import com.ixsaren.attendees.lists.AttendeeListAdapter;
 import com.ixsaren.attendees.lists.AttendeeListAdapterItem;
@@ -23,6 +25,7 @@ import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
 import com.ixsaren.group.Navigation;
 import com.ixsaren.group.activities.MainTabsActivity;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.view_models.SearchViewModel;
 
 import org.junit.Rule;
@@ -31,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttendeeListActivityTest {
@@ -65,7 +70,7 @@ public class AttendeeListActivityTest {
         // Grace's row: its bookmark star.
         Views.tap(Views.row(list, R.id.tv_name, "Grace Moll").findViewById(R.id.ivBookmark));
         BackendRule.await(() -> backend.server.collection("attendees").stream()
-                .anyMatch(a -> "p2".equals(a.get("pid")) && "yes".equals(a.get("bookmarked"))));
+                .anyMatch(a -> "p2".equals(a.get("pid")) && Map.of("bookmarked", List.of("p1")).equals(a.get("_marks"))));   // Ada's own bookmark
 
         AttendeeListFragment fragment = (AttendeeListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.__container);
         // Searching, as the search bar's text watcher does: set the keyword and search.
@@ -85,7 +90,8 @@ public class AttendeeListActivityTest {
     }
 
     @Test
-    public void theBookmarkedChipShowsAnAttendeeBookmarkedFromTheAttendeesTab() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBookmarkedChipShowsAnAttendeeBookmarkedFromTheAttendeesTabAndASecondAccountOnlyItsOwn() throws Exception {
         backend.signIn();
         backend.loadMyEvents();
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class,
@@ -104,5 +110,34 @@ public class AttendeeListActivityTest {
         BackendRule.await(() -> !GetAttendeeListTask.isExecutingForEvent("e1") && Views.rows(tab.findViewById(R.id.list_view)).contains("Mira Holt|"));
         assertEquals(View.GONE, tab.findViewById(R.id.empty_screen).getVisibility());
         assertEquals("yes", AttendeeDAO.getInstance().get("p4").getBookmarkStatus());
+
+        // Grace, on the same store, reads none of Ada's bookmarks as hers (Mira's profile offers Bookmark), and her own
+        // bookmark of Linus is the one her Bookmarked chip shows
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        backend.loadMyEvents();
+        MainTabsActivity hers = Robolectric.buildActivity(MainTabsActivity.class, tabs.getIntent()).setup().get();
+        hers.selectTab(Navigation.NavigationTab.Attendees.getIndex());
+        View herTab = hers.getCurrentTabFragment().getView();
+        BackendRule.await(() -> herTab.findViewById(R.id.list_view) != null && Views.row(herTab.findViewById(R.id.list_view), R.id.tv_name, "Linus Berg") != null
+                && !GetAttendeeListTask.isExecutingForEvent("e1"));
+        assertEquals("no", AttendeeDAO.getInstance().get("p4").getBookmarkStatus());
+        Views.tap(Views.row(herTab.findViewById(R.id.list_view), R.id.tv_name, "Linus Berg").findViewById(R.id.ivBookmark));
+        BackendRule.await(() -> "yes".equals(AttendeeDAO.getInstance().get("p3").getBookmarkStatus()));
+        ViewGroup herChips = herTab.findViewById(R.id.browsing_types_list);
+        for (int i = 0; i < herChips.getChildCount(); i++)
+            if (Views.texts(herChips.getChildAt(i)).startsWith("Bookmarked|")) Views.tap(herChips.getChildAt(i).findViewById(R.id.button));
+        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.await(() -> !GetAttendeeListTask.isExecutingForEvent("e1") && Views.rows(herTab.findViewById(R.id.list_view)).contains("Linus Berg|"));
+        Views.screenshot(hers, "attendees_bookmarked_second_account");
+        String bookmarked = Views.rows(herTab.findViewById(R.id.list_view));
+        assertTrue(bookmarked, bookmarked.startsWith("Bookmarked (1)|") && !bookmarked.contains("Mira Holt|"));
+        assertEquals(Map.of("bookmarked", List.of("p2")), backend.server.collection("attendees").stream().filter(a -> "p3".equals(a.get("pid"))).findFirst().get().get("_marks"));
+        DetailActivity profile = Robolectric.buildActivity(DetailActivity.class, DetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "p4")).setup().get();
+        BackendRule.await(() -> "Mira Holt".contentEquals(((TextView) profile.findViewById(R.id.text_name)).getText()));
+        BackendRule.settle();
+        Views.screenshot(profile, "attendee_profile_second_account");
+        assertEquals(profile.getString(R.string.profile_bookmark), ((TextView) profile.findViewById(R.id.text_bookmark)).getText().toString());
     }
 }
