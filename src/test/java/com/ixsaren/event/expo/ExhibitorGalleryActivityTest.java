@@ -110,6 +110,9 @@ public class ExhibitorGalleryActivityTest {
         String counts = Views.texts(Views.bindFirst(again, interactionType));
         assertTrue(counts, counts.contains(reopened.getString(R.string.btn_photo_like, "1")) && counts.contains(reopened.getString(R.string.home_exhibitorDetail_commentBtn_title, "2")));
         Views.screenshot(reopened, "exhibitor_details_counts");
+        Views.tap(reopened.findViewById(R.id.sign_up_btn));   // Book a demo: Ada's contact, sent from its form
+        sendContact("Ada", "Lind");
+        BackendRule.await(() -> "{liked=[p1], contacted=[p1]}".equals(String.valueOf(stored.get("_marks"))));
 
         // Grace, on the same store (the gallery syncs the booths, as the detail reads them), reads Ada's like among the likes,
         // not as her own, and can like it too: one liker row each
@@ -123,9 +126,13 @@ public class ExhibitorGalleryActivityTest {
         Views.screenshot(graces, "exhibitor_details_second_account");
         View hers = Views.bindFirst(graces.findViewById(R.id.lv_items), interactionType);
         assertTrue(Views.texts(hers), Views.texts(hers).contains(reopened.getString(R.string.btn_photo_like, "1")) && !hers.findViewById(R.id.iv_like).isSelected());
+        assertEquals("Book a demo is offered to Grace", 1.0f, graces.findViewById(R.id.sign_up_btn).getAlpha(), 0);
         Views.tap(hers.findViewById(R.id.ll_like));
         BackendRule.await(() -> "2".equals(stored.get("count_like")));
-        assertEquals("{liked=[p1, p2]}|2", stored.get("_marks") + "|" + backend.server.collection("exhibitor_likes").size());
+        Views.tap(graces.findViewById(R.id.sign_up_btn));
+        sendContact("Grace", "Moll");
+        BackendRule.await(() -> graces.findViewById(R.id.sign_up_btn).getAlpha() == 0.5f);   // sent: no longer offered
+        assertEquals("{liked=[p1, p2], contacted=[p1, p2]}|2", stored.get("_marks") + "|" + backend.server.collection("exhibitor_likes").size());
     }
 
     @Test
@@ -226,6 +233,13 @@ public class ExhibitorGalleryActivityTest {
         assertEquals(MessageListAdapterItem.Type.MSG_TEXT_RIGHT.getValue(), rows.getChildViewHolder(Views.shownRow(rows, "Do the sensors")).getItemViewType());
         assertEquals(MessageListAdapterItem.Type.MSG_TEXT_LEFT.getValue(), rows.getChildViewHolder(Views.shownRow(rows, "Yes, every minute")).getItemViewType());
         assertEquals("Coral Systems", reopened.getPageTitle());
+    }
+
+    /** The booth's contact form, its name typed in and sent. */
+    private static void sendContact(String first, String last) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_first_name)).setText(first);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_last_name)).setText(last);
+        Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
     }
 
     private static boolean hasType(RecyclerView list, int type) {

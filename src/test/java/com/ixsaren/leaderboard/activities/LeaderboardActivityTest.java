@@ -20,6 +20,7 @@ import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.leaderboard.fragments.LeaderboardFragment;
 import com.ixsaren.leaderboard.fragments.MyPointsFragment;
+import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.util.EventUtil;
 
@@ -89,12 +90,29 @@ public class LeaderboardActivityTest {
             if (Views.bind(ranking, i).findViewById(R.id.name) != null && "Grace Moll".equals(text(Views.bind(ranking, i), R.id.name))) grace = i;
         Views.bind(ranking, grace).findViewById(R.id.congrats_component).performClick();
         Map<String, Object> row = backend.server.collection("leaderboard").get(0);
-        BackendRule.await(() -> "yes".equals(row.get("congratulated")));
+        BackendRule.await(() -> Map.of("congratulated", List.of("p1")).equals(row.get("_marks")));   // Ada's own congratulation
 
         activity.syncWithServer(); // what pulling to refresh does
         String one = activity.getString(R.string.simple_count, "1");
         int at = grace;
         BackendRule.await(() -> one.equals(text(Views.bind(ranking, at), R.id.congrats_text)));
+
+        // Grace, on the same store, reads Ada's congratulation in her count, not as her own (her row offers it), and hers of Ada counts as hers
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        backend.loadMyEvents();
+        LeaderboardActivity hers = Robolectric.buildActivity(LeaderboardActivity.class, activity.getIntent()).setup().get();
+        hers.findViewById(R.id.right_tab).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        RecyclerView board = list(hers, LeaderboardFragment.class);
+        BackendRule.await(() -> Views.row(board, R.id.name, "Grace Moll") != null && one.equals(text(Views.row(board, R.id.name, "Grace Moll"), R.id.congrats_text)));
+        Views.screenshot(hers, "leaderboard_second_account");
+        assertEquals(1.0f, Views.row(board, R.id.name, "Grace Moll").findViewById(R.id.congrats_component).getAlpha(), 0);
+        Views.row(board, R.id.name, "Ada Lind").findViewById(R.id.congrats_component).performClick();
+        BackendRule.await(() -> one.equals(text(Views.row(board, R.id.name, "Ada Lind"), R.id.congrats_text)));
+        assertEquals(0.5f, Views.row(board, R.id.name, "Ada Lind").findViewById(R.id.congrats_component).getAlpha(), 0);
+        assertEquals(Map.of("congratulated", List.of("p2")), backend.server.collection("leaderboard").get(1).get("_marks"));
     }
 
     @Test

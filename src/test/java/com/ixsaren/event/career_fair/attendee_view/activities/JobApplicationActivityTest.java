@@ -17,6 +17,7 @@ import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.misc.SignoutTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -136,6 +137,31 @@ public class JobApplicationActivityTest {
         TextView applicants = again.findViewById(R.id.tv_num_applicants);
         BackendRule.await(() -> "1".contentEquals(applicants.getText()));
         assertEquals(View.GONE, again.findViewById(R.id.ll_apply).getVisibility());
+
+        // Grace, on the same store, reads Ada's application among the applicants, not as hers (Apply is offered), and hers counts as hers
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        EmployerListActivity list = Robolectric.buildActivity(EmployerListActivity.class, employers.getIntent()).setup().get();
+        BackendRule.await(() -> ((RecyclerView) list.findViewById(R.id.rv_employer_list)).getAdapter().getItemCount() > 0);
+        JobDetailsActivity hers = Robolectric.buildActivity(JobDetailsActivity.class, again.getIntent()).setup().get();
+        BackendRule.await(() -> hers.findViewById(R.id.progress_bar).getVisibility() == View.GONE && "1".contentEquals(((TextView) hers.findViewById(R.id.tv_num_applicants)).getText()));
+        Views.screenshot(hers, "job_details_second_account");
+        assertEquals(View.VISIBLE, hers.findViewById(R.id.ll_apply).getVisibility());
+        Views.tap(hers.findViewById(R.id.btn_apply));
+        JobApplicationActivity form = Robolectric.buildActivity(JobApplicationActivity.class, shadowOf(hers).getNextStartedActivity()).setup().get();
+        ((TextView) row(form, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("grace@work.example");
+        Views.tap(form.findViewById(R.id.btn_right));
+        Views.tap(form.findViewById(R.id.btn_right));
+        View herTerms = row(form, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
+        Views.tap(herTerms.findViewById(R.id.cb_terms_and_privacy));
+        Views.tap(herTerms.findViewById(R.id.cb_permission));
+        Views.tap(form.findViewById(R.id.btn_right));
+        BackendRule.await(form::isFinishing);
+        JobDetailsActivity hersAgain = Robolectric.buildActivity(JobDetailsActivity.class, again.getIntent()).setup().get();
+        BackendRule.await(() -> "2".contentEquals(((TextView) hersAgain.findViewById(R.id.tv_num_applicants)).getText()));
+        assertEquals(View.GONE, hersAgain.findViewById(R.id.ll_apply).getVisibility());
+        assertEquals(Map.of("applied", List.of("p1", "p2")), backend.server.collection("employer_jobs").get(0).get("_marks"));
     }
 
     @Test
