@@ -133,6 +133,7 @@ public class ArtifactsListActivityTest {
         assertEquals("Likes (1)|false", ((TextView) hers.findViewById(R.id.tv_like)).getText() + "|" + hers.findViewById(R.id.iv_like).isSelected());
         Views.tap(hers.findViewById(R.id.ll_like));
         BackendRule.await(() -> "{liked=[p1, p2]}".equals(String.valueOf(stored.get("_marks"))));
+        BackendRule.settle();   // her like's answer kept on the phone, as Ada's above
         assertEquals("Likes (2)", ((TextView) Views.bindFirst(graces.findViewById(R.id.lv_items), interaction).findViewById(R.id.tv_like)).getText().toString());
     }
 
