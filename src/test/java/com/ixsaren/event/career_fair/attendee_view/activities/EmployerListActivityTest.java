@@ -27,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmployerListActivityTest {
@@ -68,6 +70,18 @@ public class EmployerListActivityTest {
         assertEquals(View.GONE, row.findViewById(R.id.ll_photos_line2).getVisibility());
         Views.tap(row.findViewById(R.id.iv_img1));
         assertEquals(PhotoUIActivity.class.getName(), shadowOf(employer).getNextStartedActivity().getComponent().getClassName());
+        // Ada claims it from the row: her own mark in the store, and the row shows it claimed at once
+        Views.tap(row.findViewById(R.id.tv_enter));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.actv_first_name)).setText("Ada");   // the email comes filled in
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.actv_last_name)).setText("Lind");
+        Views.screenshot(ShadowDialog.getLatestDialog(), "career_fair_employer_promo_dialog");
+        Views.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter));
+        BackendRule.await(() -> !backend.server.collection("promotion_entries").isEmpty());
+        BackendRule.settle();
+        assertEquals(Map.of("promotion.entered", List.of("p1")), backend.server.collection("employers").get(0).get("_marks"));
+        View claimed = Views.bindFirst(items, promo);
+        assertEquals("entered shown, Enter hidden", View.VISIBLE + "|" + View.GONE, claimed.findViewById(R.id.tv_confirm).getVisibility() + "|" + claimed.findViewById(R.id.tv_enter).getVisibility());
+        Views.screenshot(employer, "career_fair_employer_promo_entered");
     }
 
     /** Signed in, Career Fair's list (it stores the employers), its first card (Harbor Labs) tapped: the employer's page. */
