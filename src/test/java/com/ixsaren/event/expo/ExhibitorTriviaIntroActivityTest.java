@@ -124,6 +124,22 @@ public class ExhibitorTriviaIntroActivityTest {
         BackendRule.await(() -> booth.findViewById(R.id.lv_items) != null && Views.bindFirst(booth.findViewById(R.id.lv_items), triviaType) != null
                 && viewMyScore.equals(((IxsarenButton) Views.bindFirst(booth.findViewById(R.id.lv_items), triviaType).findViewById(R.id.btn_view)).getLabel()));
 
+        // Ada, signed in again (signing out clears the kept score), reads her score from the booth's card
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
+        backend.signIn();
+        Robolectric.buildActivity(ExhibitorGalleryActivity.class, gallery.getIntent()).setup();
+        BackendRule.await(() -> !FetchExhibitorsListTask.INSTANCE.isExecutingForEvent("e1"));
+        ExhibitorDetailActivity boothAgain = Robolectric.buildActivity(ExhibitorDetailActivity.class, booth.getIntent()).setup().get();
+        BackendRule.await(() -> boothAgain.findViewById(R.id.lv_items) != null && Views.bindFirst(boothAgain.findViewById(R.id.lv_items), triviaType) != null
+                && viewMyScore.equals(((IxsarenButton) Views.bindFirst(boothAgain.findViewById(R.id.lv_items), triviaType).findViewById(R.id.btn_view)).getLabel()));
+        Views.tap(Views.bindFirst(boothAgain.findViewById(R.id.lv_items), triviaType).findViewById(R.id.btn_view));
+        ExhibitorTriviaResultsActivity myScore = Robolectric.buildActivity(ExhibitorTriviaResultsActivity.class, next(ExhibitorTriviaResultsActivity.class)).setup().get();
+        BackendRule.settle();
+        String myScoreRows = Views.rows(myScore.findViewById(R.id.recycler_view));
+        Views.screenshot(myScore, "trivia_score_after_sign_in");
+        assertTrue(myScoreRows, myScoreRows.contains("You scored 2 out of 3"));
+
         // Grace, on the same store, is offered Play, not Ada's score; her play is then hers
         BackendRule.settle();
         SignoutTask.doSignOutActions();

@@ -159,16 +159,7 @@ object ExhibitorTriviaTask {
         val api = RetrofitService.getInterface()
         val params = RetrofitService.composeRequestParams()
         api.getExhibitorTriviaResults(eventId, exhibitorId, params).enqueue(
-                object : IxsarenApiResponseHandler() {
-                    override fun onSuccess(response: Map<String, Any?>) {
-                        callback.onSuccess(response)
-                    }
-
-                    override fun onFailure() {
-                        callback.onFailure(serverErrorMsg, serverErrorType)
-                    }
-                }
-        )
+                ExhibitorTriviaResultsHandler(exhibitorId, eventId, callback))
     }
 
     /**
