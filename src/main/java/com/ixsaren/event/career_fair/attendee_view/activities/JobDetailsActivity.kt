@@ -65,6 +65,16 @@ class JobDetailsActivity : BoostActivity() {
                 if (binding.tvJobTitle.text.isNullOrEmpty()) employer.jobs.firstOrNull { it.id == jobID }?.let { showJob(it) }
             }
         }
+        loadJob()
+    }
+
+    /** Back from the application form, the job reads as it is now (applied, its count one up). */
+    override fun onRestart() {
+        super.onRestart()
+        loadJob()
+    }
+
+    private fun loadJob() {
         binding.progressBar.visibility = View.VISIBLE
         EmployerTask.getJobDetails(eventID, employerID, jobID, object : EmployerTask.Callback {
             override fun onSuccess(response: Map<String, Any>) {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,11 +106,13 @@ public class JobApplicationActivityTest {
         Views.screenshot(employer, "career_fair_employer_jobs");
         // the job row's Apply opens the job, whose Apply opens its two-page application and review
         Views.tap(job[0].findViewById(R.id.btn_apply));
-        JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class,
-                shadowOf(employer).getNextStartedActivity()).setup().get();
+        ActivityController<JobDetailsActivity> detailsScreen = Robolectric.buildActivity(JobDetailsActivity.class,
+                shadowOf(employer).getNextStartedActivity()).setup();
+        JobDetailsActivity details = detailsScreen.get();
         Views.tap(details.findViewById(R.id.btn_apply));
         JobApplicationActivity activity = Robolectric.buildActivity(JobApplicationActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
+        detailsScreen.pause().stop();   // the form covers the job's page
         View email = row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 0);
         ((TextView) email.findViewById(R.id.actv_field)).setText("ada@work.example");
         assertTrue(Views.texts(email), Views.texts(email).matches("[^|]+\\|ada@work\\.example\\|"));   // its label, then its box
@@ -132,11 +135,11 @@ public class JobApplicationActivityTest {
         assertEquals("j1", stored.get(0).get("job_id"));
         assertEquals("ada@work.example", stored.get(0).get("input_email"));
         BackendRule.await(activity::isFinishing);
-        JobDetailsActivity again = Robolectric.buildActivity(JobDetailsActivity.class,
-                JobDetailsActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "em1", "j1")).setup().get();
-        TextView applicants = again.findViewById(R.id.tv_num_applicants);
-        BackendRule.await(() -> "1".contentEquals(applicants.getText()));
-        assertEquals(View.GONE, again.findViewById(R.id.ll_apply).getVisibility());
+        detailsScreen.restart().start().resume();   // the form closes back onto the same job page
+        BackendRule.await(() -> details.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        Views.screenshot(details, "job_details_after_applying");
+        assertEquals("1", ((TextView) details.findViewById(R.id.tv_num_applicants)).getText().toString());
+        assertEquals(View.GONE, details.findViewById(R.id.ll_apply).getVisibility());
 
         // Grace, on the same store, reads Ada's application among the applicants, not as hers (Apply is offered), and hers counts as hers
         BackendRule.settle();
@@ -144,7 +147,7 @@ public class JobApplicationActivityTest {
         backend.signIn("grace@example.com");
         EmployerListActivity list = Robolectric.buildActivity(EmployerListActivity.class, employers.getIntent()).setup().get();
         BackendRule.await(() -> ((RecyclerView) list.findViewById(R.id.rv_employer_list)).getAdapter().getItemCount() > 0);
-        JobDetailsActivity hers = Robolectric.buildActivity(JobDetailsActivity.class, again.getIntent()).setup().get();
+        JobDetailsActivity hers = Robolectric.buildActivity(JobDetailsActivity.class, details.getIntent()).setup().get();
         BackendRule.await(() -> hers.findViewById(R.id.progress_bar).getVisibility() == View.GONE && "1".contentEquals(((TextView) hers.findViewById(R.id.tv_num_applicants)).getText()));
         Views.screenshot(hers, "job_details_second_account");
         assertEquals(View.VISIBLE, hers.findViewById(R.id.ll_apply).getVisibility());
@@ -158,7 +161,7 @@ public class JobApplicationActivityTest {
         Views.tap(herTerms.findViewById(R.id.cb_permission));
         Views.tap(form.findViewById(R.id.btn_right));
         BackendRule.await(form::isFinishing);
-        JobDetailsActivity hersAgain = Robolectric.buildActivity(JobDetailsActivity.class, again.getIntent()).setup().get();
+        JobDetailsActivity hersAgain = Robolectric.buildActivity(JobDetailsActivity.class, details.getIntent()).setup().get();
         BackendRule.await(() -> "2".contentEquals(((TextView) hersAgain.findViewById(R.id.tv_num_applicants)).getText()));
         assertEquals(View.GONE, hersAgain.findViewById(R.id.ll_apply).getVisibility());
         assertEquals(Map.of("applied", List.of("p1", "p2")), backend.server.collection("employer_jobs").get(0).get("_marks"));
