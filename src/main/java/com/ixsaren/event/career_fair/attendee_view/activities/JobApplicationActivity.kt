@@ -9,11 +9,16 @@ import com.ixsaren.activity.BoostActivity
 import com.ixsaren.event.R
 import com.ixsaren.event.career_fair.attendee_view.fragments.JobApplicationFragment
 import com.ixsaren.event.career_fair.attendee_view.view_models.JobApplicationViewModel.Type
+import com.ixsaren.event.career_fair.models.EmployerDatabase
 import com.ixsaren.event.career_fair.models.InProgressJobApplication
 import com.ixsaren.event.career_fair.network.EmployerTask
 import com.ixsaren.event.databinding.ActivityJobApplicationBinding
 import com.ixsaren.util.EventUtil
 import com.ixsaren.util.JSONUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * A job application in steps (General then its review, or the two specific pages then their
@@ -107,6 +112,8 @@ class JobApplicationActivity : BoostActivity(), JobApplicationFragment.InProgres
         application.send(this, eventID, employerID, jobID, object : EmployerTask.Callback {
             override fun onSuccess(response: Map<String, Any>) {
                 application.deleteAllTempFiles()
+                // the stored employer keeps the application (its job, or the general one) for its pages
+                CoroutineScope(Dispatchers.IO).launch { EmployerDatabase.getInstance().employerDAO().getEmployer(employerID, eventID).first()?.updateAppliedStatusForJob(jobID) }
                 isSending = false
                 binding.progressBar.visibility = View.GONE
                 setResult(Activity.RESULT_OK)

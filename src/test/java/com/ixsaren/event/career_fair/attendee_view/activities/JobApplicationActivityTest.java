@@ -83,6 +83,8 @@ public class JobApplicationActivityTest {
         assertEquals("ada@work.example", stored.get(0).get("input_email"));
         assertEquals("Android engineer", stored.get(0).get("position"));
         BackendRule.await(activity::isFinishing);
+        // the employer's page beneath reads its general application sent
+        BackendRule.await(() -> Views.row(items, R.id.tv_job_title, "Jobs at Harbor Labs").findViewById(R.id.cv_applied_tag).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -140,6 +142,9 @@ public class JobApplicationActivityTest {
         Views.screenshot(details, "job_details_after_applying");
         assertEquals("1", ((TextView) details.findViewById(R.id.tv_num_applicants)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.ll_apply).getVisibility());
+        // and the employer's page beneath reads the job applied, with its applicant
+        BackendRule.await(() -> Views.row(items, R.id.tv_job_title, "Android engineer").findViewById(R.id.cv_applied_tag).getVisibility() == View.VISIBLE);
+        assertTrue(Views.texts(Views.row(items, R.id.tv_job_title, "Android engineer")), Views.texts(Views.row(items, R.id.tv_job_title, "Android engineer")).contains("1 applicant|"));
 
         // Grace, on the same store, reads Ada's application among the applicants, not as hers (Apply is offered), and hers counts as hers
         BackendRule.settle();
