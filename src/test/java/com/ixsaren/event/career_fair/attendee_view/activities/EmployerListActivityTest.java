@@ -19,7 +19,6 @@ import com.ixsaren.event.career_fair.attendee_view.lists.EmployerListAdapterItem
 import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
 import com.ixsaren.event.photo.PhotoUIActivity;
 import com.ixsaren.misc.SignoutTask;
-import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -138,47 +137,6 @@ public class EmployerListActivityTest {
         Views.tap(hers.findViewById(R.id.ll_like));
         BackendRule.await(() -> "{liked=[p1, p2]}".equals(String.valueOf(backend.server.collection("employers").get(0).get("_marks"))));
         assertEquals("2", backend.server.collection("employers").get(0).get("count_likes"));
-    }
-
-    /** Job 19: a job Ada applied to from its page reads so once the Career Fair's list reads again (past its minute's limit), on the list's card and on the employer's page it stores. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aJobAppliedToCountsOnTheListsNextRead() throws Exception {
-        EmployerDetailsActivity employer = employerPage();
-        RecyclerView items = employer.findViewById(R.id.lv_items);
-        View[] job = new View[1];
-        BackendRule.await(() -> items.getAdapter() != null && (job[0] = Views.row(items, R.id.tv_job_title, "Android engineer")) != null);
-        Views.tap(job[0].findViewById(R.id.btn_apply));
-        JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class, shadowOf(employer).getNextStartedActivity()).setup().get();
-        Views.tap(details.findViewById(R.id.btn_apply));
-        JobApplicationActivity form = Robolectric.buildActivity(JobApplicationActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
-        int shortAnswer = JobApplicationAdapterItem.Type.ShortAnswer.getValue(), terms = JobApplicationAdapterItem.Type.TermsAndConditions.getValue();
-        BackendRule.await(() -> Views.bindFirst(form.findViewById(R.id.rv_items), shortAnswer) != null);
-        ((TextView) Views.bindFirst(form.findViewById(R.id.rv_items), shortAnswer).findViewById(R.id.actv_field)).setText("ada@work.example");
-        Views.tap(form.findViewById(R.id.btn_right));
-        Views.tap(form.findViewById(R.id.btn_right));
-        BackendRule.await(() -> Views.bindFirst(form.findViewById(R.id.rv_items), terms) != null);
-        View review = Views.bindFirst(form.findViewById(R.id.rv_items), terms);
-        Views.tap(review.findViewById(R.id.cb_terms_and_privacy));
-        Views.tap(review.findViewById(R.id.cb_permission));
-        Views.tap(form.findViewById(R.id.btn_right));
-        BackendRule.await(form::isFinishing);
-        BackendRule.settle();
-        FrequencyControllerInterceptor.reset("/event/employers/");   // the list's next read, past its minute's limit, stores the employer again
-        EmployerListActivity employers = Robolectric.buildActivity(EmployerListActivity.class,
-                EmployerListActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        RecyclerView list = employers.findViewById(R.id.rv_employer_list);
-        BackendRule.await(() -> list.getAdapter().getItemCount() > 0 && employers.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-        BackendRule.settle();
-        Views.screenshot(employers, "career_fair_employer_list_applied");
-        TextView applicants = Views.bind(list, 0).findViewById(R.id.tv_num_applicants);
-        assertEquals("1 applicant|" + View.VISIBLE, applicants.getText() + "|" + applicants.getVisibility());
-        Views.tap(Views.bind(list, 0).findViewById(R.id.cv_root));
-        EmployerDetailsActivity again = Robolectric.buildActivity(EmployerDetailsActivity.class, shadowOf(employers).getNextStartedActivity()).setup().get();
-        RecyclerView rows = again.findViewById(R.id.lv_items);
-        BackendRule.await(() -> rows.getAdapter() != null && (job[0] = Views.row(rows, R.id.tv_job_title, "Android engineer")) != null);
-        Views.screenshot(again, "career_fair_employer_job_applied");
-        assertEquals("Android engineer|1 applicant|Remote|Apply|APPLIED|", Views.texts(job[0]));   // its count, and Ada's Applied tag
     }
 
     /**

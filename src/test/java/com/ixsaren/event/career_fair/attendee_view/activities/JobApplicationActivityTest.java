@@ -18,6 +18,7 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.misc.SignoutTask;
+import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -146,8 +147,24 @@ public class JobApplicationActivityTest {
         BackendRule.await(() -> Views.row(items, R.id.tv_job_title, "Android engineer").findViewById(R.id.cv_applied_tag).getVisibility() == View.VISIBLE);
         assertTrue(Views.texts(Views.row(items, R.id.tv_job_title, "Android engineer")), Views.texts(Views.row(items, R.id.tv_job_title, "Android engineer")).contains("1 applicant|"));
 
-        // Grace, on the same store, reads Ada's application among the applicants, not as hers (Apply is offered), and hers counts as hers
+        // the Career Fair list's next read (past its minute's limit) stores the employer again: its card and its page read the job applied
         BackendRule.settle();
+        FrequencyControllerInterceptor.reset("/event/employers/");
+        EmployerListActivity again = Robolectric.buildActivity(EmployerListActivity.class, employers.getIntent()).setup().get();
+        RecyclerView againList = again.findViewById(R.id.rv_employer_list);
+        BackendRule.await(() -> againList.getAdapter().getItemCount() > 0 && again.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        BackendRule.settle();
+        Views.screenshot(again, "career_fair_employer_list_applied");
+        TextView applicants = Views.bind(againList, 0).findViewById(R.id.tv_num_applicants);
+        assertEquals("1 applicant|" + View.VISIBLE, applicants.getText() + "|" + applicants.getVisibility());
+        Views.tap(Views.bind(againList, 0).findViewById(R.id.cv_root));
+        EmployerDetailsActivity page = Robolectric.buildActivity(EmployerDetailsActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        RecyclerView rows = page.findViewById(R.id.lv_items);
+        BackendRule.await(() -> rows.getAdapter() != null && (job[0] = Views.row(rows, R.id.tv_job_title, "Android engineer")) != null);
+        Views.screenshot(page, "career_fair_employer_job_applied");
+        assertEquals("Android engineer|1 applicant|Remote|Apply|APPLIED|", Views.texts(job[0]));   // its count, and Ada's Applied tag
+
+        // Grace, on the same store, reads Ada's application among the applicants, not as hers (Apply is offered), and hers counts as hers
         SignoutTask.doSignOutActions();
         backend.signIn("grace@example.com");
         EmployerListActivity list = Robolectric.buildActivity(EmployerListActivity.class, employers.getIntent()).setup().get();
