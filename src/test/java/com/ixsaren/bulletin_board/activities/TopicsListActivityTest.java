@@ -18,6 +18,8 @@ import com.ixsaren.bulletin_board.models.database.TopicDAO;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.event.R;
+import com.ixsaren.misc.SignoutTask;
+import com.ixsaren.util.BatchUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -71,20 +73,44 @@ public class TopicsListActivityTest {
     }
 
     /** Opened while the board's first batch runs (the event's start begins it), right after its topics came in, the list
-     *  reads each topic's newest post from the topic itself: Mira's reply and the speakers' meetup, of three days ago. */
+     *  reads each topic's newest post from the topic itself: Mira's reply and the speakers' meetup, of three days ago; opened
+     *  again once the batch is kept (its messages' answer stores its topics over those), it reads them so too, as does Grace's
+     *  after Ada's sign-out. */
     @Test
     public void theListOpenedBeforeTheBoardsMessagesReadsEachTopicsLastPost() throws Exception {
         backend.signIn();
+        readsEachTopicsLastPost("topics_list_during_sync", "topics_list_after_sync");
+        SignoutTask.doSignOutActions();
+        backend.signIn("grace@example.com");
+        readsEachTopicsLastPost("topics_list_during_sync_second_account", "topics_list_after_sync_second_account");
+    }
+
+    private void readsEachTopicsLastPost(String during, String after) throws Exception {
         GetAllEbbMessageTask.executeForEvent("e1");
         BackendRule.await(() -> !TopicDAO.getInstance().select("e1").isEmpty());
         // its first read, as it starts: the board's answers reach it on the main thread, which runs none of them meanwhile
         ActivityController<TopicsListActivity> screen = Robolectric.buildActivity(TopicsListActivity.class,
                 TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).create().start().postCreate(null).resume();
-        RecyclerView list = screen.get().findViewById(R.id.topics_list);
-        String shown = ((TextView) Views.row(list, R.id.topic_title, "Introduce yourself").findViewById(R.id.topic_last_reply_at)).getText() + "|"
-                + ((TextView) Views.row(list, R.id.topic_title, "Speaker meetups").findViewById(R.id.topic_last_reply_at)).getText();
-        assertEquals("Last reply 3 days ago|Last meetup 3 days ago", shown);
-        Views.screenshot(screen.visible().get(), "topics_list_during_sync");
+        assertEquals("Last reply 3 days ago|Last meetup 3 days ago|Hi all, I'm Mira, a designer.|Harbor walk", lastPosts(screen.get()));
+        Views.screenshot(screen.visible().get(), during);
+        // the board's first batch kept (the messages' answer's topics stored over the topics route's): opened again, the list
+        // reads the kept topics before its own sync's answers come
+        BackendRule.await(() -> BatchUtil.getEbbInitialBatchCompleted("e1"));
+        BackendRule.settle();
+        screen.pause().stop().destroy();
+        ActivityController<TopicsListActivity> again = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).create().start().postCreate(null).resume();
+        assertEquals("Last reply 3 days ago|Last meetup 3 days ago|Hi all, I'm Mira, a designer.|Harbor walk", lastPosts(again.get()));
+        Views.screenshot(again.visible().get(), after);
+        BackendRule.settle();   // its own sync's answers kept before the account signs out
+    }
+
+    /** Introduce yourself's and Speaker meetups' last reply times and previews, as the list shows them. */
+    private static String lastPosts(TopicsListActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.topics_list);
+        View intro = Views.row(list, R.id.topic_title, "Introduce yourself"), meetups = Views.row(list, R.id.topic_title, "Speaker meetups");
+        return ((TextView) intro.findViewById(R.id.topic_last_reply_at)).getText() + "|" + ((TextView) meetups.findViewById(R.id.topic_last_reply_at)).getText()
+                + "|" + ((TextView) intro.findViewById(R.id.topic_content_preview)).getText() + "|" + ((TextView) meetups.findViewById(R.id.topic_content_preview)).getText();
     }
 
     /** Create topic posts the form's topic, which the list then shows, and which opens with its header (description and Follow). */
