@@ -49,11 +49,18 @@ class ExhibitorGalleryActivity : BoostActivity(), ExhibitorGalleryAdapter.Intera
     private val eventID by lazy { intent.getStringExtra(EVENT_ID) ?: "" }
     private val viewModel: ExhibitorGalleryViewModel by viewModels { ExhibitorGalleryViewModelFactory(eventID) }
 
-    // A game finished from its intro goes on to its score, as from the trivia list and the booth's page.
+    // The rows read their games again when the score or the intro returns, and a game finished from its intro goes on
+    // to its score, as from the trivia list and the booth's page.
+    private val resultsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.loadLocalData()
+        viewModel.applyFiltering()
+    }
     private val introLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        viewModel.loadLocalData()
+        viewModel.applyFiltering()
         val data = result.data
         if (result.resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("result_finished_game", false))
-            startActivity(ExhibitorTriviaResultsActivity.build(this, eventID, data.getStringExtra("result_exhibitor_id") ?: ""))
+            resultsLauncher.launch(ExhibitorTriviaResultsActivity.build(this, eventID, data.getStringExtra("result_exhibitor_id") ?: ""))
     }
 
     private val receiver = object : BroadcastReceiver() {
@@ -167,6 +174,6 @@ class ExhibitorGalleryActivity : BoostActivity(), ExhibitorGalleryAdapter.Intera
 
     override fun onTriviaScoreClicked(game: ExhibitorTriviaGame?) {
         game ?: return
-        startActivity(ExhibitorTriviaResultsActivity.build(this, game.eventId, game.exhibitorId))
+        resultsLauncher.launch(ExhibitorTriviaResultsActivity.build(this, game.eventId, game.exhibitorId))
     }
 }

@@ -102,8 +102,14 @@ public class ExhibitorTriviaIntroActivityTest {
         // Continue goes back through the intro to the gallery, which shows the score.
         shadowOf(intro).receiveResult(gameRequest, Activity.RESULT_OK, shadowOf(game.get()).getResultIntent());
         shadowOf(gallery).receiveResult(introRequest, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        String scoreRow = gallery.getString(R.string.exhibitorDetail_trivia_button_viewMyScore);
+        assertEquals(scoreRow + "|", triviaButton(list));   // the row played from offers the score at once
         ExhibitorTriviaResultsActivity score = Robolectric.buildActivity(ExhibitorTriviaResultsActivity.class, next(ExhibitorTriviaResultsActivity.class)).setup().get();
         BackendRule.await(() -> Views.rows(score.findViewById(R.id.recycler_view)).contains("You scored 2 out of 3"));
+        BackendRule.settle();   // the score's read kept; back from it, the row offers it still
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(scoreRow + "|", triviaButton(list));
+        Views.screenshot(gallery, "expo_after_trivia_score");
 
         // The booth's page, opened afterwards from the expo (which syncs its booths again), offers the score; the expo's
         // row offers it too, and no more Play.
@@ -111,7 +117,6 @@ public class ExhibitorTriviaIntroActivityTest {
                 ExhibitorGalleryActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get();
         BackendRule.await(() -> !FetchExhibitorsListTask.INSTANCE.isExecutingForEvent("e1"));
         RecyclerView played = again.findViewById(R.id.rv_exhibitors_list);
-        String scoreRow = again.getString(R.string.exhibitorDetail_trivia_button_viewMyScore);
         BackendRule.await(() -> Views.row(played, R.id.tv_title, "Bluefin") != null
                 && Views.texts(Views.row(played, R.id.tv_title, "Bluefin")).contains(scoreRow));
         String bluefinPlayed = Views.texts(Views.row(played, R.id.tv_title, "Bluefin"));
@@ -234,6 +239,12 @@ public class ExhibitorTriviaIntroActivityTest {
             if (sheet != null) return (DialogFragment) sheet;
         }
         return null;
+    }
+
+    /** The trivia button Bluefin's row in the expo shows, with its '|' ("" for none): the words after the row's View. */
+    private static String triviaButton(RecyclerView list) {
+        String row = Views.texts(Views.row(list, R.id.tv_title, "Bluefin"));
+        return row.substring(row.lastIndexOf("|View|") + 6);
     }
 
     private static Intent next(Class<?> screen) {

@@ -21,7 +21,7 @@ class ExhibitorTriviaResultsHandler( private val exhibitorId : String,
         CoroutineScope(Dispatchers.IO).launch {
             // A missing "game" key still deserializes an empty map and stores that game.
             val game = ParsingUtil.safeGetMap(response, "game", emptyMap())
-                .run { ExhibitorTriviaGame().apply { deserializeResponse(eventId, this@run) } }
+                .run { ExhibitorTriviaGame().apply { deserializeResponse(this@ExhibitorTriviaResultsHandler.eventId, this@run) } }
             ExhibitorDatabase.getInstance().exhibitorTriviaGameDAO().insertOrReplace(game)
 
             // Store the player's score summary for this exhibitor
