@@ -146,8 +146,19 @@ public class JobApplicationActivityTest {
         // and the employer's page beneath reads the job applied, with its applicant
         BackendRule.await(() -> Views.row(items, R.id.tv_job_title, "Android engineer").findViewById(R.id.cv_applied_tag).getVisibility() == View.VISIBLE);
         assertTrue(Views.texts(Views.row(items, R.id.tv_job_title, "Android engineer")), Views.texts(Views.row(items, R.id.tv_job_title, "Android engineer")).contains("1 applicant|"));
+        // then her general application, from the same page's general row
+        Views.tap(Views.row(items, R.id.tv_job_title, "Jobs at Harbor Labs").findViewById(R.id.btn_apply));
+        JobApplicationActivity general = Robolectric.buildActivity(JobApplicationActivity.class, shadowOf(employer).getNextStartedActivity()).setup().get();
+        ((TextView) row(general, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("ada@work.example");
+        ((TextView) row(general, JobApplicationAdapterItem.Type.ShortAnswer, 3).findViewById(R.id.actv_field)).setText("Android engineer");
+        Views.tap(general.findViewById(R.id.btn_right));
+        View generalTerms = row(general, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
+        Views.tap(generalTerms.findViewById(R.id.cb_terms_and_privacy));
+        Views.tap(generalTerms.findViewById(R.id.cb_permission));
+        Views.tap(general.findViewById(R.id.btn_right));
+        BackendRule.await(general::isFinishing);
 
-        // the Career Fair list's next read (past its minute's limit) stores the employer again: its card and its page read the job applied
+        // the Career Fair list's next read (past its minute's limit) stores the employer again: its card counts both, its page reads them applied, dated
         BackendRule.settle();
         FrequencyControllerInterceptor.reset("/event/employers/");
         EmployerListActivity again = Robolectric.buildActivity(EmployerListActivity.class, employers.getIntent()).setup().get();
@@ -156,19 +167,25 @@ public class JobApplicationActivityTest {
         BackendRule.settle();
         Views.screenshot(again, "career_fair_employer_list_applied");
         TextView applicants = Views.bind(againList, 0).findViewById(R.id.tv_num_applicants);
-        assertEquals("1 applicant|" + View.VISIBLE, applicants.getText() + "|" + applicants.getVisibility());
+        assertEquals("2 applicants|" + View.VISIBLE, applicants.getText() + "|" + applicants.getVisibility());
         Views.tap(Views.bind(againList, 0).findViewById(R.id.cv_root));
         EmployerDetailsActivity page = Robolectric.buildActivity(EmployerDetailsActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         RecyclerView rows = page.findViewById(R.id.lv_items);
         BackendRule.await(() -> rows.getAdapter() != null && (job[0] = Views.row(rows, R.id.tv_job_title, "Android engineer")) != null);
         Views.screenshot(page, "career_fair_employer_job_applied");
-        assertEquals("Android engineer|1 applicant|Remote|Apply|APPLIED|", Views.texts(job[0]));   // its count, and Ada's Applied tag
+        assertEquals("Android engineer|1 applicant|Remote|Apply|APPLIED <date>|Jobs at Harbor Labs|Apply|Send your resume to be considered for any opening|APPLIED <date>|",   // Ada's tags
+                (Views.texts(job[0]) + Views.texts(Views.row(rows, R.id.tv_job_title, "Jobs at Harbor Labs"))).replaceAll("APPLIED [A-Z]{3} \\d\\d", "APPLIED <date>"));
 
-        // Grace, on the same store, reads Ada's application among the applicants, not as hers (Apply is offered), and hers counts as hers
+        // Grace, on the same store, reads Ada's applications among the applicants, not as hers (Apply is offered), and hers counts as hers
         SignoutTask.doSignOutActions();
         backend.signIn("grace@example.com");
         EmployerListActivity list = Robolectric.buildActivity(EmployerListActivity.class, employers.getIntent()).setup().get();
         BackendRule.await(() -> ((RecyclerView) list.findViewById(R.id.rv_employer_list)).getAdapter().getItemCount() > 0);
+        EmployerDetailsActivity herPage = Robolectric.buildActivity(EmployerDetailsActivity.class, page.getIntent()).setup().get();
+        RecyclerView herRows = herPage.findViewById(R.id.lv_items);
+        BackendRule.await(() -> herRows.getAdapter() != null && (job[0] = Views.row(herRows, R.id.tv_job_title, "Jobs at Harbor Labs")) != null);
+        Views.screenshot(herPage, "career_fair_employer_second_account");
+        assertEquals("true|" + View.GONE, ((IxsarenButton) job[0].findViewById(R.id.btn_apply)).getIsEnabled() + "|" + job[0].findViewById(R.id.cv_applied_tag).getVisibility());
         JobDetailsActivity hers = Robolectric.buildActivity(JobDetailsActivity.class, details.getIntent()).setup().get();
         BackendRule.await(() -> hers.findViewById(R.id.progress_bar).getVisibility() == View.GONE && "1".contentEquals(((TextView) hers.findViewById(R.id.tv_num_applicants)).getText()));
         Views.screenshot(hers, "job_details_second_account");
@@ -187,6 +204,17 @@ public class JobApplicationActivityTest {
         BackendRule.await(() -> "2".contentEquals(((TextView) hersAgain.findViewById(R.id.tv_num_applicants)).getText()));
         assertEquals(View.GONE, hersAgain.findViewById(R.id.ll_apply).getVisibility());
         assertEquals(Map.of("applied", List.of("p1", "p2")), backend.server.collection("employer_jobs").get(0).get("_marks"));
+
+        // Ada, signed in again, reads the three applications on the card and her general one applied, dated
+        SignoutTask.doSignOutActions();
+        backend.signIn();
+        EmployerListActivity adas = Robolectric.buildActivity(EmployerListActivity.class, employers.getIntent()).setup().get();
+        RecyclerView adasList = adas.findViewById(R.id.rv_employer_list);
+        BackendRule.await(() -> adasList.getAdapter().getItemCount() > 0);
+        RecyclerView adasRows = Robolectric.buildActivity(EmployerDetailsActivity.class, page.getIntent()).setup().get().findViewById(R.id.lv_items);
+        BackendRule.await(() -> adasRows.getAdapter() != null && Views.row(adasRows, R.id.tv_job_title, "Jobs at Harbor Labs") != null);
+        assertEquals("3 applicants|Jobs at Harbor Labs|Apply|Send your resume to be considered for any opening|APPLIED <date>|", (((TextView) Views.bind(adasList, 0).findViewById(R.id.tv_num_applicants)).getText()
+                + "|" + Views.texts(Views.row(adasRows, R.id.tv_job_title, "Jobs at Harbor Labs"))).replaceAll("APPLIED [A-Z]{3} \\d\\d", "APPLIED <date>"));
     }
 
     @Test
