@@ -572,7 +572,7 @@ public class EventUtil {
     public static void disableOrganizerAppreciationDialog(String eventID) { putBool(D, K_ORGANIZER_APPRECIATION_DIALOG_DISABLED + "_" + eventID, true); }
     @NonNull public static String getAdditionalResourcesViewType(String k0) { return str(D, K_ADDITIONAL_RESOURCES_VIEW_TYPE + "_" + k0, "grid"); }
     @Nullable public static String getAgendaContentType(String k0, @Nullable String k1) { return str(D, K_AGENDA_CONTENT_TYPE + "_" + k0, k1); }
-    @NonNull public static Map<String, Object> getAgendaDays(String k0) { return map(D, K_AGENDA_DAYS + "_" + k0); }
+    @Nullable public static Map<String, Object> getAgendaDays(String k0) { Map<String, Object> m = map(D, K_AGENDA_DAYS + "_" + k0); return m.isEmpty() ? null : m; }
     public static int getAgendaScrollPositionForDay(String k0, String k1) { return integer(D, K_AGENDA_SCROLL_POSITION_FOR_DAY + "_" + k0 + "_" + k1, 0); }
     public static int getAgendaScrollPositionOffsetForDay(String k0, String k1) { return integer(D, K_AGENDA_SCROLL_POSITION_OFFSET_FOR_DAY + "_" + k0 + "_" + k1, 0); }
     @NonNull public static String getAgendaSelectedDate(String k0) { return str(D, K_AGENDA_SELECTED_DATE + "_" + k0, ""); }

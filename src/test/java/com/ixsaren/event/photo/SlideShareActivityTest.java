@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +25,6 @@ import com.ixsaren.Views;
 import com.ixsaren.agenda.activities.SessionDetailActivity;
 import com.ixsaren.agenda.activities.SimpleAttendeesListActivity;
 import com.ixsaren.agenda.lists.details.SessionDetailAdapterItem;
-import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
@@ -32,6 +32,8 @@ import com.ixsaren.event.photo.list.SlideViewHolder;
 import com.ixsaren.event.photo.lists.PhotoCaptionAdapterItem;
 import com.ixsaren.event.photo.view_models.PhotoCaptionViewModel;
 import com.ixsaren.event.photo.view_models.SlideShareViewModel;
+import com.ixsaren.group.Navigation;
+import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.me_tab.activities.PhotoPickerActivity;
 import com.ixsaren.misc.SignoutTask;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -54,6 +57,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +136,8 @@ public class SlideShareActivityTest {
 
     /** Issue 100, each account's marks its own: Ada adds and likes the panel from its details and likes "Harbor at dusk" from its
      *  photo view; Grace, signed in next on the phone, reads neither as hers while the counts and the photo's likers hold Ada's
-     *  like, and her own like of the photo and its undo leave Ada's. */
+     *  like (issue 109: her Program too, opened while the event's first agenda pull is under way), and her own like of the
+     *  photo and its undo leave Ada's. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anotherAccountsAddsAndLikesCountButAreNotHers() throws Exception {
@@ -150,8 +155,21 @@ public class SlideShareActivityTest {
         backend.signIn("grace@example.com");
         GetAttendeeListTask.executeForEvent("e1");   // as the home tab does: the likers list names the attendees it holds
 
-        GetSessionsTask.executeForEvent("e1", true);   // as the Program does: the sessions and their interactions stored, which the details update
-        BackendRule.await(() -> SessionInteractionsDAO.getInstance().get("s3") != null);
+        // she opens the event and, while its first agenda pull (the home tab's) is under way, as 2.5 s after the tabs show on a
+        // busy phone, the Program: its rows read the counts (the sessions and their interactions stored, which the details update)
+        MainTabsActivity tabs;
+        synchronized (backend.server) {   // the stand-in answers once the tabs show, and the app's work runs task by task up to the pull
+            tabs = Robolectric.buildActivity(MainTabsActivity.class, MainTabsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        }
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 3000 && !GetSessionsTask.isExecutingForEvent("e1"); i++) if (main.isIdle()) LockSupport.parkNanos(10_000_000L); else main.runOneTask();
+        Views.tap(((ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_container).getParent()).getChildAt(1)).getChildAt(Navigation.NavigationTab.Program.getIndex()));
+        BackendRule.await(() -> !GetSessionsTask.isExecutingForEvent("e1"));
+        BackendRule.settle();
+        Views.tap(((ViewGroup) tabs.findViewById(R.id.llCalenderHolder)).getChildAt(1));   // the panel's day
+        Views.screenshot(tabs, "program_another_account");
+        String panel = Views.texts(Views.row(tabs.findViewById(R.id.lvSession), R.id.tvSessionName, "Data Privacy Panel"));
+        assertEquals("Add to agenda|1|0|1|", panel.substring(panel.indexOf("Add to agenda")));   // added 1, no comment, liked 1
         SessionDetailActivity graces = details();
         Views.screenshot(graces, "session_details_another_account");
         assertEquals("Add to my agenda|Like (1)", buttons(graces));
