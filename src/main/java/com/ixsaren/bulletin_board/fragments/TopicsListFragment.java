@@ -31,6 +31,7 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.databinding.ActivityTopicsListBinding;
 import com.ixsaren.rest.IxsarenApiResponseHandler;
 import com.ixsaren.rest.RetrofitService;
+import com.ixsaren.util.BatchUtil;
 import com.ixsaren.util.EventUtil;
 import com.ixsaren.util.JSONUtil;
 import com.ixsaren.util.ParsingUtil;
@@ -75,7 +76,6 @@ public class TopicsListFragment extends Fragment implements TopicsListAdapter.To
         public void onReceive(Context context, Intent intent) {
             if (mBinding == null) return;
             mBinding.swipeRefreshLayout.setRefreshing(false);
-            if (mAdapter != null) mAdapter.setInitialBatchCompleted(true);
             reloadUI();
         }
     };
@@ -206,6 +206,7 @@ public class TopicsListFragment extends Fragment implements TopicsListAdapter.To
         boolean loading = pinned.isEmpty() && GetAllEbbMessageTask.isExecutingForEvent(mEventID);
         mBinding.topicsListPlaceholder.setVisibility(loading ? View.VISIBLE : View.GONE);
         mBinding.emptyTopicList.setVisibility(!loading && pinned.isEmpty() ? View.VISIBLE : View.GONE);
+        if (mAdapter != null) mAdapter.setInitialBatchCompleted(BatchUtil.getEbbInitialBatchCompleted(mEventID));
         if (mAdapter != null) mAdapter.notifyDataSetChanged();
     }
 

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
@@ -57,6 +59,8 @@ public class TopicsListActivityTest {
         assertNotNull(Views.row(list, R.id.topic_title, "Introduce yourself"));
         assertNotNull(Views.row(list, R.id.topic_title, "Session Q&A"));
         // a topic's count and its new count leave out its header post: Introduce yourself, once its messages are in, counts Mira's one
+        BackendRule.await(() -> BatchUtil.getEbbInitialBatchCompleted("e1"));
+        BackendRule.settle();   // the batch's last broadcast read
         BackendRule.await(() -> Views.texts(Views.row(list, R.id.topic_title, "Introduce yourself")).contains("Hi all, I'm Mira"));
         String intro = ((TextView) Views.row(list, R.id.topic_title, "Introduce yourself").findViewById(R.id.topic_nb_replies)).getText().toString();
         assertTrue(intro, intro.startsWith("1 message (1 NEW)"));
@@ -73,9 +77,9 @@ public class TopicsListActivityTest {
     }
 
     /** Opened while the board's first batch runs (the event's start begins it), right after its topics came in, the list
-     *  reads each topic's newest post from the topic itself: Mira's reply and the speakers' meetup, of three days ago; opened
-     *  again once the batch is kept (its messages' answer stores its topics over those), it reads them so too, as does Grace's
-     *  after Ada's sign-out. */
+     *  reads each topic's newest post from the topic itself: Mira's reply and the speakers' meetup, of three days ago, also
+     *  after the task's topics-only broadcast; opened again once the batch is kept, it reads them from the kept posts, as does
+     *  Grace's after Ada's sign-out. */
     @Test
     public void theListOpenedBeforeTheBoardsMessagesReadsEachTopicsLastPost() throws Exception {
         backend.signIn();
@@ -92,9 +96,12 @@ public class TopicsListActivityTest {
         ActivityController<TopicsListActivity> screen = Robolectric.buildActivity(TopicsListActivity.class,
                 TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).create().start().postCreate(null).resume();
         assertEquals("Last reply 3 days ago|Last meetup 3 days ago|Hi all, I'm Mira, a designer.|Harbor walk", lastPosts(screen.get()));
+        // the task's topics-only broadcast, read while its messages' answer waits (the batch pending): the list reads so still
+        LocalBroadcastManager.getInstance(screen.get()).sendBroadcastSync(new Intent(GetAllEbbMessageTask.GET_ALL_EBB_MESSAGES_TASK_RESULT));
+        assertEquals("Last reply 3 days ago|Last meetup 3 days ago|Hi all, I'm Mira, a designer.|Harbor walk", lastPosts(screen.get()));
         Views.screenshot(screen.visible().get(), during);
-        // the board's first batch kept (the messages' answer's topics stored over the topics route's): opened again, the list
-        // reads the kept topics before its own sync's answers come
+        // the board's first batch kept (its posts stored): opened again, the list reads the batch done before its own sync's
+        // answers come
         BackendRule.await(() -> BatchUtil.getEbbInitialBatchCompleted("e1"));
         BackendRule.settle();
         screen.pause().stop().destroy();
