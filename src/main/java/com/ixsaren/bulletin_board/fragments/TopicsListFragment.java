@@ -206,8 +206,10 @@ public class TopicsListFragment extends Fragment implements TopicsListAdapter.To
         boolean loading = pinned.isEmpty() && GetAllEbbMessageTask.isExecutingForEvent(mEventID);
         mBinding.topicsListPlaceholder.setVisibility(loading ? View.VISIBLE : View.GONE);
         mBinding.emptyTopicList.setVisibility(!loading && pinned.isEmpty() ? View.VISIBLE : View.GONE);
-        if (mAdapter != null) mAdapter.setInitialBatchCompleted(BatchUtil.getEbbInitialBatchCompleted(mEventID));
-        if (mAdapter != null) mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.setInitialBatchCompleted(BatchUtil.getEbbInitialBatchCompleted(mEventID));
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /** A mention of me, then a reply to one of my messages, among the topic's unread messages. */

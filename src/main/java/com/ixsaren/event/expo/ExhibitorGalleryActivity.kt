@@ -51,13 +51,9 @@ class ExhibitorGalleryActivity : BoostActivity(), ExhibitorGalleryAdapter.Intera
 
     // The rows read their games again when the score or the intro returns, and a game finished from its intro goes on
     // to its score, as from the trivia list and the booth's page.
-    private val resultsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.loadLocalData()
-        viewModel.applyFiltering()
-    }
+    private val resultsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { reloadRows() }
     private val introLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        viewModel.loadLocalData()
-        viewModel.applyFiltering()
+        reloadRows()
         val data = result.data
         if (result.resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("result_finished_game", false))
             resultsLauncher.launch(ExhibitorTriviaResultsActivity.build(this, eventID, data.getStringExtra("result_exhibitor_id") ?: ""))
@@ -67,14 +63,18 @@ class ExhibitorGalleryActivity : BoostActivity(), ExhibitorGalleryAdapter.Intera
         override fun onReceive(context: Context, intent: Intent) {
             updateProgress()
             if (intent.getBooleanExtra(FetchExhibitorsListTask.SUCCESS, false)) {
-                viewModel.loadLocalData()
-                viewModel.applyFiltering()
+                reloadRows()
                 updatePassportContest()
             } else {
                 broadcastBackendFailure(intent.getStringExtra(FetchExhibitorsListTask.RESULT_BE_ERROR_MSG),
                     intent.getStringExtra(FetchExhibitorsListTask.RESULT_BE_ERROR_TYPE))
             }
         }
+    }
+
+    private fun reloadRows() {
+        viewModel.loadLocalData()
+        viewModel.applyFiltering()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

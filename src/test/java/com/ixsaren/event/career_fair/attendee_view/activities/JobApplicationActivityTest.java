@@ -51,6 +51,14 @@ public class JobApplicationActivityTest {
         return Views.bind(activity.findViewById(R.id.rv_items), at[0]);
     }
 
+    /** On the form's last step: ticks both boxes of its terms row and sends. */
+    private static void agreeAndSend(JobApplicationActivity form) throws InterruptedException {
+        View terms = row(form, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
+        Views.tap(terms.findViewById(R.id.cb_terms_and_privacy));
+        Views.tap(terms.findViewById(R.id.cb_permission));
+        Views.tap(form.findViewById(R.id.btn_right));
+    }
+
     @Test
     public void generalApplicationIsStoredWithTheGivenEmail() throws InterruptedException {
         backend.signIn();
@@ -73,10 +81,7 @@ public class JobApplicationActivityTest {
         ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("ada@work.example");
         ((TextView) row(activity, JobApplicationAdapterItem.Type.ShortAnswer, 3).findViewById(R.id.actv_field)).setText("Android engineer");
         Views.tap(activity.findViewById(R.id.btn_right));
-        View terms = row(activity, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
-        Views.tap(terms.findViewById(R.id.cb_terms_and_privacy));
-        Views.tap(terms.findViewById(R.id.cb_permission));
-        Views.tap(activity.findViewById(R.id.btn_right));
+        agreeAndSend(activity);
 
         List<Map<String, Object>> stored = backend.server.collection("job_applications");
         BackendRule.await(() -> !stored.isEmpty());
@@ -128,10 +133,7 @@ public class JobApplicationActivityTest {
         Views.tap(activity.findViewById(R.id.btn_right));
         assertTrue(Views.texts(row(activity, JobApplicationAdapterItem.Type.QuestionWithAnswer, 2)).startsWith("Resume|"));
         Views.screenshot(activity, "job_application_review");
-        View terms = row(activity, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
-        Views.tap(terms.findViewById(R.id.cb_terms_and_privacy));
-        Views.tap(terms.findViewById(R.id.cb_permission));
-        Views.tap(activity.findViewById(R.id.btn_right));
+        agreeAndSend(activity);
 
         List<Map<String, Object>> stored = backend.server.collection("job_applications");
         BackendRule.await(() -> !stored.isEmpty());
@@ -152,10 +154,7 @@ public class JobApplicationActivityTest {
         ((TextView) row(general, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("ada@work.example");
         ((TextView) row(general, JobApplicationAdapterItem.Type.ShortAnswer, 3).findViewById(R.id.actv_field)).setText("Android engineer");
         Views.tap(general.findViewById(R.id.btn_right));
-        View generalTerms = row(general, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
-        Views.tap(generalTerms.findViewById(R.id.cb_terms_and_privacy));
-        Views.tap(generalTerms.findViewById(R.id.cb_permission));
-        Views.tap(general.findViewById(R.id.btn_right));
+        agreeAndSend(general);
         BackendRule.await(general::isFinishing);
 
         // the Career Fair list's next read (past its minute's limit) stores the employer again: its card counts both, its page reads them applied, dated
@@ -195,10 +194,7 @@ public class JobApplicationActivityTest {
         ((TextView) row(form, JobApplicationAdapterItem.Type.ShortAnswer, 0).findViewById(R.id.actv_field)).setText("grace@work.example");
         Views.tap(form.findViewById(R.id.btn_right));
         Views.tap(form.findViewById(R.id.btn_right));
-        View herTerms = row(form, JobApplicationAdapterItem.Type.TermsAndConditions, 0);
-        Views.tap(herTerms.findViewById(R.id.cb_terms_and_privacy));
-        Views.tap(herTerms.findViewById(R.id.cb_permission));
-        Views.tap(form.findViewById(R.id.btn_right));
+        agreeAndSend(form);
         BackendRule.await(form::isFinishing);
         JobDetailsActivity hersAgain = Robolectric.buildActivity(JobDetailsActivity.class, details.getIntent()).setup().get();
         BackendRule.await(() -> "2".contentEquals(((TextView) hersAgain.findViewById(R.id.tv_num_applicants)).getText()));
