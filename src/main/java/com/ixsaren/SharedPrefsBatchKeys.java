@@ -295,9 +295,9 @@ public class SharedPrefsBatchKeys {
         }
         for (Map.Entry<String, ?> entry : map.entrySet()) {
             String key = entry.getKey();
-            // A null key stops the whole scan, so entries after it are not reset.
+            // A null key is skipped, and the scan goes on with the entries after it.
             if(key == null) {
-                break;
+                continue;
             }
             // A key matching several fragments is written once per match with the same value, so
             // the result equals a single write.
