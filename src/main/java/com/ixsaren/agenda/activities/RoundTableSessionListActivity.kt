@@ -31,6 +31,7 @@ class RoundTableSessionListActivity : BoostActivity(), RoundTableSessionListAdap
 
     companion object {
         private const val EVENT_ID = "event_id"
+        private const val CALENDAR_SESSION_ID = "calendar_session_id"
 
         @JvmStatic
         fun build(context: Context, eventID: String): Intent =
@@ -61,6 +62,7 @@ class RoundTableSessionListActivity : BoostActivity(), RoundTableSessionListAdap
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        calendarSessionID = savedInstanceState?.getString(CALENDAR_SESSION_ID) ?: ""
         binding = ActivityRoundTableSessionListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val eventID = intent.getStringExtra(EVENT_ID) ?: ""
@@ -84,6 +86,11 @@ class RoundTableSessionListActivity : BoostActivity(), RoundTableSessionListAdap
     override fun onPause() {
         viewModel.pauseAllSponsorBanners()
         super.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(CALENDAR_SESSION_ID, calendarSessionID)
     }
 
     override fun onDestroy() {
