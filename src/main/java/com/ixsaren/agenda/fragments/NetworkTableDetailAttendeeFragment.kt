@@ -109,9 +109,12 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        // Both receivers are registered before the view is built and only removed in onDestroy, so
+        // Both receivers are registered before the view is built and removed before each
+        // registration and in onDestroy, so
         // broadcasts can arrive while view fields are still null; every view access below goes
         // through a safe call for that reason.
+        unSubForSessionReadyReceiver()
+        unSubForLeaveTableSuccessReceiver()
         subForSessionReadyReceiver()
         subForLeaveTableSuccessReceiver()
         val ret = inflater.inflate(R.layout.fragment_network_table_details_attendee_view, container, false)
@@ -119,7 +122,9 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
         initData()
         initUI(ret)
         showGamificationPopupIfNeeded()
+        stopFetchStatusTimer()
         setupFetchStatusTimer()
+        stopCountDownTimer()
         setUpRefreshCountDownTimerHandler()
         return ret
     }
@@ -246,6 +251,9 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
                             mSessionInteraction = sid
                         }
                         reloadUI()
+                        // Restart the countdown with the start time of the fetched session
+                        stopCountDownTimer()
+                        setUpRefreshCountDownTimerHandler()
                         // Show Gamification Coachmark Popup if needed
                         showGamificationPopupIfNeeded()
                         // Update current Network Table status
@@ -253,7 +261,7 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
                     }
 
                     override fun onFailure() {
-
+                        mHorizontalProgressBar?.visibility = View.GONE
                     }
                 })
 
@@ -271,7 +279,7 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
 
     private fun setupFetchStatusTimer() {
         // Polls the table status every 30 seconds, and the runnable re-posts itself after each
-        // run; only stopFetchStatusTimer in onDestroy ends the loop.
+        // run; only stopFetchStatusTimer ends the loop.
         mTimerHandler.postDelayed(object:Runnable {
             override fun run() {
                 callSessionStatusAPI()
