@@ -236,12 +236,13 @@ public class SessionDetailAdapterItem {
         if (mAuthors == null) return "";
         return mAuthors.stream()
                 .map(e -> {
-                    // A nameless author still becomes an empty entry, so the result can hold a
-                    // stray ", " between neighbours.
+                    // A nameless author becomes an empty entry, which is dropped before
+                    // joining.
                     if (e.getName().isEmpty()) return "";
                     String aff = e.getAff().isEmpty() ? "" : " (" + e.getAff() + ")";
                     return e.getName() + aff;
                 })
+                .filter(s -> !s.isEmpty())
                 .collect(Collectors.joining(", "));
     }
     @NonNull
