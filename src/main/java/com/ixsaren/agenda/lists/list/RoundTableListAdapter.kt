@@ -465,6 +465,7 @@ class RoundTableListAdapter(
             holder.tvHostTileAff.visibility = View.GONE
         } else {
             holder.tvHostName.visibility = View.VISIBLE
+            holder.tvHostTileAff.visibility = View.VISIBLE
             // Only reached when hasHost() is true, so the host fields are read only then.
             holder.tvHostName.text = roundTable.host.name
             // Title and affiliation are joined with ", " only when both are present. When both are
@@ -636,6 +637,7 @@ class RoundTableListAdapter(
             } else {
                 // Other tables
                 holder.llHostBtns.visibility = View.GONE
+                holder.btnViewPeopleMet.visibility = View.GONE
                 holder.btnGrabSeat.visibility = View.VISIBLE
                 holder.btnGrabSeat.setIsEnabled(false)
             }
