@@ -304,7 +304,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case 3: {
-                initHolderSessionPrenetworkingListDetail(item);
+                holder.itemView.setOnClickListener(view -> initHolderSessionPrenetworkingListDetail(item));
                 break;
             }
             case 1: {
@@ -844,6 +844,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // action. The row's own click listener still opens the session.
                 holder.btnAddToMyAgenda.setIcon(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.nav_next, null));
                 holder.btnAddToMyAgenda.setOnClickListener(null);
+                holder.btnAddToMyAgenda.setVisibility(View.VISIBLE);
                 holder.tvAddCalendarLabel.setVisibility(View.GONE);
                 holder.ivChevron.setVisibility(View.GONE);
             }
@@ -1421,7 +1422,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.getTvSessionTime().setText(subsession.getPrintableStartAndEndTime());
 
         // Virtual access
-        if (subsession.getLiveStreamUrl().isEmpty() && !subsession.hasRecordedVideoOrIsExpired()) {
+        if (subsession.getLiveStreamUrl().isEmpty() && !subsession.hasRecordedVideoOrIsExpired() && subsession.getSimuliveUrlOrID().isEmpty()) {
             holder.getIvVirtualAccess().setVisibility(View.GONE);
         } else {
             holder.getIvVirtualAccess().setVisibility(View.VISIBLE);
@@ -1563,7 +1564,9 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         else {
             holder.getBtnAddToMyAgenda().setIcon(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.nav_next, null));
             holder.getBtnAddToMyAgenda().setOnClickListener(null);
+            holder.getBtnAddToMyAgenda().setVisibility(View.VISIBLE);
             holder.getTvAddCalendarLabel().setVisibility(View.GONE);
+            holder.getIvChevron().setVisibility(View.GONE);
         }
 
         // Add notes
