@@ -136,11 +136,13 @@ internal class TrackAndTagsFilterAdapter(val context: Context,
             holder.ivTrack.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.shape_circle)
             )
-            // Color.parseColor throws on a null or unparseable colour; the circle is then left as
-            // drawn, untinted by this call.
+            // Color.parseColor throws on a null or unparseable colour; any tint left from a
+            // recycled coloured track row is then cleared.
             try {
                 UIUtil.applyIconRawTint(holder.ivTrack, Color.parseColor(track.color))
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+                holder.ivTrack.setColorFilter(null)
+            }
         }
     }
     private fun initHolderTag(holder: ViewHolderTrackAndTagFilterItem, position: Int) {
