@@ -317,9 +317,9 @@ public class Agenda implements JSONSerializable{
             for (PersonalActivity activity : myPrivateActivities) {
                 String date;
                 if (shouldUseLocalTime) {
-                    String startTsTxt = activity.getStartTs();
+                    String startTsTxt = activity.getStartUnix();
                     if (startTsTxt.isEmpty()) continue;
-                    double actStartTs = Double.valueOf(activity.getStartUnix()) * 1000.0;
+                    double actStartTs = Double.valueOf(startTsTxt) * 1000.0;
                     date = new LocalDateTime(Double.valueOf(actStartTs).longValue()).
                             toString("yyyy-MM-dd");
                 } else {
@@ -850,9 +850,9 @@ public class Agenda implements JSONSerializable{
                                        int index, @NonNull String fallback) {
         try {
             if (contentType == FragmentAgenda.ContentType.FULL) {
-                return getFullAgendaDateIndexMap().getKey(index);
+                return ParsingUtil.safeGet(getFullAgendaDateIndexMap().getKey(index), fallback);
             } else {
-                return getMyAgendaDateIndexMap().getKey(index);
+                return ParsingUtil.safeGet(getMyAgendaDateIndexMap().getKey(index), fallback);
             }
         } catch (Exception e) {
             return fallback;
