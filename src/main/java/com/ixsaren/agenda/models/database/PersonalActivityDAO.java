@@ -56,11 +56,24 @@ public class PersonalActivityDAO {
 
         }finally{
             if(cursor!=null) cursor.close();
-            // The helper is closed after every call, including the nested get and alterColumnValue
-            // calls made inside insertOrReplace's transaction.
+            // The helper is closed after every call.
             helper.close();
         }
         return null;
+    }
+
+    private PersonalActivity find(SQLiteDatabase db, String activityID, String eventID) {
+        Cursor cursor = null;
+        try {
+            cursor = db.query("personal_activities", null,
+                    "activity_id=? AND activity_event_id=? ", new String[]{activityID, eventID}, null, null, null, null);
+            return cursor.moveToFirst() ? new PersonalActivity(cursor) : null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (cursor != null) cursor.close();
+        }
     }
 
     /**
@@ -126,6 +139,7 @@ public class PersonalActivityDAO {
             return;
         }
         SQLiteDatabase db = null;
+        SQLiteStatement stmt = null;
         try{
             db = helper.getWritableDatabase();
             if (db == null) {
@@ -133,7 +147,7 @@ public class PersonalActivityDAO {
             }
 
             db.beginTransaction();
-            SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO personal_activities( " +
+            stmt = db.compileStatement("INSERT OR REPLACE INTO personal_activities( " +
                     "activity_id, " +
                     "activity_event_id, " +
                     "activity_start_ts, " +
@@ -154,7 +168,7 @@ public class PersonalActivityDAO {
                 // An existing row is updated in place rather than replaced, so columns outside
                 // this statement such as phone_event_id keep their value; INSERT OR REPLACE would
                 // delete the old row and lose them.
-                PersonalActivity old_item = get(item.getActivityID());
+                PersonalActivity old_item = find(db, item.getActivityID(), item.getEventID());
                 if(old_item != null){
                     ContentValues cv = new ContentValues();
                     cv.put("activity_event_id", item.getEventID());
@@ -165,10 +179,8 @@ public class PersonalActivityDAO {
                     cv.put("activity_title", item.getTitle());
                     cv.put("activity_detail", item.getDetail());
                     cv.put("activity_location", item.getLocation());
-                    // The update matches on both event and activity id, so an existing activity
-                    // whose stored event id differs from the item's event id is left unchanged and
-                    // no insert happens for it either.
-                    alterColumnValue(item.getEventID(), item.getActivityID(), cv);
+                    // The update matches on both event and activity id, the same ids the lookup used.
+                    db.update("personal_activities", cv, "activity_event_id=? AND activity_id=?", new String[]{item.getEventID(), item.getActivityID()});
                 }
                 else {
                     stmt.clearBindings();
@@ -198,6 +210,7 @@ public class PersonalActivityDAO {
         }finally{
             // inTransaction guards the case where getWritableDatabase or beginTransaction failed,
             // so endTransaction is not called without a transaction.
+            if(stmt!=null) stmt.close();
             if(db!=null && db.inTransaction()) db.endTransaction();
             helper.close();
         }
