@@ -22,9 +22,10 @@ abstract class RoundTableDatabase: RoomDatabase() {
 
         fun getInstance(): RoundTableDatabase {
             INSTANCE?.let { return it }
-            // Re-checking is skipped here, so two threads racing past the fast path each build an
-            // instance and the later one wins.
+            // Re-checking under the lock means threads racing past the fast path share one
+            // instance.
             return synchronized(this) {
+                INSTANCE?.let { return@synchronized it }
                 val context = IxsarenApplication.getAppContext()
                 val instance: RoundTableDatabase =
                     Room.databaseBuilder(context, RoundTableDatabase::class.java, DB_NAME)
