@@ -30,10 +30,10 @@ public class SessionInteractionsDAO {
     private final AgendaSQLiteHelper helper;
 
     /**
-     * Lazy creation without a lock. Two threads calling this for the first time at once can each
-     * build an instance, and each would then lock on a different object.
+     * Lazy creation under the class lock, so every caller gets the same instance and the same
+     * object to lock on.
      */
-    public static SessionInteractionsDAO getInstance() {
+    public static synchronized SessionInteractionsDAO getInstance() {
         if (instance == null) instance = new SessionInteractionsDAO();
 
         return instance;
@@ -202,6 +202,7 @@ public class SessionInteractionsDAO {
                 // Compiled once and reused for every row. clearBindings below keeps values from an
                 // earlier row from carrying over.
                 SQLiteStatement statement = db.compileStatement(sql);
+                try {
                 for (SessionInteractions interaction: interactions) {
                     if (interaction.getSessionID().isEmpty()) {
                         continue;
@@ -240,6 +241,9 @@ public class SessionInteractionsDAO {
                     } catch (SQLiteConstraintException e) {
                         e.printStackTrace();
                     }
+                }
+                } finally {
+                    statement.close();
                 }
             } else {
                 for (SessionInteractions interaction: interactions) {
