@@ -216,7 +216,7 @@ public class SessionsDAO {
     }
 
     @NonNull
-    public List<Pair<Session, String>> findConflictingSessions(@NonNull Session target_s) {
+    public synchronized List<Pair<Session, String>> findConflictingSessions(@NonNull Session target_s) {
         List<Pair<Session, String>> ret_list = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -599,6 +599,9 @@ public class SessionsDAO {
                 }
                 if (filter.onlySessions) {
                     sql += " AND sessions.session_is_session='yes'";
+                }
+                if (filter.onlyCheckin) {
+                    sql += " AND sessions.session_has_checkin='yes'";
                 }
                 if (filter.onlyEnabledSessionQA) {
                     sql += " AND sessions.session_is_qa_enabled='yes'";
