@@ -68,7 +68,7 @@ class AgendaMeetingSpacesReservation : JSONSerializable {
 
     override fun deserialize(obj: Map<String, Any>?) {
         if (obj == null) return
-        eventID = ParsingUtil.safeGetStr(obj, "event_id", "")
+        eventID = ParsingUtil.safeGetStr(obj, "eventId", ParsingUtil.safeGetStr(obj, "event_id", ""))
         title = ParsingUtil.safeGetStr(obj, "title", "")
         sortTs = ParsingUtil.safeGetStr(obj, "sort_ts", "")
         startTs = ParsingUtil.safeGetStr(obj, "start_ts", "")
