@@ -134,10 +134,10 @@ public class PersonalActivity implements JSONSerializable {
             detail = ParsingUtil.safeGetStr(map, "detail", "");
             location = ParsingUtil.safeGetStr(map, "location", "");
 
-            // With no eventID passed, the activity's own "id" value also becomes its eventID;
-            // serialize writes the event under "event_id", which this method never reads back.
+            // With no eventID passed, the "event_id" value written by serialize is used, falling
+            // back to the activity's own "id" when that key is absent.
             if(eventID == null)
-                this.eventID = ParsingUtil.safeGetStr(map, "id", "");
+                this.eventID = ParsingUtil.safeGetStr(map, "event_id", ParsingUtil.safeGetStr(map, "id", ""));
             else
                 this.eventID = eventID;
 
