@@ -906,7 +906,7 @@ public class Session implements JSONSerializable, Searchable {
         mSponsorIDsList = aSponsorIDsList;
     }
     @NonNull
-    public Map<String, Object> getAvailabilityMap() { return mAvailabilityMap; }
+    public Map<String, Object> getAvailabilityMap() { return safeGet(mAvailabilityMap, new HashMap<String, Object>()); }
     public void setAvailabilityMap(@NonNull Map<String, Object> aAvailability) { mAvailabilityMap = aAvailability; }
 
     public boolean getIsHostByPass() {
@@ -941,6 +941,9 @@ public class Session implements JSONSerializable, Searchable {
 
     public void setIsSessionVideoStarted(boolean aIsSessionStarted) {
         // NOTE: This is merely a local update. Backend data isn't updated.
+        if (mAvailabilityMap == null) {
+            mAvailabilityMap = new HashMap<>();
+        }
         mAvailabilityMap.put("started", boolToString(aIsSessionStarted));
     }
 
