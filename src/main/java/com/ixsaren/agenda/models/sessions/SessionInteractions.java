@@ -363,6 +363,7 @@ public class SessionInteractions implements JSONSerializable {
         mTotalCountAdd = data.mTotalCountAdd;
         mTotalCountComment = data.mTotalCountComment;
         mCountEnroll = data.mCountEnroll;
+        mEnrolled = data.mEnrolled;
     }
 
     /**
