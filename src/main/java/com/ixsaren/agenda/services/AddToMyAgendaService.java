@@ -244,6 +244,9 @@ public class AddToMyAgendaService {
         else if (sessionRSVPStatus.equalsIgnoreCase("waitlisted")){
             showInConflictCannotAddDialog(conflictedSession, true);
         }
+        else { // Conflicting session is only added
+            showInConflictAddAnywayDialog(conflictedSession);
+        }
     }
 
     /** Can add conflict session anyway */
