@@ -31,16 +31,18 @@ object GetSessionsInteractionsTask {
      * it is already executing for that event.
      */
     fun executeForEvent(eventID: String) {
-        // This guard only works if callers and the response threads see the same map; HashMap
-        // gives no synchronization between threads.
-        if (isExecutingForEvent.containsKey(eventID) && isExecutingForEvent[eventID] == true) return
+        // The check and the set happen under the map's lock, which the response threads also take
+        // when they clear a flag.
+        synchronized(isExecutingForEvent) {
+            if (isExecutingForEvent.containsKey(eventID) && isExecutingForEvent[eventID] == true) return
 
-        // An empty event id never sets the flag, so nothing is left marked as running.
-        if (eventID.isEmpty()) return
+            // An empty event id never sets the flag, so nothing is left marked as running.
+            if (eventID.isEmpty()) return
 
-        // The flag is set before the request goes out. Every later exit path must clear it, or
-        // this event can never fetch again.
-        isExecutingForEvent[eventID] = true
+            // The flag is set before the request goes out. Every later exit path must clear it, or
+            // this event can never fetch again.
+            isExecutingForEvent[eventID] = true
+        }
         fetch(eventID)
     }
 
@@ -68,7 +70,7 @@ object GetSessionsInteractionsTask {
                     // A cached reply means nothing changed. The stored timestamps and token are
                     // kept as they were, and receivers are told there were no updates.
                     if (ParsingUtil.stringToBool(ParsingUtil.safeGetStr(m, "cache", "no"))) {
-                        isExecutingForEvent[eventId] = false
+                        synchronized(isExecutingForEvent) { isExecutingForEvent[eventId] = false }
                         broadcast(eventId, true, sessionsInteractionsUpdates)
                         return@Thread
                     }
@@ -97,7 +99,7 @@ object GetSessionsInteractionsTask {
                     if (batch_token.isNotEmpty() && batch_token != "0") {
                         fetch(eventId)
                     } else {
-                        isExecutingForEvent[eventId] = false
+                        synchronized(isExecutingForEvent) { isExecutingForEvent[eventId] = false }
                     }
 
                     // This broadcast fires once per page, so receivers may hear about the same
@@ -110,11 +112,11 @@ object GetSessionsInteractionsTask {
             // flag is cleared and receivers are never told.
             override fun onFailure() {
                 broadcast(eventId, false, false)
-                isExecutingForEvent[eventId] = false
+                synchronized(isExecutingForEvent) { isExecutingForEvent[eventId] = false }
             }
 
             override fun onSilentFailure() {
-                isExecutingForEvent[eventId] = false
+                synchronized(isExecutingForEvent) { isExecutingForEvent[eventId] = false }
             }
         })
     }
