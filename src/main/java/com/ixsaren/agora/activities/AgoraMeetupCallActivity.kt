@@ -83,7 +83,11 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
 
     override fun onDestroy() {
         AgoraService.removeHandler(this)
-        if (!leaving) AgoraMeetup.leaveAgoraMeetup(eventID, channelID, false)
+        if (!leaving) {
+            AgoraService.getRtcEngine()?.leaveChannel()
+            AgoraService.reset()
+            AgoraMeetup.leaveAgoraMeetup(eventID, channelID, false)
+        }
         EventUtil.setIsAgoraMeetupVideoCallOngoing(false)
         super.onDestroy()
     }
