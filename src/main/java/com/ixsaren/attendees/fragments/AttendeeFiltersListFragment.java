@@ -287,30 +287,28 @@ public class AttendeeFiltersListFragment extends Fragment implements AttendeeFil
         FilteringType filterType = mFilterType;
 
         new Thread(() -> {
-            // This runs off the main thread. mMyself and mCategories are replaced here rather than
-            // on the UI thread, and both are read later inside runOnUiThread.
+            // This runs off the main thread. mMyself and mCategories are only replaced inside
+            // runOnUiThread, from the values read here.
             Attendee myself = AttendeeDAO.getInstance().getMySelfWithListing(mEventID);
             // If there is no stored listing for the current user, a placeholder Attendee is built
             // from the profile name and picture. This keeps the MYSELF_ITEM row filled.
             if (myself == null) {
-                mMyself = new Attendee();
-                mMyself.setName(EventUtil.getUserNameFromProfileDetail());
-                mMyself.setPic(EventUtil.getUserPicFromProfileDetail());
-            } else {
-                mMyself = myself;
+                myself = new Attendee();
+                myself.setName(EventUtil.getUserNameFromProfileDetail());
+                myself.setPic(EventUtil.getUserPicFromProfileDetail());
             }
 
             Map<String, Map<String, Map<String, Object>>> recommendItems = new HashMap<>();
             Map<String, Integer> categories = new HashMap<>();
+            List<String> categoryList = new ArrayList<>();
             switch (filterType) {
                 case CATEGORIES:
                     categories = AttendeeCategoriesDAO.getInstance().getCategoriesBreakdown(mEventID);
-                    List<String> categoryList = new ArrayList<>(categories.keySet());
+                    categoryList = new ArrayList<>(categories.keySet());
                     sortCaseInsensitive(categoryList);
                     // The list is sorted so that category order does not depend on HashMap key
                     // order. For example, "beta", "Alpha", "Gamma" becomes "Alpha", "beta",
                     // "Gamma".
-                    mCategories = categoryList;
                     break;
                 case RECOMMENDATIONS:
                     recommendItems = AttendeeRecommendDAO.getInstance().selectCount(mEventID);
@@ -322,17 +320,21 @@ public class AttendeeFiltersListFragment extends Fragment implements AttendeeFil
             if (getActivity() == null) return;
 
             Map<String, Integer> finalCategories = categories;
+            Attendee finalMyself = myself;
+            List<String> finalCategoryList = categoryList;
             Map<String, Map<String, Map<String, Object>>> finalRecommendItems = recommendItems;
             requireActivity().runOnUiThread(() -> {
                 // This is checked again on the UI thread, because the fragment can be removed
                 // between posting the runnable and running it.
                 if (!isAdded()) return;
+                mMyself = finalMyself;
                 // mItems is the same list object the adapter was given in initUI. It is cleared
                 // and refilled in place, and never reassigned.
                 mItems.clear();
 
                 switch (filterType) {
                     case CATEGORIES:
+                        mCategories = finalCategoryList;
                         loadCategories(finalCategories);
                         break;
                     case RECOMMENDATIONS:
