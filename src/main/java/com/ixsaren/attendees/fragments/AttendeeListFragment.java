@@ -1502,9 +1502,9 @@ public class AttendeeListFragment extends SearchFragmentV2
         String lastSection = null;
         for (AttendeeListItem item : mDisplayedAttendees) {
             // A section header is the first letter of the sort name, upper-cased with accents
-            // stripped, so "émile" and "Eric" share the header "E". An empty sort name would make
-            // subSequence throw.
-            String section = StringUtils.stripAccents(StringUtils.upperCase(item.getSortLName())).subSequence(0, 1).toString();
+            // stripped, so "émile" and "Eric" share the header "E". An empty or missing sort name
+            // gives an empty header.
+            String section = StringUtils.defaultString(StringUtils.left(StringUtils.stripAccents(StringUtils.upperCase(item.getSortLName())), 1));
             // Headers are added only when the letter changes, which relies on mDisplayedAttendees
             // being in sort-name order.
             if (!section.equals(lastSection)) {
