@@ -58,6 +58,8 @@ class AttendeeCustomFieldsAdapter(context: Context, items: List<Map<String, Any>
 
         viewHolderAttendeeCustomFields.tvTitle.text = fieldTitle
         viewHolderAttendeeCustomFields.tvDesc.text = fieldDesc
+        viewHolderAttendeeCustomFields.tvSeeMore.visibility = View.GONE
+        viewHolderAttendeeCustomFields.tvSeeMore.setOnClickListener(null)
 
         // Line count and ellipsis are only known after layout, so the check runs in a posted
         // callback. Only the last line is tested for truncation.
