@@ -105,8 +105,9 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
     }
 
     /**
-     * Returns null for a sponsor-banner row without a SponsorBanner, and for speaker, about,
-     * resume or fair-file rows with no data. A category missing from the switch also returns null.
+     * Returns an empty view for a sponsor-banner row without a SponsorBanner, and for speaker, about,
+     * resume or fair-file rows with no data. A category missing from the switch also returns an
+     * empty view.
      * A null category throws, because switching on a null enum reference throws
      * NullPointerException.
      */
@@ -278,9 +279,9 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
                     }
 
                     Picasso.get().load(R.drawable.fa_globe_gray).into(link_image);
-                    // The URL is spliced into HTML only to draw an underline. Any markup
-                    // characters inside the URL are parsed by Html.fromHtml as markup.
-                    link_text1.setText(Html.fromHtml("<u>" + url + "</u>"));
+                    // The URL is spliced into HTML only to draw an underline. Markup
+                    // characters inside the URL are escaped first, so they show as text.
+                    link_text1.setText(Html.fromHtml("<u>" + TextUtils.htmlEncode(url) + "</u>"));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -519,9 +520,9 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
                 }
                 break;
             case PRD_CATE_SPONSOR_BANNER:
-                // A malformed banner entry returns null rather than a view.
+                // A malformed banner entry returns an empty view.
                 if (!value.containsKey("sponsor_banner") || !(value.get("sponsor_banner") instanceof SponsorBanner)) {
-                    return null;
+                    return new View(mContext);
                 }
                 SponsorBanner sponsorBanner = (SponsorBanner) value.get("sponsor_banner");
 
@@ -542,7 +543,7 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
             case PRD_SPEAKER_FIELDS:
                 List<Map<String, Object>> speakerFields = ParsingUtil.safeGetArrayMap(value, "speaker_fields", new ArrayList<>());
                 if (speakerFields.isEmpty()){
-                    return null;
+                    return new View(mContext);
                 }
                 rowView = inflater.inflate(R.layout.detail_speaker_field, parent, false);
                 RecyclerView recyclerView = rowView.findViewById(R.id.rv_speaker_fields);
@@ -556,7 +557,7 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
             case PRD_ABOUT_FIELDS:
                 List<Map<String, Object>> aboutFields = ParsingUtil.safeGetArrayMap(value, "about_fields", new ArrayList<>());
                 if (aboutFields.isEmpty()){
-                    return null;
+                    return new View(mContext);
                 }
                 rowView = inflater.inflate(R.layout.detail_about_field, parent, false);
                 RecyclerView recyclerView2 = rowView.findViewById(R.id.rv_about_fields);
@@ -585,9 +586,9 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
                         fileCategory = FilesUtil.FileCategory.OTHER;
                         break;
                 }
-                // A missing or empty file map returns null instead of a row.
+                // A missing or empty file map returns an empty view instead of a row.
                 if (fileMap.isEmpty()){
-                    return null;
+                    return new View(mContext);
                 }
                 rowView               = inflater.inflate(R.layout.detail_file, parent, false);
                 ViewHolderJobApplicationFileItem viewHolder = new ViewHolderJobApplicationFileItem(rowView);
@@ -608,7 +609,7 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
                 break;
             }
         }
-        return rowView;
+        return rowView != null ? rowView : new View(mContext);
     }
 
     /**
