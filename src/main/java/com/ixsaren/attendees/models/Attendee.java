@@ -158,7 +158,7 @@ public class Attendee implements Searchable {
 
     /**
      * Keys must match the ones deserialize(Map) reads, or values are lost on a round trip. The
-     * summary is written only if already parsed, so a still-raw mSummaryRaw is left out.
+     * summary is read through getSummary, so a still-raw mSummaryRaw is parsed first.
      */
     @NonNull
     public Map<String, Object> serializeToMap() {
@@ -171,7 +171,7 @@ public class Attendee implements Searchable {
         mp.put("pic", mPic);
         mp.put("myself", mMyself);
         mp.put("thread", mThread);
-        mp.put("summary", mSummary);
+        mp.put("summary", getSummary());
         mp.put("greeting_status", mGreetingStatus);
         mp.put("bookmark_status", mBookmarkStatus);
         mp.put("deleted", mDeleted);
@@ -276,11 +276,11 @@ public class Attendee implements Searchable {
         mIsIxsarenLoyal = stringToBool(safeGetStr(mp, "is_ixsaren_loyal", "no"));
 
         // This appends to the list that safeGetArray returned. That may be the existing
-        // mCategories, so calling this twice on one object can add the same category twice.
+        // mCategories, so the category is added only when it is not already there.
         if (mAudienceType == AudienceType.Remote) {
-            mCategories.add(REMOTE_ATTENDEE_CATEGORY);
+            if (!mCategories.contains(REMOTE_ATTENDEE_CATEGORY)) mCategories.add(REMOTE_ATTENDEE_CATEGORY);
         } else if (mAudienceType == AudienceType.InPerson) {
-            mCategories.add(IN_PERSON_ATTENDEE_CATEGORY);
+            if (!mCategories.contains(IN_PERSON_ATTENDEE_CATEGORY)) mCategories.add(IN_PERSON_ATTENDEE_CATEGORY);
         }
 
         // Profile and leaderboard run after the top-level fields, so their values win when both
