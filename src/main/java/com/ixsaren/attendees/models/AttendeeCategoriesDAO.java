@@ -263,8 +263,9 @@ public class AttendeeCategoriesDAO {
             // single null entry to the result.
             cursor = db.rawQuery("SELECT attendee_categories.attendee_categories_category_name " +
                     "FROM attendee LEFT JOIN attendee_categories ON attendee.attendee_id=attendee_categories.attendee_categories_attendee_id " +
+                    "AND attendee_categories.attendee_categories_event_id=? " +
                     "WHERE attendee.attendee_myself=? AND attendee.attendee_event_id=?",
-                    new String[]{"yes", eventID});
+                    new String[]{eventID, "yes", eventID});
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
 
@@ -294,6 +295,7 @@ public class AttendeeCategoriesDAO {
         if (attendeeList.isEmpty() || eventID.isEmpty()) return;
 
         SQLiteDatabase db = null;
+        SQLiteStatement stmt = null;
 
         try {
 
@@ -330,7 +332,7 @@ public class AttendeeCategoriesDAO {
                     "attendee_categories_event_id, " +
                     "attendee_categories_category_name) " +
                     "VALUES(?, ?, ?)";
-            SQLiteStatement stmt = db.compileStatement(sql);
+            stmt = db.compileStatement(sql);
 
             for (Attendee a : attendeeList) {
 
@@ -367,6 +369,8 @@ public class AttendeeCategoriesDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (stmt != null) stmt.close();
+
             // inTransaction guards against calling endTransaction when beginTransaction was never
             // reached.
             if (db != null && db.inTransaction()) {
