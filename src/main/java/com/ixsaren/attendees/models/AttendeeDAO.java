@@ -32,10 +32,10 @@ public class AttendeeDAO {
     private AttendeeSQLiteHelper helper = AttendeeSQLiteHelper.getInstance();
 
     /**
-     * Lazily creates the single instance. This method is not synchronized, so only the instance
-     * methods below are serialized on it.
+     * Lazily creates the single instance. This method is synchronized on the class, so one
+     * instance is shared and the instance methods below are serialized on it.
      */
-    public static AttendeeDAO getInstance() {
+    public static synchronized AttendeeDAO getInstance() {
         if (singleton == null) {
             singleton = new AttendeeDAO();
         }
@@ -580,7 +580,6 @@ public class AttendeeDAO {
         SQLiteDatabase database = null;
         Cursor cursor = null;
         List<Attendee> results = new ArrayList<>();
-        if (attendeeIDsToIgnore.isEmpty()) { return results; }
 
         try {
             database = helper.getReadableDatabase();
@@ -595,7 +594,7 @@ public class AttendeeDAO {
                 }
                 builder.append("attendee_id").append("!=? ");
             }
-            builder.append("AND attendee.attendee_event_id=? ");
+            builder.append(attendeeIDsToIgnore.isEmpty() ? "attendee.attendee_event_id=? " : "AND attendee.attendee_event_id=? ");
 
             // The event id is appended to the caller's list as the last bound argument, matching
             // the final placeholder. The list must therefore be mutable, and it keeps the extra
@@ -722,7 +721,7 @@ public class AttendeeDAO {
     /**
      * Returns the event's attendees, minus the ignored ids, ordered by sort_lname. The caller's
      * list is copied before event_id is added, so it is left unchanged. With an empty ignore list,
-     * the WHERE clause starts with AND.
+     * only the event filter is applied.
      */
     @NonNull
     public synchronized List<Attendee> getSortedWithListingWithout(@NonNull String event_id, @NonNull List<String> attendeeIDsToIgnore) {
@@ -743,7 +742,7 @@ public class AttendeeDAO {
             }
             String query = "SELECT attendee.*, attendee_listing.* FROM attendee LEFT JOIN attendee_listing " +
                     "ON attendee.attendee_id=attendee_listing.attendee_listing_attendee_id " +
-                    "WHERE " + builder.toString() + " AND attendee.attendee_event_id=?" +
+                    "WHERE " + builder.toString() + (builder.length() > 0 ? " AND " : "") + "attendee.attendee_event_id=?" +
                     " ORDER BY attendee_listing.attendee_listing_sort_lname";
             List<String> args = new ArrayList<>(attendeeIDsToIgnore);
             args.add(event_id);
@@ -861,6 +860,7 @@ public class AttendeeDAO {
      */
     public synchronized void insertOrReplace(@NonNull List<Attendee> attendees) {
         SQLiteDatabase database = null;
+        SQLiteStatement statement = null;
         if (attendees.isEmpty()) { return; }
 
         try {
@@ -891,7 +891,7 @@ public class AttendeeDAO {
                     "attendee_is_ixsaren_loyal" +
                     ") VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
-            SQLiteStatement statement = database.compileStatement(query);
+            statement = database.compileStatement(query);
 
             for (Attendee attendee : attendees) {
                 // Rows with an empty id or event id are skipped silently, not written.
@@ -949,6 +949,7 @@ public class AttendeeDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (statement != null) { statement.close(); }
             if (database != null && database.inTransaction()) {
                 database.endTransaction();
             }
