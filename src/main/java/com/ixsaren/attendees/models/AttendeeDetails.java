@@ -225,7 +225,7 @@ public class AttendeeDetails {
         mUrlClass = safeGetMap(data, "urlclass", mUrlClass);
         mType = safeGetMap(data, "type", mType);
         mFairFile = safeGetMap(data, "fair_file", mFairFile);
-        mFullPicID = safeGetStr(data, "full_pic_id", "");
+        mFullPicID = safeGetStr(data, "full_pic_id", mFullPicID);
     }
 
     /**
