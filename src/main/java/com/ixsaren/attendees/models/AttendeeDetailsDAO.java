@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class AttendeeDetailsDAO {
     /**
-     * Lazily created on first getInstance call. getInstance itself is not synchronized.
+     * Lazily created on first getInstance call. getInstance is synchronized on the class.
      */
     private static AttendeeDetailsDAO singleton;
 
@@ -27,7 +27,7 @@ public class AttendeeDetailsDAO {
     @NonNull
     private AttendeeSQLiteHelper helper;
 
-    public static AttendeeDetailsDAO getInstance(){
+    public static synchronized AttendeeDetailsDAO getInstance(){
         if (singleton == null){
             singleton = new AttendeeDetailsDAO();
         }
@@ -85,6 +85,7 @@ public class AttendeeDetailsDAO {
     synchronized public void insertOrReplace(@NonNull List<AttendeeDetails> details) {
         if (details.isEmpty()) return;
         SQLiteDatabase db = null;
+        SQLiteStatement insertStmt = null;
 
         try {
             db = helper.getWritableDatabase();
@@ -113,7 +114,7 @@ public class AttendeeDetailsDAO {
                     "attendee_full_pic_id) " +
                     "VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
-            SQLiteStatement insertStmt = db.compileStatement(insertQuery);
+            insertStmt = db.compileStatement(insertQuery);
             for (AttendeeDetails h : details) {
                 // make sure required fields are properly set.
                 if (h.getAttendeeID().isEmpty()) continue;
@@ -160,6 +161,9 @@ public class AttendeeDetailsDAO {
             // Guarded because getWritableDatabase may throw before a transaction was started.
             if (db != null && db.inTransaction()){
                 db.endTransaction();
+            }
+            if (insertStmt != null){
+                insertStmt.close();
             }
             helper.close();
         }
