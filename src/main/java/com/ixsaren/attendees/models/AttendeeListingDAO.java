@@ -21,11 +21,10 @@ public class AttendeeListingDAO {
     @NonNull
     private AttendeeSQLiteHelper helper;
     /**
-     * Lazily created without locking, so two threads calling getInstance at once can each build an
-     * instance.
+     * Lazily created on first use; getInstance is synchronized so only one instance is ever built.
      */
     private static AttendeeListingDAO singleton = null;
-    public static AttendeeListingDAO getInstance() {
+    public static synchronized AttendeeListingDAO getInstance() {
         if(singleton == null) {
             singleton = new AttendeeListingDAO();
         }
@@ -86,6 +85,7 @@ public class AttendeeListingDAO {
         }
 
         SQLiteDatabase db = null;
+        SQLiteStatement statement = null;
         try {
             db = helper.getWritableDatabase();
             if(db == null) return;
@@ -96,7 +96,7 @@ public class AttendeeListingDAO {
                     +", attendee_listing_tags"
                     +", attendee_listing_is_organizer"
                     +") VALUES(?, ?, ?, ?)";  // 4
-            SQLiteStatement statement = db.compileStatement(sql);
+            statement = db.compileStatement(sql);
 
             for(AttendeeListing listing : listings) {
                 // No valid ID is found. Skip this record.
@@ -132,6 +132,9 @@ public class AttendeeListingDAO {
         } finally {
             // The inTransaction check lets the finally block run safely when opening the database
             // or beginning the transaction failed.
+            if(statement != null) {
+                statement.close();
+            }
             if(db != null && db.inTransaction()) {
                 db.endTransaction();
             }
