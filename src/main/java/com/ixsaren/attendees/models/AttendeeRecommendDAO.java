@@ -23,7 +23,7 @@ public class AttendeeRecommendDAO {
     private static AttendeeRecommendDAO instance = null;
     @NonNull private AttendeeSQLiteHelper helper;
 
-    public static AttendeeRecommendDAO getInstance() {
+    public static synchronized AttendeeRecommendDAO getInstance() {
         if (instance == null) {
             instance = new AttendeeRecommendDAO();
         }
@@ -137,9 +137,10 @@ public class AttendeeRecommendDAO {
         try {
             SQLiteDatabase db = helper.getReadableDatabase();
             if (db == null) return toReturn;
-            cursor = db.rawQuery(JOIN_QUERY + "AND attendee_listing.attendee_listing_sort_lname <= ? " +
+            cursor = db.rawQuery(JOIN_QUERY + (lastName != null ? "AND attendee_listing.attendee_listing_sort_lname <= ? " : "") +
                     "ORDER BY attendee_listing.attendee_listing_sort_lname ASC, attendee.attendee_id ASC",
-                    new String[]{eventID, filterType, filterName, lastName});
+                    lastName != null ? new String[]{eventID, filterType, filterName, lastName}
+                            : new String[]{eventID, filterType, filterName});
             while (cursor.moveToNext()) {
                 Attendee a = new Attendee(cursor, Attendee.AdditionalInfo.LISTING);
                 if (!removedAttendees.contains(a.getID())) {
@@ -266,11 +267,12 @@ public class AttendeeRecommendDAO {
     public synchronized void insertOrReplace(@NonNull List<AttendeeRecommend> recommends) {
         if (recommends.isEmpty()) return;
         SQLiteDatabase db = null;
+        SQLiteStatement stmt = null;
         try {
             db = helper.getWritableDatabase();
             if (db == null) return;
             db.beginTransaction();
-            SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO attendee_recommend(" +
+            stmt = db.compileStatement("INSERT OR REPLACE INTO attendee_recommend(" +
                     "attendee_recommend_event_id, attendee_recommend_filter_type, attendee_recommend_filter_name, " +
                     "attendee_recommend_filter_category, attendee_recommend_hangout_id, attendee_recommend_profile_id, " +
                     "attendee_recommend_old) VALUES(?, ?, ?, ?, ?, ?, ?)");
@@ -289,6 +291,7 @@ public class AttendeeRecommendDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (stmt != null) stmt.close();
             if (db != null && db.inTransaction()) {
                 db.endTransaction();
             }
