@@ -182,10 +182,10 @@ public final class AttendeeSQLiteHelper extends SQLiteOpenHelper {
     private static AttendeeSQLiteHelper mInstance = null;
     /**
      * Lazily creates one shared helper on the application context so every caller shares the same
-     * connection counter; the check is not synchronized, so first use from two threads at once
-     * could create two helpers.
+     * connection counter; the check is synchronized, so first use from two threads at once
+     * still creates only one helper.
      */
-    public static AttendeeSQLiteHelper getInstance() {
+    public static synchronized AttendeeSQLiteHelper getInstance() {
         if (mInstance == null) {
             mInstance = new AttendeeSQLiteHelper(IxsarenApplication.getAppContext());
         }
