@@ -47,11 +47,13 @@ public class GetAttendeeListTask {
     public static void executeForEvent(@Nullable String eventID, @NonNull String requestType) {
         // A second request for an event already being fetched is dropped, not queued. Null or
         // empty IDs are ignored.
-        if (isExecutingForEvent(eventID) || eventID == null || eventID.isEmpty()) {
-            return;
-        }
+        synchronized (GetAttendeeListTask.class) {
+            if (isExecutingForEvent(eventID) || eventID == null || eventID.isEmpty()) {
+                return;
+            }
 
-        isExecutingForEvent.put(eventID, true);
+            isExecutingForEvent.put(eventID, true);
+        }
         fetch(eventID, requestType);
     }
 
@@ -61,7 +63,7 @@ public class GetAttendeeListTask {
         return isExecutingForEvent.containsKey(_eventID) && isExecutingForEvent.get(_eventID) == true;
     }
 
-    public static void setIsExecutingForEvent(@NonNull String event_id, boolean is_executing){
+    public static synchronized void setIsExecutingForEvent(@NonNull String event_id, boolean is_executing){
         isExecutingForEvent.put(event_id, is_executing);
     }
 
@@ -87,7 +89,7 @@ public class GetAttendeeListTask {
 
             @Override
             public void onFailure() {
-                isExecutingForEvent.put(eventID, false);
+                setIsExecutingForEvent(eventID, false);
                 broadcast(eventID, false, false, false);
             }
 
@@ -95,7 +97,7 @@ public class GetAttendeeListTask {
             public void onSilentFailure() {
                 // A silent failure clears the flag but sends no broadcast, so listeners receive no
                 // result.
-                isExecutingForEvent.put(eventID, false);
+                setIsExecutingForEvent(eventID, false);
             }
         });
     }
@@ -180,7 +182,7 @@ public class GetAttendeeListTask {
             fetch(eventID, requestType);
             broadcast(eventID, true, attendeesUpdated, false);
         } else {
-            isExecutingForEvent.put(eventID, false);
+            setIsExecutingForEvent(eventID, false);
             broadcast(eventID, true, attendeesUpdated, true); // last batch
             // Recommendations are fetched only after the final attendee page.
             GetRecommendAttendeeListTask.executeForEvent(eventID);
