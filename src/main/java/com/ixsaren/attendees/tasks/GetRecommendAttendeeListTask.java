@@ -32,7 +32,7 @@ public class GetRecommendAttendeeListTask {
     public static String SUCCESS = "success";
     public static String EVENT_ID = "event_id";
 
-    public static void executeForEvent(@Nullable String eventID) {
+    public static synchronized void executeForEvent(@Nullable String eventID) {
         if (isExecutingForEvent(eventID) || eventID == null || eventID.isEmpty()) {
             return;
         }
@@ -63,20 +63,20 @@ public class GetRecommendAttendeeListTask {
                         processRecommendations(eventID, recommendations);
                         setHasPulledRecommendationAPI(eventID, true);
                     }
-                    isExecutingForEvent.put(eventID, false);
+                    synchronized (GetRecommendAttendeeListTask.class) { isExecutingForEvent.put(eventID, false); }
                     broadcast(eventID, true);
                 }).start();
             }
 
             @Override
             public void onFailure() {
-                isExecutingForEvent.put(eventID, false);
+                synchronized (GetRecommendAttendeeListTask.class) { isExecutingForEvent.put(eventID, false); }
                 broadcast(eventID, false);
             }
 
             @Override
             public void onSilentFailure() {
-                isExecutingForEvent.put(eventID, false);
+                synchronized (GetRecommendAttendeeListTask.class) { isExecutingForEvent.put(eventID, false); }
             }
         });
     }
