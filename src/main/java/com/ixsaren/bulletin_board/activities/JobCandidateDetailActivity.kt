@@ -112,7 +112,7 @@ class JobCandidateDetailActivity : BoostActivity(), JobCandidateDetailAdapter.In
             override fun onSuccess(uri: Uri?, isDocFile: Boolean) {
                 button?.setIsUpdating(false)
                 uri ?: return
-                startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")
+                startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, if (isDocFile) "application/msword" else "application/pdf")
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
             }
 
