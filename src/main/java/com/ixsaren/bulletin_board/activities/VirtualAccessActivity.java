@@ -683,9 +683,10 @@ public class VirtualAccessActivity extends BoostActivity implements SessionNotSt
 
     @Override
     public void onPause() {
-        // Tracking is closed on pause, but mAmTracking stays true, so a later pause or finish
-        // event may end tracking again.
+        // Tracking is closed on pause and mAmTracking is cleared, so the next play starts
+        // tracking again.
         if (mType == Type.AgendaVirtualAccess && mAmTracking) {
+            mAmTracking = false;
             VideoDurationTrackingService.Companion.endTracking(mEventID, mSessionID,
                     mIsLiveStream ? VideoDurationTrackingService.Type.live_stream :
                             VideoDurationTrackingService.Type.recorded_video);
@@ -948,7 +949,7 @@ public class VirtualAccessActivity extends BoostActivity implements SessionNotSt
 
                 final long bannerAutoCloseTime = 600000;
                 // The banner hides itself after 10 minutes (600000 ms) and stops its text updates.
-                new Handler().postDelayed(() -> {
+                mJoinNextSessionHandler.postDelayed(() -> {
                     linearLayoutBanner.setVisibility(View.GONE);
                     mJoinNextSessionBannerTimerHandler.removeCallbacksAndMessages(null);
                 }, bannerAutoCloseTime);
@@ -1024,7 +1025,7 @@ public class VirtualAccessActivity extends BoostActivity implements SessionNotSt
         // Store the states of the chat fragment so that the chat history carries over:
         if (mType == Type.AgendaVirtualAccess && virtualAccessFragment != null) {
             getSupportFragmentManager().putFragment(outState, "virtual_access_fragment", virtualAccessFragment);
-        } else if (mType == Type.ArtifactVideo && boothChatThreadFragment != null){
+        } else if (mType != Type.AgendaVirtualAccess && boothChatThreadFragment != null){
             getSupportFragmentManager().putFragment(outState, "booth_chat_fragment", boothChatThreadFragment);
         }
     }
