@@ -79,9 +79,11 @@ class CommunityCoachmarkBottomSheet : BottomSheetDialogFragment(), PaginationFra
             // toggleButtonUI.
             paginationFragment = PaginationFragment.build(2, PaginationFragmentViewModel.Type.CommunityCoachmark)
         }
-        // Added on every onCreateView, so a view rebuilt on the same instance adds the kept
-        // fragment again.
-        childFragmentManager.beginTransaction().add(R.id.fragment_container, paginationFragment!!).commitAllowingStateLoss()
+        // Added only when it is not already attached. Replace drops a fragment that the child
+        // fragment manager restored, as a restored PaginationFragment does not set its pager up.
+        if (!paginationFragment!!.isAdded) {
+            childFragmentManager.beginTransaction().replace(R.id.fragment_container, paginationFragment!!).commitAllowingStateLoss()
+        }
     }
 
     /**
