@@ -197,9 +197,9 @@ class EbbPollsBottomSheet: BottomSheetDialogFragment(),
                 val navbarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
                 // Only the keyboard height beyond the navigation bar is padded, so the sheet's
                 // content sits just above the keyboard. With a 900px keyboard inset and a 130px
-                // nav bar, the bottom padding is 770. When the keyboard is hidden both insets
-                // usually match and the padding returns to 0.
-                rlRoot?.setPadding(0, 0, 0, insets.bottom - navbarInsets.bottom)
+                // nav bar, the bottom padding is 770. When the keyboard is hidden the difference
+                // is zero or less, so the padding is kept at 0.
+                rlRoot?.setPadding(0, 0, 0, (insets.bottom - navbarInsets.bottom).coerceAtLeast(0))
                 windowInsets
             }
         } else {
@@ -338,8 +338,11 @@ class EbbPollsBottomSheet: BottomSheetDialogFragment(),
     }
 
     fun goToPrevPage() {
-        // The index is decremented with no lower bound. Going back from page 0 leaves it at -1,
-        // which later makes poll deletion do nothing.
+        // Going back from page 0 closes the sheet instead of moving the index below 0.
+        if (mViewModel.currentPageIdx <= 0) {
+            dismiss()
+            return
+        }
         mViewModel.currentPageIdx--
         viewPager?.post {
             viewPager?.setCurrentItem(mViewModel.currentPageIdx, true)
