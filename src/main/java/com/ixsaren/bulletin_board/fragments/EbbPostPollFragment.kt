@@ -182,11 +182,11 @@ class EbbPostPollFragment : Fragment(), EbbPostPollAdapter.InteractionHandler {
         // Keep the current scroll position after the adapter list is rebuilt.
         val scrollDy = mRecyclerView?.computeVerticalScrollOffset()
         mAdapter?.notifyDataSetChanged()
-        // The scroll is posted so it runs after the full rebind has laid out, restoring the old
-        // offset; without it the list jumps to the top.
+        // The scroll is posted so it runs after the full rebind has laid out, moving only by
+        // any difference from the old offset.
         mRecyclerView?.post {
             scrollDy?.let { distance ->
-                mRecyclerView?.scrollBy(0, distance)
+                mRecyclerView?.scrollBy(0, distance - (mRecyclerView?.computeVerticalScrollOffset() ?: distance))
             }
         }
     }
@@ -206,7 +206,7 @@ class EbbPostPollFragment : Fragment(), EbbPostPollAdapter.InteractionHandler {
         mAdapter?.notifyDataSetChanged()
         mRecyclerView?.post {
             scrollDy?.let { distance ->
-                mRecyclerView?.scrollBy(0, distance)
+                mRecyclerView?.scrollBy(0, distance - (mRecyclerView?.computeVerticalScrollOffset() ?: distance))
             }
         }
     }
