@@ -1536,7 +1536,7 @@ public class SpecialMessageFormFragment extends Fragment implements Form.FormInt
 
         try {
             selectedDate = values.get("date").getLocalDateTimeValue();
-            if(selectedDate == null) {
+            if(selectedDate == null || mEventStartDate == null || mEventEndDate == null) {
                 handleFormSubmissionAndPostMsg(values);
                 return;
             }
@@ -1831,7 +1831,7 @@ public class SpecialMessageFormFragment extends Fragment implements Form.FormInt
             if (isEdit) {
                 mVirtualAccessHandler.onThreadEdited(mPreviousServerAttempt);
             } else if (isDelete) {
-                mVirtualAccessHandler.onThreadDeleted(mPreviousServerAttempt);
+                mVirtualAccessHandler.onThreadDeleted(mEditedMessage);
             } else {
                 mVirtualAccessHandler.onThreadCreated(mPreviousServerAttempt);
             }
