@@ -320,9 +320,9 @@ public class TopicListViewFragment
     //--------------------------- React and Reply indicators ------------------------//
     //Key is message ID, and the value is a display str (eg. "You got a likeS") for the indicator.
     @Nullable private Thread mReactReplyDBQueryThread = null;
-    @NonNull private Map<String, Object> mReactReplyIndicatorMap = new HashMap<>();
+    @NonNull private Map<String, Object> mReactReplyIndicatorMap = Collections.synchronizedMap(new HashMap<>());
     //Key is message ID, and the value is the indicator type (eg. Reacted).
-    @NonNull private Map<String, TopicsListFragment.TopicIndicatorType> mReactReplyIndicatorTypeMap = new HashMap<>();
+    @NonNull private Map<String, TopicsListFragment.TopicIndicatorType> mReactReplyIndicatorTypeMap = Collections.synchronizedMap(new HashMap<>());
     //------------------------ Job seeker hangout links ---------------------------------//
     @Nullable private Topic mHangoutTopic = null;
 
@@ -872,16 +872,13 @@ public class TopicListViewFragment
             }
         }
 
-        // Skip reloading if every loaded attendee is an author of the messages.
+        // Skip reloading if every author of the messages is already loaded.
         if (!mAttendees.get().isEmpty()){
-            boolean allLoaded = true;
+            List<String> loadedPIDs = new ArrayList<>();
             for (Map<String, Object> attendee : mAttendees.get()){
-                String pid = ParsingUtil.safeGetStr(attendee,"pid","");
-                if(!pids.contains(pid)){
-                    allLoaded = false;
-                    break;
-                }
+                loadedPIDs.add(ParsingUtil.safeGetStr(attendee,"pid",""));
             }
+            boolean allLoaded = loadedPIDs.containsAll(pids);
             if (allLoaded) {
                 return;
             }
@@ -4143,8 +4140,8 @@ public class TopicListViewFragment
     public void onRSVPClicked(@NonNull MessageListAdapterItem msg) {
         RSVPShowcase(msg);
         // The RSVP is always sent. The calendar prompt is skipped if this showcase was already
-        // added or the user opted out. Note that the key uses the last prompted message ID.
-        if(EventUtil.getPhoneCalendarEventID("ebb_showcase" + mEbbShowcaseMsgID) > 0
+        // added or the user opted out. The key uses this showcase's message ID.
+        if(EventUtil.getPhoneCalendarEventID("ebb_showcase" + msg.getID()) > 0
                 || !EventUtil.shouldAskAddShowcaseToPhoneCalendar(mEventID)){
             return;
         }
