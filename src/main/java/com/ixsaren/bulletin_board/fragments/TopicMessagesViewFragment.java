@@ -403,9 +403,15 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
             }
 
             String entryID = intent.getStringExtra("broadcast_video_upload_failed_kaltura_entry_id");
-            // The map is keyed by the temporary ID of the sending message, which is matched here
-            // against the Kaltura entry ID sent with the failure broadcast.
-            TopicMessage videoMessage = mIdToVideoMessageWithSendingStatus.get(entryID);
+            // The map is keyed by the ID of the sending message, so the message is found by
+            // comparing its Kaltura entry ID with the one sent with the failure broadcast.
+            TopicMessage videoMessage = null;
+            for (TopicMessage message : mIdToVideoMessageWithSendingStatus.values()) {
+                if (message.getKalturaVideoEntryID().equals(entryID)) {
+                    videoMessage = message;
+                    break;
+                }
+            }
             if (videoMessage != null) {
                 deleteMessage(videoMessage, false);
             }
@@ -1051,8 +1057,11 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
         }
         // Only the exact string "yes" turns on force-invisible; a missing key or any other value
         // leaves it false.
-        mIsForceInvisible = "yes".equals(
-                JSONUtil.mapFromJson(record._eventBasicInfo).get("force_invisible"));
+        Map<String, Object> basicInfoMap = JSONUtil.mapFromJson(record._eventBasicInfo);
+        if (basicInfoMap == null) {
+            return;
+        }
+        mIsForceInvisible = "yes".equals(basicInfoMap.get("force_invisible"));
     }
 
     /**
@@ -3298,10 +3307,10 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
             HangoutSpecialInfo hangoutSpecialInfo = message.getHangoutSpecialInfo();
 
             long currentTimeInMillis = System.currentTimeMillis();
-            // dateTs is in seconds and duration in milliseconds, so only the start is scaled, e.g.
+            // dateTs and duration are both in seconds, so both are scaled, e.g.
             // dateTs "1700000000" becomes 1700000000000 ms.
             long startTimeInMillis = ParsingUtil.stringToLong(hangoutSpecialInfo.getDateTs()) * 1000L;// unix timestamp: seconds
-            long endTimeInMillis = ParsingUtil.stringToLong(hangoutSpecialInfo.getDuration());// duration: millisecond
+            long endTimeInMillis = ParsingUtil.stringToLong(hangoutSpecialInfo.getDuration()) * 1000L;// duration: seconds
 
             // if hangout creator don't provide duration for hangout, set it to 30 minutes
             if(endTimeInMillis == 0){
@@ -3544,8 +3553,12 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                 return;
             }
 
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             IcebreakerFormBottomSheet bottomSheet = IcebreakerFormBottomSheet.Companion.build(IcebreakerFormBottomSheet.Type.FromReaction, mEventID, mTopic);
-            getActivity().getSupportFragmentManager()
+            activity.getSupportFragmentManager()
                     .beginTransaction()
                     .add(bottomSheet, "IcebreakerContestFormBottomSheet")
                     .commitAllowingStateLoss();
@@ -4996,7 +5009,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                 if (mLoadMoreType == LoadMoreType.LoadMoreFromBottom) {
                     mAdapter.notifyItemRangeInserted(0, scrollToPosition);
                 } else {
-                    mAdapter.notifyItemRangeInserted(mItems.size() - 1, scrollToPosition);
+                    mAdapter.notifyItemRangeInserted(mItems.size() - scrollToPosition, scrollToPosition);
                 }
             }
             toggleEmptyMsgListView();
