@@ -252,8 +252,11 @@ class TopicParticipationBottomSheet : BottomSheetDialogFragment() {
         }
 
         // Override back button behavior
-        dialog?.setOnKeyListener { _, keyCode, _ ->
+        dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.action != KeyEvent.ACTION_UP) {
+                    return@setOnKeyListener true
+                }
                 // Back is consumed even when onCancelBtnClicked does nothing (outside
                 // TopicActivity), so the sheet stays open in that case.
                 onCancelBtnClicked()
