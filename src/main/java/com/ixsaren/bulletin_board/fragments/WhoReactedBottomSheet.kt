@@ -234,15 +234,17 @@ class WhoReactedBottomSheet : BottomSheetDialogFragment() {
         // after the redraw below.
         lifecycleScope.launch(Dispatchers.IO) {
             val attendeesList = AttendeeDAO.getInstance().select(pidListDistinct)
+            val affMap = HashMap<String, Any>()
             for (attendee in attendeesList){
                 // Only the second summary entry is stored, and only when it exists and is
                 // non-empty. Pids without one get no map entry and show no affiliation line.
                 if(attendee.summary.size > 1 && attendee.summary[1].isNotEmpty()){
-                    mPidToAffMap[attendee.id] = attendee.summary[1]
+                    affMap[attendee.id] = attendee.summary[1]
                 }
             }
             // Redraw the current list so the loaded affiliations are shown
             withContext(Dispatchers.Main) {
+                mPidToAffMap.putAll(affMap)
                 // mDefaultEmojiType has been overwritten by every tab switch, so this redraw keeps
                 // whichever tab is selected when loading finishes.
                 toggleOnEmoji(mDefaultEmojiType)
