@@ -139,9 +139,8 @@ class WriteSpeakerEncouragementFragment(): Fragment(), Form.FormInteractionHandl
     }
 
     private fun setUpObservers() {
-        // Both submit and delete report through this one callback. On failure only the submit
-        // button is re-enabled, while the delete button stays disabled with its progress bar
-        // shown.
+        // Both submit and delete report through this one callback. On failure the submit button
+        // is re-enabled, and in edit mode the delete button is re-enabled too.
         mViewModel.apiCallback.observe(viewLifecycleOwner) { result: Map<String, Any> ->
             val isSucc = result["succeed"] as Boolean
             if (!isSucc) {
@@ -150,6 +149,10 @@ class WriteSpeakerEncouragementFragment(): Fragment(), Form.FormInteractionHandl
                 BoostActivity.broadcastBackendFailure(errorMessage, errorType)
                 mForm.enableSubmitBtn()
                 mForm.toggleSubmitBtnProgressBar(false)
+                if (mViewModel.isEdit) {
+                    mForm.enableDeleteButton()
+                    mForm.toggleDeleteBtnProgressBar(false)
+                }
             } else {
                 setResultAndFinish()
             }
