@@ -209,7 +209,7 @@ class AttendeeActivityCardAdapterItem : IxsarenRecyclerViewAdapterItem {
                         didRevealCard == otherItem.didRevealCard &&
                         buckets == otherItem.buckets
             }
-            // Compares the record action count, the author name and picture, the holder and
+            // Compares the record action count, the author name and picture, the header, holder and
             // separator flags, and the high five count and myselfStatus.
             Type.RECORD_HOLDER -> {
                 recordHolderMessage.attendeeActivityRecordHolderSpecialInfo.recordActionCount ==
@@ -219,6 +219,7 @@ class AttendeeActivityCardAdapterItem : IxsarenRecyclerViewAdapterItem {
                     isCurrentRecordHolder == otherItem.isCurrentRecordHolder &&
                     isNewRecordHolder == otherItem.isNewRecordHolder &&
                     shouldShowSeparator == otherItem.shouldShowSeparator &&
+                    shouldShowRecordHeader == otherItem.shouldShowRecordHeader &&
                     highFiveInteraction.count == otherItem.highFiveInteraction.count &&
                     highFiveInteraction.myselfStatus == otherItem.highFiveInteraction.myselfStatus
             }
