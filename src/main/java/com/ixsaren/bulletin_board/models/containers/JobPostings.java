@@ -35,7 +35,7 @@ public class JobPostings extends TopicListViewItemsSource {
 
         List<MessageListAdapterItem> items = new ArrayList<>();
         // Make sure we only send query in the valid format
-        if (!(query instanceof String)) {
+        if (query != null && !(query instanceof String)) {
             return new ArrayList<>();
         }
         String queryStr = ParsingUtil.safeGet((String) query, "");
