@@ -78,9 +78,9 @@ public class Messages {
 
     public void loadMoreForThread(@NonNull TopicMessage parentMessage, @NonNull Activity activity,
                                   @NonNull OnMoreLoadedListener callback){
-        // In ascending mode the list already holds the parent message at index 0, so the offset is
-        // one less than the list size. Example: parent plus 25 replies gives offset 25.
-        int startFrom = mIsAscendant ? mMessages.size() - 1: mMessages.size();
+        // In ascending mode the list holds the parent message at index 0 when it has a body, so the
+        // offset is then one less than the list size. Example: parent plus 25 replies gives offset 25.
+        int startFrom = mIsAscendant && !parentMessage.getBody().isEmpty() ? mMessages.size() - 1: mMessages.size();
         // Load messages from database
         new Thread(() -> {
             // Runs off the UI thread, but startFrom and mIsAscendant are captured or read before
