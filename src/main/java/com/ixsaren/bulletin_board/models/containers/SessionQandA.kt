@@ -280,7 +280,7 @@ class SessionQandA: TopicListViewItemsSource {
             val item1TS = item1?.ebbMessage?.ts
             val item2TS = item2?.ebbMessage?.ts
             var result = 0
-            if (item1TS != null) {
+            if (item1TS != null && item2TS != null) {
                 result = item1TS.compareTo(item2TS)
             }
 
