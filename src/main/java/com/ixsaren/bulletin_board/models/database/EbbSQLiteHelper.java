@@ -3,6 +3,7 @@ package com.ixsaren.bulletin_board.models.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 import com.ixsaren.event.IxsarenApplication;
 import com.ixsaren.util.BatchUtil;
@@ -262,6 +263,7 @@ public final class EbbSQLiteHelper extends SQLiteOpenHelper {
         }
         catch (Exception e) {
             // Any failure to open is reported as null; every caller checks for null before use.
+            Log.e("EbbSQLiteHelper", "Failed to open writable database", e);
             return null;
         }
     }
@@ -272,6 +274,7 @@ public final class EbbSQLiteHelper extends SQLiteOpenHelper {
             return super.getReadableDatabase();
         }
         catch (Exception e) {
+            Log.e("EbbSQLiteHelper", "Failed to open readable database", e);
             return null;
         }
     }
