@@ -28,7 +28,7 @@ public class TopicInteractionsDAO {
         helper = EbbSQLiteHelper.getInstance();
     }
 
-    public static TopicInteractionsDAO getInstance() {
+    public static synchronized TopicInteractionsDAO getInstance() {
         if (instance == null) {
             instance = new TopicInteractionsDAO();
         }
@@ -126,7 +126,7 @@ public class TopicInteractionsDAO {
         if (interactions == null || interactions.isEmpty()) { return; }
 
         SQLiteDatabase database = null;
-        SQLiteStatement statement;
+        SQLiteStatement statement = null;
         try {
             database = helper.getWritableDatabase();
             if (database != null) {
@@ -184,6 +184,9 @@ public class TopicInteractionsDAO {
             e.printStackTrace();
         }
         finally {
+            if (statement != null) {
+                statement.close();
+            }
             // Checked so endTransaction runs only if beginTransaction did; without
             // setTransactionSuccessful having run, all rows written here are rolled back.
             if (database != null && database.inTransaction()) {
