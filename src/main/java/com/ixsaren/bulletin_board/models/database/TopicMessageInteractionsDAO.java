@@ -512,6 +512,7 @@ public class TopicMessageInteractionsDAO {
         // A null or empty list does nothing and does not open the database.
         if (objs == null || objs.isEmpty()) return;
         SQLiteDatabase db = null;
+        SQLiteStatement stmt = null;
         try {
             db = helper.getWritableDatabase();
             if (db == null) return;
@@ -521,7 +522,7 @@ public class TopicMessageInteractionsDAO {
 
             // The statement is compiled once and reused for every row. The bind indexes 1 to 4
             // follow the column order below.
-            SQLiteStatement stmt = db.compileStatement(
+            stmt = db.compileStatement(
                     "INSERT OR REPLACE INTO topic_message_interactions(" +
                             " message_inter_msg_id," +  // index 1
                             " message_inter_topic_id," +
@@ -561,6 +562,7 @@ public class TopicMessageInteractionsDAO {
         } finally {
             // Ends the transaction only if one was begun, because getWritableDatabase or
             // beginTransaction may have thrown before it started.
+            if (stmt != null) stmt.close();
             if(db != null && db.inTransaction()) db.endTransaction();
             helper.close();
         }
