@@ -223,8 +223,15 @@ public class TopicInteractions {
         rawNamedInteraction = ParsingUtil.safeGetMap(rawInteractions, "invited", new HashMap<>());
         mIsInvited = ParsingUtil.stringToBool(ParsingUtil.safeGetStr(rawNamedInteraction, "myself", "no"));
         mNumOfInvited = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(rawNamedInteraction, "count", "0"));
-        // The raw list is kept as it arrives, without a conversion to strings.
-        mInvitedPidsList = ParsingUtil.safeGetArray(rawNamedInteraction,"list", new ArrayList<>());
+        // Each raw entry is a map with name, pic and pid; only the pid is kept.
+        List<?> rawList = ParsingUtil.safeGetArray(rawNamedInteraction,"list", new ArrayList<>());
+        List<String> pids = new ArrayList<>();
+        for (Object entry : rawList) {
+            if (entry instanceof Map) {
+                pids.add(ParsingUtil.safeGetStr((Map<String, Object>) entry, "pid", ""));
+            }
+        }
+        mInvitedPidsList = pids;
     }
 
 
