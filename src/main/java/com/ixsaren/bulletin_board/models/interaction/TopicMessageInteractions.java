@@ -277,15 +277,17 @@ public class TopicMessageInteractions {
                                                                     "view_count",
                                                                     String.valueOf(mNbViews)));
 
-        // Only the scalar fields keep their old values. Each named interaction is a new object, so
-        // its keep-current fallbacks only use the defaults of a fresh NamedInteraction, not
-        // earlier state.
-        mNamedInteractions = new HashMap<>();
+        // Existing named interactions are kept and updated in place, so their keep-current
+        // fallbacks use the earlier state; new keys start from a fresh NamedInteraction.
+        mNamedInteractions = new HashMap<>(getNamedInteractions());
         // Looping the JSON to get the named interaction
         for (Map.Entry<String, Object> entry: rawInteractions.entrySet()) {
             String key = entry.getKey();
             if (isValidNamedInteraction(key)){
-                NamedInteraction namedInteraction = new NamedInteraction();
+                NamedInteraction namedInteraction = mNamedInteractions.get(key);
+                if (namedInteraction == null){
+                    namedInteraction = new NamedInteraction();
+                }
                 namedInteraction.deserializeKeepingCurrentValue(
                         ParsingUtil.safeGetMap(rawInteractions, key, new HashMap<>()));
                 mNamedInteractions.put(key, namedInteraction);
