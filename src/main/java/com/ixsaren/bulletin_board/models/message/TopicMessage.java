@@ -46,6 +46,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.ResponseBody;
@@ -124,8 +125,8 @@ public class TopicMessage {
     //-------------------------------------------------------
     public TopicMessage(@NonNull Cursor curr_cursor, int startIndex){
         // Reads the columns in a fixed order starting at startIndex, so the query that built the
-        // cursor must list them in exactly this order (35 columns, startIndex through startIndex +
-        // 34); inserting or moving one shifts every field after it.
+        // cursor must list them in exactly this order (34 columns, startIndex through startIndex +
+        // 33); inserting or moving one shifts every field after it.
         mID = curr_cursor.getString(startIndex);
         mParentID = curr_cursor.getString(++startIndex);
         mRootID = curr_cursor.getString(++startIndex);
@@ -910,10 +911,11 @@ public class TopicMessage {
     public String getPrintableTS(){
         LocalDateTime dateTime = getTS();
         LocalDateTime today = new LocalDateTime();
-        // "today" keeps the current seconds and milliseconds, so a message sent a few seconds
-        // after midnight can still fall before it and show a date.
+        // "today" is set to midnight at the start of the current day.
         today = today.withHourOfDay(0);
         today = today.withMinuteOfHour(0);
+        today = today.withSecondOfMinute(0);
+        today = today.withMillisOfSecond(0);
 
         // Messages before today show the date with a short month; later ones show the time only.
         if (dateTime.isBefore(today)) return new DateTimeFormatUtil()
@@ -1035,11 +1037,11 @@ public class TopicMessage {
             // "@Ann hi @ann", both become "<b>@Ann</b>", and the attendee is added once per entry
             // in the mentioned list.
             if (msgBody.contains(targetName)) {
-                // Pattern.quote keeps regex characters in the name literal. The replacement is not
-                // quoted, so "$" or "\" in a name is treated specially by replaceAll.
+                // Pattern.quote keeps regex characters in the name literal. The replacement is
+                // quoted too, so "$" or "\" in a name is kept literally.
                 msgBody = msgBody.replaceAll(
                         "(?i)" + Pattern.quote(targetName),
-                        "<b>" + targetName + "</b>");
+                        Matcher.quoteReplacement("<b>" + targetName + "</b>"));
                 // Only attendees whose name appears in the body are sent as mentions.
                 mentionedAttendees.add(mentionedAttendee);
             }
