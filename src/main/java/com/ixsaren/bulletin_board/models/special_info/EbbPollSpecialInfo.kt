@@ -85,8 +85,8 @@ class EbbPollSpecialInfo {
         pollType = PollType.fromString(ParsingUtil.safeGetStr(serialized, "poll_type", ""))
         options = ParsingUtil.safeGetArrayMap(serialized, "options", ArrayList())
 
-        originalTopicID = ParsingUtil.safeGetStr(serialized, "origin_topic_id", "")
-        originalMsgID = ParsingUtil.safeGetStr(serialized, "origin_message_id", "")
+        originalTopicID = if (serialized.containsKey("origin_topic_id")) ParsingUtil.safeGetStr(serialized, "origin_topic_id", "") else ParsingUtil.safeGetStr(serialized, "original_topic_id", "")
+        originalMsgID = if (serialized.containsKey("origin_message_id")) ParsingUtil.safeGetStr(serialized, "origin_message_id", "") else ParsingUtil.safeGetStr(serialized, "original_message_id", "")
         answerCount = ParsingUtil.safeGetStr(serialized, "answer_count", "")
         careerChatAdviceQuestion = ParsingUtil.safeGetStr(serialized, "career_chat_advice_question", "")
     }
