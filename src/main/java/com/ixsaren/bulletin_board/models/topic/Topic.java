@@ -631,7 +631,8 @@ public class Topic {
     public String getPrintableTS() {
         LocalDateTime lastDateTime = getUpdateTS();
         // Before today?
-        if(lastDateTime.isBefore(new LocalDateTime().withHourOfDay(0).withMinuteOfHour(0))) {
+        if(lastDateTime.isBefore(new LocalDateTime().withHourOfDay(0).withMinuteOfHour(0)
+                .withSecondOfMinute(0).withMillisOfSecond(0))) {
             return new DateTimeFormatUtil()
                     .withDate(lastDateTime)
                     .withShortMonths()
