@@ -18,6 +18,7 @@ import com.ixsaren.event.tasks.ShareTrackingTask;
 import com.ixsaren.rest.RetrofitService;
 import com.ixsaren.rest.IxsarenApiResponseHandler;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 /**
@@ -26,6 +27,9 @@ import java.util.Map;
  * message info. It also notifies the server about the shared thread.
  */
 public class ThreadSharing {
+
+    private static ContentShareReceiver sShareReceiver;
+    private static WeakReference<Context> sShareReceiverContext;
 
     /**
      * Both methods are invoked from the server notification's response handler, not from the share
@@ -124,7 +128,8 @@ public class ThreadSharing {
             // above.
             return;
         }
-        // A new receiver is registered on every share, and none is unregistered here.
+        // A new receiver is registered on every share, replacing the one from the previous share.
+        unregisterPreviousShareReceiver();
         ContentShareReceiver receiver = new ContentShareReceiver(eventID, analyticsSource);
         // On Android 13 and later, context receivers must state whether they are exported; the
         // compat call covers older versions.
@@ -133,6 +138,21 @@ public class ThreadSharing {
         } else {
             ContextCompat.registerReceiver(context, receiver, new IntentFilter("share"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
+        sShareReceiver = receiver;
+        sShareReceiverContext = new WeakReference<>(context);
         context.startActivity(shareIntent);
+    }
+
+    private static void unregisterPreviousShareReceiver() {
+        Context previous = sShareReceiverContext != null ? sShareReceiverContext.get() : null;
+        if (sShareReceiver != null && previous != null) {
+            try {
+                previous.unregisterReceiver(sShareReceiver);
+            } catch (IllegalArgumentException ignored) {
+                // Already unregistered, e.g. when its context was destroyed.
+            }
+        }
+        sShareReceiver = null;
+        sShareReceiverContext = null;
     }
 }
