@@ -358,8 +358,9 @@ public class GetAllEbbMessageTask {
             // parent's root ID; earlier or missing parents are looked up in the database below.
             if (msg.getIsThread()) {
                 if (msg.getTopicID().isEmpty()) {
-                    // A reply with no known parent in this batch gets a null topic ID here.
-                    msg.setTopicID(temp_threads_to_topic_ids.get(msg.getThreadID()));
+                    // A reply with no known parent in this batch keeps an empty topic ID here.
+                    String parent_topic_id = temp_threads_to_topic_ids.get(msg.getThreadID());
+                    msg.setTopicID(parent_topic_id != null ? parent_topic_id : "");
                 }
             } else {
                 temp_threads_to_topic_ids.put(msg.getID(), msg.getRootID());
