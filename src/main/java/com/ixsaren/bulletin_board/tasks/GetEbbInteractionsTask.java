@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Pages topic and message interaction batches for one event from the server into the local
@@ -33,19 +34,18 @@ public class GetEbbInteractionsTask {
 
     /**
      * Per-event guard against overlapping runs. It is set on the caller's thread and cleared on
-     * the parsing thread or the network callback, with no synchronization.
+     * the parsing thread or the network callback, through a concurrent map.
      */
-    private static final Map<String, Boolean> isExecutingForEvent = new HashMap<>();
+    private static final Map<String, Boolean> isExecutingForEvent = new ConcurrentHashMap<>();
 
     /**
      * A second call for an event that is still paging returns at once without broadcasting. The
      * run in progress broadcasts for it.
      */
     public static void executeForEvent(String eventID) {
-        if(isExecutingForEvent.containsKey(eventID) && isExecutingForEvent.get(eventID) == Boolean.TRUE){
+        if(Boolean.TRUE.equals(isExecutingForEvent.put(eventID, true))){
             return;
         }
-        isExecutingForEvent.put(eventID, true);
 
         fetch(eventID);
     }
