@@ -24,12 +24,12 @@ public class GetPrivateMessageTask {
     public static final String SUCCESS                    = "success";
 
     /**
-     * A single global flag with no synchronization. It is cleared only when paging ends or the
-     * request fails.
+     * A single global volatile flag, checked and set under the class lock. It is cleared only when
+     * paging ends or the request fails.
      */
-    private static boolean isExecuting = false;
+    private static volatile boolean isExecuting = false;
 
-    public static void execute() {
+    public static synchronized void execute() {
         if(isExecuting) return;
         isExecuting = true;
         fetch();
