@@ -61,8 +61,11 @@ class AttendeeActivityRecordHolderViewModel(
         val thread = TopicMessageDAO.getInstance().get(threadId) ?: TopicMessage()
         // Reading and bumping the shared count gives each holder its own slot, so neighbouring
         // records cycle through the three colours.
-        val recordCount = EventUtil.getAttendeeActivityRecordTotalCount()
-        EventUtil.setAttendeeActivityRecordTotalCount(recordCount + 1)
+        val recordCount = synchronized(EventUtil::class.java) {
+            val count = EventUtil.getAttendeeActivityRecordTotalCount()
+            EventUtil.setAttendeeActivityRecordTotalCount(count + 1)
+            count
+        }
 
         // The setters write LiveData through value, which must happen on the main thread, so the
         // results are handed back here.
