@@ -181,11 +181,13 @@ class CareerTipsPollCommentViewModel(
             object : CareerTipsTask.Callback {
                 override fun onSuccess(response: Map<String, Any>) {
                     val postedMessage = ParsingUtil.safeGetMap(response, "full_message", emptyMap())
-                    val msg = TopicMessage()
-                    // An empty map is still deserialized and saved, so a message is saved even
-                    // when the response lacks one.
-                    msg.deserializeRequest(postedMessage)
-                    msg.save()
+                    // Only a non-empty map is deserialized and saved, so nothing is saved when the
+                    // response lacks a message.
+                    if (postedMessage.isNotEmpty()) {
+                        val msg = TopicMessage()
+                        msg.deserializeRequest(postedMessage)
+                        msg.save()
+                    }
                     _isPosting.postValue(false)
                     _submitResult.postValue(ApiResult.Success(postedMessage.isNotEmpty()))
                 }
