@@ -56,10 +56,10 @@ class JobCandidateFormViewModel(
                 // Always call load, which will check local storage instead
                 loadAttendeeProfile()
             }
-            // On failure the form is not built here; adapterItems stays unset until initialize
-            // runs again.
+            // On failure the form is built from whatever the special info holds.
             override fun onFailure(errorMsg: String?, errorType: String?) {
                 _isSyncing.value = false
+                buildAdapterItems()
             }
         })
     }
