@@ -66,12 +66,12 @@ class SessionQASessionsListViewModel(
 
 
     /**
-     * Local data is shown first; syncWithServer then refreshes from the server only for speaker
-     * hub and moderator entries.
+     * syncWithServer is requested before the local load, so the local load does not block it;
+     * local data is shown while the server refresh runs, only for speaker hub and moderator entries.
      */
     fun initialize() {
-        loadFromLocal()
         syncWithServer()
+        loadFromLocal()
     }
 
     fun reload() {
@@ -204,10 +204,11 @@ class SessionQASessionsListViewModel(
     fun onBackendResponseReceived(isSucceed: Boolean) {
         if (isSucceed) {
             reload()
+        } else {
+            // Cleared on failure, so the next syncWithServer call is not blocked; on success
+            // reload keeps it true until the local load finishes.
+            mIsSyncing.value = false
         }
-        // Cleared on failure too, so the next syncWithServer call is not blocked; on success
-        // reload sets it true again until the local load finishes.
-        mIsSyncing.value = false
     }
 
     private fun buildAdapterItemsForSpeaker(sessionsList: MutableList<Session>, withHeader: Boolean) {
