@@ -71,14 +71,13 @@ public class BZCardConstantSetting implements UploadBZCardCallBack, RemoveCardTa
 
     /**
      * Renames first, then deletes the renamed path, so the original name is free at once.
-     * File.delete removes only files or empty directories, so a directory with contents stays
-     * under the new name.
+     * The renamed path is deleted together with any contents.
      */
     private static void deleteDir(File dir){
         String deletePath = dir.getAbsolutePath() + "_jordan_lee";
         File to = new File(deletePath);
         dir.renameTo(to);
-        to.delete();
+        FileUtils.deleteQuietly(to);
     }
 
     /**
@@ -96,7 +95,7 @@ public class BZCardConstantSetting implements UploadBZCardCallBack, RemoveCardTa
                 + "flashcarddir";
         File dirFile = new File(dirPath);
         if (dirFile.exists()) {
-            // deleteDir does not recurse, so a non-empty flashcarddir is only renamed.
+            // deleteDir removes flashcarddir together with its contents.
             deleteDir(dirFile);
         }
         mBatchModeFlag = false;
@@ -243,17 +242,32 @@ public class BZCardConstantSetting implements UploadBZCardCallBack, RemoveCardTa
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        boolean written = false;
+        FileOutputStream outStream = null;
         try {
-            // Write failures are only logged, and the file is still added to the list.
-            FileOutputStream outStream = new FileOutputStream(outputFile);
+            // Write failures are logged, and the file is then not added to the list.
+            outStream = new FileOutputStream(outputFile);
             outStream.write(data);
             outStream.close();
+            written = true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (outStream != null) {
+                    outStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         if (mPhotoFileList!= null) {
             mPhotoFileList.clear();
+        }
+        if (!written) {
+            outputFile.delete();
+            return;
         }
         addFileIntoList(outputFile);
     }
@@ -425,8 +439,8 @@ public class BZCardConstantSetting implements UploadBZCardCallBack, RemoveCardTa
     }
 
     /**
-     * Writes into the mycard directory without creating it, so it fails (logged only) if no scan
-     * has created it yet. PNG ignores the quality value of 100.
+     * Writes into the mycard directory, creating it if no scan has created it yet. PNG ignores
+     * the quality value of 100.
      */
     static public void saveRemoteMyCardImgBitmap(Context context, Bitmap bm) {
         String path = FileCache.getCacheDirAbsPath(context)
@@ -434,6 +448,7 @@ public class BZCardConstantSetting implements UploadBZCardCallBack, RemoveCardTa
                 + mMyCardDirPrefix
                 + File.separator
                 + mConfirmedCardFileName;
+        new File(path).getParentFile().mkdirs();
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(path);
