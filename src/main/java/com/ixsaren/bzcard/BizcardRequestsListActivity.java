@@ -84,9 +84,10 @@ public class BizcardRequestsListActivity extends BoostActivity
         initUI();
 
         // The fetch runs after the receiver is registered in onCreate, so its result broadcast
-        // cannot arrive before this screen is listening. initUI has already run, so reloadUI can
-        // tell that a fetch is in progress.
+        // cannot arrive before this screen is listening. reloadUI runs again once the fetch has
+        // started, so it can tell that a fetch is in progress.
         FetchRequestListTask.execute();
+        reloadUI();
         // Clear the new request count
         BizcardTask.INSTANCE.clearCount("new_request", null);
     }
@@ -266,6 +267,7 @@ public class BizcardRequestsListActivity extends BoostActivity
                 // null. The data then reaches the screen when initUI creates the adapter over
                 // mItems.
                 reloadAdapter();
+                reloadUI();
             });
         }).start();
     }
