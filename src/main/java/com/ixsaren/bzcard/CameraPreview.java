@@ -99,6 +99,8 @@ public class CameraPreview
                     300);
 
         } catch (Exception e) {
+            IxsarenLog.e("", "Surface change failed: " + e);
+            restartCamera.restartCamera();
         }
     }
 
