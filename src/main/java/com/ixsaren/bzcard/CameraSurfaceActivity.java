@@ -452,6 +452,17 @@ public class CameraSurfaceActivity extends BoostActivity implements RestartCamer
     public void onPause() {
         super.onPause();
         stopCamera();
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(this);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mSensorManager != null && mAccelerometer != null) {
+            mSensorManager.registerListener(this, mAccelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+        }
     }
 
 
@@ -580,7 +591,7 @@ public class CameraSurfaceActivity extends BoostActivity implements RestartCamer
             }
             // Batch mode is read from the shared setting here, not from the field, so a toggle
             // made elsewhere is honoured.
-            if (!BZCardConstantSetting.getInstance().getBatchModeFlag()) {
+            if (mRetakeCardFlag || !BZCardConstantSetting.getInstance().getBatchModeFlag()) {
                 /* Go to the confirm card activity */
                 Intent intent = new Intent(CameraSurfaceActivity.this, CardConfirmActivity.class);
                 intent.putExtra("com.ixsaren.bzcard.CardConfirmActivity.current_card_id", mCurrCardID);
@@ -846,7 +857,7 @@ public class CameraSurfaceActivity extends BoostActivity implements RestartCamer
                 }
 
                 // The rectangle extends FOCUS_AREA_SIZE right and down from the clamped corner.
-                // Pinned at the positive edge, 850+300 = 1150 still lies past 1000.
+                // Pinned at the positive edge, 700+300 = 1000 stays inside the range.
                 Rect focusRect = new Rect(
                         focusx,
                         focusy,
@@ -875,13 +886,13 @@ public class CameraSurfaceActivity extends BoostActivity implements RestartCamer
             int result;
             // Maps a touch coordinate in the camera's -1000..1000 space to the left/top edge of a
             // 300-wide focus square. Near an edge the square is pinned inside the range: 950 gives
-            // 1000-150 = 850, -990 gives -850. Otherwise it is centred on the touch: 200 gives 50.
+            // 1000-300 = 700, -990 gives -1000. Otherwise it is centred on the touch: 200 gives 50.
             if (Math.abs(touchCoordinateInCameraReper)+ focusAreaSize/2>1000) {
                 if (touchCoordinateInCameraReper>0) {
-                    result = 1000 - focusAreaSize / 2;
+                    result = 1000 - focusAreaSize;
                 }
                 else {
-                    result = -1000 + focusAreaSize / 2;
+                    result = -1000;
                 }
             }
             else{
