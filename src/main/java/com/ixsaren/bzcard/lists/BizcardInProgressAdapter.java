@@ -73,6 +73,9 @@ public class BizcardInProgressAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!pic.isEmpty()) {
                 if (pic.startsWith("http")) Picasso.get().load(pic).into(binding.cardInProcess);
                 else Picasso.get().load(new File(pic)).into(binding.cardInProcess);
+            } else {
+                Picasso.get().cancelRequest(binding.cardInProcess);
+                binding.cardInProcess.setImageDrawable(null);
             }
             binding.cardStatus.setText(R.string.card_under_processing);
             binding.remainTime.setText(item.getBizcard().getBizcardRemainTime());
