@@ -74,6 +74,9 @@ public class BizcardNeedRetakeAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!pic.isEmpty()) {
                 if (pic.startsWith("http")) Picasso.get().load(pic).into(binding.cardInProcess);
                 else Picasso.get().load(new File(pic)).into(binding.cardInProcess);
+            } else {
+                Picasso.get().cancelRequest(binding.cardInProcess);
+                binding.cardInProcess.setImageDrawable(null);
             }
             binding.cardStatus.setText(R.string.card_not_transcribed);
             binding.uploadTime.setText(item.getBizcard().getBizcardScanTime());
