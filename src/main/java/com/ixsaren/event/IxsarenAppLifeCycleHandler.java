@@ -103,10 +103,10 @@ public class IxsarenAppLifeCycleHandler implements Application.ActivityLifecycle
                 // - There is actual version update
                 boolean needsUpdate = previousVersion.isEmpty() || !previousVersion.equals(currentVersioning);
                 if (needsUpdate) {
-                    // The new version is stored before the databases are updated. If updateDBs
-                    // throws, the next resume sees matching versions and does not retry.
-                    EventUtil.setAppVersion(currentVersioning);
+                    // The databases are updated before the new version is stored. If updateDBs
+                    // throws, the version stays old and the next resume retries.
                     RoomDBHelpers.INSTANCE.updateDBs();
+                    EventUtil.setAppVersion(currentVersioning);
                 }
             } catch (Exception e) {}
         }).start();
@@ -338,6 +338,7 @@ public class IxsarenAppLifeCycleHandler implements Application.ActivityLifecycle
             // true and no further dialog is shown until a pause calls hide.
             isShowingForceUpgradeDialog = true;
             Dialog dialog = new Dialog(activity);
+            dialog.setOwnerActivity(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The dialog cannot be cancelled, so the user can only leave through the upgrade
             // button or by leaving the activity.
