@@ -429,7 +429,7 @@ private constructor(context: Activity, eventID: String, bannerType: BannerType, 
         mTiers = ParsingUtil.safeGetArray<String>(mRawBannerInfo, "tiers", ArrayList())
         // The setting is stored as a string and the default is 4 seconds. It becomes the timer
         // period in setupTimer, so it must be positive.
-        mIntervalInSeconds = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(mRawBannerInfo, "frequency", "4"))
+        mIntervalInSeconds = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(mRawBannerInfo, "frequency", "4")).let { if (it > 0) it else 4 }
 
         // Set up raw banner list. It's filtered by banner type (Home, Agenda, Profile or Session)
         mRawBannerList = EventUtil.getEventSponsorBannerInfo(eventID)
