@@ -32,6 +32,7 @@ import com.ixsaren.util.Util;
 import com.ixsaren.ixsaren_ui.utils.ToastUtil;
 import com.ixsaren.ixsaren_ui.utils.UIUtil;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -438,16 +439,22 @@ public class ShareEventPromoCoachmarkActivity extends BoostActivity {
         // The download runs on a new thread because network access on the main thread is not
         // allowed; the bitmap is stored in a field for sharePhotoOnSocialPlatform.
         new Thread(() -> {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+                connection = (HttpURLConnection) new URL(imageUrl).openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                mImageShareBitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                try (InputStream input = connection.getInputStream()) {
+                    mImageShareBitmap = BitmapFactory.decodeStream(input);
+                }
+                final boolean decoded = mImageShareBitmap != null;
                 // Success is posted to the UI thread because the callback starts a share activity.
-                runOnUiThread(() -> callback.onRequestComplete(true));
+                runOnUiThread(() -> callback.onRequestComplete(decoded));
             } catch (Exception e) {
                 // On failure the callback runs on the background thread, not the UI thread.
                 callback.onRequestComplete(false);
+            } finally {
+                if (connection != null) connection.disconnect();
             }
         }).start();
     }
