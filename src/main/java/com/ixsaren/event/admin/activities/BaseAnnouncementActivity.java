@@ -234,9 +234,9 @@ public abstract class BaseAnnouncementActivity extends BoostActivity {
 			if (checkBox.isChecked()){
 				if(shouldIncludeAttendeesCount()) {
 					// remove the attendee count from the category but it might contain ( ) in the category name
-					int endIndex = categoryName.indexOf('(');
+					int endIndex = categoryName.lastIndexOf('(');
 					// Strips the count suffix so that the saved name matches the bare key. For
-					// example, "Staff (12)" becomes "Staff". The cut happens at the first '(' in
+					// example, "Staff (12)" becomes "Staff". The cut happens at the last '(' in
 					// the label.
 					categoryName = categoryName.substring(0, endIndex).trim();
 				}
@@ -272,17 +272,29 @@ public abstract class BaseAnnouncementActivity extends BoostActivity {
 				TextView tvCategory = (TextView) view.findViewById(R.id.tv_category);
 				String categoryName = tvCategory.getText().toString().trim();
 
+				categoryName = stripAttendeesCount(categoryName);
+
 				for (String selectedCategoryName : mRestoreSelectedCategories) {
-					// A substring match, because the saved names have had the count suffix removed
-					// while the labels may still include it. For example, "Staff" matches "Staff
-					// (12)".
-					if (categoryName.contains(selectedCategoryName)) {
+					// The saved names have had the count suffix removed, so the label is stripped
+					// the same way before comparing. For example, "Staff (12)" matches "Staff".
+					if (categoryName.equals(selectedCategoryName)) {
 						checkBox.setChecked(true);
 						break;
 					}
 				}
 			}
 		}
+	}
+
+	/**
+	 * Remove the attendee count suffix from a category label when counts are shown
+	 */
+	private String stripAttendeesCount(String label) {
+		if (!shouldIncludeAttendeesCount()) {
+			return label;
+		}
+		int endIndex = label.lastIndexOf('(');
+		return endIndex < 0 ? label : label.substring(0, endIndex).trim();
 	}
 
 	/**
@@ -311,7 +323,20 @@ public abstract class BaseAnnouncementActivity extends BoostActivity {
 			// Generate all categories UI
 			if(mCategoryObject != null){
 				// The rows are rebuilt from scratch each time data arrives from the cache or the
-				// server, which drops any checked state. restoreCategories() below reapplies it.
+				// server, so the checked state is kept first and restoreCategories() below
+				// reapplies it.
+				if (llCategory.getChildCount() > 0) {
+					ArrayList<String> checkedCategories = new ArrayList<>();
+					for (int i = 0; i < llCategory.getChildCount(); i++) {
+						View row = llCategory.getChildAt(i);
+						CheckBox rowCheckBox = (CheckBox) row.findViewById(R.id.check_box);
+						if (rowCheckBox.isChecked() && rowCheckBox.isEnabled()) {
+							TextView rowLabel = (TextView) row.findViewById(R.id.tv_category);
+							checkedCategories.add(stripAttendeesCount(rowLabel.getText().toString().trim()));
+						}
+					}
+					mRestoreSelectedCategories = checkedCategories;
+				}
 				llCategory.removeAllViews();
 				// Dynamically generate category list
 				for (Map.Entry<String, Object> entry: mCategoryObject.entrySet()) {
@@ -490,7 +515,7 @@ public abstract class BaseAnnouncementActivity extends BoostActivity {
 			if (checkBox.isChecked()) {
 				if(shouldIncludeAttendeesCount()) {
 					// remove the attendee count from the category
-					int endIndex = categoryName.indexOf('(');
+					int endIndex = categoryName.lastIndexOf('(');
 					categoryName = categoryName.substring(0, endIndex).trim();
 				}
 				categoriesChecked.put(categoryName);
