@@ -39,6 +39,9 @@ class NewAnnouncementActivity : BoostActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState?.getBoolean(PENDING_SCHEDULE) == true) {
+            pendingConfirmation = AnnouncementConfirmationBottomSheet.Type.SCHEDULE_ANNOUNCEMENT
+        }
         binding = ActivityNewAnnouncementBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val type = NewAnnouncementActivityViewModel.Type.fromValue(intent.getIntExtra(TYPE, 0))
@@ -74,6 +77,12 @@ class NewAnnouncementActivity : BoostActivity(),
     override fun goToPrevPage() { pagination?.goToPrevPage() }
     override fun goToNextPage() { pagination?.goToNextPage() }
     override fun goToFirstPage() { pagination?.goToFirstPage() }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(PENDING_SCHEDULE,
+            pendingConfirmation == AnnouncementConfirmationBottomSheet.Type.SCHEDULE_ANNOUNCEMENT)
+    }
 
     private fun confirm(type: AnnouncementConfirmationBottomSheet.Type) {
         pendingConfirmation = type
@@ -156,6 +165,7 @@ class NewAnnouncementActivity : BoostActivity(),
         private const val PAGE_TITLE = "page_title"
         private const val TYPE = "type"
         private const val ANNOUNCEMENT = "announcement"
+        private const val PENDING_SCHEDULE = "pending_schedule"
 
         fun build(context: Context, eventID: String, title: String, type: NewAnnouncementActivityViewModel.Type): Intent =
             Intent(context, NewAnnouncementActivity::class.java).putExtra(EVENT_ID, eventID)
