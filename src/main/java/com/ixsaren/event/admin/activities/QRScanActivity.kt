@@ -31,6 +31,7 @@ class QRScanActivity : BoostActivity() {
     private lateinit var viewModel: QRScanViewModel
     private var eventID = ""
     private var checkedIn = false
+    private var scannerStarted = false
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) startScanning() else finish()
@@ -81,6 +82,11 @@ class QRScanActivity : BoostActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (scannerStarted) binding.barcodeScanner.resume()
+    }
+
     override fun onPause() {
         super.onPause()
         binding.barcodeScanner.pause()
@@ -95,6 +101,7 @@ class QRScanActivity : BoostActivity() {
     }
 
     private fun startScanning() {
+        scannerStarted = true
         binding.barcodeScanner.resume()
         binding.barcodeScanner.decodeSingle(BarcodeCallback { result ->
             if (viewModel.scannerType == ScannerType.CheckInStaff) {
