@@ -98,12 +98,13 @@ public class RemindAttendeesPassportContestActivity extends BaseAnnouncementActi
         // Reads the stored report, changes the nested reminders map, and writes the whole report
         // back under the same event ID.
         Map<String, Object> report = EventUtil.getPassportContestReport(mEventID);
-        // If the report has no "reminders" map, the fresh empty map is filled but is not added to
-        // the report, so the write below does not keep the timestamp.
+        // If the report has no "reminders" map, a fresh empty map is filled and added to the
+        // report, so the write below keeps the timestamp.
         Map<String, Object> reminders = ParsingUtil.safeGetMap(report, "reminders", new HashMap<String, Object>());
         // The send time comes from the response's "ts" field and falls back to "0" when the
         // response has none.
         reminders.put("last_attendees_reminder_sent_at", ParsingUtil.safeGetStr(response, "ts", "0"));
+        report.put("reminders", reminders);
         EventUtil.setPassportContestReport(mEventID, report);
     }
 }
