@@ -88,12 +88,13 @@ public class RemindExhibitorsPassportContestActivity extends BaseAnnouncementAct
     @Override
     void onAnnouncementSent(@NonNull Map<String, Object> response) {
         Map<String, Object> report = EventUtil.getPassportContestReport(mEventID);
-        // As in the attendee screen, a missing "reminders" map gets a detached default, so the
-        // timestamp is only kept when the map already exists.
+        // A missing "reminders" map gets a default, which is attached to the report below so the
+        // timestamp is kept.
         Map<String, Object> reminders = ParsingUtil.safeGetMap(report, "reminders", new HashMap<String, Object>());
         // Unlike the attendee screen, the timestamp is read from a field with the same name as the
         // stored key, with "0" as the fallback.
         reminders.put("last_exhibitors_reminder_sent_at", ParsingUtil.safeGetStr(response, "last_exhibitors_reminder_sent_at", "0"));
+        report.put("reminders", reminders);
         EventUtil.setPassportContestReport(mEventID, report);
     }
 }
