@@ -61,12 +61,13 @@ class CheckInDaysListAdapter(mContext: Context, private val mItems: MutableList<
         } else {
             holder.indicatorToday.visibility = View.GONE
         }
-        // A null date leaves the old text in place, so a recycled holder can still show the
-        // previous row's date.
+        // A null date clears the text, so a recycled holder never shows the previous row's date.
         if (item.date != null) {
             // The locale is fixed to US, so day and month names stay English whatever the device
             // language, as in "Monday, Jan. 5, 2015".
             holder.checkInDate.text = item.date!!.toString(DateTimeFormat.forPattern("EEEE, MMM. d, yyyy").withLocale(Locale.US))
+        } else {
+            holder.checkInDate.text = ""
         }
 
         // An empty count hides the whole count block rather than showing a blank number.
