@@ -78,6 +78,7 @@ class EventPromotionalImagesAdapter(
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                 // The loaded bitmap is kept on the item, so it outlives this holder.
                 item.bitmap = bitmap
+                if (holder.adapterPosition != position) return
                 holder.imageView.setImageBitmap(bitmap)
             }
 
