@@ -31,12 +31,12 @@ abstract class AnnouncementDatabase : RoomDatabase() {
         private var INSTANCE: AnnouncementDatabase? = null
 
         fun getInstance(): AnnouncementDatabase {
-            // The second INSTANCE check is missing inside the lock, so two threads racing on first
-            // use can each build a database. The last one built stays in INSTANCE.
+            // INSTANCE is checked again inside the lock, so threads racing on first use
+            // share the one database that gets built.
             return INSTANCE ?: synchronized(this) {
                 // Uses the application context so the singleton never holds an Activity.
                 val appContext: Context = IxsarenApplication.getAppContext()
-                Room.databaseBuilder(appContext,
+                INSTANCE ?: Room.databaseBuilder(appContext,
                         AnnouncementDatabase::class.java,
                         DB_NAME)
                         .fallbackToDestructiveMigration() // if upgrade db is not possible, delete current db and create a new db instead.
