@@ -99,6 +99,7 @@ open class AttendeeCheckInDAO private constructor() {
             return
         }
         var db: SQLiteDatabase? = null
+        var compiled: SQLiteStatement? = null
         try {
             db = helper?.writableDatabase ?: return
             db.beginTransaction()
@@ -117,6 +118,7 @@ open class AttendeeCheckInDAO private constructor() {
                         + "col_checkin_attendees_tickets" + ") "
                         + "VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
             )
+            compiled = statement
             for (singleData in records) {
                 statement.clearBindings()
                 statement.bindString(1, singleData.pid)
@@ -151,6 +153,7 @@ open class AttendeeCheckInDAO private constructor() {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            compiled?.close()
             // Guarded by inTransaction because the writable database may fail to open before
             // beginTransaction runs.
             if (db != null && db.inTransaction()) {
