@@ -29,8 +29,8 @@ class NewAnnouncementInfo: JSONSerializable {
 
         tickets = ParsingUtil.safeGetArrayMap(obj, "tickets", ArrayList())
         categories = ParsingUtil.safeGetArrayMap(obj, "categories", ArrayList())
-        // Templates are appended, not replaced; calling this twice on the same object duplicates
-        // them.
+        // Replaces the existing templates list, like tickets and categories.
+        templates = ArrayList()
         for (singleMap in ParsingUtil.safeGetArrayMap(obj, "templates", ArrayList())) {
             val template = AnnouncementTemplate()
             template.deserializeRequest(singleMap)
@@ -63,8 +63,8 @@ class NewAnnouncementInfo: JSONSerializable {
         hasAttendeeCheckedIn = ParsingUtil.safeGetBool(serialData, "has_attendee_checked_in", true)
         tickets = ParsingUtil.safeGetArrayMap(serialData, "tickets", ArrayList ())
         categories = ParsingUtil.safeGetArrayMap(serialData, "categories", ArrayList ())
-        // Also appends to the existing templates list, so deserializing into a used object keeps
-        // the old entries.
+        // Replaces the existing templates list, like tickets and categories.
+        templates = ArrayList()
         for (singleMap in ParsingUtil.safeGetArrayMap(serialData, "templates", ArrayList ())) {
             val template = AnnouncementTemplate()
             template.deserializeRequest(singleMap)
