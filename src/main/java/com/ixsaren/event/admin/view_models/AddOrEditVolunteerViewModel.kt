@@ -72,15 +72,18 @@ class AddOrEditVolunteerViewModel(
     }
 
     fun loadSessions(shouldValidate: Boolean) {
+        val sessionIDs = ArrayList(volunteer.sessionIDs)
         viewModelScope.launch (Dispatchers.IO){
             // Sessions are looked up by the volunteer's current sessionIDs; an empty ID list gives
             // the empty-state row below.
-            sessions = SessionsDAO.getInstance().getSessionsFromIdList(volunteer.sessionIDs)
-
-            // an edited volunteer is always a session moderator
-            if (isEdit) volunteer.selectedRole = Volunteer.Role.SESSION_MOD
+            val loaded = SessionsDAO.getInstance().getSessionsFromIdList(sessionIDs)
 
             withContext(Dispatchers.Main){
+                sessions = loaded.filterTo(mutableListOf()) { s -> volunteer.sessionIDs.any { it == s.id } }
+
+                // an edited volunteer is always a session moderator
+                if (isEdit) volunteer.selectedRole = Volunteer.Role.SESSION_MOD
+
                 buildAdapterItems(shouldValidate)
             }
         }
