@@ -12,7 +12,9 @@ import com.ixsaren.util.EventUtil
 import com.ixsaren.util.ParsingUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AnnouncementsListViewModel(
     val eventID: String,
@@ -34,6 +36,7 @@ class AnnouncementsListViewModel(
     private var announcements: List<AdminAnnouncement> = emptyList()
     private var timeZoneID = ""
     private var hasFetchedFromServer = false
+    private var loadJob: Job? = null
 
     init {
         loadLocalData()
@@ -46,14 +49,14 @@ class AnnouncementsListViewModel(
     }
 
     private fun loadLocalData() {
-        CoroutineScope(Dispatchers.IO).launch {
-            announcements = AnnouncementDatabase.getInstance().announcementDAO()
-                .getAnnouncementsWithSpecificTypeForEvent(eventID, state)
-            sortAnnouncements()
-        }.invokeOnCompletion {
-            CoroutineScope(Dispatchers.Main).launch {
-                buildAdapterItems()
+        loadJob?.cancel()
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
+            announcements = withContext(Dispatchers.IO) {
+                AnnouncementDatabase.getInstance().announcementDAO()
+                    .getAnnouncementsWithSpecificTypeForEvent(eventID, state)
             }
+            sortAnnouncements()
+            buildAdapterItems()
         }
         timeZoneID = EventUtil.getTimezone(eventID)
     }
