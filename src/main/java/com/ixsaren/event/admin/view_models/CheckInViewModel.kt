@@ -352,10 +352,10 @@ class CheckInViewModel(
             CheckInType.DAY -> {
                 // Use day api
                 val dateString = getDayString(day)
-                // With no day set there is nothing to ask for. This return leaves _isSyncing at
-                // true, so every later fetch stops at the guard above until setIsSyncing(false) is
-                // called.
+                // With no day set there is nothing to ask for, so the sync flag is cleared before
+                // returning.
                 if (dateString.isEmpty()) {
+                    _isSyncing.value = false
                     return
                 }
                 RetrofitService.getInterface().getCheckedInPidsListOfDay(eventID, dateString, RetrofitService.composeRequestParams())
@@ -558,8 +558,7 @@ class CheckInViewModel(
                 selectedCategories.isEmpty() && selectedTickets.isEmpty()
 
     /**
-     * Lets code outside this class clear or set the sync guard, for example to release it after
-     * the early return for a missing day.
+     * Lets code outside this class clear or set the sync guard.
      */
     fun setIsSyncing(syncing: Boolean) {
         this._isSyncing.value = syncing
