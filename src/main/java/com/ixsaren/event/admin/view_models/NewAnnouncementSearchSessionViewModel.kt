@@ -32,6 +32,9 @@ class NewAnnouncementSearchSessionViewModel(private val eventID: String) : ViewM
     // While it is above 0, the sync status stays on.
     var currQueryNum = AtomicInteger(0)
 
+    // Id of the most recently requested query. Only its result is kept in mSessions.
+    private val latestQueryId = AtomicInteger(0)
+
     // It is the array that contains the instances of all the adapter items
     val items = mutableListOf<NewAnnouncementSearchSessionAdapterItem>()
 
@@ -59,16 +62,19 @@ class NewAnnouncementSearchSessionViewModel(private val eventID: String) : ViewM
 
         // Get the sessions that satisfy the filter
         _isSyncing.value = true
+        // The counter is raised before launch, so a pending query is always counted.
+        val queryId = latestQueryId.incrementAndGet()
+        currQueryNum.addAndGet(1)
         // The database query runs on the IO dispatcher. LiveData and the items list are only
         // touched back on Main.
         viewModelScope.launch (Dispatchers.IO){
-            // The counter is raised inside the coroutine, not before launch. Rapid queries can
-            // overlap, and the last one to finish decides mSessions, which is not always the
-            // newest query.
-            currQueryNum.addAndGet(1)
-            mSessions = SessionsDAO.getInstance().selectPreview(eventID, filter)
+            // Rapid queries can overlap; only the newest query decides mSessions.
+            val sessions = SessionsDAO.getInstance().selectPreview(eventID, filter)
             currQueryNum.addAndGet(-1)
             withContext(Dispatchers.Main) {
+                if (queryId == latestQueryId.get()) {
+                    mSessions = sessions
+                }
                 rebuildAdapterItems()
             }
         }
