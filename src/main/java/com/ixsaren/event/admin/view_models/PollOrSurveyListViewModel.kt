@@ -40,7 +40,7 @@ class PollOrSurveyListViewModel(var eventID: String, var eventName: String, val 
 
     /**
      * Rows are built from local data right away, before the sync answers. The selection map is
-     * filled only from this local data, never after a sync.
+     * filled from this local data and filled again after a successful sync.
      */
     fun initialize() {
         loadLocalData()
@@ -117,6 +117,8 @@ class PollOrSurveyListViewModel(var eventID: String, var eventName: String, val 
             else -> ParsingUtil.safeGetArrayMap(result, "list", arrayListOf()) // result["list"] = array<Map>
         }
         buildAdapterItems()
+        itemSelectionMap.clear()
+        initSelectionList()
     }
 
     override fun onFailure(backendErrorMsg: String?, backendErrorType: String?) {
@@ -126,9 +128,9 @@ class PollOrSurveyListViewModel(var eventID: String, var eventName: String, val 
 
     private fun buildAdapterItems() {
         mItems.clear()
-        // With no items, mItems is left empty and the LiveData keeps its previous value, so no
-        // select-all row appears.
+        // With no items, mItems is left empty and posted as is, so no select-all row appears.
         if(mItemsMapList.isEmpty()){
+            mAdapterItemsList.value = mItems
             return
         }
 
@@ -191,9 +193,9 @@ class PollOrSurveyListViewModel(var eventID: String, var eventName: String, val 
         }
 
         val selectedListSize = getSelectedList().size
-        // Select-all is checked only when the count of selected titles equals the item count. For
-        // example, 3 of 3 checks it, and 2 of 3 clears it.
-        mItems[0].isSelected = selectedListSize == mItemsMapList.size
+        // Select-all is checked only when the count of selected titles equals the count of distinct
+        // titles. For example, 3 of 3 checks it, and 2 of 3 clears it.
+        mItems[0].isSelected = selectedListSize == itemSelectionMap.size
         mAdapterItemsList.value = mItems
     }
 
