@@ -117,10 +117,10 @@ class ArtifactsListScoreSummaryViewModel(var eventID: String): ViewModel() {
             return ""
         }
         val rankStrFormatted: String
-        when (rankStr) {
-            "1" -> rankStrFormatted = "1st"
-            "2" -> rankStrFormatted = "2nd"
-            "3" -> rankStrFormatted = "3rd"
+        when {
+            rankStr.endsWith("1") && !rankStr.endsWith("11") -> rankStrFormatted = "${rankStr}st"
+            rankStr.endsWith("2") && !rankStr.endsWith("12") -> rankStrFormatted = "${rankStr}nd"
+            rankStr.endsWith("3") && !rankStr.endsWith("13") -> rankStrFormatted = "${rankStr}rd"
             else -> rankStrFormatted = "${rankStr}th"
         }
         return rankStrFormatted
