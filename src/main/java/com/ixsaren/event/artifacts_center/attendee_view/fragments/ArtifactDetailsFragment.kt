@@ -1001,7 +1001,7 @@ class ArtifactDetailsFragment : Fragment(), ArtifactDetailAdapter.InteractionHan
 
         // Set Client Role
         val options = ChannelMediaOptions()
-        options.clientRoleType = Constants.CLIENT_ROLE_BROADCASTER
+        options.clientRoleType = Constants.CLIENT_ROLE_AUDIENCE
         AgoraService.getRtcEngine()?.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)
         val clientRoleOptions = ClientRoleOptions()
         clientRoleOptions.audienceLatencyLevel = Constants.AUDIENCE_LATENCY_LEVEL_LOW_LATENCY
