@@ -19,6 +19,7 @@ import com.ixsaren.event.artifacts_center.models.ArtifactInteractions
 import com.ixsaren.event.artifacts_center.models.ArtifactLiveStream
 import com.ixsaren.event.artifacts_center.models.ArtifactPresenter
 import com.ixsaren.util.EventUtil
+import com.ixsaren.util.NumberUtil
 import com.ixsaren.util.ParsingUtil
 import com.ixsaren.util.TextUtil
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton
@@ -222,7 +223,7 @@ class ArtifactsListAdapter (
                 componentRank.visibility = View.VISIBLE
                 ivRank.visibility = View.GONE
                 tvRank.visibility = View.VISIBLE
-                tvRank.text = ranking.toString() + "th"
+                tvRank.text = NumberUtil.toOrdinalString(ranking)
             }
         }
     }
