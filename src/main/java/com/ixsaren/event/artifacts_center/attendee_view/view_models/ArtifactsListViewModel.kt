@@ -61,10 +61,17 @@ class ArtifactsListViewModel(
                     return@Comparator -1
                 }
                 if (lhs.artifact.number.isNotEmpty() && rhs.artifact.number.isNotEmpty()) {
-                    // Both numbers are parsed with toInt(), so a non-numeric number throws
-                    // NumberFormatException and aborts the sort. Subtracting the two values orders
-                    // them numerically, so "2" sorts before "10", unlike a string comparison.
-                    return@Comparator lhs.artifact.number.toInt() - rhs.artifact.number.toInt()
+                    // Numeric numbers are compared as values, so "2" sorts before "10", unlike a
+                    // string comparison. Numeric ones come before non-numeric ones, which are
+                    // compared as strings.
+                    val lhsNumber = lhs.artifact.number.toIntOrNull()
+                    val rhsNumber = rhs.artifact.number.toIntOrNull()
+                    if (lhsNumber != null && rhsNumber != null) {
+                        return@Comparator lhsNumber.compareTo(rhsNumber)
+                    }
+                    if (lhsNumber != null) return@Comparator -1
+                    if (rhsNumber != null) return@Comparator 1
+                    return@Comparator lhs.artifact.number.compareTo(rhs.artifact.number)
                 }
                 // Reached only when both numbers are empty. Lower-casing both titles with the
                 // default locale makes the comparison ignore case.
@@ -142,15 +149,6 @@ class ArtifactsListViewModel(
         // All artifacts for the event are loaded. In session mode they are then narrowed to those
         // streaming in sessionID.
         val artifactsWithInteractions = artifactDAO.getArtifactsWithInteractionForEvent(eventID)
-        // Session mode offers only the categories present among its artifacts. The all-artifacts
-        // mode offers every category of the event.
-        if (type == Type.ArtifactSession) {
-            // This runs before mArtifactsWithInteractions is rebuilt below, so the tags come from
-            // the previously loaded artifacts. On the first load the list is still empty.
-            loadAvailableFilterTags()
-        } else {
-            loadAllFilterTags()
-        }
         loadJudgingInfo()
 
         when (type) {
@@ -171,6 +169,13 @@ class ArtifactsListViewModel(
                 }
                 session = sessionsDAO.getWithInteractions(sessionID)
             }
+        }
+        // Session mode offers only the categories present among its artifacts. The all-artifacts
+        // mode offers every category of the event.
+        if (type == Type.ArtifactSession) {
+            loadAvailableFilterTags()
+        } else {
+            loadAllFilterTags()
         }
         loadMyArtifactsIDs()
         // This must run after loadMyArtifactsIDs, because the "my booth" flags are worked out from
@@ -202,16 +207,20 @@ class ArtifactsListViewModel(
             // sessions.
             if (liveNowSession != null || upcomingSession != null) {
                 for (artifactWithInteraction in mArtifactsWithInteractions) {
+                    var countedLiveNow = false
+                    var countedUpcoming = false
                     for (liveStream in artifactWithInteraction.artifact.liveStreams) {
                         // One artifact with several live streams in the same session is counted
-                        // once per matching stream, not once per artifact.
-                        if (liveNowSession != null && liveStream.sessionID == liveNowSession.id) {
+                        // once per artifact.
+                        if (!countedLiveNow && liveNowSession != null && liveStream.sessionID == liveNowSession.id) {
+                            countedLiveNow = true
                             countLiveNow++
                             if (myArtifactsIDs.contains(artifactWithInteraction.artifact.id)) {
                                 isMyBoothInLiveNowSession = true
                             }
                         }
-                        if (upcomingSession != null && liveStream.sessionID == upcomingSession.id) {
+                        if (!countedUpcoming && upcomingSession != null && liveStream.sessionID == upcomingSession.id) {
+                            countedUpcoming = true
                             countUpcoming++
                             if (myArtifactsIDs.contains(artifactWithInteraction.artifact.id)) {
                                 isMyBoothInUpcomingSession = true
