@@ -27,6 +27,7 @@ abstract class ArtifactDatabase : RoomDatabase() {
             // Double-checked singleton: the volatile read skips the lock once the database is
             // built.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val buildInstance = Room.databaseBuilder(
                         IxsarenApplication.getAppContext(),
                         ArtifactDatabase::class.java, DB_NAME)
