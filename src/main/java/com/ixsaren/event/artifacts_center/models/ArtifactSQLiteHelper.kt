@@ -172,9 +172,9 @@ class ArtifactSQLiteHelper private constructor(context: Context) : SQLiteOpenHel
          * This is the only allowable way to instantiate this helper as a singleton.
          * The private constructor ensures that it will only be constructed through this method.
          */
+        @Synchronized
         fun getInstance(): ArtifactSQLiteHelper {
-            // This check is not synchronized, so two threads calling at once could each build an
-            // instance.
+            // This check is synchronized, so two threads calling at once share one instance.
             if (mInstance==null) {
                 mInstance = ArtifactSQLiteHelper(IxsarenApplication.getAppContext())
             }
