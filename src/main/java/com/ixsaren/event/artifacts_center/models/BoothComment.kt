@@ -70,9 +70,8 @@ class BoothComment {
 
     fun setID(id: String) {
         exhibitorComment?.id = id
-        // Artifact comments keep their ID in pid, not id, so getID reads id while this writes pid
-        // for that type.
-        artifactComment?.pid = id
+        // Writes id for every wrapped type, the same field getID reads.
+        artifactComment?.id = id
         sponsorComment?.id = id
         employerComment?.id = id
     }
