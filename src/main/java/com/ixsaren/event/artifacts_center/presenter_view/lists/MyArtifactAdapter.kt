@@ -280,7 +280,8 @@ class MyArtifactAdapter(
             holder.tvTitle.text = liveStream.title
 
             // Time
-            if (liveStream.url.isEmpty()) {
+            if (liveStream.url.isEmpty() && liveStream.unixStartTs.isNotEmpty() &&
+                    liveStream.unixEndTs.isNotEmpty()) {
                 // The start and end must go through the same conversion, or the same-date check
                 // and the printed times would mix timezones. This branch converts with the
                 // artifact's event ID, while getLivestreamDateTimeStr uses the adapter's event ID.
