@@ -119,11 +119,11 @@ class EmployerDetailsFragment : Fragment(), EmployerDetailsAdapter.InteractionHa
         employerID = bundle.getString(BUNDLE_KEY_EMPLOYER_ID, "")
         myPid = AttendeeDAO.getInstance().getMyPid(eventID)
         fairSettings = EventUtil.getFairSettings(eventID)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start. Each restart calls
             // the DAO again for a new flow, so the current record is delivered again and the rows
             // are rebuilt.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val flow = EmployerDatabase.getInstance().employerDAO().getEmployerWithInteractions(employerID, eventID)
                 // distinctUntilChanged skips rebuilding when the database emits an equal value
                 // again. A null emission means the employer is not stored yet, and
@@ -334,6 +334,7 @@ class EmployerDetailsFragment : Fragment(), EmployerDetailsAdapter.InteractionHa
                 override fun onSuccess(response: Map<String, Any>) {
 
                     progressBar?.visibility = View.GONE
+                    if (!isAdded) return
 
                     // Show popup notification
                     val email = ParsingUtil.safeGetStr(response, "masked_email", "")
@@ -437,7 +438,7 @@ class EmployerDetailsFragment : Fragment(), EmployerDetailsAdapter.InteractionHa
                         FilesUtil.viewDOCFileFromUri(context, uri)
                     } else {
                         // Open PDF doc using our document preview screen
-                        startActivity(DocumentPreviewActivity.build(
+                        if (isAdded) startActivity(DocumentPreviewActivity.build(
                             context, uri, docTitle, Document.Type.PDF, eventID))
                     }
                 }
@@ -509,7 +510,7 @@ class EmployerDetailsFragment : Fragment(), EmployerDetailsAdapter.InteractionHa
                             ebbInters.deserializeRequest(ebbMsgID, ParsingUtil.safeGetMap(inters, ebbMsgID, HashMap<String, Any>()))
                             ebbInters.save()
                         }
-                        buildAdapterItems()
+                        if (isAdded) buildAdapterItems()
                     }
 
                     override fun onFailure() {
