@@ -438,7 +438,7 @@ class JobApplicationFragment: Fragment(), JobApplicationAdapter.InteractionHandl
                                         FilesUtil.viewDOCFileFromUri(context, fileUri)
                                     } else {
                                         // If the file is a pdf file, open Ixsaren in-app document preview
-                                        startActivity(DocumentPreviewActivity.build(context, fileUri, fileTitle, Document.Type.PDF))
+                                        if (isAdded) startActivity(DocumentPreviewActivity.build(context, fileUri, fileTitle, Document.Type.PDF))
                                     }
                                 }
                             }
@@ -460,7 +460,7 @@ class JobApplicationFragment: Fragment(), JobApplicationAdapter.InteractionHandl
                                     if (isDocumentFile) {
                                         FilesUtil.viewDOCFileFromUri(context, fileUri)
                                     } else {
-                                        startActivity(DocumentPreviewActivity.build(context, fileUri, fileTitle, Document.Type.PDF, mViewModel.eventID))
+                                        if (isAdded) startActivity(DocumentPreviewActivity.build(context, fileUri, fileTitle, Document.Type.PDF, mViewModel.eventID))
                                     }
                                 }
                             }
