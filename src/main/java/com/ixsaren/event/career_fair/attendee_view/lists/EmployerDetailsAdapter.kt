@@ -534,9 +534,9 @@ class EmployerDetailsAdapter(private val mContext: Context,
             holder.llPhotos.visibility = View.VISIBLE
             for (photo in employer.photos) {
                 val iv = ImageView(mContext)
-                // Density is truncated to an Int before scaling, so on a 2.75 density screen the
-                // size is 2 * 60 = 120 px rather than 165.
-                val sizePx: Int = mContext.resources.displayMetrics.density.toInt() * 60
+                // Density is scaled before truncating to an Int, so on a 2.75 density screen the
+                // size is 165 px.
+                val sizePx: Int = (mContext.resources.displayMetrics.density * 60).toInt()
                 val layoutParams = LinearLayout.LayoutParams(sizePx, sizePx)
                 // These margins are raw pixels, not density scaled.
                 layoutParams.setMargins(5, 5, 5, 5)
@@ -618,9 +618,11 @@ class EmployerDetailsAdapter(private val mContext: Context,
     }
 
     private fun loadPromotionImage(images: List<String>, index: Int, imageView: ImageView) {
-        // Out-of-range indexes return without touching the view, so its visibility and listener
-        // stay as last set on a reused holder.
+        // Out-of-range indexes hide the view and clear its listener, so a reused holder does not
+        // keep an earlier promotion's image.
         if (index < 0 || index >= images.size) {
+            imageView.visibility = View.INVISIBLE
+            imageView.setOnClickListener(null)
             return
         }
 
