@@ -479,11 +479,15 @@ class JobApplicationAdapter(private val context: Context,
         holder.rbAnswer.setOnCheckedChangeListener(null)
         holder.rbAnswer.text = item.answer
         holder.rbAnswer.isChecked = item.selected
-        // Unlike the checkbox, this listener is attached in review mode too and the button is
-        // never disabled here, so taps still update item.selected and call the handler.
-        holder.rbAnswer.setOnCheckedChangeListener { buttonView, isChecked ->
-            item.selected = isChecked
-            this.handler.onMultipleChoiceSelectionChanged(item, isChecked)
+        if (isReviewMode) {
+            holder.rbAnswer.isEnabled = false
+        } else {
+            holder.rbAnswer.isEnabled = true
+            // As with the checkbox, the listener is attached only outside review mode.
+            holder.rbAnswer.setOnCheckedChangeListener { buttonView, isChecked ->
+                item.selected = isChecked
+                this.handler.onMultipleChoiceSelectionChanged(item, isChecked)
+            }
         }
     }
 
