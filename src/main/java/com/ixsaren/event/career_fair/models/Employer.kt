@@ -153,10 +153,10 @@ Employer(
         return hasRecordedVideo() || hasLivestream()
     }
 
-    // Runs on Dispatchers.IO in a new scope, so it returns before the jobs, general application or
-    // database row change. It mutates the shared job objects and map from a background thread.
+    // Updates the jobs and general application on the calling thread, then writes the row on
+    // Dispatchers.IO in a new scope, so it returns before the database row changes.
     fun updateAppliedStatusForJob(jobID: String) {
-        CoroutineScope(Dispatchers.IO).launch { // Update applied status
+        run { // Update applied status
             // Iterates a snapshot copy of the list, so reassigning jobs during the loop does not
             // affect this pass.
             val jobList = jobs.toList()
@@ -178,7 +178,7 @@ Employer(
             }
             // Writes the whole employer, with its changed jobs and general application, over the
             // stored row with the same id.
-            EmployerDatabase.getInstance().employerDAO().insertOrReplace(this@Employer) // Update object in local db
+            CoroutineScope(Dispatchers.IO).launch { EmployerDatabase.getInstance().employerDAO().insertOrReplace(this@Employer) } // Update object in local db
         }
     }
 
