@@ -29,7 +29,7 @@ abstract class EmployerDatabase : RoomDatabase(){
                     // Only the first caller that finds INSTANCE null inside the lock builds the
                     // database; the application context is used so no screen is held by the
                     // singleton.
-                    Room.databaseBuilder(IxsarenApplication.getAppContext(), EmployerDatabase::class.java, DB_NAME)
+                    INSTANCE ?: Room.databaseBuilder(IxsarenApplication.getAppContext(), EmployerDatabase::class.java, DB_NAME)
                             .fallbackToDestructiveMigration()
                             .addCallback(object : Callback() {
                                 // A version change without a migration drops every table, so the
