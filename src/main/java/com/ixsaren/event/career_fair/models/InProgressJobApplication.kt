@@ -170,8 +170,8 @@ class InProgressJobApplication : JSONSerializable {
         if (isSelected) {
             // Only one answer string is kept, so selecting an option replaces any earlier one.
             questions[questionID]!!.currAnswer = newResponse
-        } else {
-            // Unselecting an option clears the answer
+        } else if (questions[questionID]!!.currAnswer == newResponse) {
+            // Unselecting the stored option clears the answer
             questions[questionID]!!.currAnswer = ""
         }
     }
