@@ -99,9 +99,8 @@ object EmployerListTask {
                 setIsExecutingForEvent(eventID, false)
             }
             override fun onSuccess(response: Map<String, Any>) {
-                // Thread.run() executes the body on the calling thread, not a new one, so the
-                // recursive fetch, the flag reset and the broadcast below all happen in order
-                // before onSuccess returns.
+                // Thread.start() executes the body on a new thread, so the recursive fetch, the
+                // flag reset and the broadcast below all happen in order on that thread.
                 Thread {
                     // Update API timestamp in cache
                     val stamp: MutableMap<String, Any?> = HashMap()
@@ -156,7 +155,7 @@ object EmployerListTask {
                         isFairSettingsUpdated = isFairSettingsUpdated,
                         serverErrorMessage = serverErrorMsg,
                         serverErrorType = serverErrorType)
-                }.run()
+                }.start()
             }
         })
     }
