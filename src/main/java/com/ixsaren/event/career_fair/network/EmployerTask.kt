@@ -36,6 +36,7 @@ object EmployerTask {
                 // A response without an "interaction" map yields an empty map, so the interactions
                 // object keeps its defaults and is still written.
                 interactions.deserialize(ParsingUtil.safeGetMap(response, "interaction", emptyMap()))
+                interactions.employerID = employerID
 
                 // Room-style DAO writes go to the IO dispatcher. Both inserts run in order inside
                 // one coroutine, and the callback waits for both.
