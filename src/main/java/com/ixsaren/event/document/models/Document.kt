@@ -81,13 +81,13 @@ data class Document(
             "id" to id,
             "event_id" to eventId,
             "title" to title,
-            "content_type" to contentType,
+            "content_type" to contentType.value,
             "section_id" to sectionId,
             "sort_order" to sortOrder,
             "description" to description,
             "url" to url,
             "size" to size,
-            "file_type" to fileType,
+            "file_type" to fileType.value,
             "session_name" to sessionName,
             "parent_folder_id" to parentFolderId
         )
@@ -117,10 +117,10 @@ data class Document(
             ParsingUtil.safeGetStr(serialData, "file_type", "pdf")
         )
         sessionName = ParsingUtil.safeGetStr(serialData, "session_name", "")
-        // Reads back as an empty string, not null, when the key is absent, so a round trip through
-        // serialize and deserialize turns a null parent into "" and a root item no longer looks
+        // Reads back as null when the key is absent or empty, so a round trip through
+        // serialize and deserialize keeps a null parent and a root item still looks
         // like one.
-        parentFolderId = ParsingUtil.safeGetStr(serialData, "parent_folder_id", "")
+        parentFolderId = ParsingUtil.safeGetStr(serialData, "parent_folder_id", "").ifEmpty { null }
     }
 
     fun deserializeRequest(eventId: String, sectionId: Long, parentFolderId: String?, serialData: Map<String, Any?>?) {
