@@ -24,6 +24,7 @@ abstract class DocumentDatabase: RoomDatabase() {
          */
         fun getInstance() : DocumentDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(IxsarenApplication.getAppContext(), DocumentDatabase::class.java,  DB_NAME)
                         .fallbackToDestructiveMigration()
                         .build()
