@@ -47,6 +47,14 @@ object PDFUtil {
         }
     }
 
+    // Removes the loading cover and progress bar on the UI thread.
+    private fun hideLoading(activity: Activity, imageView: ImageView, progressBar: View) {
+        activity.runOnUiThread {
+            progressBar.visibility = View.GONE
+            imageView.foreground = null
+        }
+    }
+
     /**
      * Function that actually renders and displays the pdf to the user
      * @param activity Activity where this is called from
@@ -82,11 +90,16 @@ object PDFUtil {
         Thread {
             try {
                 // Blocking IO to obtain pages from pdfRenderer.
-                val page = openPDFPage(pdfRenderer, pageIndex) ?: return@Thread
+                val page = openPDFPage(pdfRenderer, pageIndex) ?: run {
+                    hideLoading(activity, imageView, progressBar)
+                    return@Thread
+                }
 
                 // Each side is at least PDF_DIMENSION_MAX; a 400x600 page gives 1000x1500, a
                 // 612x792 page gives 1530x1980.
-                val bitmap =
+                val bitmap: Bitmap
+                try {
+                bitmap =
                         Bitmap.createBitmap(
                                 // It's ok if we don't have enough pixels in display
                                 // and resize it accordingly.
@@ -97,9 +110,11 @@ object PDFUtil {
                                 Bitmap.Config.ARGB_8888
                         )
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                } finally {
                 // Closing the page before the UI update frees the renderer for the next openPage
                 // call.
                 page.close()
+                }
 
                 // UI update.
                 activity.runOnUiThread {
@@ -136,6 +151,7 @@ object PDFUtil {
             }
             catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+                hideLoading(activity, imageView, progressBar)
             }
         }.start()
     }
