@@ -17,6 +17,7 @@ import com.ixsaren.event.document.tasks.DocumentTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 class DocumentListViewModel(
     private val applicationContext: Application,
@@ -53,7 +54,7 @@ class DocumentListViewModel(
     var hasSessions = false
 
     private var sectionsWithDocs = listOf<SectionWithDocuments>()
-    private var folderFileCountMap = mutableMapOf<String, Int>() // folderId -> doc count
+    private var folderFileCountMap: MutableMap<String, Int> = ConcurrentHashMap() // folderId -> doc count
     private var folderDocuments = FolderWithDocuments()
 
     /**
@@ -84,7 +85,7 @@ class DocumentListViewModel(
             // items.
             withContext(Dispatchers.Main) {
                 // Update initial states
-                if (allDocs.isEmpty()) {
+                if (allDocs.all { it.isEmpty() }) {
                     // Documents are empty, trigger no documents page
                     _emptyStateType.value = EmptyStateType.NO_DOCUMENTS
                 } else {
