@@ -275,6 +275,9 @@ class BoothChatThreadFragment:
                     mEmployerWithInteractions?.interactions = interaction
                     // Update Database
                     mEmployerWithInteractions?.saveInteractions()
+                    refreshTitle()
+                    reloadMessages()
+                    toggleEmptyMsgListView()
                 }
             }
         }
@@ -1090,6 +1093,11 @@ class BoothChatThreadFragment:
                 BoostActivity.broadcastBackendFailure(serverErrorMsg, serverErrorType)
             }
         })
+    }
+
+    override fun onDestroyView() {
+        mRoot?.viewTreeObserver?.removeOnGlobalLayoutListener(viewTreeObserver)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
