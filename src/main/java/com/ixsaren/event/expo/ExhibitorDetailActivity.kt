@@ -75,9 +75,9 @@ class ExhibitorDetailActivity : BoostActivity(), ExhibitorDetailFragment.UpdateA
         setPageTitle(getString(R.string.generic_details))
 
         initData()
-        // If the exhibitor id matches nothing in the database, no views are bound and no result is
-        // set; the Multiple path may still fill the list later, but the pager was never set up.
-        if (mExhibitors.isEmpty()) {
+        // If a Single exhibitor id matches nothing in the database, no views are bound and no result
+        // is set; the Multiple path still sets up the pager so the full list loaded later is shown.
+        if (mExhibitors.isEmpty() && mDisplayType == DisplayType.Single) {
             return
         }
         initUI()
@@ -400,8 +400,8 @@ class ExhibitorDetailActivity : BoostActivity(), ExhibitorDetailFragment.UpdateA
 
                 mPostBtn!!.setLabel(exhibitor.signupButtonText)
 
-                // Update database to mark the exhibitor as contacted
-                exhibitor.contacted = true
+                // Update database with the exhibitor's contacted state
+                exhibitor.contacted = !shouldEnable
                 ExhibitorDatabase.getInstance().exhibitorDAO().insertOrReplace(exhibitor)
             }
         }
