@@ -1007,7 +1007,7 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                     db.exhibitorDAO().insertOrReplace(mExhibitor!!)
                 }
                 prepareData()
-                mActivityHandler!!.updatePostBtn(false, mExhibitorID)
+                mActivityHandler?.updatePostBtn(false, mExhibitorID)
             }
 
             override fun onFailure(errorMsg: String?, errorType: String?) {
