@@ -56,6 +56,13 @@ class LeadGenScanQRCodeActivity : BoostActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            binding.barcodeScanner.resume()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         binding.barcodeScanner.pause()
