@@ -48,7 +48,7 @@ class OutreachCampaignExampleImagesBottomSheet: BottomSheetDialogFragment(), Out
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = BottomSheetOutreachCampaignExampleImagesBinding.inflate(inflater)
 
         // initData must run first because it assigns the lateinit viewModel, and both initUI and
