@@ -300,6 +300,7 @@ class ExhibitorGalleryAdapter(private val mContext: Context,
                     holder.tvHaveEnteredPromo.text = mContext.getString(R.string.home_exhibitorGalleryView_couponClaimed)
                 }
                 else -> {
+                    holder.tvHaveEnteredPromo.text = ""
                 }
             }
         } else {
