@@ -241,7 +241,7 @@ class ExhibitorTriviaRankingsAdapter(
         UIUtil.setProfileImageView(context, item.rankingItem.pic, ivProfilePic, eventId)
         tvName.text = item.rankingItem.name
 
-        tvSubmitTs.text = ParsingUtil.getOutputWithSpecifiedFormat(item.rankingItem.submitTs.toString(), eventId, "MMM d, YYYY, h:mm a")
+        tvSubmitTs.text = ParsingUtil.getOutputWithSpecifiedFormat(item.rankingItem.submitTs.toString(), eventId, "MMM d, yyyy, h:mm a")
         tvScore.text = context.getString(R.string.trivia_scoreRatio, item.rankingItem.scoreString)
     }
 
