@@ -69,8 +69,8 @@ class IxsarenAcademyAdapter(val context: Context, private val handler: Interacti
         val item = getItem(position)
         holder.binding.tvHeaderTitle.text = item.headerTitle
         holder.binding.tvHeaderBody.text = HtmlCompat.fromHtml(item.headerSubtitle, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        // Bullet views are appended on every bind and never removed here, so binding the same
-        // holder twice adds the list again.
+        // Bullet views from a previous bind are cleared before the list is appended again.
+        holder.binding.llHeaderList.removeAllViews()
         for (bullet in item.headerList) {
             val spannable = SpannableString(bullet)
             // The span covers the whole string so each bullet line gets one 8dp marker in the same
