@@ -134,7 +134,7 @@ class PassportContestAdapter (private val mContext: Context,
                 holder.tvNormalFont.visibility = View.VISIBLE
                 holder.tvBoldFont.visibility = View.GONE
                 holder.btnShareAccomplishment.visibility = View.GONE
-            } else if (item.minProgress <= item.progress && item.progress <= item.maxProgress) {
+            } else if (item.minProgress <= item.progress) {
                 holder.tvNormalFont.visibility = View.GONE
                 holder.tvBoldFont.visibility = View.VISIBLE
                 holder.btnShareAccomplishment.visibility = View.VISIBLE
