@@ -108,7 +108,6 @@ class UploadVideoToVimeoService {
         val projection = arrayOf(OpenableColumns.SIZE)
         val returnCursor = mContext.contentResolver.query(mSelectedVideoUri, projection, null, null, null)
         if (returnCursor == null) {
-            handleFailure()
             return
         }
         try {
@@ -263,6 +262,10 @@ class UploadVideoToVimeoService {
         // read may return fewer bytes than the buffer holds, so only the first len bytes form the
         // chunk.
         val len = mInputStream!!.read(buffer)
+        if (len < 0) {
+            byteArrayOutputStream.close()
+            return null
+        }
         byteArrayOutputStream.write(buffer, 0, len)
         val patch: ByteArray = byteArrayOutputStream.toByteArray()
         byteArrayOutputStream.close()
@@ -317,10 +320,10 @@ class UploadVideoToVimeoService {
 
     private fun dismissProgressBar() {
         try {
-            // Guards against the dialog not being built yet. Any exception from hiding it is
+            // Guards against the dialog not being built yet. Any exception from dismissing it is
             // swallowed.
             if (::mDialog.isInitialized) {
-                mDialog.hide()
+                mDialog.dismiss()
             }
         } catch (e: Exception) { }
     }
