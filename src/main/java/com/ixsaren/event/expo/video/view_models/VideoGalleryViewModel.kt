@@ -194,9 +194,12 @@ class VideoGalleryViewModel(val eventID: String,
                 if (item.exhibitor.id == exhibitorID) {
                     val interactions = item.interactions ?: ExhibitorInteractions()
                     interactions.exhibitorID = exhibitorID
-                    // Appends the current user on every call, even when likeStatus is false or the
-                    // user is already in the list.
-                    interactions.likes.add(myself)
+                    // Adds the current user once when liking and removes them when unliking.
+                    if (likeStatus) {
+                        if (interactions.likes.none { it.pid == myself.pid }) interactions.likes.add(myself)
+                    } else {
+                        interactions.likes.removeAll { it.pid == myself.pid }
+                    }
                     // Persists only if this exhibitor is already in exhibitorsWithInteractions; an
                     // exhibitor missing from that snapshot gets only the exhibitor-table update.
                     exhibitorInteractionsDAO.insertOrReplace(interactions)
