@@ -157,9 +157,9 @@ class AddLeadManualViewModel(
                     setIsSyncing()
 
                     // Cache the name of the attendee in ownerName
-                    if (attendee != null && tagsReady) {
+                    if (attendee != null) {
                         ownerName = attendee.name
-                        buildAdapterItems(false)
+                        if (tagsReady) buildAdapterItems(false)
                     }
                 }
             }
@@ -178,6 +178,7 @@ class AddLeadManualViewModel(
                     // Rebuild adapter items to include tags
                     setIsFetchingFromServer(false)
                     tagsReady = true
+                    tagsList = EventUtil.getLeadTags(eventID)
                     buildAdapterItems(false)
                 }
 
