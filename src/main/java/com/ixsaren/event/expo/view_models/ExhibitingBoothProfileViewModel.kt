@@ -532,9 +532,8 @@ class ExhibitingBoothProfileViewModel(
 
         val timeZone = if (EventUtil.shouldUseLocalTime(mEventID)) TimeZone.getDefault().id else EventUtil.getTimezone(mEventID)
         // The end time shows only "h:mm a" when it falls on the same day as the start, and the
-        // full date otherwise. The day check is given an empty time zone, not the time zone used
-        // for formatting.
-        val isOnTheSameDay = ParsingUtil.getIsOnTheSameDay(startTimeStampStr, endTimeStampStr, "")
+        // full date otherwise. The day check is given the same time zone used for formatting.
+        val isOnTheSameDay = ParsingUtil.getIsOnTheSameDay(startTimeStampStr, endTimeStampStr, timeZone)
         return if (isOnTheSameDay) {
             ParsingUtil.getDateTimeStringWithTimezone(endTimeStampStr,"h:mm a", timeZone)!!
         } else {
@@ -557,9 +556,10 @@ class ExhibitingBoothProfileViewModel(
                     }
                     index++
                 }
-                // Assumes the deleted photo is still in the local list; with no matching slide_id,
-                // index ends at photos.size and removeAt throws IndexOutOfBoundsException.
-                mInteractions!!.photos.removeAt(index)
+                // With no matching slide_id, index ends at photos.size and nothing is removed.
+                if (index < mInteractions!!.photos.size) {
+                    mInteractions!!.photos.removeAt(index)
+                }
                 parseExhibitorAttributes()
                 if (mInteractions != null) {
                     exhibitorInteractionsDAO.insertOrReplace(mInteractions!!)
