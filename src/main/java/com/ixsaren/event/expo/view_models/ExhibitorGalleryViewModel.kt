@@ -61,9 +61,10 @@ class ExhibitorGalleryViewModel(var eventID:String, private var exhibitorDAO: Ex
         // The cast assumes the DAO returns a mutable list; if it returns any other List type, this
         // throws ClassCastException.
         exhibitorsWithInteractions = exhibitorDAO.getExhibitorsWithInteractionForEvent(eventID) as MutableList<ExhibitorWithInteractions>
+        mHasExhibitorWithTier = false
         for (exhibitorWithInteractions in exhibitorsWithInteractions){
-            // The check stops at the first exhibitor with a real tier. The flag is never reset to
-            // false, so after a reload it stays true even if tiers were removed.
+            // The check stops at the first exhibitor with a real tier. The flag is reset to false
+            // before the check, so after a reload it follows the current tiers.
             if (exhibitorWithInteractions.exhibitor.tier.isNotEmpty() &&
                 !exhibitorWithInteractions.exhibitor.tier.equals("no tier assigned", ignoreCase = true)){
                 mHasExhibitorWithTier = true
@@ -155,8 +156,8 @@ class ExhibitorGalleryViewModel(var eventID:String, private var exhibitorDAO: Ex
             var index = 0
             for (t in mTiers) {
                 // Exhibitors whose tier is not in the organizer's tier list sort to the end (they
-                // share the worst ranking), so this skip lets them reach the end and they are
-                // never added as items in tiered mode.
+                // share the worst ranking), so this skip lets them reach the end; they are added
+                // after all tiers in tiered mode.
                 while (index < sortedArray.size && sortedArray[index].exhibitor.tier !in mTiers) { index++ }
                 var hasTierHeader = false // 用于记录是否显示当前tier的所有的label以减少重复显示
                 // Because the list is sorted by tier ranking, every exhibitor of tier t sits in
@@ -170,6 +171,11 @@ class ExhibitorGalleryViewModel(var eventID:String, private var exhibitorDAO: Ex
                     }
                     mItems.add(ExhibitorGalleryAdapterItem(sortedArray[index], exhibitorIdToTriviaGame[sortedArray[index].exhibitor.id], isRsvpd(sortedArray[index].exhibitor)))
                     index++
+                }
+            }
+            for (e in sortedArray) {
+                if (e.exhibitor.tier !in mTiers) {
+                    mItems.add(ExhibitorGalleryAdapterItem(e, exhibitorIdToTriviaGame[e.exhibitor.id], isRsvpd(e.exhibitor)))
                 }
             }
         }
