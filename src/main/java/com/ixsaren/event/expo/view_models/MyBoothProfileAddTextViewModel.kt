@@ -10,6 +10,7 @@ import com.ixsaren.util.JSONUtil
 import com.ixsaren.util.LocalDateTimeUtil
 import com.ixsaren.util.ParsingUtil
 import com.ixsaren.ixsaren_form.FieldValue
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -325,7 +326,8 @@ class MyBoothProfileAddTextViewModel(val applicationContext : Application,
     fun shouldShowDeleteButton() : Boolean{
         // Recorded video forms only offer delete when a URL is already stored, meaning there is
         // something to remove.
-        return if(mType == FormType.BoothName || mType == FormType.RecordedVideoLocal){
+        return if(mType == FormType.BoothName || mType == FormType.RecordedVideoLocal ||
+            mType == FormType.BoothProfileSetup1 || mType == FormType.BoothProfileSetup2){
             // The delete button should not show for some forms.
             false
         } else if(mType == FormType.RecordedVideo || mType == FormType.RecordedVideoCloud){
@@ -389,8 +391,8 @@ class MyBoothProfileAddTextViewModel(val applicationContext : Application,
             // Convert date format
             val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US)
             // SimpleDateFormat.parse throws ParseException on text that does not match the
-            // pattern, and nothing here catches it.
-            val date: Date? = sdf.parse(dateTimeStr)
+            // pattern; such text yields no date.
+            val date: Date? = try { sdf.parse(dateTimeStr) } catch (e: ParseException) { null }
             val sdf2 = SimpleDateFormat("MMM. d, yyyy", Locale.US)
             return if(date != null){
                 sdf2.format(date)
@@ -416,7 +418,7 @@ class MyBoothProfileAddTextViewModel(val applicationContext : Application,
 
             // Convert time format
             val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US)
-            val date: Date? = sdf.parse(dateTimeStr)
+            val date: Date? = try { sdf.parse(dateTimeStr) } catch (e: ParseException) { null }
             val sdf2 = SimpleDateFormat("h:mm a", Locale.US)
             return if(date != null){
                 sdf2.format(date)
