@@ -692,7 +692,7 @@ public class DeepLinkHandler {
                 // Processor#4 - Poll / Answer Poll
                 if (parsedDeepLink.extras.size() > 1) {
                     String pollID = parsedDeepLink.extras.get(1);
-                    String pollEventID = parsedDeepLink.extras.get(2);
+                    String pollEventID = parsedDeepLink.extras.size() > 2 ? parsedDeepLink.extras.get(2) : parsedDeepLink.eventID;
                     targetIntent = AnswerPollAndShowResultActivity.Companion.buildFromPollsList(context, pollEventID, "", pollID);
                 } else {
                     targetIntent = SessionPollsListActivity.Companion.build(context, parsedDeepLink.eventID);
@@ -896,8 +896,8 @@ public class DeepLinkHandler {
         if (deepLink.eventID.isEmpty())
             return;
 
-        String sessionID = deepLink.extras.get(0);
-        String viewType = deepLink.extras.get(1);
+        String sessionID = deepLink.extras.size() > 0 ? deepLink.extras.get(0) : "";
+        String viewType = deepLink.extras.size() > 1 ? deepLink.extras.get(1) : "";
 
         if (viewType == null || viewType.isEmpty()){
             // List of sessions
@@ -1070,8 +1070,8 @@ public class DeepLinkHandler {
             intents.add(messageIntent);
         }
 
-        // No extras: no chat thread to open
-        if (deepLink.extras.isEmpty())
+        // No extras, or no message and no thread extra: no chat thread to open
+        if (deepLink.extras.isEmpty() || (message == null && deepLink.extras.size() < 2))
             return;
 
         // Intent
@@ -1141,7 +1141,7 @@ public class DeepLinkHandler {
         }
 
         // Outreach Booth Page
-        String threadId = deepLink.extras.get(1);
+        String threadId = deepLink.extras.size() > 1 ? deepLink.extras.get(1) : "";
         if (!threadId.isEmpty() && EventUtil.getImageDecryptionKey(threadId).isEmpty()) {
             S3FileTask.INSTANCE.synchronouslyGetDecryptionKeyForThread(threadId, null);
         }
@@ -1921,6 +1921,7 @@ public class DeepLinkHandler {
     private static void getAttendeeListVisibilitySettings(@NonNull DeepLink parsedDeepLink) {
         if(EventUtil.getUserAccountSetting() == null || EventUtil.getVisibleEventsSetting() == null)
         {
+            boolean isFetchingAttendees = false;
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
             try {
                 Response response = RetrofitService.getInterface().getUserAccountSettings(
@@ -1938,6 +1939,7 @@ public class DeepLinkHandler {
                 {
                     //execute task
                     GetAttendeeListTask.setIsExecutingForEvent(parsedDeepLink.eventID,true);
+                    isFetchingAttendees = true;
                     Map<String,Object> timestamps = BatchUtil.getAttendeeBatchAPITimeStamp(parsedDeepLink.eventID);
                     String tsStart = ParsingUtil.safeGetStr(timestamps, "ts_start","");
                     String tsEnd = ParsingUtil.safeGetStr(timestamps, "ts_end","");
@@ -1956,6 +1958,8 @@ public class DeepLinkHandler {
             }
             catch (Exception e){
                 //errors
+                if (isFetchingAttendees)
+                    GetAttendeeListTask.setIsExecutingForEvent(parsedDeepLink.eventID,false);
             }
 
         }
