@@ -30,6 +30,8 @@ public class FcmInstanceIDListenerService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String s) {
         super.onNewToken(s);
+        // A new token must reach the server, so the stored registration version is cleared.
+        EventUtil.setFcmAppVersionRegistration("");
         fcmRegisterDevice();
     }
 
@@ -51,9 +53,8 @@ public class FcmInstanceIDListenerService extends FirebaseMessagingService {
                     NotificationManagerCompat.from(c).areNotificationsEnabled();
             changedPhoneNotificationOption =
                     EventUtil.getIsPhoneNotificationEnabled() != isPhoneNotificationEnabled;
-            // The current setting is saved right away, so one toggle of the phone setting causes
-            // at most one re-registration.
-            EventUtil.setIsPhoneNotificationEnabled(isPhoneNotificationEnabled);
+            // The current setting is saved once the server call succeeds, so one toggle of the
+            // phone setting causes re-registration until it is accepted.
         }
 
         // Registration needs a signed-in email and either a new app version or a changed phone
@@ -78,6 +79,9 @@ public class FcmInstanceIDListenerService extends FirebaseMessagingService {
                             // The version is stored only when the server call succeeds, so a
                             // failed call is retried on the next token or setting check.
                             EventUtil.setFcmAppVersionRegistration(Util.getVersion());
+                            if (c != null) {
+                                EventUtil.setIsPhoneNotificationEnabled(notificationsEnabled);
+                            }
                         }
                         @Override public void onFailure() {}
                     });
