@@ -140,6 +140,7 @@ class FloorMapListAdapter(private val context: Context, private val handler: Int
         } else {
             holder.binding.btnRequestFloormap.setIsEnabled(true)
             holder.binding.btnRequestFloormap.setLabel(context.getString(R.string.organizerResponsibility_requestFloorMap))
+            holder.binding.btnRequestFloormap.setIcon(null)
         }
 
         // Hidden here because this layout also serves as the attendee list header, where this part
