@@ -39,6 +39,9 @@ class FloorMapListViewModel(
 
     private var hasAutoOpenedSingleMap = false
 
+    private var hasSyncedFloorMaps = false
+    private var hasReportedEmptyFloorMapView = false
+
     private var isAttendeeMapsExpanded = false
 
     private val _shouldHideSearch = MutableLiveData<Boolean>()
@@ -191,6 +194,7 @@ class FloorMapListViewModel(
             override fun onSuccess(response: Map<String, Any>) {
                 // The reload is asynchronous, so the success callback fires before the reloaded
                 // items are published.
+                hasSyncedFloorMaps = true
                 reloadDataAndAdapterItems()
                 data["succeed"] = true
                 _syncWithServerCallback.value = data
@@ -216,8 +220,11 @@ class FloorMapListViewModel(
             return
         }
         if (attendeeFloorMaps.isEmpty()){
-            // Show empty state
-            FloorMapTask.viewedEmptyFloorMap(eventId, null)
+            // Show empty state. The view is reported once, after the server sync has succeeded.
+            if (hasSyncedFloorMaps && !hasReportedEmptyFloorMapView) {
+                hasReportedEmptyFloorMapView = true
+                FloorMapTask.viewedEmptyFloorMap(eventId, null)
+            }
             buildAdapterItemsForEmptyState()
             return
         }
