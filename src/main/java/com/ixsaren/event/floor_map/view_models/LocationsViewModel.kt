@@ -65,10 +65,11 @@ class LocationsViewModel(val eventId: String, val mapType: LocationsActivity.Map
   }
 
   /**
-   * buildLocations appends to allLocations without clearing it, so calling this again on the same
-   * instance repeats every map and location.
+   * buildLocations appends to allLocations, so it is cleared first and calling this again on the
+   * same instance rebuilds the maps and locations once.
    */
   fun reloadDataAndAdapterItems() {
+    allLocations.clear()
     buildLocations()
     fetchMapTrackingInfo()
   }
