@@ -240,6 +240,7 @@ public class HomeFragment extends Fragment implements EventMiscInfoTaskCallBack,
     private View                         mLoadingBackground, mProgressBar, mRetryInstructions;
     private @Nullable SponsorBanner      mSponsorBanner = null;
     ActivityResultLauncher<String> requestPermissionLauncher;
+    private @Nullable AccessibilityManager.AccessibilityStateChangeListener mAccessibilityStateChangeListener;
 
     public HomeFragment() {
         mEventID = "";
@@ -2118,6 +2119,11 @@ public class HomeFragment extends Fragment implements EventMiscInfoTaskCallBack,
         unSubForExhibitorChatroomUnreadMessageUpdates();
         unSubForNewPrivateMessageUpdates();
         unSubForImageSharingCoachmarkFinish();
+        if (mAccessibilityStateChangeListener != null && getContext() != null) {
+            AccessibilityManager accessibilityManager = (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+            accessibilityManager.removeAccessibilityStateChangeListener(mAccessibilityStateChangeListener);
+            mAccessibilityStateChangeListener = null;
+        }
         super.onDestroy();
     }
 
@@ -2949,9 +2955,10 @@ public class HomeFragment extends Fragment implements EventMiscInfoTaskCallBack,
         AccessibilityManager accessibilityManager = (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
         // The list is rebuilt when accessibility is switched on or off, so items that depend on it
         // follow the new state.
-        accessibilityManager.addAccessibilityStateChangeListener(enabled -> {
+        mAccessibilityStateChangeListener = enabled -> {
             rebuildUI();
-        });
+        };
+        accessibilityManager.addAccessibilityStateChangeListener(mAccessibilityStateChangeListener);
     }
 
     @Nullable
