@@ -90,6 +90,7 @@ class SelectGroupFragment : Fragment(), SelectGroupAdapter.InteractionHandler {
         selectedAttendeePidList = ParsingUtil.safeGet(b.getStringArrayList(SELECTED_ATTENDEE_PIDS_LIST), arrayListOf())
         // Seeds selectedPidList from groups that arrive already selected, so the limit check and
         // header count include them.
+        selectedPidList = arrayListOf()
         groups.forEach {
             if (it.isSelected) {
                 selectedPidList += it.pids
