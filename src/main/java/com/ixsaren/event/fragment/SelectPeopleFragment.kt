@@ -481,8 +481,8 @@ class SelectPeopleFragment : SearchFragment(), SelectPeopleAutocompletionAdapter
             // header is added.
             val uniquePids = HashSet<String>()
             for (item in mGroupItems) {
-                // This reads selectGroupItem on every group-section item, including the header and
-                // button rows.
+                // Only group rows carry a selectGroupItem; the header and button rows are skipped.
+                if (item.type != SelectPeopleAutocompletionAdapterItem.Type.GROUP) { continue }
                 uniquePids.addAll(item.selectGroupItem.pids)
             }
             for (item in mAttendeeItems) {
@@ -720,10 +720,10 @@ class SelectPeopleFragment : SearchFragment(), SelectPeopleAutocompletionAdapter
         if (selected) {
             selectedPidListFromGroup.addAll(selectedGroupPids)
         } else {
-            // removeAll drops every occurrence of these pids, including ones that another
-            // still-selected group also contributed. Afterward the header count and the title
-            // count can be lower than the groups that remain selected would suggest.
-            selectedPidListFromGroup.removeAll(selectedGroupPids)
+            // Pids that another still-selected group also contributed are kept, so the header
+            // count and the title count match the groups that remain selected.
+            val keptPids = groups.filter { it.isSelected }.flatMap { it.pids }.toSet()
+            selectedPidListFromGroup.removeAll(selectedGroupPids - keptPids)
         }
 
         mHeaderItem?.groupAttendeeCount = selectedPidListFromGroup.toSet().size
