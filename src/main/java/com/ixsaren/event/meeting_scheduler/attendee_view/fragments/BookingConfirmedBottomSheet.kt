@@ -307,6 +307,9 @@ class BookingConfirmedBottomSheet : BottomSheetDialogFragment() {
         super.onDestroyView()
         // Dismissing the sheet in any way also finishes the host activity, so this sheet is meant
         // to be the last thing shown by that activity.
+        if (activity?.isChangingConfigurations == true) {
+            return
+        }
         activity?.finish()
     }
 }
