@@ -89,15 +89,18 @@ internal class MeetingSchedulerHowItWorksBottomSheet : BottomSheetDialogFragment
         }
     }
     private fun addFragment() {
-        // Reuses an existing instance, but the add transaction runs on every view creation, so a
-        // recreated view adds the fragment again.
         if (paginationFragment == null) {
             paginationFragment =
                 PaginationFragment.build(3, PaginationFragmentViewModel.Type.MeetingSchedulerHowItWorks)
         }
-        childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, paginationFragment!!)
-            .commit()
+        // Added only when it is not already attached, so a recreated view does not add a second
+        // one. Replace drops a fragment that the child fragment manager restored, as a restored
+        // PaginationFragment does not set its pager up.
+        if (!paginationFragment!!.isAdded) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, paginationFragment!!)
+                .commit()
+        }
     }
     override fun onPageChanged(newPage: Int) {
         this.selectedPage = newPage
