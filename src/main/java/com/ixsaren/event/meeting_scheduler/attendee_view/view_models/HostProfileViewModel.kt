@@ -118,7 +118,8 @@ class HostProfileViewModel(
 
         // If I have a meeting already
         if (myMeetingWithHost.isNotEmpty()) {
-            State.NotScheduledFull
+            _state.value = State.NotScheduledFull
+            return
         }
 
         if (hostWithBlocks?.isReady()==true) {
