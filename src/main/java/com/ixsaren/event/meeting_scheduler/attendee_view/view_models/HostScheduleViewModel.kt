@@ -79,6 +79,7 @@ class HostScheduleViewModel(val eventID: String,
                 meetingStartTsToHostID[startTs] = hostID
             }
             blockIDToHostBlockInfo = meetingSchedulerDAO.getBlockIDToHostBlockInfoMapForHost(eventID, hostID)
+            hasAtLeastOneSlotToDisplay = false
             for (blockID in blockIDToHostBlockInfo.keys) { 
                 val info = blockIDToHostBlockInfo[blockID] ?: MeetingHostBlockInfo() 
                 // A block is full when none of its slots is open
