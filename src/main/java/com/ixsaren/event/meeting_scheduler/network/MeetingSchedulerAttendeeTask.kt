@@ -79,16 +79,15 @@ object MeetingSchedulerAttendeeTask {
                 // invokeOnCompletion runs whether the IO coroutine finished normally or threw, so
                 // the callback reports success even when parsing or the database write failed.
                 saveToDb.invokeOnCompletion {
+                    // This check runs after the IO coroutine finishes, so it reads the host flag
+                    // as stored from this response.
+                    if(EventUtil.getAmMeetingSchedulerHost(eventID)){
+                        // If I am a host, make an api call to update my host data and host block info
+                        MeetingSchedulerHostTask.getMyMeetingSchedulerHostBlockInfo(eventID, null)
+                    }
                     CoroutineScope(Dispatchers.Main).launch {
                         callback?.onSuccess(response)
                     }
-                }
-                // This check runs right after launching the IO coroutine, not after it finishes,
-                // so it reads the host flag as stored before this response. A user who becomes a
-                // host in this response only triggers the host fetch on a later call.
-                if(EventUtil.getAmMeetingSchedulerHost(eventID)){
-                    // If I am a host, make an api call to update my host data and host block info
-                    MeetingSchedulerHostTask.getMyMeetingSchedulerHostBlockInfo(eventID, null)
                 }
             }
             override fun onFailure() {

@@ -118,7 +118,8 @@ public class MyMeetingDetailsActivityTest {
         MyMeetingDetailsActivity block = Robolectric.buildActivity(MyMeetingDetailsActivity.class,
                 MyMeetingDetailsActivity.build(RuntimeEnvironment.getApplication(), "e1", "b1")).setup().get();
         RecyclerView list = block.findViewById(R.id.rv_list);
-        BackendRule.await(() -> Views.rows(list).contains("Ada Lind"));
+        // her slots are stored with her host data from the One-to-Ones list; the block's own answer brings its pitch
+        BackendRule.await(() -> Views.rows(list).contains("Ada Lind") && Views.rows(list).contains("Pitch (last edited"));
         Views.screenshot(block, "host_block_page");
         String edited = DateTimeFormatter.ofPattern("MMM d, h:mm a", Locale.US)   // the seed's pitch_last_modified_ts, Dec 14, 1:20 PM (the event's UTC)
                 .format(Instant.ofEpochSecond(Long.parseLong(BackendRule.moved("1797254400"))).atOffset(ZoneOffset.UTC));
