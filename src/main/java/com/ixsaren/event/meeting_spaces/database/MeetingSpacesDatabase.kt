@@ -32,6 +32,8 @@ abstract class MeetingSpacesDatabase: RoomDatabase() {
             if (INSTANCE != null)
                 return INSTANCE!!
             synchronized(this) {
+                if (INSTANCE != null)
+                    return INSTANCE!!
                 // The application context keeps the database from holding an Activity. With
                 // destructive fallback, a version change without a migration drops and recreates
                 // both tables, losing cached slots and reservations.
