@@ -14,6 +14,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixsaren.activity.BoostActivity
@@ -42,7 +43,6 @@ import com.ixsaren.ixsaren_ui.atoms.IxsarenBottomSheet.IxsarenBottomSheetHandler
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton
 import com.ixsaren.ixsaren_ui.utils.ToastUtil
 import java.util.Calendar
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -147,11 +147,13 @@ class FindASpaceFragment : Fragment(), DatePickerFragment.DatePickerListener, Ix
         wbAdminBanner = root.findViewById(R.id.wb_admin_low_usage)
         rvTimeSlots = root.findViewById(R.id.rv_time_slots)
 
-        datePickerFragment = DatePickerFragment()
+        datePickerFragment = childFragmentManager.findFragmentById(R.id.date_picker) as? DatePickerFragment
+            ?: DatePickerFragment().also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.date_picker, it).commit()
+            }
         datePickerFragment.setListener(this)
         datePickerFragment.setBackgroundColor(EventUtil.getEventHeaderColor(viewModel.eventId))
-        childFragmentManager.beginTransaction()
-            .add(R.id.date_picker, datePickerFragment).commit()
 
         // The first day's block is shown at first; if no block is mapped to index 0 the grid
         // starts empty until a date is selected.
@@ -210,7 +212,7 @@ class FindASpaceFragment : Fragment(), DatePickerFragment.DatePickerListener, Ix
 
             // The event name is read off the main thread, then the activity is started back on
             // Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val eventName = EventInfoDAO.getInstance().getEventNameByID(viewModel.eventId)
                 withContext(Dispatchers.Main) {
                     val intent = AnnouncementsAndRemindersActivity.build(context, viewModel.eventId, eventName,
@@ -459,13 +461,14 @@ class FindASpaceFragment : Fragment(), DatePickerFragment.DatePickerListener, Ix
     // RecyclerView Interaction Handler
     //////////////////////////////////////////////////////////////
     override fun onReservedTimeSlotClicked(slot: MeetingSpacesTimeSlot, position: Int) {
-        // The context is captured before the request, so the callback uses it even if the fragment
-        // has detached by then.
+        // The context is captured before the request; the callback opens nothing if the fragment
+        // is no longer added by then.
         val context = context ?: return
         MeetingSpacesTask.getReservationDetails(viewModel.eventId, slot.reservationID,
                 object : MeetingSpacesTask.Callback {
 
             override fun onSuccess(response: Map<String, Any>) {
+                if (!isAdded) return
                 val reservation = MeetingSpacesReservation()
                 reservation.deserializeResponse(viewModel.eventId,
                     ParsingUtil.safeGetMap(response, "reservation", HashMap())
