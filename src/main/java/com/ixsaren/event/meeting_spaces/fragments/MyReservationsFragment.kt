@@ -193,7 +193,7 @@ class MyReservationsFragment : Fragment(), MyReservationsAdapter.InteractionHand
             adapter?.notifyItemChanged(it)
         }
         viewModel.removedAdapterItemPosition.observe(viewLifecycleOwner) {
-            if (it == null || it < 0 || it >= viewModel.myReservationsAdapterItems.size)
+            if (it == null || it < 0 || it > viewModel.myReservationsAdapterItems.size)
                 return@observe
 
             adapter?.notifyItemRemoved(it)
@@ -243,6 +243,7 @@ class MyReservationsFragment : Fragment(), MyReservationsAdapter.InteractionHand
                 val reservation = MeetingSpacesReservation()
                 reservation.deserializeResponse(eventID, ParsingUtil.safeGetMap(response, "reservation", HashMap()))
                 val intent = CreateViewReservationActivity.build(context, eventID, reservation, ResDetailsSource.List)
+                if (!isAdded) return
                 createViewReservationLauncher.launch(intent)
             }
 
@@ -330,10 +331,13 @@ class MyReservationsFragment : Fragment(), MyReservationsAdapter.InteractionHand
                 updatedReservation.deserializeResponse(eventID, ParsingUtil.safeGetMap(response, "reservation", HashMap()))
                 // This launch goes through startActivity, not the launcher, so the activity's
                 // result is not delivered back to this fragment.
-                startActivity(CreateViewReservationActivity.build(context, eventID, updatedReservation, ResDetailsSource.List))
-                // The stored position is used as is; if the list changed while the request was
-                // pending, it may no longer refer to this reservation.
-                viewModel.updateAdapterItem(position, updatedReservation)
+                if (isAdded)
+                    startActivity(CreateViewReservationActivity.build(context, eventID, updatedReservation, ResDetailsSource.List))
+                // The position is looked up again, because the list may have changed while the
+                // request was pending.
+                val resIndex = viewModel.findAdapterItemPosition(updatedReservation)
+                if (resIndex != -1)
+                    viewModel.updateAdapterItem(resIndex, updatedReservation)
 
                 Tracking.GATrackWithJsonCategory(hashMapOf(
                     "meeting_space_id" to reservation.reservationID,
@@ -357,7 +361,8 @@ class MyReservationsFragment : Fragment(), MyReservationsAdapter.InteractionHand
      */
 
     override fun onDestroy() {
-        createViewReservationLauncher.unregister()
+        if (::createViewReservationLauncher.isInitialized)
+            createViewReservationLauncher.unregister()
         super.onDestroy()
     }
 
