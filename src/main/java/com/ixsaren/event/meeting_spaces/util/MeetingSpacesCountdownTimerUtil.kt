@@ -36,7 +36,7 @@ object MeetingSpacesCountdownTimerUtil {
         val endTime: Long = (EventUtil.getDraftEndTs(eventID) - now) * 1000L
 
         // A draft already past its end fires expiry at once without creating a timer;
-        // remainingTime keeps its earlier value.
+        // remainingTime is set to zero.
         if (endTime > 0) {
             countdownTimer = object : CountDownTimer(endTime, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -52,6 +52,7 @@ object MeetingSpacesCountdownTimerUtil {
         } else {
             // Listeners registered before this call are the only ones told; later ones see
             // remainingTime instead.
+            remainingTime = 0
             notifyTimerExpired()
         }
     }
