@@ -66,6 +66,7 @@ class InviteAttendeesViewModel(
         if (type == CreateViewReservationActivity.ReservationStatusType.DRAFTED){
             newlyAddedAttendees.addAll(invitedAttendees)
             newlyAddedAttendeePids.addAll(invitedAttendees.map { it.pid })
+            _numNewlyInvited.value = newlyAddedAttendees.size
         }
 
         // Declined invitees do not occupy a seat, so they are left out of the count checked
