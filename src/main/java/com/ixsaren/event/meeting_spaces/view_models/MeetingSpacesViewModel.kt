@@ -213,6 +213,9 @@ class MeetingSpacesViewModel(
         val result = mutableMapOf<String, MutableMap<TimePeriod, MutableList<MeetingSpacesTimeSlot>>>()
         val dateMap = mutableMapOf<String, DatePickerFragment.Day>()
         val orderedBlockIds = mutableSetOf<String>()
+        indexToDateStringMap.clear()
+        indexToBlockIdMap.clear()
+        blockIdToIndexMap.clear()
 
         for (slot in slots) {
             val dateTime = getDateTime(slot.startTs)
@@ -410,7 +413,13 @@ class MeetingSpacesViewModel(
         val now = TimezoneConversionUtil.getCurrentUnixTs()
 
         // Count reservations that are still upcoming (i.e., endTs is not in the past)
-        val upcomingCount = myReservations.count { ParsingUtil.stringToLong(it.endTs) >= now }
+        val upcomingCount = myReservations.count {
+            ParsingUtil.stringToLong(it.endTs) >= now && ReservationStatusType.fromString(it.type) in setOf(
+                ReservationStatusType.RESERVED,
+                ReservationStatusType.INVITED,
+                ReservationStatusType.ACCEPTED
+            )
+        }
 
         if (upcomingCount > 0) {
             // Still upcoming reservations exist - do nothing
@@ -553,6 +562,7 @@ class MeetingSpacesViewModel(
         if (newSlot.index.isEmpty()) return
         if (newSlot.blockID.isEmpty()) return
         val position = findTimeSlotsAdapterItemPosition(newSlot.blockID, newSlot)
+        if (position < 0) return
         updateTimeSlotAdapterItem(position, newSlot.blockID, newSlot)
     }
 
