@@ -30,6 +30,8 @@ class NetworkTableActivity : BoostActivity(), NetworkTableListAdapter.Interactio
         AddToMyAgendaService.AddToMyAgendaInterface {
 
     companion object {
+        private const val CALENDAR_SESSION_ID = "calendar_session_id"
+
         @JvmStatic
         fun build(context: Context, eventID: String): Intent =
             Intent(context, NetworkTableActivity::class.java).putExtra(NetworkTableListViewModel.EVENT_ID, eventID)
@@ -60,6 +62,7 @@ class NetworkTableActivity : BoostActivity(), NetworkTableListAdapter.Interactio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        calendarSessionID = savedInstanceState?.getString(CALENDAR_SESSION_ID) ?: ""
         binding = ActivityNetworkTableListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val eventID = intent.getStringExtra(NetworkTableListViewModel.EVENT_ID) ?: ""
@@ -86,6 +89,11 @@ class NetworkTableActivity : BoostActivity(), NetworkTableListAdapter.Interactio
     override fun onPause() {
         viewModel.pauseAllSponsorBanners()
         super.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(CALENDAR_SESSION_ID, calendarSessionID)
     }
 
     override fun onDestroy() {
