@@ -1071,9 +1071,9 @@ public class SessionDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.wlSessionAdded.setVisibility(View.GONE);
         }
 
-        // The virtual-access icon is hidden only when there is no live URL and no recorded or
-        // expired video.
-        if (session.getLiveStreamUrl().isEmpty() && !session.hasRecordedVideoOrIsExpired()) {
+        // The virtual-access icon is hidden only when there is no live URL, no simulive stream and
+        // no recorded or expired video.
+        if (session.getLiveStreamUrl().isEmpty() && !session.hasRecordedVideoOrIsExpired() && session.getSimuliveUrlOrID().isEmpty()) {
             holder.ivVirtualAccess.setVisibility(View.GONE);
         } else {
             holder.ivVirtualAccess.setVisibility(View.VISIBLE);
