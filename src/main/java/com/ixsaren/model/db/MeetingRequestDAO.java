@@ -197,8 +197,9 @@ public class MeetingRequestDAO {
                             meetingRequest.getEventID().isEmpty()) {
                         continue;
                     }
-                    // call update if item exists in DB
-                    if (get(meetingRequest.getMeetingID()) != null) {
+                    // call update if item exists in DB under the same event
+                    MeetingRequest stored = get(meetingRequest.getMeetingID());
+                    if (stored != null && stored.getEventID().equals(meetingRequest.getEventID())) {
                         ContentValues cv = new ContentValues();
                         cv.put("event_id", meetingRequest.getEventID());
                         cv.put("status", meetingRequest.getStatus());
@@ -212,8 +213,7 @@ public class MeetingRequestDAO {
                         cv.put("message", meetingRequest.getMessage());
                         cv.put("target_pic", meetingRequest.getTargetPic());
                         cv.put("meeting_request_sort_ts", meetingRequest.getSortTs());
-                        // Matches on event_id as well as meeting_id, so if the stored row has a
-                        // different event_id no row changes even though get() found it.
+                        // Matches on event_id as well as meeting_id, the same ids checked above.
                         alterColumnValue(meetingRequest.getEventID(),
                                 meetingRequest.getMeetingID(), cv);
                     } else {
