@@ -216,9 +216,10 @@ public class TrackDAO {
                 // relative to endTransaction.
                 Track oldTrack = get(track.getID());
                 // In update mode an existing row keeps its track_selected value, because that
-                // column is not in the ContentValues. A new row, or any row when update is false,
-                // is written in full and selected is taken from the track.
-                if (oldTrack != null && update) {
+                // column is not in the ContentValues. A new row, a row stored under another event,
+                // or any row when update is false, is written in full and selected is taken from
+                // the track.
+                if (oldTrack != null && update && oldTrack.getEventID().equals(track.getEventID())) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("track_id", track.getID());
                     contentValues.put("track_event_id", track.getEventID());
