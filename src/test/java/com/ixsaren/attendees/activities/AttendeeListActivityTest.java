@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,6 +88,17 @@ public class AttendeeListActivityTest {
         });
         BackendRule.await(() -> read[0] != null);
         assertEquals("yes", read[0].getBookmarkStatus());
+    }
+
+    @Test
+    public void anAttendeeWithoutASortNameIsListed() throws InterruptedException {
+        backend.signIn();
+        backend.server.collection("attendees").add(new HashMap<>(Map.of("pid", "p9", "id", "p9", "event_id", "e1", "name", "Cher",
+                "sort_lname", "", "pic", "", "jid", "p9@localhost", "bookmarked", "no", "audience_type", "attendee", "categories", List.of())));
+        AttendeeListActivity activity = Robolectric.buildActivity(AttendeeListActivity.class,
+                AttendeeListActivity.build(RuntimeEnvironment.getApplication(), "e1")).create().start().resume().get();
+        AttendeeListAdapter adapter = (AttendeeListAdapter) ((RecyclerView) activity.findViewById(R.id.list_view)).getAdapter();
+        BackendRule.await(() -> attendeeRows(adapter).stream().anyMatch(row -> "Cher".equals(row.getAttendee().getName())));
     }
 
     @Test
