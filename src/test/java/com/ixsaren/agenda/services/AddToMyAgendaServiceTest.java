@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.activities.SessionDetailActivity;
+import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
+import com.ixsaren.agenda.tasks.GetSessionsInteractionsTask;
+import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.event.R;
 
 import org.junit.Rule;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,5 +55,26 @@ public class AddToMyAgendaServiceTest {
         Views.tap(reminder.findViewById(R.id.cb_remember_my_choice));
         Views.tap(reminder.findViewById(R.id.tvNoCalendar));
         assertEquals(0, com.ixsaren.util.EventUtil.getSessionReminderChoice("e1"));
+    }
+
+    @Test
+    public void anRsvpAtTheTimeOfASessionOnlyAddedOffersToAddItAnyway() throws InterruptedException {
+        Map<String, Object> lab = new HashMap<>(backend.server.collection("sessions").get(1));   // at the time of s2, with a cap
+        lab.putAll(Map.of("id", "s9", "title", "Offline-First Lab"));
+        backend.server.collection("sessions").add(lab);
+        backend.server.collection("session_interactions").get(1).put("_marks", new HashMap<>(Map.of("added", List.of("p1"))));   // s2 added, no RSVP
+        backend.signIn();
+        GetSessionsTask.executeForEvent("e1", true);
+        BackendRule.await(() -> SessionInteractionsDAO.getInstance().get("s2") != null && !GetSessionsTask.isExecutingForEvent("e1")
+                && !Boolean.TRUE.equals(GetSessionsInteractionsTask.INSTANCE.isExecutingForEvent().get("e1")));
+        SessionDetailActivity detail = Robolectric.buildActivity(SessionDetailActivity.class,
+                SessionDetailActivity.build(RuntimeEnvironment.getApplication(), "e1", "s9")).setup().get();
+        RecyclerView items = detail.findViewById(R.id.items_list);
+        BackendRule.await(() -> items.getAdapter().getItemCount() > 0 && Views.texts(Views.bind(items, 0)).contains("Offline-First Lab"));
+        Views.tap(Views.bind(items, 0).findViewById(R.id.btn_add_to_agenda));
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", shown != null && shown.isShowing());
+        assertTrue(Views.texts(shown.getWindow().getDecorView()).contains(detail.getString(R.string.agenda_concurrentAdd_alert_title)));
     }
 }
