@@ -3663,11 +3663,10 @@ public class TopicListViewFragment
         }
 
         HangoutSpecialInfo info = message.getHangoutSpecialInfo();
-        // The date is in seconds and becomes milliseconds. The duration is used as milliseconds,
-        // with zero meaning 30 minutes, or 1800000 ms. A start of 1700000000 s becomes
-        // 1700000000000 ms.
+        // The date and the duration are in seconds and become milliseconds, with a zero duration
+        // meaning 30 minutes, or 1800000 ms. A start of 1700000000 s becomes 1700000000000 ms.
         long startEpoch = ParsingUtil.stringToLong(info.getDateTs()) * 1000L; //Convert to Millis
-        long durationMills = ParsingUtil.stringToLong(info.getDuration());
+        long durationMills = ParsingUtil.stringToLong(info.getDuration()) * 1000L;
         if(durationMills == 0){
             // Thirty minutes in milliseconds is 60 × 30 × 1000 = 1800000.
             durationMills = 60 * 30 * 1000L; // Default to 30 minutes.
