@@ -367,16 +367,16 @@ public class AttendeeDAO {
 
             String query = "SELECT attendee.*, attendee_listing.* FROM attendee LEFT JOIN attendee_listing " +
                     "ON attendee.attendee_id=attendee_listing.attendee_listing_attendee_id " +
-                    "WHERE attendee.attendee_event_id=? AND attendee_listing.attendee_listing_sort_lname <= ? ";
+                    "WHERE attendee.attendee_event_id=? " +
+                    (lastName != null ? "AND attendee_listing.attendee_listing_sort_lname <= ? " : "");
 
             String[] args;
             if (bookmarkedOnly) {
                 query = query + "AND attendee_bookmark_status=? ";
-                // lastName is bound as the second argument even when it is null. A null lastName
-                // matches nothing here.
-                args = new String[]{eventID, lastName, "yes"};
+                // A null lastName leaves out the sort name bound, so no row is cut off by it.
+                args = lastName != null ? new String[]{eventID, lastName, "yes"} : new String[]{eventID, "yes"};
             } else {
-                args = new String[]{eventID, lastName};
+                args = lastName != null ? new String[]{eventID, lastName} : new String[]{eventID};
             }
 
             // attendee_id is the tie-breaker that makes the order total. selectNext depends on it
