@@ -26,9 +26,9 @@ public class AttendeeCategoriesDAO {
     @NonNull private AttendeeSQLiteHelper helper;
 
     /**
-     * Lazy creation is not synchronized, so the first call should not race from several threads.
+     * Lazy creation is synchronized, so a first call from several threads builds one instance.
      */
-    public static AttendeeCategoriesDAO getInstance() {
+    public static synchronized AttendeeCategoriesDAO getInstance() {
 
         if (instance == null) {
             instance = new AttendeeCategoriesDAO();
@@ -147,12 +147,12 @@ public class AttendeeCategoriesDAO {
                     "INNER JOIN attendee_categories ON attendee.attendee_id=attendee_categories.attendee_categories_attendee_id " +
                     "WHERE attendee_categories.attendee_categories_event_id=? " +
                     "AND attendee_categories.attendee_categories_category_name=? " +
-                    "AND attendee_listing.attendee_listing_sort_lname <= ? " +
+                    (lastName != null ? "AND attendee_listing.attendee_listing_sort_lname <= ? " : "") +
                     "ORDER BY attendee_listing.attendee_listing_sort_lname ASC, attendee.attendee_id ASC";
 
-            // A null lastName binds as NULL, the comparison is never true, and the result is
-            // empty.
-            String[] selectionArgs = new String[]{eventID, categoryName, lastName};
+            // A null lastName leaves out the sort name bound, so no row is cut off by it.
+            String[] selectionArgs = lastName != null ? new String[]{eventID, categoryName, lastName}
+                    : new String[]{eventID, categoryName};
             cursor = db.rawQuery(queryStr, selectionArgs);
             if (cursor.moveToFirst()) {
 
