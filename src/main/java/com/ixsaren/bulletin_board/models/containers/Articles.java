@@ -30,7 +30,7 @@ public class Articles extends TopicListViewItemsSource {
 
         List<MessageListAdapterItem> items = new ArrayList<>();
         // Make sure we only send query in the valid format
-        if (!(query instanceof String)) {
+        if (query != null && !(query instanceof String)) {
             return new ArrayList<>();
         }
         String queryStr = ParsingUtil.safeGet((String) query, "");
