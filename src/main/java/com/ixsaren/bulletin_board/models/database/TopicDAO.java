@@ -179,11 +179,12 @@ public class TopicDAO {
     public synchronized void insertOrReplace(@NonNull List<Topic> topics) {
         if (topics.isEmpty()) return;
         SQLiteDatabase database = null;
+        SQLiteStatement stmt = null;
         try {
             database = helper.getWritableDatabase();
             if (database == null) return;
             database.beginTransaction();
-            SQLiteStatement stmt = database.compileStatement("INSERT OR REPLACE INTO topic(" +
+            stmt = database.compileStatement("INSERT OR REPLACE INTO topic(" +
                     "topic_id, topic_event_id, topic_title, topic_description, topic_status, topic_is_old, " +
                     "topic_type, topic_participation_condition, topic_has_responded, topic_is_creator, " +
                     "topic_update_ts, topic_create_ts, topic_extra, topic_from_organizer, topic_init_messages_count, " +
@@ -216,6 +217,7 @@ public class TopicDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (stmt != null) stmt.close();
             if (database != null && database.inTransaction()) database.endTransaction();
             helper.close();
         }
