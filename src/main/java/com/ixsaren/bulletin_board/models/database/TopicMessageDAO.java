@@ -892,13 +892,14 @@ public class TopicMessageDAO {
 
         // Database
         SQLiteDatabase database = null;
+        SQLiteStatement stmt = null;
         try {
             database = helper.getWritableDatabase();
             if (database == null) return;
 
             // Insert all messages
             database.beginTransaction();
-            SQLiteStatement stmt = database.compileStatement(
+            stmt = database.compileStatement(
                     "INSERT OR REPLACE INTO topic_message(" +
                     " msg_id, msg_parent_id, msg_root_id, msg_ts," +
                     " msg_type, msg_author_jid, msg_author_pic, msg_author_pid, msg_author_name, msg_body, msg_html_body, msg_is_old, msg_is_myself," +
@@ -1009,6 +1010,7 @@ public class TopicMessageDAO {
             e.printStackTrace();
 
         } finally {
+            if (stmt != null) stmt.close();
             // Close database
             if (database != null && database.inTransaction()) database.endTransaction();
             helper.close();
