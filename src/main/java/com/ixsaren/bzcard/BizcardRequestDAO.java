@@ -180,11 +180,12 @@ public class BizcardRequestDAO {
             return ;
         }
         SQLiteDatabase db = null;
+        SQLiteStatement statement = null;
         try {
             db = helper.getWritableDatabase();
             if (db != null) {
                 db.beginTransaction();
-                SQLiteStatement statement = db.compileStatement("INSERT OR REPLACE INTO " +
+                statement = db.compileStatement("INSERT OR REPLACE INTO " +
                         "bzcard_request(" +
                             " bzcard_request_id," +
                             " bzcard_request_profile_id," +
@@ -225,6 +226,7 @@ public class BizcardRequestDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (statement != null) statement.close();
             // inTransaction is checked because getWritableDatabase or beginTransaction may have
             // failed before a transaction started.
             if (db != null && db.inTransaction()) {
