@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteStatement
 import androidx.compose.runtime.internal.StabilityInferred
 import com.ixsaren.model.db.IxsarenOpenHelper
 import com.ixsaren.util.JSONUtil
@@ -276,6 +277,7 @@ open class SessionPollDAO private constructor() {
             return
         }
         var db: SQLiteDatabase? = null
+        var sqLiteStatement: SQLiteStatement? = null
         try {
             db = helper?.writableDatabase
             if (db == null) {
@@ -286,7 +288,7 @@ open class SessionPollDAO private constructor() {
             // exact order. OR REPLACE means a poll whose key already exists is overwritten in
             // full, so every column must be supplied, not just the changed ones.
             val query = "INSERT OR REPLACE INTO event_polls( col_poll_id, col_poll_event_id, col_poll_category, col_poll_title, col_poll_type, col_poll_answer_options, col_poll_creator, col_poll_answered, col_poll_responses_count, col_poll_status, col_poll_visibility, col_poll_anonymous, col_poll_send_initial_email, col_poll_scheduled_time, col_poll_end_time, col_poll_participants_list, col_poll_order, col_poll_session_id, col_poll_should_prompt, col_poll_start_in_time_dict) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
-            val sqLiteStatement = db.compileStatement(query)
+            sqLiteStatement = db.compileStatement(query)
             for (sessionPoll in records) {
                 sqLiteStatement.apply {
                     // Clears the previous record's values so no binding carries over into the next
@@ -328,6 +330,7 @@ open class SessionPollDAO private constructor() {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            sqLiteStatement?.close()
             // endTransaction is guarded because writableDatabase or beginTransaction may have
             // thrown before a transaction was opened.
             if (db?.inTransaction() == true) {
