@@ -4,6 +4,7 @@ import android.database.Cursor
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteStatement
 import com.ixsaren.Constants
 import com.ixsaren.model.db.IxsarenOpenHelper
 import com.ixsaren.util.ListUtil
@@ -203,12 +204,13 @@ class SessionPollInteractionDAO private constructor(){
             return
         }
         var db: SQLiteDatabase? = null
+        var stmt: SQLiteStatement? = null
         try {
             db = helper?.writableDatabase ?: return
             db.beginTransaction()
             // INSERT OR REPLACE swaps out any existing row that clashes on a unique key, so saving
             // the same poll twice overwrites instead of duplicating.
-            val stmt = db.compileStatement(("INSERT OR REPLACE INTO "
+            stmt = db.compileStatement(("INSERT OR REPLACE INTO "
                     + "event_polls_interactions( col_poll_inter__id, "
                     + "col_poll_inter_event_id, col_poll_inter_session_id, "
                     + "col_poll_inter_num_read_responses) "
@@ -234,6 +236,7 @@ class SessionPollInteractionDAO private constructor(){
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
+            stmt?.close()
             if (db?.inTransaction() == true) {
                 db.endTransaction()
             }
