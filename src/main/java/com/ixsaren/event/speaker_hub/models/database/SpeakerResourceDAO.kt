@@ -3,6 +3,7 @@ package com.ixsaren.event.speaker_hub.models.database
 import android.database.Cursor
 import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteStatement
 
 import com.ixsaren.event.speaker_hub.models.SpeakerResource
 import com.ixsaren.model.db.IxsarenOpenHelper
@@ -26,6 +27,7 @@ class SpeakerResourceDAO private constructor() {
             return
 
         var db: SQLiteDatabase? = null
+        var statement: SQLiteStatement? = null
         try {
             db = helper?.writableDatabase
             if (db == null) {
@@ -34,7 +36,7 @@ class SpeakerResourceDAO private constructor() {
             db.beginTransaction()
             // Compiled once and reused for every record; bindings are cleared each pass so no
             // value from the previous row carries over.
-            val statement = db.compileStatement(
+            statement = db.compileStatement(
                     "INSERT OR REPLACE INTO speaker_resources(" +
                             " speaker_resource_id, speaker_resource_event_id, speaker_resource_title, speaker_resource_url, speaker_resource_order) " +
                             "VALUES(?, ?, ?, ?, ?)")
@@ -59,6 +61,7 @@ class SpeakerResourceDAO private constructor() {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         } finally {
+            statement?.close()
             // Ending without setTransactionSuccessful rolls back, so any other exception discards
             // the whole batch.
             if (db != null && db.inTransaction())
