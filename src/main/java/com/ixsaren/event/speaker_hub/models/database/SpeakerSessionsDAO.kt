@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteStatement
 import com.ixsaren.agenda.models.database.AgendaSQLiteHelper
 import com.ixsaren.agenda.models.sessions.Session
 import com.ixsaren.event.speaker_hub.models.SpeakerSession
@@ -423,11 +424,12 @@ class SpeakerSessionsDAO private constructor() {
             return
         }
         var db: SQLiteDatabase? = null
+        var stmt: SQLiteStatement? = null
         try {
             // A null database ends the call before any transaction begins.
             db = helper.writableDatabase ?: return
             db.beginTransaction()
-            val stmt = db.compileStatement(
+            stmt = db.compileStatement(
                 "INSERT OR REPLACE INTO speaker_sessions_updates( speaker_session_id, speaker_session_event_id, speaker_session_new_attending_count, speaker_session_new_likes_count, speaker_session_new_comments_count, speaker_session_new_watched_count, speaker_session_poll_response_count) VALUES(?, ?, ?, ?, ?, ?, ?)"
             )
             // Records with an empty session ID are skipped rather than written, so a blank key
@@ -460,6 +462,7 @@ class SpeakerSessionsDAO private constructor() {
             db.setTransactionSuccessful()
         } catch (e: Exception) { e.printStackTrace() }
         finally {
+            stmt?.close()
             // The transaction is only ended if it was started, since getting the database or
             // starting the transaction may itself have thrown.
             if (db != null && db.inTransaction()) {
