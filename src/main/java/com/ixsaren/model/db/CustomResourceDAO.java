@@ -101,6 +101,7 @@ public class CustomResourceDAO {
         }
 
         SQLiteDatabase db = null;
+        SQLiteStatement statement = null;
         try {
             db = this.helper.getWritableDatabase();
 
@@ -112,7 +113,7 @@ public class CustomResourceDAO {
             db.beginTransaction();
             // Compiled once and reused for every row; clearBindings before each row keeps a
             // previous row's values from carrying over.
-            SQLiteStatement statement = db.compileStatement("INSERT INTO custom_resources( custom_resource_event_id, custom_resource_parent_id, custom_resource_title, custom_resource_url) VALUES(?, ?, ?, ?)");
+            statement = db.compileStatement("INSERT INTO custom_resources( custom_resource_event_id, custom_resource_parent_id, custom_resource_title, custom_resource_url) VALUES(?, ?, ?, ?)");
 
             // Loop records
             for (CustomResource resource : sourceList){
@@ -139,6 +140,7 @@ public class CustomResourceDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (statement != null) statement.close();
             // endTransaction commits only if setTransactionSuccessful was reached; otherwise every
             // row from this call is rolled back.
             if(db != null && db.inTransaction()){
