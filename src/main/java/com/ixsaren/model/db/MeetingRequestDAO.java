@@ -182,11 +182,12 @@ public class MeetingRequestDAO {
             return;
         }
         SQLiteDatabase db = null;
+        SQLiteStatement insertStmt = null;
         try {
             db = helper.getWritableDatabase();
             if (db != null) {
                 db.beginTransaction();
-                SQLiteStatement insertStmt = db.compileStatement(
+                insertStmt = db.compileStatement(
                         "INSERT OR REPLACE INTO meeting_requests("
                                 + " meeting_id, event_id, status, role, target_pid,"
                                 + " target_name, target_email, time_frames, location, duration,"
@@ -247,6 +248,7 @@ public class MeetingRequestDAO {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
+            if (insertStmt != null) insertStmt.close();
             // The transaction commits only if setTransactionSuccessful was reached; any exception
             // in the loop rolls back the whole batch.
             if (db != null && db.inTransaction()) {
