@@ -3,6 +3,7 @@ package com.ixsaren.model.db
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteStatement
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -169,12 +170,13 @@ class TagsDAO private constructor() {
         // Returning here keeps tags[0] below from throwing on an empty list.
         if (tags.isEmpty()) { return }
         var db: SQLiteDatabase? = null
+        var sqlInsertTag: SQLiteStatement? = null
         try {
             db = helper?.writableDatabase ?: return
             db.beginTransaction()
             // Compiled once and reused for each row. INSERT OR REPLACE makes an existing tag_id
             // row be overwritten rather than fail.
-            val sqlInsertTag = db.compileStatement("INSERT OR REPLACE INTO tags(" +
+            sqlInsertTag = db.compileStatement("INSERT OR REPLACE INTO tags(" +
                     " tag_id, tag_event_id, tag_name, tag_selected" +
                     ") VALUES(?, ?, ?, ?)")
 
@@ -206,6 +208,7 @@ class TagsDAO private constructor() {
             db.setTransactionSuccessful()
         } catch (_: Exception) {
         } finally {
+            sqlInsertTag?.close()
             // Ending a transaction without setTransactionSuccessful rolls it back. Any exception
             // during the loop therefore discards every insert from this call, not just the failing
             // one.
