@@ -196,6 +196,7 @@ public class TrackDAO {
         }
 
         SQLiteDatabase database = null;
+        SQLiteStatement statement = null;
         try {
             database = helper.getWritableDatabase();
             if (database == null) {
@@ -204,7 +205,7 @@ public class TrackDAO {
             // All inserts share one transaction, so they are committed together only when
             // setTransactionSuccessful runs.
             database.beginTransaction();
-            SQLiteStatement statement = database.compileStatement("INSERT OR REPLACE INTO tracks( track_id, track_event_id, track_name, track_color, track_selected) VALUES(?, ?, ?, ?, ?)");
+            statement = database.compileStatement("INSERT OR REPLACE INTO tracks( track_id, track_event_id, track_name, track_color, track_selected) VALUES(?, ?, ?, ?, ?)");
             for (Track track : tracks) {
                 IxsarenLog.d("TrackDAO", "ID: " + track.getID() + " eventID: " + track.getEventID() + " name: " + track.getName());
                 // Rows without a track ID or an event ID are skipped rather than stored.
@@ -246,6 +247,7 @@ public class TrackDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (statement != null) statement.close();
             // inTransaction() guards endTransaction when beginTransaction never ran, for example
             // when getWritableDatabase threw.
             if (database != null && database.inTransaction()) {
