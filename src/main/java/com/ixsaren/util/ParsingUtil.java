@@ -494,8 +494,8 @@ public class ParsingUtil {
     @NonNull
     public static String rankNumToRankStr(int rankNum) {
         String result = "";
-        // Zero and negatives yield an empty string. Only 1 to 3 get special suffixes, so 11 is
-        // "11th" but 21 becomes "21th".
+        // Zero and negatives yield an empty string. Other ranks get their English ordinal suffix,
+        // so 11 is "11th" and 21 is "21st".
         if (rankNum > 0) {
             switch (rankNum) {
                 case 1:
@@ -508,7 +508,7 @@ public class ParsingUtil {
                     result = "3rd";
                     break;
                 default:
-                    result = rankNum + "th";
+                    result = NumberUtil.INSTANCE.toOrdinalString(rankNum);
                     break;
             }
         }
