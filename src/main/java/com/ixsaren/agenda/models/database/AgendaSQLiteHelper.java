@@ -24,10 +24,9 @@ public final class AgendaSQLiteHelper extends SQLiteOpenHelper {
 
     /**
      * Lazily creates one shared helper so that every caller uses the same connection counter. The
-     * check is not synchronized, so this is only a single instance as long as the first call is
-     * not made from two threads at once.
+     * check is synchronized, so two threads calling at once share one instance.
      */
-    public static AgendaSQLiteHelper getInstance() {
+    public static synchronized AgendaSQLiteHelper getInstance() {
         if (mInstance == null)
             mInstance = new AgendaSQLiteHelper(IxsarenApplication.getAppContext());
         return mInstance;
