@@ -480,7 +480,7 @@ public final class IxsarenOpenHelper extends SQLiteOpenHelper {
      * Public methods
      */
 
-    public static IxsarenOpenHelper getInstance() {
+    public static synchronized IxsarenOpenHelper getInstance() {
         // Created lazily with the application context, so the single instance does not keep an
         // Activity alive. Every caller goes through this method, so the connection counter is
         // shared by all of them.
