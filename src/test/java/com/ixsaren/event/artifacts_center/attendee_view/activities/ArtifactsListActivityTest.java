@@ -137,6 +137,18 @@ public class ArtifactsListActivityTest {
         assertEquals("Likes (2)", ((TextView) Views.bindFirst(graces.findViewById(R.id.lv_items), interaction).findViewById(R.id.tv_like)).getText().toString());
     }
 
+    /** Booth-style numbers with letters, such as "A2", still list the artifacts, in number order. */
+    @Test
+    public void artifactsNumberedWithLettersAreListedInNumberOrder() throws InterruptedException {
+        backend.signIn();
+        backend.server.collection("artifacts").get(0).put("number", "B1");
+        backend.server.collection("artifacts").get(1).put("number", "A2");
+        RecyclerView list = openList("e1").findViewById(R.id.rv_artifacts_list);
+        BackendRule.await(() -> Views.rows(list).contains("Tide Sensor") && Views.rows(list).contains("Harbor Drone"));
+        String shown = Views.rows(list);
+        assertTrue(shown, shown.indexOf("Harbor Drone") < shown.indexOf("Tide Sensor"));
+    }
+
     /** Open Data Day's hackathon is closed: its list's View winners opens the winners, by rank. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
