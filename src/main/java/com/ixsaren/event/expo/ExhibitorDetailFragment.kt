@@ -1586,10 +1586,10 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                     val thumbUrl = ParsingUtil.safeGetStr(photoInfo, "thumb_url", "")
                     val fullUrl = ParsingUtil.safeGetStr(photoInfo, "full_url", "")
                     val image = ImageView(activity)
-                    // Density is truncated to an int. At 2.625 it becomes 2, so the thumbnail is
-                    // 120 px rather than about 158 px. The 5 px margins are not scaled at all.
-                    val density = resources.displayMetrics.density.toInt()
-                    val lp = LinearLayout.LayoutParams(60 * density, 60 * density)
+                    // Density is scaled before truncating to an int, so at 2.625 the thumbnail is
+                    // 157 px. The 5 px margins are not scaled at all.
+                    val density = resources.displayMetrics.density
+                    val lp = LinearLayout.LayoutParams((60 * density).toInt(), (60 * density).toInt())
                     lp.setMargins(5, 5, 5, 5)
                     image.layoutParams = lp
                     image.scaleType = ImageView.ScaleType.CENTER_CROP
