@@ -433,9 +433,9 @@ class ExhibitingBoothProfileAdapter(private val mContext: Context, private val m
             val fullUrl: String = ParsingUtil.safeGetStr(thisPhotoObj, "full_url", thumbUrl)
 
             val iv: ImageView = ImageView(mContext)
-            // Density is truncated to an int before scaling, so on a 2.75 density screen the size
-            // is 2 * 60 = 120px, not 165px. The 5px margins are raw pixels and are not scaled.
-            val size: Int = mContext.getResources().getDisplayMetrics().density.toInt() * 60
+            // Density is scaled before truncating to an int, so on a 2.75 density screen the size
+            // is 165px. The 5px margins are raw pixels and are not scaled.
+            val size: Int = (mContext.getResources().getDisplayMetrics().density * 60).toInt()
             val lp: LinearLayout.LayoutParams = LinearLayout.LayoutParams(size, size)
             lp.setMargins(5, 5, 5, 5)
             iv.setLayoutParams(lp)
