@@ -655,9 +655,9 @@ class ArtifactDetailAdapter(
         for (photo in photos) {
             // Create image view and apply layout params
             val imageView = ImageView(mContext)
-            // The density is truncated to an integer before scaling. For example, a density of
-            // 2.75 gives 2 * 250 = 500 px per side. The margins are raw pixels.
-            val imageViewSizeDp = mContext.resources.displayMetrics.density.toInt() * 250
+            // The density is scaled before truncating to an integer. For example, a density of
+            // 2.75 gives 687 px per side. The margins are raw pixels.
+            val imageViewSizeDp = (mContext.resources.displayMetrics.density * 250).toInt()
             val param = LinearLayout.LayoutParams(imageViewSizeDp, imageViewSizeDp)
             param.setMargins(5, 5, 5, 5)
             imageView.layoutParams = param
