@@ -146,9 +146,9 @@ class NotesListAdapter(val context: Context,
     private fun getCreateTimeAndDate(note: Note): String {
         // Local-time events format in the device zone, and all others in the event's own zone.
         return if (EventUtil.shouldUseLocalTime(note.eventId)) {
-            ParsingUtil.getDateTimeStringWithTimezone(note.updateTs.toString(), "EEE, MMM d',' YYYY',' h:mm a", TimeZone.getDefault().id)!!
+            ParsingUtil.getDateTimeStringWithTimezone(note.updateTs.toString(), "EEE, MMM d',' yyyy',' h:mm a", TimeZone.getDefault().id)!!
         } else {
-            ParsingUtil.getDateTimeStringWithTimezone(note.updateTs.toString(), "EEE, MMM d',' YYYY',' h:mm a", EventUtil.getTimezone(note.eventId))!!
+            ParsingUtil.getDateTimeStringWithTimezone(note.updateTs.toString(), "EEE, MMM d',' yyyy',' h:mm a", EventUtil.getTimezone(note.eventId))!!
         }
     }
 }
