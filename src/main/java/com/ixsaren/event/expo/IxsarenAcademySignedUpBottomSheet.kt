@@ -132,7 +132,7 @@ class IxsarenAcademySignedUpBottomSheet: BottomSheetDialogFragment(),
         // that zone.
         val localWorkshopStartDate: LocalDateTime =
             TimezoneConversionUtil.getLocalDataTimeInDeviceTimezoneFromUnixTs(viewModel.workshop.startTs)
-        binding.tvDateTime.text = LocalDateTimeUtil.format(localWorkshopStartDate, "MMMM d, YYYY, h:mm a z")
+        binding.tvDateTime.text = LocalDateTimeUtil.format(localWorkshopStartDate, "MMMM d, yyyy, h:mm a z")
         binding.tvBody.text = getString(R.string.ixsarenAcademy_signupBody, EventUtil.getEmail())
         // dismissAllowingStateLoss lets the sheet close even after its state has been saved.
         binding.ivClose.setOnClickListener { dismissAllowingStateLoss() }
