@@ -110,7 +110,7 @@ class TriviaRankingsAdapter(
         val item = getItem(position)
         holder.tvName.text = item.triviaRankingItem.name
         holder.tvSubmissionTime.text = ParsingUtil.getDateTimeStringWithTimezone(item.triviaRankingItem.submitTs.toString(),
-            "MMM d, YYYY, h:mm a", item.timeZoneId)
+            "MMM d, yyyy, h:mm a", item.timeZoneId)
         holder.tvCorrectCount.text = context.getString(R.string.trivia_scoreRatio, item.triviaRankingItem.scoreString)
 
         // Profile picture
