@@ -45,6 +45,7 @@ class MyArtifactAddTextActivity : BoostActivity(), Form.FormInteractionHandler {
                 finish()
             } else {
                 form.enableSubmitBtn()
+                form.enableDeleteButton()
                 form.toggleSubmitBtnProgressBar(false)
                 broadcastBackendFailure(ParsingUtil.safeGetStr(result, "errorMsg", ""), ParsingUtil.safeGetStr(result, "errorType", ""))
             }
