@@ -57,6 +57,23 @@ public class PassportContestActivityTest {
         assertEquals(ExhibitorDetailActivity.class.getName(), booth.getComponent().getClassName());
     }
 
+    /** In a real contest, more booths stamped than the maximum still shows the bold complete message. */
+    @Test
+    public void progressPastTheMaximumShowsTheCompleteHeader() throws InterruptedException {
+        backend.signIn();
+        @SuppressWarnings("unchecked") Map<String, Object> contest =
+                (Map<String, Object>) backend.server.collection("passport_contests").get(0).get("passport_contest");
+        contest.put("virtual", "no");
+        contest.put("progress", "3");
+        PassportContestActivity activity = Robolectric.buildActivity(PassportContestActivity.class,
+                PassportContestActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", false)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_passport_contest_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 3
+                && Views.allTexts(Views.bind(list, 0)).contains("3/2"));
+
+        assertEquals(View.VISIBLE, Views.bind(list, 0).findViewById(R.id.tv_bold_font).getVisibility());
+    }
+
     /** A closed contest with a winners page shows the trophy banner; See winners opens that page. */
     @Test
     public void aClosedContestsSeeWinnersOpensTheWinnersPage() throws InterruptedException {
