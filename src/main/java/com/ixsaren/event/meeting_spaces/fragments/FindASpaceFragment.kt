@@ -508,7 +508,8 @@ class FindASpaceFragment : Fragment(), DatePickerFragment.DatePickerListener, Ix
 
     override fun onDestroy() {
         // Releases the launcher registered in onCreateView before the fragment is destroyed.
-        createViewReservationLauncher.unregister()
+        if (::createViewReservationLauncher.isInitialized)
+            createViewReservationLauncher.unregister()
         super.onDestroy()
     }
 }
