@@ -19,6 +19,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
+import com.ixsaren.event.session_poll.activities.AnswerPollAndShowResultActivity;
 import com.ixsaren.message.ActivityChatThread;
 import com.ixsaren.message.MessageDataSource;
 import com.ixsaren.message.util.AppConstants;
@@ -82,6 +83,19 @@ public class DeepLinkActivityTest {
         assertEquals(ActivityChatThread.class.getName(), chat.getComponent().getClassName());
         assertEquals("dm.p1.p2", chat.getStringExtra("messageServerThreadId"));
         Robolectric.buildActivity(ActivityChatThread.class, chat).setup();
+    }
+
+    @Test
+    public void aHomePollLinkWithOnlyThePollIDOpensThatPollOfTheLinksEvent() throws InterruptedException {
+        backend.signIn();
+        backend.loadMyEvents();
+        BackendRule.await(() -> EventInfoDAO.Companion.getInstance().get("e1") != null);
+        DeepLinkHandler.DeepLink link = DeepLinkHandler.parseDeepLink(Uri.parse("link://home/e1/poll/q1"));
+        List<Intent> intents = DeepLinkHandler.routeDeepLink(RuntimeEnvironment.getApplication(), link, false);
+        Intent poll = intents.get(intents.size() - 1);
+        assertEquals(AnswerPollAndShowResultActivity.class.getName(), poll.getComponent().getClassName());
+        assertEquals("q1", poll.getStringExtra("poll_id"));
+        assertEquals("e1", poll.getStringExtra("event_id"));
     }
 
     @Test
