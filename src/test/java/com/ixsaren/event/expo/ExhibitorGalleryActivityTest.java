@@ -159,6 +159,20 @@ public class ExhibitorGalleryActivityTest {
                 + "|" + ((TextView) shown.findViewById(R.id.tv_num_comment)).getText());
     }
 
+    /** With two tiers, a booth of no tier is listed too. */
+    @Test
+    public void aBoothOfNoTierIsListedWhenTheEventHasTiers() throws Exception {
+        backend.server.collection("exhibitor_tiers").add(new HashMap<>(Map.of("id", "x2", "event_id", "e1", "name", "Silver")));
+        backend.server.collection("exhibitors").add(new HashMap<>(Map.of("id", "ex3", "event_id", "e1", "name", "Copperleaf", "name_sort", "copperleaf",
+                "tier", "", "category", List.of())));
+        backend.signIn();
+        RecyclerView list = Robolectric.buildActivity(ExhibitorGalleryActivity.class, ExhibitorGalleryActivity.Companion.build(
+                RuntimeEnvironment.getApplication(), "e1", "Expo")).setup().get().findViewById(R.id.rv_exhibitors_list);
+        BackendRule.await(() -> Views.rows(list).contains("Bluefin"));
+        BackendRule.settle();
+        assertTrue(Views.rows(list), Views.rows(list).contains("Copperleaf"));
+    }
+
     /** Ada's raffle entry is hers: Grace, on the same store, is offered the raffle still, and her entry then shows as hers. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
