@@ -1869,11 +1869,6 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                     holder.btnRsvp.visibility = View.GONE
                     holder.rsvpBadge.visibility = View.GONE
                 } else { // Other start time display
-                    // Get the start day and end day is the same day or not to display correct hours info
-                    val isOnSameDay = ParsingUtil.getIsOnTheSameDay(
-                        startUnix, presentationEndedTS.toString(),
-                        ""
-                    )
                     val timezone: String = run {
                         val eventID = item.exhibitor?.eventID ?: ""
                         // With local time enabled, the device zone replaces the event's zone, so
@@ -1881,6 +1876,11 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                         if (EventUtil.shouldUseLocalTime(eventID)) TimeZone.getDefault().id!!
                         else EventUtil.getTimezone(item.exhibitor?.eventID ?: "")!!
                     }
+                    // Get the start day and end day is the same day or not to display correct hours info
+                    val isOnSameDay = ParsingUtil.getIsOnTheSameDay(
+                        startUnix, presentationEndedTS.toString(),
+                        timezone
+                    )
 
                     //getting the appropriate start time and end time string with the right format
                     val startTimeString = ParsingUtil.getDateTimeStringWithTimezone(
