@@ -3125,6 +3125,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
         // Sharing happens only in thread view and only when the bitmap could be turned into a URI;
         // otherwise the call does nothing.
         if (shareUri != null && mThread != null) {
+            unSubForContentShareReceiver();
             mContentShareReceiver = new ContentShareReceiver(mEventID, ShareTrackingTask.Source.MEETUP);
             SharingUtil.shareImageByUri(activity, shareUri, getMeetupShareTextStr(), null, mContentShareReceiver);
         }
