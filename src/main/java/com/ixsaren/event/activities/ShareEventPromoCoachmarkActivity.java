@@ -381,6 +381,8 @@ public class ShareEventPromoCoachmarkActivity extends BoostActivity {
     private void shareVideoOnSocialPlatform(
             @NonNull String packageName,
             @NonNull ShareTrackingTask.Platform platform) {
+        // The previous share's receiver is unregistered before the field takes the new one.
+        unsubForSessionShareUpdates();
         SharingUtil.shareText(
                 this,
                 createShareCaptionString(this, mEventId, mType, platform, mShareContentUrl),
@@ -402,6 +404,8 @@ public class ShareEventPromoCoachmarkActivity extends BoostActivity {
         Uri uri = SharingUtil.getUriFromBitmap(this, mImageShareBitmap);
         // Sharing stops if the bitmap cannot be written to a shareable URI.
         if (uri == null) return;
+        // The previous share's receiver is unregistered before the field takes the new one.
+        unsubForSessionShareUpdates();
         SharingUtil.shareImageByUri(
                 this,
                 uri,
