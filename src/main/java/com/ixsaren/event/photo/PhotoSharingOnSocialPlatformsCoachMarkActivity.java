@@ -374,7 +374,8 @@ public class PhotoSharingOnSocialPlatformsCoachMarkActivity extends BoostActivit
 
         if (uri == null) return;
 
-        // This overwrites the field, so onDestroy only unregisters the most recent receiver.
+        // The previous share's receiver is unregistered before the field takes the new one.
+        unSubForContentShareReceiver();
         mContentShareReceiver = new ContentShareReceiver(mEventID, ShareTrackingTask.Source.PHOTO);
 
         // Only Twitter gets the organizers' accounts added to the caption. Other apps get the
