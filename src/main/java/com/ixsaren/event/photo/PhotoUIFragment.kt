@@ -802,8 +802,9 @@ class PhotoUIFragment : Fragment() {
 
         llShare?.setOnClickListener {
             if (activity != null && mIvContent != null) {
-                // A new share receiver is created on every tap and replaces the reference to the
-                // previous one. Only the latest receiver is unregistered in onDestroy.
+                // A new share receiver is created on every tap; the previous one is unregistered
+                // first, and the latest in onDestroy.
+                unSubForContentShareReceiver()
                 mContentShareReceiver = ContentShareReceiver(viewModel.eventID, ShareTrackingTask.Source.PHOTO)
                 SharingUtil.shareImageByBitmapWithWatermark(
                         requireActivity(),
