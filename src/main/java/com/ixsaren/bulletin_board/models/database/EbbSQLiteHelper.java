@@ -205,10 +205,9 @@ public final class EbbSQLiteHelper extends SQLiteOpenHelper {
                     ");";
 
     /**
-     * Lazily created and not synchronized, so the first calls from two threads could each build a
-     * helper.
+     * Lazily created; synchronized, so the first calls from two threads build one helper.
      */
-    public static EbbSQLiteHelper getInstance() {
+    public static synchronized EbbSQLiteHelper getInstance() {
         if (mInstance == null) {
             mInstance = new EbbSQLiteHelper(IxsarenApplication.getAppContext());
         }
