@@ -3,6 +3,7 @@ package com.ixsaren.agenda.models.database
 import android.database.Cursor
 import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteStatement
 import com.ixsaren.agenda.models.sessions.AgendaMeetingSpacesReservation
 import com.ixsaren.util.ParsingUtil
 
@@ -34,13 +35,14 @@ class MeetingSpaceReservationDAO private constructor() {
         if (records == null) return
 
         var db: SQLiteDatabase? = null
+        var insertStatement: SQLiteStatement? = null
         try {
             // If no writable database is available, the method returns early, and the finally
             // block still closes the helper.
             db = helper.writableDatabase ?: return
             // INSERT OR REPLACE overwrites any row that collides with this one on a unique key, so
             // the same reservation can be stored again without failing.
-            val insertStatement =
+            insertStatement =
                     db.compileStatement("INSERT OR REPLACE INTO meeting_spaces_reservations (\n" +
                             "    reservation_event_id,\n" +
                             "    reservation_title,\n" +
@@ -84,6 +86,7 @@ class MeetingSpaceReservationDAO private constructor() {
             }
         } catch (e: Exception) {
         } finally {
+            insertStatement?.close()
             // Nothing here begins a transaction. This only ends one that is still open on the
             // shared connection, so it is not left pending.
             if (db != null && db.inTransaction()) {
