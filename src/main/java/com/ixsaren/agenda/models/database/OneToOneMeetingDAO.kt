@@ -3,6 +3,7 @@ package com.ixsaren.agenda.models.database
 import android.database.Cursor
 import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteStatement
 import com.ixsaren.agenda.models.sessions.OneToOneMeeting
 import com.ixsaren.util.JSONUtil
 import com.ixsaren.util.ParsingUtil
@@ -34,13 +35,14 @@ class OneToOneMeetingDAO private constructor() {
         if (records == null) return
 
         var db: SQLiteDatabase? = null
+        var insertStatement: SQLiteStatement? = null
         try {
             // If the database cannot be opened for writing, the method returns early, and the
             // finally block still closes the helper.
             db = helper.writableDatabase ?: return
             // The REPLACE conflict rule means an incoming meeting overwrites any stored row it
             // collides with on a unique key.
-            val insertStatement =
+            insertStatement =
                     db.compileStatement("INSERT OR REPLACE INTO one_to_one_meetings (\n" +
                             "    meeting_slot_id,\n" +
                             "    meeting_event_id,\n" +
@@ -83,6 +85,7 @@ class OneToOneMeetingDAO private constructor() {
             }
         } catch (e: Exception) {
         } finally {
+            insertStatement?.close()
             // Ends any transaction that is still open on the connection before the helper is
             // closed.
             if (db != null && db.inTransaction()) {
