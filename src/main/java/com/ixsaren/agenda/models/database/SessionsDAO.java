@@ -830,6 +830,7 @@ public class SessionsDAO {
         }
 
         SQLiteDatabase db = null;
+        SQLiteStatement sta = null;
         try {
             db = helper.getWritableDatabase();
             if (db == null) {
@@ -839,7 +840,7 @@ public class SessionsDAO {
             db.beginTransaction();
             // INSERT OR REPLACE deletes the existing row on a key conflict and inserts a new one,
             // so any column not listed here falls back to its default.
-            SQLiteStatement sta = db.compileStatement("INSERT OR REPLACE INTO " +
+            sta = db.compileStatement("INSERT OR REPLACE INTO " +
                             "sessions(" +
                             " session_id, " +
                             "session_event_id, " +
@@ -965,6 +966,7 @@ public class SessionsDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (sta != null) sta.close();
             if (db != null && db.inTransaction()) {
                 db.endTransaction();
             }
