@@ -493,26 +493,9 @@ public class ParsingUtil {
 
     @NonNull
     public static String rankNumToRankStr(int rankNum) {
-        String result = "";
         // Zero and negatives yield an empty string. Other ranks get their English ordinal suffix,
         // so 11 is "11th" and 21 is "21st".
-        if (rankNum > 0) {
-            switch (rankNum) {
-                case 1:
-                    result = "1st";
-                    break;
-                case 2:
-                    result = "2nd";
-                    break;
-                case 3:
-                    result = "3rd";
-                    break;
-                default:
-                    result = NumberUtil.INSTANCE.toOrdinalString(rankNum);
-                    break;
-            }
-        }
-        return result;
+        return rankNum > 0 ? NumberUtil.INSTANCE.toOrdinalString(rankNum) : "";
     }
 
     public static int rankStrToRankNum(@NonNull String rankStr) {

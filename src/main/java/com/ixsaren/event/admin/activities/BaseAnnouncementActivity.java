@@ -232,15 +232,10 @@ public abstract class BaseAnnouncementActivity extends BoostActivity {
 			TextView tvCategory = (TextView) view.findViewById(R.id.tv_category);
 			String categoryName = tvCategory.getText().toString().trim();
 			if (checkBox.isChecked()){
-				if(shouldIncludeAttendeesCount()) {
-					// remove the attendee count from the category but it might contain ( ) in the category name
-					int endIndex = categoryName.lastIndexOf('(');
-					// Strips the count suffix so that the saved name matches the bare key. For
-					// example, "Staff (12)" becomes "Staff". The cut happens at the last '(' in
-					// the label.
-					categoryName = categoryName.substring(0, endIndex).trim();
-				}
-				selectedCategories.add(categoryName);
+				// Strips the count suffix so that the saved name matches the bare key. For example,
+				// "Staff (12)" becomes "Staff". The cut happens at the last '(' in the label, as the
+				// category name itself might contain ( ).
+				selectedCategories.add(stripAttendeesCount(categoryName));
 			}
 		}
 		outState.putStringArrayList("selected_categories", selectedCategories);
@@ -513,12 +508,7 @@ public abstract class BaseAnnouncementActivity extends BoostActivity {
 			TextView tvCategory = (TextView) view.findViewById(R.id.tv_category);
 			String categoryName = tvCategory.getText().toString().trim();
 			if (checkBox.isChecked()) {
-				if(shouldIncludeAttendeesCount()) {
-					// remove the attendee count from the category
-					int endIndex = categoryName.lastIndexOf('(');
-					categoryName = categoryName.substring(0, endIndex).trim();
-				}
-				categoriesChecked.put(categoryName);
+				categoriesChecked.put(stripAttendeesCount(categoryName));
 			}
 		}
 

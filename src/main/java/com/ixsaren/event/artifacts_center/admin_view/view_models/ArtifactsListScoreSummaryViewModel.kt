@@ -6,6 +6,7 @@ import com.ixsaren.event.artifacts_center.admin_view.lists.ArtifactsListScoreSum
 import com.ixsaren.event.artifacts_center.admin_view.lists.JudgeListAdapterItem
 import com.ixsaren.event.artifacts_center.network.ArtifactAdminToolsTask
 import com.ixsaren.util.EventUtil
+import com.ixsaren.util.NumberUtil
 import com.ixsaren.util.ParsingUtil
 import java.util.Locale
 
@@ -116,14 +117,8 @@ class ArtifactsListScoreSummaryViewModel(var eventID: String): ViewModel() {
         if (rankStr.isEmpty()){
             return ""
         }
-        val rankStrFormatted: String
-        when {
-            rankStr.endsWith("1") && !rankStr.endsWith("11") -> rankStrFormatted = "${rankStr}st"
-            rankStr.endsWith("2") && !rankStr.endsWith("12") -> rankStrFormatted = "${rankStr}nd"
-            rankStr.endsWith("3") && !rankStr.endsWith("13") -> rankStrFormatted = "${rankStr}rd"
-            else -> rankStrFormatted = "${rankStr}th"
-        }
-        return rankStrFormatted
+        // A rank that is not a number keeps the "th" suffix.
+        return rankStr.toIntOrNull()?.let { NumberUtil.toOrdinalString(it) } ?: "${rankStr}th"
     }
 
     private fun sortContestSummaryItems() {
