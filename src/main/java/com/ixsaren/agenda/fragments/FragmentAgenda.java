@@ -278,6 +278,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
 
     @NonNull private String mEventID = "";
     private boolean mIsLoadingDB;
+    private boolean mReloadDBAfterLoad;   // a load asked for while one ran, run once that one ends
 
     @NonNull private Map<String, Object> mGamificationInfo = new HashMap<>();
     @NonNull private Set<String> mSessionsWithGamification = new HashSet<>();
@@ -1016,8 +1017,10 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
     private void loadFromDBAndRefresh(boolean applyDate, @Nullable Runnable doThis) {
         // The flag is set and cleared without locking, so it only prevents overlapping loads
         // started from the main thread. It is cleared before posting to the UI thread, so the UI
-        // refresh sees it as false.
+        // refresh sees it as false. A load asked for meanwhile (an update stored after the running
+        // load read the database) runs when that refresh is done.
         if (mIsLoadingDB) {
+            mReloadDBAfterLoad = true;
             return;
         }
         mIsLoadingDB = true;
@@ -1043,6 +1046,10 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
                 // loaded.
                 if (doThis != null) {
                     doThis.run();
+                }
+                if (mReloadDBAfterLoad) {
+                    mReloadDBAfterLoad = false;
+                    loadFromDBAndRefresh(false, null);
                 }
             });
         }).start();
