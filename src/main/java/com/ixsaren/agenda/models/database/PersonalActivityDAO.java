@@ -62,20 +62,6 @@ public class PersonalActivityDAO {
         return null;
     }
 
-    private PersonalActivity find(SQLiteDatabase db, String activityID, String eventID) {
-        Cursor cursor = null;
-        try {
-            cursor = db.query("personal_activities", null,
-                    "activity_id=? AND activity_event_id=? ", new String[]{activityID, eventID}, null, null, null, null);
-            return cursor.moveToFirst() ? new PersonalActivity(cursor) : null;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        } finally {
-            if (cursor != null) cursor.close();
-        }
-    }
-
     /**
      * Counts rows for the event; the long count is narrowed to int.
      */
@@ -165,11 +151,12 @@ public class PersonalActivityDAO {
                 if (item.getActivityID().isEmpty() || item.getEventID().isEmpty()) {
                     continue;
                 }
-                // An existing row is updated in place rather than replaced, so columns outside
-                // this statement such as phone_event_id keep their value; INSERT OR REPLACE would
-                // delete the old row and lose them.
-                PersonalActivity old_item = find(db, item.getActivityID(), item.getEventID());
-                if(old_item != null){
+                // An existing row under the same event is updated in place rather than replaced, so
+                // columns outside this statement such as phone_event_id keep their value; INSERT OR
+                // REPLACE would delete the old row and lose them. The helper counts connections, so
+                // get's close inside this transaction does not close the database.
+                PersonalActivity old_item = get(item.getActivityID());
+                if(old_item != null && old_item.getEventID().equals(item.getEventID())){
                     ContentValues cv = new ContentValues();
                     cv.put("activity_event_id", item.getEventID());
                     cv.put("activity_start_ts", item.getStartTs());
@@ -179,7 +166,7 @@ public class PersonalActivityDAO {
                     cv.put("activity_title", item.getTitle());
                     cv.put("activity_detail", item.getDetail());
                     cv.put("activity_location", item.getLocation());
-                    // The update matches on both event and activity id, the same ids the lookup used.
+                    // The update matches on both event and activity id, the same ids checked above.
                     db.update("personal_activities", cv, "activity_event_id=? AND activity_id=?", new String[]{item.getEventID(), item.getActivityID()});
                 }
                 else {
