@@ -83,11 +83,7 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
 
     override fun onDestroy() {
         AgoraService.removeHandler(this)
-        if (!leaving) {
-            AgoraService.getRtcEngine()?.leaveChannel()
-            AgoraService.reset()
-            AgoraMeetup.leaveAgoraMeetup(eventID, channelID, false)
-        }
+        if (!leaving) leaveCall()
         EventUtil.setIsAgoraMeetupVideoCallOngoing(false)
         super.onDestroy()
     }
@@ -95,12 +91,17 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
     private fun leave() {
         if (leaving) return
         leaving = true
-        AgoraService.getRtcEngine()?.leaveChannel()
-        AgoraService.reset()   // the remote users of this call aren't those of the next; its join creates the engine again
-        AgoraMeetup.leaveAgoraMeetup(eventID, channelID, false)
+        leaveCall()
         EventUtil.setIsAgoraMeetupVideoCallOngoing(false)
         setResult(RESULT_OK)
         finish()
+    }
+
+    /** Leaves the channel and the meetup. */
+    private fun leaveCall() {
+        AgoraService.getRtcEngine()?.leaveChannel()
+        AgoraService.reset()   // the remote users of this call aren't those of the next; its join creates the engine again
+        AgoraMeetup.leaveAgoraMeetup(eventID, channelID, false)
     }
 
     private fun participantFor(uid: Int): AgoraMeetupParticipant {
