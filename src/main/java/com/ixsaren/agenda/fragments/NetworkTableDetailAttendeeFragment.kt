@@ -113,8 +113,6 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
         // registration and in onDestroy, so
         // broadcasts can arrive while view fields are still null; every view access below goes
         // through a safe call for that reason.
-        unSubForSessionReadyReceiver()
-        unSubForLeaveTableSuccessReceiver()
         subForSessionReadyReceiver()
         subForLeaveTableSuccessReceiver()
         val ret = inflater.inflate(R.layout.fragment_network_table_details_attendee_view, container, false)
@@ -122,9 +120,7 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
         initData()
         initUI(ret)
         showGamificationPopupIfNeeded()
-        stopFetchStatusTimer()
         setupFetchStatusTimer()
-        stopCountDownTimer()
         setUpRefreshCountDownTimerHandler()
         return ret
     }
@@ -147,6 +143,7 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
     }
 
     private fun subForSessionReadyReceiver() {
+        unSubForSessionReadyReceiver()
         val context = context ?: return
         val intentFilter = IntentFilter()
         intentFilter.addAction("broadcast_network_session_ready")
@@ -169,6 +166,7 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
     }
 
     private fun subForLeaveTableSuccessReceiver() {
+        unSubForLeaveTableSuccessReceiver()
         val context = context ?: return
         val intentFilter = IntentFilter()
         intentFilter.addAction("leave_networking_table_success")
@@ -252,7 +250,6 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
                         }
                         reloadUI()
                         // Restart the countdown with the start time of the fetched session
-                        stopCountDownTimer()
                         setUpRefreshCountDownTimerHandler()
                         // Show Gamification Coachmark Popup if needed
                         showGamificationPopupIfNeeded()
@@ -279,7 +276,8 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
 
     private fun setupFetchStatusTimer() {
         // Polls the table status every 30 seconds, and the runnable re-posts itself after each
-        // run; only stopFetchStatusTimer ends the loop.
+        // run; only stopFetchStatusTimer ends the loop, and it runs first so one loop is pending.
+        stopFetchStatusTimer()
         mTimerHandler.postDelayed(object:Runnable {
             override fun run() {
                 callSessionStatusAPI()
@@ -298,7 +296,8 @@ class NetworkTableDetailAttendeeFragment : Fragment(),
         // The CountDownTimer takes milliseconds, so the remaining seconds to start are scaled by
         // 1000; with start at 1000 s and now at 940 s this yields 60000 ms of ticks. If the start
         // is already past the value is zero or negative and the timer finishes at once, calling
-        // reloadUI.
+        // reloadUI. A running countdown is cancelled first, so only the new one ticks.
+        stopCountDownTimer()
         val secondToCountDown = ((ParsingUtil.stringToLong(mSession.startUnixTs) - System.currentTimeMillis() / 1000L) * 1000)
         mCountDownTimer = object : CountDownTimer(secondToCountDown, 1000) {
             override fun onTick(millisUntilFinished: Long) {
