@@ -522,7 +522,7 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
             case PRD_CATE_SPONSOR_BANNER:
                 // A malformed banner entry returns an empty view.
                 if (!value.containsKey("sponsor_banner") || !(value.get("sponsor_banner") instanceof SponsorBanner)) {
-                    return new View(mContext);
+                    break;
                 }
                 SponsorBanner sponsorBanner = (SponsorBanner) value.get("sponsor_banner");
 
@@ -543,7 +543,7 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
             case PRD_SPEAKER_FIELDS:
                 List<Map<String, Object>> speakerFields = ParsingUtil.safeGetArrayMap(value, "speaker_fields", new ArrayList<>());
                 if (speakerFields.isEmpty()){
-                    return new View(mContext);
+                    break;
                 }
                 rowView = inflater.inflate(R.layout.detail_speaker_field, parent, false);
                 RecyclerView recyclerView = rowView.findViewById(R.id.rv_speaker_fields);
@@ -557,7 +557,7 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
             case PRD_ABOUT_FIELDS:
                 List<Map<String, Object>> aboutFields = ParsingUtil.safeGetArrayMap(value, "about_fields", new ArrayList<>());
                 if (aboutFields.isEmpty()){
-                    return new View(mContext);
+                    break;
                 }
                 rowView = inflater.inflate(R.layout.detail_about_field, parent, false);
                 RecyclerView recyclerView2 = rowView.findViewById(R.id.rv_about_fields);
@@ -588,7 +588,7 @@ public class AttendeeDetailsAdapter extends ArrayAdapter<Map<String, Object>> {
                 }
                 // A missing or empty file map returns an empty view instead of a row.
                 if (fileMap.isEmpty()){
-                    return new View(mContext);
+                    break;
                 }
                 rowView               = inflater.inflate(R.layout.detail_file, parent, false);
                 ViewHolderJobApplicationFileItem viewHolder = new ViewHolderJobApplicationFileItem(rowView);
