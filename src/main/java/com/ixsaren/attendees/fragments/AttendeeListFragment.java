@@ -1504,7 +1504,7 @@ public class AttendeeListFragment extends SearchFragmentV2
             // A section header is the first letter of the sort name, upper-cased with accents
             // stripped, so "émile" and "Eric" share the header "E". An empty or missing sort name
             // gives an empty header.
-            String section = StringUtils.defaultString(StringUtils.left(StringUtils.stripAccents(StringUtils.upperCase(item.getSortLName())), 1));
+            String section = StringUtils.left(StringUtils.stripAccents(StringUtils.upperCase(item.getSortLName())), 1);
             // Headers are added only when the letter changes, which relies on mDisplayedAttendees
             // being in sort-name order.
             if (!section.equals(lastSection)) {
