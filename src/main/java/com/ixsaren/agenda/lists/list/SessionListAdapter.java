@@ -840,13 +840,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 });
             }
             else {
-                // When the add button is not wanted it turns into a plain next arrow with no click
-                // action. The row's own click listener still opens the session.
-                holder.btnAddToMyAgenda.setIcon(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.nav_next, null));
-                holder.btnAddToMyAgenda.setOnClickListener(null);
-                holder.btnAddToMyAgenda.setVisibility(View.VISIBLE);
-                holder.tvAddCalendarLabel.setVisibility(View.GONE);
-                holder.ivChevron.setVisibility(View.GONE);
+                setAddToAgendaBtnToNextArrowState(holder.btnAddToMyAgenda, holder.tvAddCalendarLabel, holder.ivChevron);
             }
         }
 
@@ -1130,6 +1124,18 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         tvAddCalendarLabel.setText(R.string.generic_rsvp);
         tvAddCalendarLabel.setTextColor(mContext.getColor(R.color.on_surface_50));
         tvAddCalendarLabel.setContentDescription(mContext.getString(R.string.contentDescription_agenda_RSVP_disabled));
+    }
+
+    /**
+     * When the add button is not wanted it turns into a plain next arrow with no click action. The
+     * row's own click listener still opens the session.
+     */
+    private void setAddToAgendaBtnToNextArrowState(@NonNull IxsarenIconButton btnAddToMyAgenda, @NonNull TextView tvAddCalendarLabel, @NonNull ImageView ivChevron) {
+        btnAddToMyAgenda.setIcon(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.nav_next, null));
+        btnAddToMyAgenda.setOnClickListener(null);
+        btnAddToMyAgenda.setVisibility(View.VISIBLE);
+        tvAddCalendarLabel.setVisibility(View.GONE);
+        ivChevron.setVisibility(View.GONE);
     }
 
     /**
@@ -1562,11 +1568,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
         }
         else {
-            holder.getBtnAddToMyAgenda().setIcon(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.nav_next, null));
-            holder.getBtnAddToMyAgenda().setOnClickListener(null);
-            holder.getBtnAddToMyAgenda().setVisibility(View.VISIBLE);
-            holder.getTvAddCalendarLabel().setVisibility(View.GONE);
-            holder.getIvChevron().setVisibility(View.GONE);
+            setAddToAgendaBtnToNextArrowState(holder.getBtnAddToMyAgenda(), holder.getTvAddCalendarLabel(), holder.getIvChevron());
         }
 
         // Add notes
