@@ -685,12 +685,7 @@ public class VirtualAccessActivity extends BoostActivity implements SessionNotSt
     public void onPause() {
         // Tracking is closed on pause and mAmTracking is cleared, so the next play starts
         // tracking again.
-        if (mType == Type.AgendaVirtualAccess && mAmTracking) {
-            mAmTracking = false;
-            VideoDurationTrackingService.Companion.endTracking(mEventID, mSessionID,
-                    mIsLiveStream ? VideoDurationTrackingService.Type.live_stream :
-                            VideoDurationTrackingService.Type.recorded_video);
-        }
+        endTrackingIfTracking();
         mAmPaused = true;
 
         super.onPause();
@@ -1184,16 +1179,18 @@ public class VirtualAccessActivity extends BoostActivity implements SessionNotSt
             mSimuliveVideoPaused = true;
         }
 
-        if (mType == Type.AgendaVirtualAccess && mAmTracking) {
-            mAmTracking = false;
-            VideoDurationTrackingService.Companion.endTracking(mEventID, mSessionID,
-                    mIsLiveStream ? VideoDurationTrackingService.Type.live_stream :
-                            VideoDurationTrackingService.Type.recorded_video);
-        }
+        endTrackingIfTracking();
     }
 
     @Override
     public void onVideoFinished() {
+        endTrackingIfTracking();
+    }
+
+    /**
+     * Ends an agenda session's video duration tracking if it is running, and clears mAmTracking.
+     */
+    private void endTrackingIfTracking() {
         if (mType == Type.AgendaVirtualAccess && mAmTracking) {
             mAmTracking = false;
             VideoDurationTrackingService.Companion.endTracking(mEventID, mSessionID,
