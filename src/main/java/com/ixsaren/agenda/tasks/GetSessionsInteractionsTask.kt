@@ -46,6 +46,11 @@ object GetSessionsInteractionsTask {
         fetch(eventID)
     }
 
+    /** Sets the event's flag under the same lock executeForEvent takes. */
+    private fun setIsExecutingForEvent(eventId: String, isExecuting: Boolean) {
+        synchronized(isExecutingForEvent) { isExecutingForEvent[eventId] = isExecuting }
+    }
+
     /**
      * Keeps calling getsched_interactions batch api until batch_token is empty
      * @param eventId     The event to fetch the data for
@@ -70,7 +75,7 @@ object GetSessionsInteractionsTask {
                     // A cached reply means nothing changed. The stored timestamps and token are
                     // kept as they were, and receivers are told there were no updates.
                     if (ParsingUtil.stringToBool(ParsingUtil.safeGetStr(m, "cache", "no"))) {
-                        synchronized(isExecutingForEvent) { isExecutingForEvent[eventId] = false }
+                        setIsExecutingForEvent(eventId, false)
                         broadcast(eventId, true, sessionsInteractionsUpdates)
                         return@Thread
                     }
@@ -99,7 +104,7 @@ object GetSessionsInteractionsTask {
                     if (batch_token.isNotEmpty() && batch_token != "0") {
                         fetch(eventId)
                     } else {
-                        synchronized(isExecutingForEvent) { isExecutingForEvent[eventId] = false }
+                        setIsExecutingForEvent(eventId, false)
                     }
 
                     // This broadcast fires once per page, so receivers may hear about the same
@@ -112,11 +117,11 @@ object GetSessionsInteractionsTask {
             // flag is cleared and receivers are never told.
             override fun onFailure() {
                 broadcast(eventId, false, false)
-                synchronized(isExecutingForEvent) { isExecutingForEvent[eventId] = false }
+                setIsExecutingForEvent(eventId, false)
             }
 
             override fun onSilentFailure() {
-                synchronized(isExecutingForEvent) { isExecutingForEvent[eventId] = false }
+                setIsExecutingForEvent(eventId, false)
             }
         })
     }

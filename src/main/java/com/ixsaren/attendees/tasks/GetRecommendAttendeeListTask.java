@@ -45,6 +45,10 @@ public class GetRecommendAttendeeListTask {
         return isExecutingForEvent.containsKey(_eventID) && isExecutingForEvent.get(_eventID) == true;
     }
 
+    private static synchronized void setIsExecutingForEvent(@NonNull String eventID, boolean isExecuting) {
+        isExecutingForEvent.put(eventID, isExecuting);
+    }
+
     /**
      * The in-progress flag is cleared on every outcome; otherwise executeForEvent would refuse
      * this event for good.
@@ -63,20 +67,20 @@ public class GetRecommendAttendeeListTask {
                         processRecommendations(eventID, recommendations);
                         setHasPulledRecommendationAPI(eventID, true);
                     }
-                    synchronized (GetRecommendAttendeeListTask.class) { isExecutingForEvent.put(eventID, false); }
+                    setIsExecutingForEvent(eventID, false);
                     broadcast(eventID, true);
                 }).start();
             }
 
             @Override
             public void onFailure() {
-                synchronized (GetRecommendAttendeeListTask.class) { isExecutingForEvent.put(eventID, false); }
+                setIsExecutingForEvent(eventID, false);
                 broadcast(eventID, false);
             }
 
             @Override
             public void onSilentFailure() {
-                synchronized (GetRecommendAttendeeListTask.class) { isExecutingForEvent.put(eventID, false); }
+                setIsExecutingForEvent(eventID, false);
             }
         });
     }
