@@ -1588,8 +1588,8 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                     val image = ImageView(activity)
                     // Density is scaled before truncating to an int, so at 2.625 the thumbnail is
                     // 157 px. The 5 px margins are not scaled at all.
-                    val density = resources.displayMetrics.density
-                    val lp = LinearLayout.LayoutParams((60 * density).toInt(), (60 * density).toInt())
+                    val sizePx = UIUtil.dpToPixel(requireContext(), 60)
+                    val lp = LinearLayout.LayoutParams(sizePx, sizePx)
                     lp.setMargins(5, 5, 5, 5)
                     image.layoutParams = lp
                     image.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -435,7 +435,7 @@ class ExhibitingBoothProfileAdapter(private val mContext: Context, private val m
             val iv: ImageView = ImageView(mContext)
             // Density is scaled before truncating to an int, so on a 2.75 density screen the size
             // is 165px. The 5px margins are raw pixels and are not scaled.
-            val size: Int = (mContext.getResources().getDisplayMetrics().density * 60).toInt()
+            val size: Int = UIUtil.dpToPixel(mContext, 60)
             val lp: LinearLayout.LayoutParams = LinearLayout.LayoutParams(size, size)
             lp.setMargins(5, 5, 5, 5)
             iv.setLayoutParams(lp)

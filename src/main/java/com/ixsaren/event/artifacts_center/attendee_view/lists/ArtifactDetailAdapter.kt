@@ -657,7 +657,7 @@ class ArtifactDetailAdapter(
             val imageView = ImageView(mContext)
             // The density is scaled before truncating to an integer. For example, a density of
             // 2.75 gives 687 px per side. The margins are raw pixels.
-            val imageViewSizeDp = (mContext.resources.displayMetrics.density * 250).toInt()
+            val imageViewSizeDp = UIUtil.dpToPixel(mContext, 250)
             val param = LinearLayout.LayoutParams(imageViewSizeDp, imageViewSizeDp)
             param.setMargins(5, 5, 5, 5)
             imageView.layoutParams = param

@@ -536,7 +536,7 @@ class EmployerDetailsAdapter(private val mContext: Context,
                 val iv = ImageView(mContext)
                 // Density is scaled before truncating to an Int, so on a 2.75 density screen the
                 // size is 165 px.
-                val sizePx: Int = (mContext.resources.displayMetrics.density * 60).toInt()
+                val sizePx: Int = UIUtil.dpToPixel(mContext, 60)
                 val layoutParams = LinearLayout.LayoutParams(sizePx, sizePx)
                 // These margins are raw pixels, not density scaled.
                 layoutParams.setMargins(5, 5, 5, 5)
