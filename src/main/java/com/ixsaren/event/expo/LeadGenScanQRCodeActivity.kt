@@ -17,6 +17,7 @@ import com.ixsaren.rest.IxsarenApiResponseHandler
 import com.ixsaren.rest.RetrofitService
 import com.ixsaren.util.JSONUtil
 import com.ixsaren.util.ParsingUtil
+import com.ixsaren.util.PermissionsUtil
 import com.journeyapps.barcodescanner.BarcodeCallback
 
 /**
@@ -58,7 +59,7 @@ class LeadGenScanQRCodeActivity : BoostActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionsUtil.isCameraPermissionGranted(this)) {
             binding.barcodeScanner.resume()
         }
     }
