@@ -99,11 +99,11 @@ open class AttendeeCheckInDAO private constructor() {
             return
         }
         var db: SQLiteDatabase? = null
-        var compiled: SQLiteStatement? = null
+        var statement: SQLiteStatement? = null
         try {
             db = helper?.writableDatabase ?: return
             db.beginTransaction()
-            val statement: SQLiteStatement = db.compileStatement(
+            statement = db.compileStatement(
                 "INSERT OR REPLACE INTO " + "checkin_attendees" + "( "
                         + "col_checkin_attendees_pid" + ", "
                         + "col_checkin_attendees_name" + ", "
@@ -118,7 +118,6 @@ open class AttendeeCheckInDAO private constructor() {
                         + "col_checkin_attendees_tickets" + ") "
                         + "VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
             )
-            compiled = statement
             for (singleData in records) {
                 statement.clearBindings()
                 statement.bindString(1, singleData.pid)
@@ -153,7 +152,7 @@ open class AttendeeCheckInDAO private constructor() {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            compiled?.close()
+            statement?.close()
             // Guarded by inTransaction because the writable database may fail to open before
             // beginTransaction runs.
             if (db != null && db.inTransaction()) {
