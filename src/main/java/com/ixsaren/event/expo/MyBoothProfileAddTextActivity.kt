@@ -77,7 +77,7 @@ class MyBoothProfileAddTextActivity : BoostActivity(), Form.FormInteractionHandl
                 finish()
             } else {
                 form.enableSubmitBtn()
-                if (viewModel.shouldShowDeleteButton()) form.enableDeleteButton()
+                form.enableDeleteButton()
                 form.toggleSubmitBtnProgressBar(false)
                 broadcastBackendFailure(result["errorMsg"] as String?, result["errorType"] as String?)
             }
