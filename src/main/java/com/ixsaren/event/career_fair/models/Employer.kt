@@ -156,30 +156,28 @@ Employer(
     // Updates the jobs and general application on the calling thread, then writes the row on
     // Dispatchers.IO in a new scope, so it returns before the database row changes.
     fun updateAppliedStatusForJob(jobID: String) {
-        run { // Update applied status
-            // Iterates a snapshot copy of the list, so reassigning jobs during the loop does not
-            // affect this pass.
-            val jobList = jobs.toList()
-            for (job in jobList) {
-                if (job.id == jobID) {
-                    job.applied = true
-                    job.numApplicants = job.numApplicants + 1 // Increase applicant count by 1
-                    job.applyTime = (System.currentTimeMillis() / 1000).toString() // Update the apply time
-                    break
-                }
+        // Iterates a snapshot copy of the list, so reassigning jobs during the loop does not
+        // affect this pass.
+        val jobList = jobs.toList() // Update applied status
+        for (job in jobList) {
+            if (job.id == jobID) {
+                job.applied = true
+                job.numApplicants = job.numApplicants + 1 // Increase applicant count by 1
+                job.applyTime = (System.currentTimeMillis() / 1000).toString() // Update the apply time
+                break
             }
-            // An empty jobID stands for the general application rather than a specific job, so
-            // only this branch touches generalApplication.
-            if (jobID.isEmpty()) { // Update general application
-                generalApplication["applied"] = "yes"
-                val num = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(generalApplication, "num_applicants", "0"))
-                generalApplication["num_applicants"] = (num + 1).toString()
-                generalApplication["apply_time"] = (System.currentTimeMillis() / 1000).toString()
-            }
-            // Writes the whole employer, with its changed jobs and general application, over the
-            // stored row with the same id.
-            CoroutineScope(Dispatchers.IO).launch { EmployerDatabase.getInstance().employerDAO().insertOrReplace(this@Employer) } // Update object in local db
         }
+        // An empty jobID stands for the general application rather than a specific job, so
+        // only this branch touches generalApplication.
+        if (jobID.isEmpty()) { // Update general application
+            generalApplication["applied"] = "yes"
+            val num = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(generalApplication, "num_applicants", "0"))
+            generalApplication["num_applicants"] = (num + 1).toString()
+            generalApplication["apply_time"] = (System.currentTimeMillis() / 1000).toString()
+        }
+        // Writes the whole employer, with its changed jobs and general application, over the
+        // stored row with the same id.
+        CoroutineScope(Dispatchers.IO).launch { EmployerDatabase.getInstance().employerDAO().insertOrReplace(this@Employer) } // Update object in local db
     }
 
     fun hasPhotos(): Boolean {
