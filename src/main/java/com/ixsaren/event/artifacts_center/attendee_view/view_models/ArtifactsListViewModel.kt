@@ -207,24 +207,19 @@ class ArtifactsListViewModel(
             // sessions.
             if (liveNowSession != null || upcomingSession != null) {
                 for (artifactWithInteraction in mArtifactsWithInteractions) {
-                    var countedLiveNow = false
-                    var countedUpcoming = false
-                    for (liveStream in artifactWithInteraction.artifact.liveStreams) {
-                        // One artifact with several live streams in the same session is counted
-                        // once per artifact.
-                        if (!countedLiveNow && liveNowSession != null && liveStream.sessionID == liveNowSession.id) {
-                            countedLiveNow = true
-                            countLiveNow++
-                            if (myArtifactsIDs.contains(artifactWithInteraction.artifact.id)) {
-                                isMyBoothInLiveNowSession = true
-                            }
+                    val liveStreams = artifactWithInteraction.artifact.liveStreams
+                    // One artifact with several live streams in the same session is counted once
+                    // per artifact.
+                    if (liveNowSession != null && liveStreams.any { it.sessionID == liveNowSession.id }) {
+                        countLiveNow++
+                        if (myArtifactsIDs.contains(artifactWithInteraction.artifact.id)) {
+                            isMyBoothInLiveNowSession = true
                         }
-                        if (!countedUpcoming && upcomingSession != null && liveStream.sessionID == upcomingSession.id) {
-                            countedUpcoming = true
-                            countUpcoming++
-                            if (myArtifactsIDs.contains(artifactWithInteraction.artifact.id)) {
-                                isMyBoothInUpcomingSession = true
-                            }
+                    }
+                    if (upcomingSession != null && liveStreams.any { it.sessionID == upcomingSession.id }) {
+                        countUpcoming++
+                        if (myArtifactsIDs.contains(artifactWithInteraction.artifact.id)) {
+                            isMyBoothInUpcomingSession = true
                         }
                     }
                 }
