@@ -263,7 +263,6 @@ class UploadVideoToVimeoService {
         // chunk.
         val len = mInputStream!!.read(buffer)
         if (len < 0) {
-            byteArrayOutputStream.close()
             return null
         }
         byteArrayOutputStream.write(buffer, 0, len)
