@@ -141,11 +141,9 @@ object PDFUtil {
                             .into(imageView)
 
 
-                    progressBar.visibility = View.GONE
-
                     // Removed only after the image has been requested, so the page never shows
-                    // half-loaded.
-                    imageView.foreground = null
+                    // half-loaded. Already on the UI thread, hideLoading runs this at once.
+                    hideLoading(activity, imageView, progressBar)
 
                 }
             }
