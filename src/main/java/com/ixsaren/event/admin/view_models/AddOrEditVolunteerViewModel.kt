@@ -79,7 +79,7 @@ class AddOrEditVolunteerViewModel(
             val loaded = SessionsDAO.getInstance().getSessionsFromIdList(sessionIDs)
 
             withContext(Dispatchers.Main){
-                sessions = loaded.filterTo(mutableListOf()) { s -> volunteer.sessionIDs.any { it == s.id } }
+                sessions = loaded.filterTo(mutableListOf()) { s -> volunteer.sessionIDs.contains(s.id) }
 
                 // an edited volunteer is always a session moderator
                 if (isEdit) volunteer.selectedRole = Volunteer.Role.SESSION_MOD
