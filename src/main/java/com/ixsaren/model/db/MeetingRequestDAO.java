@@ -2,6 +2,7 @@ package com.ixsaren.model.db;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -173,9 +174,9 @@ public class MeetingRequestDAO {
     }
 
     /**
-     * Writes requests in one transaction. Existing rows, matched by meeting_id, are updated column
-     * by column, so columns not listed here (phone_event_id, seen) keep their stored values; new
-     * rows are inserted. A null or empty list does nothing.
+     * Writes requests in one transaction. Existing rows, matched by meeting_id and event_id, are
+     * updated column by column, so columns not listed here (phone_event_id, seen) keep their
+     * stored values; new rows are inserted. A null or empty list does nothing.
      */
     public synchronized void insertOrReplace(List<MeetingRequest> meetingRequests) {
         if (meetingRequests == null || meetingRequests.isEmpty()) {
@@ -199,8 +200,8 @@ public class MeetingRequestDAO {
                         continue;
                     }
                     // call update if item exists in DB under the same event
-                    MeetingRequest stored = get(meetingRequest.getMeetingID());
-                    if (stored != null && stored.getEventID().equals(meetingRequest.getEventID())) {
+                    if (DatabaseUtils.queryNumEntries(db, "meeting_requests", "event_id=? AND meeting_id=?",
+                            new String[]{meetingRequest.getEventID(), meetingRequest.getMeetingID()}) > 0) {
                         ContentValues cv = new ContentValues();
                         cv.put("event_id", meetingRequest.getEventID());
                         cv.put("status", meetingRequest.getStatus());
