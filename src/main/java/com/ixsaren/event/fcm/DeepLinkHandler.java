@@ -1070,8 +1070,8 @@ public class DeepLinkHandler {
             intents.add(messageIntent);
         }
 
-        // No extras, or no message and no thread extra: no chat thread to open
-        if (deepLink.extras.isEmpty() || (message == null && deepLink.extras.size() < 2))
+        // No message and no thread extra (as with no extras at all): no chat thread to open
+        if (message == null && deepLink.extras.size() < 2)
             return;
 
         // Intent
