@@ -240,10 +240,10 @@ class MyReservationsFragment : Fragment(), MyReservationsAdapter.InteractionHand
             // The clicked item is only a summary; the full details are fetched before opening the
             // activity, and on failure the activity is never opened.
             override fun onSuccess(response: Map<String, Any>) {
+                if (!isAdded) return
                 val reservation = MeetingSpacesReservation()
                 reservation.deserializeResponse(eventID, ParsingUtil.safeGetMap(response, "reservation", HashMap()))
                 val intent = CreateViewReservationActivity.build(context, eventID, reservation, ResDetailsSource.List)
-                if (!isAdded) return
                 createViewReservationLauncher.launch(intent)
             }
 
