@@ -24,8 +24,8 @@ import java.util.Map;
 public class FcmInstanceIDListenerService extends FirebaseMessagingService {
 
     /**
-     * Any new token triggers a registration check; fcmRegisterDevice decides whether the server
-     * call is actually made.
+     * Any new token clears the stored registration version first, so fcmRegisterDevice sends it
+     * to the server whenever a user is signed in.
      */
     @Override
     public void onNewToken(@NonNull String s) {

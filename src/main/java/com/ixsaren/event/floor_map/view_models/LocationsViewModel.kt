@@ -84,8 +84,8 @@ class LocationsViewModel(val eventId: String, val mapType: LocationsActivity.Map
       }
       // Otherwise, we'll fetch from the cached map information
       else {
-        // With no cached map information, allLocations is left as it was, which on first load
-        // means empty and therefore the type's empty state.
+        // With no cached map information, allLocations stays empty (reloadDataAndAdapterItems
+        // cleared it), which means the type's empty state.
         MapUtil.loadMapInformation(eventId) ?: return
       }
 

@@ -542,8 +542,8 @@ class MeetingSpacesViewModel(
 
         // Create a new list with the updated item
         val updatedList = oldList.toMutableList().apply {
-            // position comes from findTimeSlotsAdapterItemPosition and can be -1 when no slot
-            // matches, which makes this assignment throw.
+            // position comes from findTimeSlotsAdapterItemPosition; updateTimeSlot returns before
+            // calling this when no slot matches (-1), so the position is a valid index here.
             this[position] = MeetingSpacesTimeSlotsAdapterItem(newSlot)
         }
 

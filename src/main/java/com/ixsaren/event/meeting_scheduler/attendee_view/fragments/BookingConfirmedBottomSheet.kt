@@ -306,7 +306,8 @@ class BookingConfirmedBottomSheet : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dismissing the sheet in any way also finishes the host activity, so this sheet is meant
-        // to be the last thing shown by that activity.
+        // to be the last thing shown by that activity. A configuration change, which destroys the
+        // view only to recreate it, does not.
         if (activity?.isChangingConfigurations == true) {
             return
         }
