@@ -546,9 +546,7 @@ public class TopicSlideViewFragment extends Fragment
         mPager = v.findViewById(R.id.view_pager);
 
         // Set adapter for pager
-        Bundle args = getArguments();
-        String msgIDForReactScrolling = args != null ? ParsingUtil.safeGet(args.getString(MSG_ID_REACT_SCROLLING), "") : "";
-        mAdapter = new SlideViewAdapter(getChildFragmentManager(), mItemsList, mEventID, mTopic, msgIDForReactScrolling);
+        mAdapter = new SlideViewAdapter(getChildFragmentManager(), mItemsList, mEventID, mTopic, mMsgIDForReactScrolling);
         // The adapter is built from the shared mItemsList, which reloadUI fills in place.
         // Replacing the list object would detach it from the adapter.
         mPager.setCurrentItem(0);
@@ -1727,6 +1725,6 @@ public class TopicSlideViewFragment extends Fragment
 
     public static final @NonNull String BROADCAST_EVENT_ID = "broadcast_event_id";
 
-    // Message ID for reaction scrolling, as last read from a fragment's arguments
-    public static  @NonNull String mMsgIDForReactScrolling = "";
+    // Message ID passed to the slide adapter for reaction scrolling
+    private @NonNull String mMsgIDForReactScrolling = "";
 }
