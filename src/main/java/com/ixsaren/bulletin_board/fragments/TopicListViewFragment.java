@@ -874,11 +874,8 @@ public class TopicListViewFragment
 
         // Skip reloading if every author of the messages is already loaded.
         if (!mAttendees.get().isEmpty()){
-            List<String> loadedPIDs = new ArrayList<>();
-            for (Map<String, Object> attendee : mAttendees.get()){
-                loadedPIDs.add(ParsingUtil.safeGetStr(attendee,"pid",""));
-            }
-            boolean allLoaded = loadedPIDs.containsAll(pids);
+            // The map is keyed by each loaded attendee's "pid".
+            boolean allLoaded = mAttendees.getMap().keySet().containsAll(pids);
             if (allLoaded) {
                 return;
             }
