@@ -1057,11 +1057,8 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
         }
         // Only the exact string "yes" turns on force-invisible; a missing key or any other value
         // leaves it false.
-        Map<String, Object> basicInfoMap = JSONUtil.mapFromJson(record._eventBasicInfo);
-        if (basicInfoMap == null) {
-            return;
-        }
-        mIsForceInvisible = "yes".equals(basicInfoMap.get("force_invisible"));
+        mIsForceInvisible = "yes".equals(
+                ParsingUtil.safeGetStr(JSONUtil.mapFromJson(record._eventBasicInfo), "force_invisible", ""));
     }
 
     /**
