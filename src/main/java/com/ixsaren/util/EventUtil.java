@@ -590,6 +590,7 @@ public class EventUtil {
     public static boolean getAmMeetingSchedulerHost(String k0) { return bool(D, K_AM_MEETING_SCHEDULER_HOST + "_" + k0, false); }
     @NonNull public static List<String> getAmRoundTableGamificationWinnerSessionIDList(String k0) { return strList(D, K_AM_ROUND_TABLE_GAMIFICATION_WINNER_SESSION_ID_LIST + "_" + k0); }
     @NonNull public static List<String> getAmSpeedNetworkingGamificationWinnerSessionIDList(String k0) { return strList(D, K_AM_SPEED_NETWORKING_GAMIFICATION_WINNER_SESSION_ID_LIST + "_" + k0); }
+    public static synchronized int getAndIncrementAttendeeActivityRecordTotalCount() { int count = integer(D, K_ATTENDEE_ACTIVITY_RECORD_TOTAL_COUNT, 0); putInt(D, K_ATTENDEE_ACTIVITY_RECORD_TOTAL_COUNT, count + 1); return count; }
     public static synchronized int getAndIncrementGcmNotificationID() { int id = integer(G, K_GCM_NOTIFICATION_ID, 0); putInt(G, K_GCM_NOTIFICATION_ID, id + 1); return id; }
     @NonNull public static String getAnnouncementDetail(String k0, String k1) { return str(D, K_ANNOUNCEMENT_DETAIL + "_" + k0 + "_" + k1, ""); }
     @NonNull public static String getAnnouncementsFeatureName(String k0) { return str(D, K_ANNOUNCEMENTS_FEATURE_NAME + "_" + k0, ""); }

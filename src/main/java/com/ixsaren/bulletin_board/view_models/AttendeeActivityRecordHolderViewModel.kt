@@ -61,11 +61,7 @@ class AttendeeActivityRecordHolderViewModel(
         val thread = TopicMessageDAO.getInstance().get(threadId) ?: TopicMessage()
         // Reading and bumping the shared count gives each holder its own slot, so neighbouring
         // records cycle through the three colours.
-        val recordCount = synchronized(EventUtil::class.java) {
-            val count = EventUtil.getAttendeeActivityRecordTotalCount()
-            EventUtil.setAttendeeActivityRecordTotalCount(count + 1)
-            count
-        }
+        val recordCount = EventUtil.getAndIncrementAttendeeActivityRecordTotalCount()
 
         // The setters write LiveData through value, which must happen on the main thread, so the
         // results are handed back here.
