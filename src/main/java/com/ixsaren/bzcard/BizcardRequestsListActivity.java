@@ -81,13 +81,12 @@ public class BizcardRequestsListActivity extends BoostActivity
         subForBizcardsRequestsListUpdates();
         setPageTitle(getString(R.string.contactRequests_pageTitle));
         initData();
-        initUI();
 
         // The fetch runs after the receiver is registered in onCreate, so its result broadcast
-        // cannot arrive before this screen is listening. reloadUI runs again once the fetch has
-        // started, so it can tell that a fetch is in progress.
+        // cannot arrive before this screen is listening. It starts before initUI, so the reloadUI
+        // there can tell that a fetch is in progress.
         FetchRequestListTask.execute();
-        reloadUI();
+        initUI();
         // Clear the new request count
         BizcardTask.INSTANCE.clearCount("new_request", null);
     }
