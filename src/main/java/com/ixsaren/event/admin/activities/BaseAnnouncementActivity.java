@@ -223,22 +223,9 @@ public abstract class BaseAnnouncementActivity extends BoostActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// Save values of any checked categories
-		ArrayList<String> selectedCategories = new ArrayList<>();
 		// Only category names are saved, not row positions, because the rows are rebuilt from a
 		// HashMap whose order is not fixed.
-		for(int i = 0; i < llCategory.getChildCount(); i++) {
-			View view = llCategory.getChildAt(i);
-			CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_box);
-			TextView tvCategory = (TextView) view.findViewById(R.id.tv_category);
-			String categoryName = tvCategory.getText().toString().trim();
-			if (checkBox.isChecked()){
-				// Strips the count suffix so that the saved name matches the bare key. For example,
-				// "Staff (12)" becomes "Staff". The cut happens at the last '(' in the label, as the
-				// category name itself might contain ( ).
-				selectedCategories.add(stripAttendeesCount(categoryName));
-			}
-		}
-		outState.putStringArrayList("selected_categories", selectedCategories);
+		outState.putStringArrayList("selected_categories", getCheckedCategories(false));
 	}
 	
 	@Override 
@@ -293,6 +280,26 @@ public abstract class BaseAnnouncementActivity extends BoostActivity {
 	}
 
 	/**
+	 * Names of the checked category rows, in row order, each with its count suffix stripped
+	 * @param skipDisabled Whether checked rows whose check box is disabled are left out
+	 */
+	private ArrayList<String> getCheckedCategories(boolean skipDisabled) {
+		ArrayList<String> checkedCategories = new ArrayList<>();
+		for (int i = 0; i < llCategory.getChildCount(); i++) {
+			View row = llCategory.getChildAt(i);
+			CheckBox rowCheckBox = (CheckBox) row.findViewById(R.id.check_box);
+			if (rowCheckBox.isChecked() && (!skipDisabled || rowCheckBox.isEnabled())) {
+				TextView rowLabel = (TextView) row.findViewById(R.id.tv_category);
+				// Strips the count suffix so that the name matches the bare key. For example,
+				// "Staff (12)" becomes "Staff". The cut happens at the last '(' in the label, as
+				// the category name itself might contain ( ).
+				checkedCategories.add(stripAttendeesCount(rowLabel.getText().toString().trim()));
+			}
+		}
+		return checkedCategories;
+	}
+
+	/**
 	 * What to do when the top left menu button is pressed
 	 */
 	@Override
@@ -321,16 +328,7 @@ public abstract class BaseAnnouncementActivity extends BoostActivity {
 				// server, so the checked state is kept first and restoreCategories() below
 				// reapplies it.
 				if (llCategory.getChildCount() > 0) {
-					ArrayList<String> checkedCategories = new ArrayList<>();
-					for (int i = 0; i < llCategory.getChildCount(); i++) {
-						View row = llCategory.getChildAt(i);
-						CheckBox rowCheckBox = (CheckBox) row.findViewById(R.id.check_box);
-						if (rowCheckBox.isChecked() && rowCheckBox.isEnabled()) {
-							TextView rowLabel = (TextView) row.findViewById(R.id.tv_category);
-							checkedCategories.add(stripAttendeesCount(rowLabel.getText().toString().trim()));
-						}
-					}
-					mRestoreSelectedCategories = checkedCategories;
+					mRestoreSelectedCategories = getCheckedCategories(true);
 				}
 				llCategory.removeAllViews();
 				// Dynamically generate category list
@@ -498,19 +496,9 @@ public abstract class BaseAnnouncementActivity extends BoostActivity {
 	 * @param isSend Whether to send or save
 	 */
 	private void collectData(boolean isSend) {
-		// Iterate over categories checked
-		JSONArray categoriesChecked = new JSONArray();
-		// Collects the checked category names without count suffixes, in row order, using the same
-		// stripping as onSaveInstanceState().
-		for(int i = 0; i < llCategory.getChildCount(); i++){
-			View view = llCategory.getChildAt(i);
-			CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_box);
-			TextView tvCategory = (TextView) view.findViewById(R.id.tv_category);
-			String categoryName = tvCategory.getText().toString().trim();
-			if (checkBox.isChecked()) {
-				categoriesChecked.put(stripAttendeesCount(categoryName));
-			}
-		}
+		// Collects the checked category names without count suffixes, in row order, as
+		// onSaveInstanceState() saves them.
+		JSONArray categoriesChecked = new JSONArray(getCheckedCategories(false));
 
 		// Collect other parts of the data
 		String title = etTitle.getText().toString().trim();
