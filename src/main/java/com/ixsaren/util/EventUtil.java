@@ -614,7 +614,6 @@ public class EventUtil {
     @NonNull public static Map<String, Object> getArtifactJudgingDetails(String k0) { return map(D, K_ARTIFACT_JUDGING_DETAILS + "_" + k0); }
     @NonNull public static String getArtifactLastJudgeReminderSentTime(String k0) { return str(D, K_ARTIFACT_LAST_JUDGE_REMINDER_SENT_TIME + "_" + k0, ""); }
     @NonNull public static List<Map<String, Object>> getArtifactWinners(String k0) { return mapList(D, K_ARTIFACT_WINNERS + "_" + k0); }
-    public static int getAttendeeActivityRecordTotalCount() { return integer(D, K_ATTENDEE_ACTIVITY_RECORD_TOTAL_COUNT, 0); }
     @NonNull public static List<String> getAttendeeCheckInCategories(String k0) { return strList(D, K_ATTENDEE_CHECK_IN_CATEGORIES + "_" + k0); }
     @NonNull public static List<String> getAttendeeCheckInTickets(String k0) { return strList(D, K_ATTENDEE_CHECK_IN_TICKETS + "_" + k0); }
     public static int getAttendeeFloorMapUploadLimit(String k0) { return integer(D, K_ATTENDEE_FLOOR_MAP_UPLOAD_LIMIT + "_" + k0, 0); }
@@ -1096,7 +1095,6 @@ public class EventUtil {
     public static void setArtifactJudgingDetails(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGING_DETAILS + "_" + k0, value); }
     public static void setArtifactLastJudgeReminderSentTime(String k0, @Nullable String value) { putStr(D, K_ARTIFACT_LAST_JUDGE_REMINDER_SENT_TIME + "_" + k0, value); }
     public static void setArtifactWinners(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_WINNERS + "_" + k0, value); }
-    public static void setAttendeeActivityRecordTotalCount(int value) { putInt(D, K_ATTENDEE_ACTIVITY_RECORD_TOTAL_COUNT, value); }
     public static void setAttendeeCheckInCategories(String k0, @Nullable Collection<String> value) { putJson(D, K_ATTENDEE_CHECK_IN_CATEGORIES + "_" + k0, value == null ? null : new ArrayList<>(value)); }
     public static void setAttendeeCheckInTickets(String k0, @Nullable Collection<String> value) { putJson(D, K_ATTENDEE_CHECK_IN_TICKETS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
     public static void setAttendeeFloorMapUploadLimit(String k0, int value) { putInt(D, K_ATTENDEE_FLOOR_MAP_UPLOAD_LIMIT + "_" + k0, value); }
