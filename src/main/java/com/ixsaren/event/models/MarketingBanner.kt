@@ -136,7 +136,7 @@ class MarketingBanner : JSONSerializable {
             getButtonLabel(source),
             getTitleColorRes(source),
             getButtonContentColorRes(source),
-            AppCompatResources.getDrawable(context, getBackgroundRes(source)),
+            getBackgroundRes(source).let { if (it != 0) AppCompatResources.getDrawable(context, it) else null },
             getTrackingHandler(source, eventID),
             getOnClickListener(context, source, eventID)
         )
