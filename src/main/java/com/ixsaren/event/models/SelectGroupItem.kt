@@ -19,12 +19,14 @@ class SelectGroupItem : JSONSerializable, Parcelable {
         if (eventID.isNotEmpty() && type.isNotEmpty() && key.isNotEmpty()) {
             // The ids are loaded on a separate thread, so getPids and serialize may see the empty
             // list until the query finishes; mPids is replaced as a whole, not filled in place.
+            val initialPids = mPids
             object : Thread() {
                 override fun run() {
-                    mPids = AttendeeRecommendDAO.getInstance().selectRecommendationProfileIDs(mEventID, mType, mKey, false)
+                    val ids = AttendeeRecommendDAO.getInstance().selectRecommendationProfileIDs(eventID, type, key, false)
                     // The user's own profile id is dropped so the group never includes the current
                     // user.
-                    mPids.remove(mMySelfPID) // remove self profile pid
+                    ids.remove(mySelfPID) // remove self profile pid
+                    synchronized(this@SelectGroupItem) { if (mPids === initialPids) mPids = ids }
                 }
             }.start()
         }
@@ -35,7 +37,7 @@ class SelectGroupItem : JSONSerializable, Parcelable {
     private var mCount = 0
 
     private var mIsSelected = false // user selected state
-    private var mPids: MutableList<String>
+    @Volatile private var mPids: MutableList<String>
     private var mEventID: String
     private var mMySelfPID: String
 
@@ -82,7 +84,7 @@ class SelectGroupItem : JSONSerializable, Parcelable {
         mKey = ParsingUtil.safeGetStr(obj, "key", "")
         mCount = ParsingUtil.safeGetInt(obj, "count", 0).toInt()
         // Missing pids become an empty list; no background query runs after deserialization.
-        mPids = ParsingUtil.safeGetArray(obj, "pids", mutableListOf())
+        synchronized(this) { mPids = ParsingUtil.safeGetArray(obj, "pids", mutableListOf()) }
         mIsSelected = ParsingUtil.safeGetBool(obj, "is_selected", false)
         mEventID = ParsingUtil.safeGetStr(obj, "event_id", "")
         mMySelfPID = ParsingUtil.safeGetStr(obj, "myself_pid", "")
