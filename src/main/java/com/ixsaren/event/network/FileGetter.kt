@@ -12,6 +12,7 @@ import com.ixsaren.util.EventUtil
 import com.ixsaren.util.FilesUtil
 import java.io.File
 import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ import kotlinx.coroutines.withContext
 object FileGetter {
 
     // Key-Value: File URL or ID to Boolean (true - The file is being fetched)
-    var isExecutingForUrlOrID: MutableMap<String, Boolean> = hashMapOf()
+    var isExecutingForUrlOrID: MutableMap<String, Boolean> = ConcurrentHashMap()
         private set
 
     /**
@@ -401,10 +402,12 @@ object FileGetter {
 
         // Not cached file previously
         // Avoid race condition
-        if (isExecutingForUrlOrID[fileID] == true)
+        if (isExecutingForUrlOrID.put(fileID, true) == true) {
+            callback.onFailure(null, null)
             return
-        // The flag is set before the blocking call, so parallel callers for the same ID are
-        // dropped while this one runs.
+        }
+        // The flag is set before the blocking call, so parallel callers for the same ID get
+        // onFailure while this one runs.
         isExecutingForUrlOrID[fileID] = true
 
         val call = RetrofitService.getInterface()
@@ -412,7 +415,15 @@ object FileGetter {
         // The call runs on the current thread, and its response goes to the handler's onResponse
         // by hand, so the same parsing and callbacks as the enqueued path run here, before this
         // method returns.
-        call.execute().let {
+        val response = try {
+            call.execute()
+        } catch (e: Exception) {
+            isExecutingForUrlOrID[fileID] = false
+            FirebaseCrashlytics.getInstance().recordException(e)
+            callback.onFailure(null, null)
+            return
+        }
+        response.let {
             object : IxsarenApiFileResponseHandler(context, fileID, null) {
                 override fun onSuccess(fileType: FileType, file: File?) {
                     isExecutingForUrlOrID[fileID] = false
@@ -440,6 +451,7 @@ object FileGetter {
                 }
                 override fun onSilentFailure() {
                     isExecutingForUrlOrID[fileID] = false
+                    callback.onFailure(null, null)
                 }
             }.onResponse(call, it)
         }
