@@ -70,6 +70,7 @@ class ContestInfoBottomSheet: BottomSheetDialogFragment() {
             // Restores the child fragment saved under this key; no onSaveInstanceState here stores
             // it, so this only finds it if saved elsewhere.
             fragment = childFragmentManager.getFragment(savedInstanceState, "fragment_contest_details")
+                    ?: childFragmentManager.findFragmentById(R.id.container)
         }
         if (fragment == null) {
             fragment = ContestInfoFragment()
