@@ -120,6 +120,11 @@ class ContestInfoFragment : Fragment() {
         return mView
     }
 
+    override fun onDestroyView() {
+        timerHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun initData() {
         val bundle = arguments ?: return
         eventID = bundle.getString(EVENT_ID, "")
@@ -262,9 +267,8 @@ class ContestInfoFragment : Fragment() {
                 // Set up a timer to update the end time countdown
                 updateEndTimeCountdown(end_ts, endDate, wbEndTime)
                 // Clears any countdown runnable already queued, so rebuilding the view never
-                // leaves two loops ticking the same banner. The cleared loop is the only thing
-                // that stops it: once started, it re-posts itself every second with no end
-                // condition.
+                // leaves two loops ticking the same banner. Once started, it re-posts itself
+                // every second until the view is destroyed.
                 timerHandler.removeCallbacksAndMessages(null)
                 // The first tick is run straight away on the line above, so the banner shows a
                 // value before this delayed post fires. After that it refreshes once per second,
