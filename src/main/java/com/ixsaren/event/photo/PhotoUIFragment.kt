@@ -294,8 +294,8 @@ class PhotoUIFragment : Fragment() {
         initData()
         initUI(rootView)
         setupObservers()
-        // The menu receiver is registered once per view creation and unregistered only in
-        // onDestroy.
+        // The menu receiver is registered once per view creation, replacing any earlier
+        // registration, and unregistered in onDestroy.
         subForMenu()
         return rootView
     }
@@ -369,6 +369,12 @@ class PhotoUIFragment : Fragment() {
                     }
                 }
             }
+        } else if (player?.playerView?.parent != llVideoPlayer) {
+            // a recreated view gets the existing player
+            (player?.playerView?.parent as? ViewGroup)?.removeView(player?.playerView)
+            llVideoPlayer?.removeAllViews()
+            llVideoPlayer?.addView(player?.playerView)
+            kvcControls?.addPlayer(player)
         }
     }
 
@@ -687,6 +693,7 @@ class PhotoUIFragment : Fragment() {
             return
         }
         val filter: IntentFilter = IntentFilter().apply { addAction(BROADCAST_TOGGLE_MENU) }
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter)
     }
 
@@ -696,9 +703,10 @@ class PhotoUIFragment : Fragment() {
     private fun initData() {
         viewModel.initialize()
 
-        lifecycleScope.launch {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
             // collect only while the fragment is at least started
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.collectUiState(this@PhotoUIFragment)
             }
         }
