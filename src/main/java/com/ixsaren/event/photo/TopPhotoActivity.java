@@ -518,7 +518,8 @@ public class TopPhotoActivity extends BoostActivity {
 
             // if the current photo is at the bottom position,
             // it means its the lowest, So no need to reorder
-            if (modifiedPos == (mItemList.size() - 1)) {
+            // An unknown position (NO_POSITION) is not reordered either; only ranks are refreshed
+            if (modifiedPos < 0 || modifiedPos == (mItemList.size() - 1)) {
                  // update its rank
                  addRankingInfo();
                  notifyDataSetChanged();
