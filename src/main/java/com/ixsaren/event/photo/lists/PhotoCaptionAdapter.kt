@@ -77,8 +77,10 @@ class PhotoCaptionAdapter(
         holder.etCaption.addTextChangedListener(nTextWatcher)
 
         // Handle the character indicator by counting trimmed caption number
-        holder.tvChar.text = mContext.getString(R.string.indicator_caption_char_num,
-                holder.etCaption.text.toString().trim { it <= ' ' }.length)
+        val captionLength = holder.etCaption.text.toString().trim { it <= ' ' }.length
+        holder.tvChar.text = mContext.getString(R.string.indicator_caption_char_num, captionLength)
+        holder.tvChar.setTextColor(ContextCompat.getColor(mContext,
+                if (captionLength > 140) R.color.ixsaren_danger else android.R.color.tab_indicator_text))
 
         // Handle tagged people UI
         val name = item.getFirstTaggedUserName()
