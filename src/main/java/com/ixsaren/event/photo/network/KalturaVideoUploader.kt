@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @Suppress("DeferredResultUnused")
@@ -102,6 +103,7 @@ class KalturaVideoUploader(
                 // The upload runs off the main thread because chunking and the Kaltura calls do
                 // blocking file and network I/O.
                 chunkUploadJob = CoroutineScope(Dispatchers.IO).launch {
+                    chunkUploadJob = coroutineContext[Job]
                     doChunkUpload()
                 }
             }
@@ -136,23 +138,26 @@ class KalturaVideoUploader(
         for (chunk in chunks) {
             // Chunks upload in parallel, each at its own byte offset, so completion order does not
             // matter.
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + chunkUploadJob!!).launch {
                 val uploadRes = uploadChunkWithRetry(chunk.file, true, chunk.byteOffset, false)
+                // Once the upload has been cancelled its outcome was already reported.
+                if (!isActive) return@launch
 
                 // If any upload fails, abort everything!
                 if (!uploadRes) {
+                    synchronized(this@KalturaVideoUploader) {
+                        if (!isActive) return@launch
+                        // Cancelling the parent job also cancels the sibling chunk coroutines, so
+                        // the handler hears of the failure once.
+                        chunkUploadJob?.cancel()
+                    }
                     handler?.onFailure(this@KalturaVideoUploader)
-                    // Cancelling the parent job does not stop chunk coroutines already launched in
-                    // their own scopes, so several failures may each call the handler.
-                    chunkUploadJob?.cancel()
                     return@launch
                 }
 
                 // If OK, increment finished count and do final if necessary
-                numChunksUploaded.incrementAndGet()
-                // Every finishing chunk calls this, and only the one that sees the count reach the
-                // chunk total passes the check.
-                doFinalChunkUploadIfNecessary()
+                // Only the chunk whose increment reaches the chunk total goes on to finalize.
+                if (numChunksUploaded.incrementAndGet() == chunks.size) doFinalChunkUploadIfNecessary()
             }
         }
     }
@@ -231,7 +236,9 @@ class KalturaVideoUploader(
                 if (available <= 0) { finished = true }
             }
         } catch (e: Exception) {
-            // Stop chunking on any read or write failure
+            // Stop chunking and discard partial chunks on any read or write failure
+            chunks.forEach { it.file.delete() }
+            chunks.clear()
         } finally {
             chunkStream?.close()
             f.close()
