@@ -181,11 +181,11 @@ class SlideShareViewModel(val eventID: String,
             // An empty result skips the network call entirely.
             if (videos.isEmpty()) return@launch
 
-            // Collect the IDs of the processing videos and map their Kaltura entry IDs to them.
+            // Collect the Kaltura entry IDs of the processing videos and map them to the videos.
             val entryIDs = arrayListOf<String>()
             val entryIDToVideoMap = mutableMapOf<String, Photo>()
                 videos.forEach {
-                entryIDs.add(it.id)
+                entryIDs.add(it.getKalturaVideoEntryID())
                 entryIDToVideoMap[it.getKalturaVideoEntryID()] = it
             }
 
