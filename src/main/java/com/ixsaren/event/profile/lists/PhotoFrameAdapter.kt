@@ -77,10 +77,12 @@ class PhotoFrameAdapter(private val mContext: Context, private val mItems: Mutab
             // drawable.
             holder.llRoot.setBackgroundColor(0x00000000)
         }
-        // With no bitmap the image view is left as it was, so a recycled holder can still show a
+        // With no bitmap the image view is cleared, so a recycled holder does not show a
         // previous frame.
         if (item.framedImage.framedImageBitmap != null) {
             holder.ivImage.setImageBitmap(item.framedImage.framedImageBitmap)
+        } else {
+            holder.ivImage.setImageDrawable(null)
         }
         holder.ivImage.setOnClickListener {
             mHandler.onFrameClicked(item)
