@@ -74,9 +74,8 @@ class SelectPhotoFramesViewModel(
             loadImageIntoTarget(mNotFramedImageUri!!, UploadProfileImageActivity.TargetType.Pic)
 
             if (selectedFrameUrl!!.isNotEmpty()) {
-                // The frame URL is passed with the Pic target, so it overwrites
-                // currentNotFramedUrl, and currentlySelectedFrameUrl is left unchanged.
-                loadImageIntoTarget(selectedFrameUrl!!, UploadProfileImageActivity.TargetType.Pic)
+                // The previously selected frame URL becomes the currently selected frame URL.
+                currentlySelectedFrameUrl = selectedFrameUrl!!
             }
 
             buildAdapterItems()
@@ -218,7 +217,11 @@ class SelectPhotoFramesViewModel(
                         }
 
                         // If the download gave no URI or decoding threw IOException, nothing is
-                        // saved, but the screen still finishes as if it succeeded.
+                        // saved and the failure path is taken instead.
+                        if (profileBitmap == null) {
+                            onFailure(null, null)
+                            return
+                        }
                         profileBitmap?.let {
                             ProfilePhotoFramesUtil.generateProfileFrameBitmap(it, frameBitmap)?.let {
                                 ProfilePhotoFramesUtil.saveProfilePictureBitmap(mContext, it)
