@@ -795,7 +795,7 @@ class AddPollFormFragment() : Fragment(), AddPollFormAnswerOptionAdapter.Interac
                     spSessionDate?.setSelection(sessionDateIndex, true)
 
                     // Set session title (titles might be repeated)
-                    val sessionTitles = mViewModel.sessionDateMap[newDate]!!.mapTo(ArrayList()) { it.title }
+                    val sessionTitles = mViewModel.sessionDateMap[newDate].orEmpty().mapTo(ArrayList()) { it.title }
 
                     mSessionAdapter?.clear()
                     mSessionAdapter?.addAll(sessionTitles)
