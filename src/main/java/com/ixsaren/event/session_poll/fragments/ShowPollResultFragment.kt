@@ -80,6 +80,7 @@ class ShowPollResultFragment : Fragment(), ShowPollResultAdapter.InteractionHand
     private var mResultFragmentHandler : ResultFragmentHandler? = null
 
     private var mAdapter : ShowPollResultAdapter? = null
+    private var mShareTarget : com.squareup.picasso.Target? = null
 
     // ===================================================================================
     // region Local Broadcast Receiver
@@ -91,8 +92,9 @@ class ShowPollResultFragment : Fragment(), ShowPollResultAdapter.InteractionHand
         val filter = IntentFilter().apply {
             addAction("broadcast_poll_results_updated")
         }
-        // The receiver is registered in onCreateView but only unregistered in onDestroy, so a view
-        // recreated from the back stack registers it again on the same LocalBroadcastManager.
+        // The receiver is registered in onCreateView but only unregistered in onDestroy, so any
+        // earlier registration is removed first when the view is recreated from the back stack.
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(onPollResultsUpdateReceiver)
         LocalBroadcastManager.getInstance(activity).registerReceiver(onPollResultsUpdateReceiver, filter)
     }
     private val onPollResultsUpdateReceiver = object : BroadcastReceiver(){
@@ -256,9 +258,8 @@ class ShowPollResultFragment : Fragment(), ShowPollResultAdapter.InteractionHand
         })
     }
     private fun shareImage(link: String, text: String){
-        // Picasso holds targets weakly, so this anonymous target may be collected before the image
-        // loads, and then no share happens.
-        Picasso.get().load(link).into(object : com.squareup.picasso.Target {
+        // Picasso holds targets weakly, so the target is kept in a field until the image loads.
+        val target = object : com.squareup.picasso.Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 // The bitmap can arrive after the fragment has been detached. Calling
                 // requireActivity then would throw.
@@ -278,7 +279,9 @@ class ShowPollResultFragment : Fragment(), ShowPollResultAdapter.InteractionHand
             }
             override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {}
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-        })
+        }
+        mShareTarget = target
+        Picasso.get().load(link).into(target)
     }
 
     // ===================================================================================
