@@ -76,6 +76,8 @@ class AnswerPollAdapter(
         mContext
     )
 
+    private val mAnswerWatchers = HashMap<ViewHolder, TextWatcher>()
+
     /**
      * When RecyclerView needs to inflate layout for a certain view holder, call the corresponding
      * adapter's onCreateViewHolder.
@@ -313,11 +315,11 @@ class AnswerPollAdapter(
         // The listener from an earlier binding is cleared so it cannot write into the previous
         // item when the view is reused for another option.
         holder.checkBoxBtn.setOnCheckedChangeListener(null)
+        holder.checkBoxBtn.isChecked = item.isChecked
         holder.checkBoxBtn.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             item.isChecked = isChecked
             mHandler.onCheckBoxClicked(item)
         }
-        holder.checkBoxBtn.isChecked = item.isChecked
         // Tapping anywhere on the row flips the check box, which then triggers the listener above.
         holder.root.setOnClickListener { v: View? -> holder.checkBoxBtn.isChecked = !holder.checkBoxBtn.isChecked }
     }
@@ -327,7 +329,8 @@ class AnswerPollAdapter(
      */
     private fun initHolderShortAnswer(holder: ViewHolderAnswerPollShortAnswer, position: Int) {
         // The handler receives the full current text after every edit, not just the changed part.
-        holder.etAnswer.addTextChangedListener(object : TextWatcher {
+        mAnswerWatchers.remove(holder)?.let { holder.etAnswer.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -340,7 +343,9 @@ class AnswerPollAdapter(
             override fun afterTextChanged(s: Editable) {
                 mHandler.onShortAnswerTextChanged(s.toString())
             }
-        })
+        }
+        mAnswerWatchers[holder] = watcher
+        holder.etAnswer.addTextChangedListener(watcher)
     }
 
     /**
@@ -404,7 +409,8 @@ class AnswerPollAdapter(
      * for user to input
      */
     private fun initHolderWordCloud(holder: ViewHolderAnswerPollShortAnswer, position: Int) {
-        holder.etAnswer.addTextChangedListener(object : TextWatcher {
+        mAnswerWatchers.remove(holder)?.let { holder.etAnswer.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -418,6 +424,8 @@ class AnswerPollAdapter(
             override fun afterTextChanged(s: Editable) {
                 mHandler.onWordCloudTextChanged(s.toString())
             }
-        })
+        }
+        mAnswerWatchers[holder] = watcher
+        holder.etAnswer.addTextChangedListener(watcher)
     }
 }
