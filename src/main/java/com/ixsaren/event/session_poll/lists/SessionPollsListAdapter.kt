@@ -98,6 +98,7 @@ class SessionPollsListAdapter(
                 ParsingUtil.safeGetStr(creatorMap, "source", ""),
                 ParsingUtil.safeGetStr(creatorMap, "name", ""))
         holder.tvTitle.text = sessionPoll.title
+        holder.tvNumOfResponses.visibility = View.VISIBLE
         // Holders are recycled across Poll and SpeakerHubPoll rows, so each branch sets the
         // visibility of the shared views it does not use.
         if (item.type == SessionPollsListAdapterItem.Type.Poll){
