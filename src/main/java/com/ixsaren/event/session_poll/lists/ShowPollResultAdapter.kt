@@ -290,6 +290,11 @@ class ShowPollResultAdapter(
         }
         // The view holder is going to display a new word cloud. For example, when view holder
         // gets recycled. In this case, the adapter replaces the holder's fragment with a new one.
+        holder.webViewFragment?.let { oldFragment ->
+            if (oldFragment.isAdded) {
+                oldFragment.parentFragmentManager.beginTransaction().remove(oldFragment).commitNowAllowingStateLoss()
+            }
+        }
         holder.webViewFragment =
                 WebViewFragment.buildForWordCloud(item.sessionPoll.eventID + item.sessionPoll.pollID,
                         item.javascriptDataString)
