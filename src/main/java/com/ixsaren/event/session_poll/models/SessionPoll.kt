@@ -221,12 +221,12 @@ class SessionPoll : JSONSerializable {
         order = ParsingUtil.stringToInt(ParsingUtil.safeGetStr(serialData, "order", "-1"))
 
         // Parse scheduled time and end time
-        // For scheduled time, we always convert it to event's local time and save as datetime string
+        // For scheduled time, when present, we convert it to event's local time and save as datetime string
         // For end time, we simply keep it unchanged
         scheduledTime = ParsingUtil.safeGetStr(serialData, "scheduled_time", "")
         // The value is in epoch seconds and Date needs milliseconds, so 90 s becomes 90000 ms. It
         // is then written in the event's time zone with Locale.US, which keeps the digits ASCII.
-        scheduledTime = ParsingUtil.stringToLong(scheduledTime).let {
+        scheduledTime = if (scheduledTime.isEmpty()) "" else ParsingUtil.stringToLong(scheduledTime).let {
             val date = Date(it * 1000L)
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply {
                 timeZone = TimeZone.getTimeZone(EventUtil.getTimezone(eventID))
