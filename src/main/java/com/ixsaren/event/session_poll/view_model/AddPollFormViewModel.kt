@@ -162,6 +162,10 @@ class AddPollFormViewModel(
      * If the picker is displayed or not.
      */
     var pickerDisplayed = false
+    /**
+     * If the form data has been loaded already.
+     */
+    private var dataLoaded = false
     //
     // ------------------------------------------------------------------------
     // 3. Helpers
@@ -272,8 +276,8 @@ class AddPollFormViewModel(
         //
         // Case 1: Loaded already - Do nothing
         //
-        if (mItemsParticipants.isNotEmpty()) {
-            // A non-empty participant list means the model survived a rotation, so reloading would
+        if (dataLoaded) {
+            // Data already loaded means the model survived a rotation, so reloading would
             // discard the user's edits and append duplicate dates to sessionDates.
             return
         }
@@ -281,6 +285,7 @@ class AddPollFormViewModel(
         buildAnswerOptionsAdapterItems()
         buildParticipantsAdapterItems()
         loadSessionsFromDB()
+        dataLoaded = true
     }
 
     /**
