@@ -49,12 +49,14 @@ class AnswerPollViewModel(
     }
 
     private fun syncWithServer() {
-        // On success this calls loadLocalData again, which rebuilds the items. If the refreshed
-        // poll still has an empty title, another sync is started. Failures are silently ignored.
+        // On success the poll is reloaded from local data and the items are rebuilt. No further
+        // sync is started from here. Failures are silently ignored.
         com.ixsaren.event.session_poll.network.SessionPoll.getPolls(
             eventID, sessionID, object: com.ixsaren.event.session_poll.network.SessionPoll.Callback {
                 override fun onSuccess(response: Map<String, Any>) {
-                    loadLocalData()
+                    mPoll = sessionPollDAO.get(pollID)
+                    mOptionType = mPoll.pollType
+                    buildAdapterItems()
                 }
                 override fun onFailure(errorMsg: String?, errorType: String?) {}
             })
