@@ -19,6 +19,8 @@ import com.ixsaren.util.EventUtil
 import com.ixsaren.util.ParsingUtil
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Shows a poll's results: local data is rendered first, then refreshed after a server fetch.
@@ -137,7 +139,7 @@ class ShowPollResultViewModel(
             0f
         } else {
             // Rounds to one decimal, e.g. ratings {5:"2", 4:"1"} give 14/3 = 4.666… shown as 4.7.
-            val df = DecimalFormat("#.#")
+            val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT))
             df.roundingMode = RoundingMode.HALF_EVEN
             ParsingUtil.stringToFloat(df.format((weightedSum / totalCount).toDouble()))
         }
