@@ -140,8 +140,9 @@ class SponsorDetailsActivity : BoostActivity(), SponsorDetailsAdapter.Interactio
         mPages.forEach { (position, page) -> buildItems(position, page) }
         if (first) {
             mCurIndex = sponsors.indexOfFirst { it.sponsor.id == mFirstSponsorID }.coerceAtLeast(0)
+            val pageChanges = binding.pager.currentItem != mCurIndex
             binding.pager.setCurrentItem(mCurIndex, false)
-            onSponsorSelected(mCurIndex)
+            if (!pageChanges) onSponsorSelected(mCurIndex)
         }
     }
 
