@@ -226,10 +226,10 @@ class SponsorDetailsAdapter internal constructor(
             holder.tvSpeakers.visibility = View.GONE
         } else {
             holder.tvSpeakers.visibility = View.VISIBLE
-            // The plural is chosen from userNames.size, which still counts empty names, so ["A",
-            // ""] picks the plural form for two.
+            // The plural is chosen from the count of non-empty names, so ["A", ""] picks the
+            // singular form.
             val temp = mContext.resources.getQuantityString(
-                R.plurals.agenda_sessionPreview_speakers_title, userNames.size
+                R.plurals.agenda_sessionPreview_speakers_title, userNames.count { it.isNotEmpty() }
             )
             holder.tvSpeakers.text = String.format(temp, speakerNames)
         }
@@ -460,8 +460,8 @@ class SponsorDetailsAdapter internal constructor(
             if (holder.tvDesc.lineCount > 0 &&
                 holder.tvDesc.layout.getEllipsisCount(holder.tvDesc.lineCount - 1) > 0
             ) {
-                // tvSeeMore is only ever made visible here, never hidden, so a recycled holder
-                // that once showed it keeps it until the layout resets it.
+                // tvSeeMore is made visible here and hidden below when the text is not truncated,
+                // so a recycled holder does not keep it from an earlier item.
                 holder.tvSeeMore.visibility = View.VISIBLE
 
                 val linkText = "<u>" + mContext.resources.getString(R.string.generic_seeMore) + "</u>"
@@ -475,6 +475,9 @@ class SponsorDetailsAdapter internal constructor(
                         "CustomFieldBottomSheet"
                     )
                 }
+            } else {
+                holder.tvSeeMore.visibility = View.GONE
+                holder.tvSeeMore.setOnClickListener(null)
             }
         }
 
