@@ -71,9 +71,9 @@ class SponsorLiveStream: JSONSerializable {
         url = ParsingUtil.safeGetStr(obj, "url", "")
         unixStartTs = ParsingUtil.safeGetStr(obj, "start_ts", "")
         unixEndTs = ParsingUtil.safeGetStr(obj, "end_ts", "")
-        // A "duration" value that is not an integer string makes toInt throw
-        // NumberFormatException, which aborts deserialize and leaves every later field unset.
-        duration = ParsingUtil.safeGetStr(obj, "duration", "0").toInt()
+        // A "duration" value that is not an integer string falls back to 0, the same as an
+        // absent one.
+        duration = ParsingUtil.safeGetStr(obj, "duration", "0").toIntOrNull() ?: 0
         timezone = ParsingUtil.safeGetStr(obj, "timezone", "")
         service = ParsingUtil.safeGetStr(obj, "service", "")
         embeddedURL = ParsingUtil.safeGetStr(obj, "embed_url", "")
