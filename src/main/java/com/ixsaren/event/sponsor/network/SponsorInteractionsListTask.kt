@@ -9,9 +9,8 @@ import com.ixsaren.rest.RetrofitService
 import com.ixsaren.rest.IxsarenApiResponseHandler
 import com.ixsaren.util.BatchUtil
 import com.ixsaren.util.ParsingUtil
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  *  A batch task that fetches the sponsor interactions of an event.
@@ -98,9 +97,8 @@ object SponsorInteractionsListTask {
 
                     // Process the newest list
                     if (!"yes".equals(debugCache) && response.containsKey("list")) {
-                        // Both database writes are launched on IO coroutines without being
-                        // awaited. The broadcast below can therefore reach listeners before the
-                        // rows are stored.
+                        // Both database writes run on the IO dispatcher and are awaited, so
+                        // the rows are stored before the broadcast below reaches listeners.
                         processInteractionsList(
                             ParsingUtil.safeGetArrayMap(
                                 response, "list", ArrayList()
@@ -164,7 +162,7 @@ object SponsorInteractionsListTask {
      */
     private fun processViews(viewsMap: Map<String, Any>) {
         // Update db
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) {
             // The views map is passed to the DAO as-is and is not checked here.
             SponsorDatabase
                 .getInstance()
@@ -190,7 +188,7 @@ object SponsorInteractionsListTask {
         }
 
         // Update db
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) {
             SponsorDatabase
                 .getInstance()
                 .sponsorInteractionsDAO()
