@@ -10,9 +10,8 @@ import com.ixsaren.rest.IxsarenApiResponseHandler
 import com.ixsaren.util.BatchUtil
 import com.ixsaren.util.EventUtil
 import com.ixsaren.util.ParsingUtil
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 @Suppress("UNCHECKED_CAST")
 object SponsorListTask {
@@ -64,8 +63,8 @@ object SponsorListTask {
         call.enqueue(object : IxsarenApiResponseHandler() {
             override fun onSuccess(response: Map<String, Any>) {
                 // Parsing and the follow-up fetch run on a new plain thread rather than the
-                // callback's thread; database writes are further handed to IO coroutines and are
-                // not awaited before the broadcast.
+                // callback's thread; database writes run on IO and are awaited before the
+                // broadcast.
                 Thread {
                     // Indicator that there are remote updates
                     var isSponsorListUpdated = false
@@ -140,9 +139,9 @@ object SponsorListTask {
     }
 
     private fun processDeletedSponsors(deletedIDs: List<String>) {
-        // Fire-and-forget: a deletion may finish after the broadcast, or after an insert launched
-        // for a later batch.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Blocks until the deletion finishes, so it completes before the broadcast and before any
+        // later batch.
+        runBlocking(Dispatchers.IO) {
             SponsorDatabase.getInstance().sponsorDAO().deleteSponsors(deletedIDs)
         }
     }
@@ -156,7 +155,7 @@ object SponsorListTask {
             sponsors.add(sponsor)
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) {
             SponsorDatabase.getInstance().sponsorDAO().insertOrReplace(sponsors)
         }
     }
