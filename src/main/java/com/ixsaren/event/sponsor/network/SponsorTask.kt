@@ -10,8 +10,12 @@ import com.ixsaren.util.ParsingUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 object SponsorTask {
+
+    private val viewCountMutex = Mutex()
 
     /**
      * onSuccess for database-backed calls is posted on Dispatchers.Main after the IO work
@@ -93,22 +97,24 @@ object SponsorTask {
             override fun onSuccess(response: Map<String, Any>) {
                 // Update database, then pass data to caller
                 CoroutineScope(Dispatchers.IO).launch {
-                    var interactions = SponsorDatabase.getInstance()
-                        .sponsorInteractionsDAO().getInteraction(sponsorID)
-                    // With no stored row for this sponsor, counting starts from a new
-                    // SponsorInteractions; sponsorID is set on it so the insert targets this
-                    // sponsor.
-                    interactions = if (interactions == null) {
-                        SponsorInteractions()
-                    } else {
-                        interactions
-                    }.apply {
-                        // Counts locally only after the server accepted the view, so a failed
-                        // request leaves the stored count unchanged.
-                        viewCount++
-                        this.sponsorID = sponsorID}
-                    SponsorDatabase.getInstance().sponsorInteractionsDAO()
-                        .insertOrReplace(arrayOf(interactions))
+                    viewCountMutex.withLock {
+                        var interactions = SponsorDatabase.getInstance()
+                            .sponsorInteractionsDAO().getInteraction(sponsorID)
+                        // With no stored row for this sponsor, counting starts from a new
+                        // SponsorInteractions; sponsorID is set on it so the insert targets this
+                        // sponsor.
+                        interactions = if (interactions == null) {
+                            SponsorInteractions()
+                        } else {
+                            interactions
+                        }.apply {
+                            // Counts locally only after the server accepted the view, so a failed
+                            // request leaves the stored count unchanged.
+                            viewCount++
+                            this.sponsorID = sponsorID}
+                        SponsorDatabase.getInstance().sponsorInteractionsDAO()
+                            .insertOrReplace(arrayOf(interactions))
+                    }
                 }.invokeOnCompletion {
                     CoroutineScope(Dispatchers.Main).launch {
                         callback?.onSuccess(response)
