@@ -292,7 +292,6 @@ object FloorMapTask {
                         callback?.onSuccess(response)
                     }
                 }
-                callback?.onSuccess(response)
             }
 
             override fun onFailure() {
