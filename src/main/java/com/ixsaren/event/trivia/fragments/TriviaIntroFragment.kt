@@ -176,6 +176,11 @@ class TriviaIntroFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        timerHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun toggleCountDownUI() {
         if (context == null) {
             return
