@@ -155,11 +155,16 @@ class TriviaResultAdapter(
         if (item.imageID.isNotEmpty()) {
             // Wait for the download of S3 image.
             holder.ivImage.visibility = View.VISIBLE
+            UIUtil.setImageView(this.context,
+                null,
+                R.drawable.ixsaren_image_placeholder,
+                holder.ivImage)
 
             FileGetter.getS3File(this.context,
                 item.imageID,
                 object : FileGetter.Callback {
                     override fun onSuccess(uri: Uri?, isDocFile: Boolean) {
+                        if (!this@TriviaResultAdapter.isBoundTo(holder, item.imageID)) return
                         UIUtil.setImageView(this@TriviaResultAdapter.context,
                             "$uri",
                             R.drawable.ixsaren_image_placeholder,
@@ -168,6 +173,7 @@ class TriviaResultAdapter(
 
                     // On failure the placeholder is still set, so the view is never left empty.
                     override fun onFailure(errorMsg: String?, errorType: String?) {
+                        if (!this@TriviaResultAdapter.isBoundTo(holder, item.imageID)) return
                         UIUtil.setImageView(this@TriviaResultAdapter.context,
                             null,
                             R.drawable.ixsaren_image_placeholder,
@@ -188,6 +194,11 @@ class TriviaResultAdapter(
             // So we directly display no image.
             holder.ivImage.visibility = View.GONE
         }
+    }
+
+    private fun isBoundTo(holder: RecyclerView.ViewHolder, imageID: String): Boolean {
+        val pos = holder.adapterPosition
+        return pos != RecyclerView.NO_POSITION && this.getItem(pos).imageID == imageID
     }
 
     private fun initHolderOption(holder: ViewHolderTriviaResultOption, position: Int) {
