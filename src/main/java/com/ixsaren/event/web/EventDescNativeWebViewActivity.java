@@ -3,6 +3,7 @@ package com.ixsaren.event.web;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import com.ixsaren.util.Util;
 import com.ixsaren.ixsaren_ui.utils.ToastUtil;
 import com.ixsaren.ixsaren_ui.utils.UIUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -160,7 +162,8 @@ public class EventDescNativeWebViewActivity extends BoostActivity implements Ver
                 }
                 setPageTitle(title);
                 mProgressBar.setVisibility(View.VISIBLE);
-                mWebView.loadData(description, "text/html; charset=utf-8", "utf-8");
+                mWebView.loadData(Base64.encodeToString(description.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),
+                        "text/html; charset=utf-8", "base64");
                 mNameText.setText(name);
                 mLocationText.setText(city);
                 mDateText.setText(date);
