@@ -65,6 +65,7 @@ import com.ixsaren.util.Util;
 import com.ixsaren.ixsaren_ui.utils.ToastUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -371,6 +372,9 @@ public class WebViewFragment extends Fragment {
                     return;
                 }
                 final String responseContentType = conn.getHeaderField("Content-Type");
+                if (conn instanceof HttpURLConnection) {
+                    ((HttpURLConnection) conn).disconnect();
+                }
 
                 // Let the UI thread do the rest of the work.
                 activity.runOnUiThread(() -> {
@@ -666,9 +670,9 @@ public class WebViewFragment extends Fragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             final String encodedPlaceholder = Matcher.quoteReplacement("twitter/create_account");
 
-            if (url.contains("/event/twitter_transition_after_login/")) {
+            if (url.contains("/event/twitter_transition_after_login/") && isIxsarenHostUrl(url)) {
                 url = TWITTER_TRANSITION_AFTER_LOGIN.matcher(url).replaceAll(encodedPlaceholder);
-                url = url + "&event=" + mEventID + "&email=" + EventUtil.getEmail();
+                url = url + "&event=" + mEventID + "&email=" + Uri.encode(EventUtil.getEmail());
                 mWebView.loadUrl(url);
                 return true;
             }
@@ -728,6 +732,9 @@ public class WebViewFragment extends Fragment {
                         if (intent == null) {
                             return false;
                         }
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
+                        intent.setSelector(null);
 
                         view.stopLoading();
 
@@ -736,7 +743,7 @@ public class WebViewFragment extends Fragment {
                         } else {
                             // No app can handle the intent, so use its fallback URL if there is one.
                             String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                            if (fallbackUrl == null || fallbackUrl.isEmpty()) {
+                            if (fallbackUrl == null || fallbackUrl.isEmpty() || !URLUtil.isNetworkUrl(fallbackUrl)) {
                                 broadcastViewAction(url);
                             } else {
                                 view.loadUrl(fallbackUrl);
