@@ -100,6 +100,7 @@ abstract class SearchFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        hostToolbar = (activity as? ToolbarActivity)?.getToolbar()
         if (getSearchBarConfig().position == SearchBarPosition.FIXED_UNDER_TOOLBAR) {
             bindFixedSearchUI()
         }
@@ -148,6 +149,7 @@ abstract class SearchFragmentV2 : Fragment() {
 
                     menuInflater.inflate(R.menu.list_search_v2, menu)
                     searchMenuItem = menu.findItem(R.id.action_search)
+                    toggleSearchVisibility()
 
                     searchMenuItem?.actionView?.apply {
                         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -182,9 +184,8 @@ abstract class SearchFragmentV2 : Fragment() {
                                     }
 
                                     // Runs inside the same post so the toolbar's image buttons are
-                                    // hidden after expansion has settled; restoreToolbarInsets
-                                    // puts the insets back on collapse but does not make these
-                                    // buttons visible again.
+                                    // hidden after expansion has settled; the collapse listener
+                                    // puts the insets back and makes these buttons visible again.
                                     hostToolbar?.let { toolbar ->
                                         // Hide the toolbar's image buttons
                                         (0 until toolbar.childCount).forEach { i ->
@@ -225,6 +226,14 @@ abstract class SearchFragmentV2 : Fragment() {
 
                             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                                 restoreToolbarInsets()
+                                hostToolbar?.let { toolbar ->
+                                    (0 until toolbar.childCount).forEach { i ->
+                                        val child = toolbar.getChildAt(i)
+                                        if (child is ImageButton) {
+                                            child.visibility = View.VISIBLE
+                                        }
+                                    }
+                                }
 
                                 if (getSearchBarConfig().hideMenuItemsWhenActive) {
                                     setMenuVisibility(menu, true)
@@ -242,8 +251,7 @@ abstract class SearchFragmentV2 : Fragment() {
             }, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
             // Called after the provider is registered; in menu mode searchMenuItem may still be
-            // null here, so the hide flag takes effect once toggleShouldHideSearch is called
-            // again.
+            // null here, so the hide flag is applied again when the menu is created.
             toggleSearchVisibility()
         }
     }
