@@ -199,9 +199,9 @@ class ThankTheOrganizerBottomSheet : BottomSheetDialogFragment() {
         binding.tvTitle.text = viewModel.title
         binding.btnNegative.setLabel(viewModel.dismissButtonTitle)
 
-        val isSuccess = viewModel.sendThankYouResult.value is SendThankYouResult.Success
-        binding.ivClose.setOnClickListener { setResultAndDismiss(isSuccess) }
-        binding.btnNegative.setOnClickListener { setResultAndDismiss(isSuccess) }
+        fun isSuccess() = viewModel.sendThankYouResult.value is SendThankYouResult.Success
+        binding.ivClose.setOnClickListener { setResultAndDismiss(isSuccess()) }
+        binding.btnNegative.setOnClickListener { setResultAndDismiss(isSuccess()) }
     }
 
     private fun setUpObservers() {
