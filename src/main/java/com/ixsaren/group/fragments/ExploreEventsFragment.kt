@@ -61,10 +61,7 @@ class ExploreEventsFragment: SearchFragment(), ExploreEventsListAdapter.Interact
     private var mUpcomingEventsList: List<Event> = ArrayList()
     private var mPastEventsList: List<Event> = ArrayList()
     private val mItems: MutableList<ExploreEventsListAdapterItem> = ArrayList()
-    private val videoVisibilityCalculator: ListItemsVisibilityCalculator by lazy { SingleListItemActiveCalculator(
-        eventsListAdapter!!,
-        ACTIVE_LIST_ITEM_VISIBILITY_PERCENT,
-        INACTIVE_LIST_ITEM_VISIBILITY_PERCENT) }
+    private lateinit var videoVisibilityCalculator: ListItemsVisibilityCalculator
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -111,6 +108,10 @@ class ExploreEventsFragment: SearchFragment(), ExploreEventsListAdapter.Interact
         mProgressBar = root.findViewById<View>(R.id.progress_bar)
         mEmptyView = root.findViewById<TextView>(R.id.empty_screen_explore)
         eventsListAdapter = ExploreEventsListAdapter(context, this)
+        videoVisibilityCalculator = SingleListItemActiveCalculator(
+            eventsListAdapter!!,
+            ACTIVE_LIST_ITEM_VISIBILITY_PERCENT,
+            INACTIVE_LIST_ITEM_VISIBILITY_PERCENT)
 
         // list view
         layoutManager = SCLinearLayoutManager(context)
