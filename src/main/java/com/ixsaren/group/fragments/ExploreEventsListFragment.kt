@@ -143,10 +143,10 @@ class ExploreEventsListFragment : SearchFragmentV2(), ExploreEventsListAdapter.I
 
     private fun setUpObservers() {
         viewModel.pagingData.observe(viewLifecycleOwner) {
-            lifecycleScope.launch { adapter.submitData(it) }
+            viewLifecycleOwner.lifecycleScope.launch { adapter.submitData(it) }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow
                 // only react once neither the refresh nor the append is still loading
                 .filter { it.refresh !is LoadState.Loading && it.append !is LoadState.Loading }
@@ -195,7 +195,7 @@ class ExploreEventsListFragment : SearchFragmentV2(), ExploreEventsListAdapter.I
 
         // Kept apart from the filtered collector above, since that one never sees Loading states
         // and so could not show the progress bar.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow
                 .collectLatest {
                     val isLoading = it.refresh is LoadState.Loading
