@@ -13,6 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixsaren.bulletin_board.tasks.GetPrivateMessageTask
+import com.ixsaren.event.R
 import com.ixsaren.event.databinding.FragmentTabMsgBinding
 import com.ixsaren.event.databinding.MsgRowUserInfoBinding
 import com.ixsaren.event.expo.view_models.OutreachCampaignHomeViewModel
@@ -156,6 +157,7 @@ class TabMsgFragment : Fragment() {
             row.btnViewChat.visibility = View.GONE
             val pic = partner.userPic
             if (!pic.isNullOrEmpty()) Picasso.get().load(pic).into(row.ivProfilePic)
+            else { Picasso.get().cancelRequest(row.ivProfilePic); row.ivProfilePic.setImageResource(R.drawable.default_profile_circle) }
             row.root.setOnClickListener {
                 // An outreach thread holds the campaigns of the event's booths: it opens their list (as its summary link does)
                 val outreach = if (m.isSponsorOutreachMsg) OutreachCampaignHomeViewModel.Type.Sponsor else OutreachCampaignHomeViewModel.Type.Exhibitor
