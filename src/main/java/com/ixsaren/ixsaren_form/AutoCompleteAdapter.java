@@ -45,10 +45,10 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> {
             if (constraint == null)
                 return new FilterResults();
 
-            // Lists are reused across calls; clearing first keeps matches from earlier keystrokes
-            // out of this one.
-            valueMatch.clear();
-            textMatch.clear();
+            // Each call builds its own lists; the fields are only replaced in publishResults on
+            // the main thread.
+            List<String> valueMatch = new ArrayList<>();
+            List<String> textMatch = new ArrayList<>();
             String key = constraint.toString().toLowerCase();
 
             for (Map.Entry<String, String> entry : mValues.entrySet()) {
@@ -63,13 +63,21 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> {
                     textMatch.add(txt);
                 }
             }
-            return new FilterResults();
+            FilterResults results = new FilterResults();
+            results.values = new List<?>[] {valueMatch, textMatch};
+            return results;
         }
 
+        @SuppressWarnings("unchecked")
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Results are read from the fields, not from filterResults, so the order shown is
+            // New results replace the fields, which are then read so the order shown is
             // value matches first, then text matches.
+            if (filterResults != null && filterResults.values != null) {
+                List<?>[] lists = (List<?>[]) filterResults.values;
+                valueMatch = (List<String>) lists[0];
+                textMatch = (List<String>) lists[1];
+            }
             clear();
             addAll(valueMatch);
             addAll(textMatch);
