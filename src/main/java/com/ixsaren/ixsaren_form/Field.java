@@ -110,9 +110,9 @@ public class Field implements FieldView.UIInteractionHandler,
         } else if (mDefinition.getIsPhoneInputField()) {
             mView.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if (mDefinition.getIsPasswordInputField()) {
-            // No input class is OR-ed in, so only the password variation is set. The text is
+            // The text class is combined with the password variation. The text is
             // masked with hideTextContent below.
-            mView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else if (mDefinition.getIsDateField() || mDefinition.getIsTimeField() || mDefinition.getIsDurationField()) {
             // TYPE_NULL stops the soft keyboard from appearing. Input comes only from the pickers,
             // which open on focus.
@@ -635,11 +635,14 @@ public class Field implements FieldView.UIInteractionHandler,
     // TIME callback  set desired date/time object from callback
     @Override
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
-        // Only time fields format the pick as a clock time. Every other caller of this callback is
-        // treated as a duration, including the time step chained from a datetime plugin.
+        // Time fields format the pick as a clock time. The time step chained from a datetime
+        // plugin keeps the chosen date. Every other caller of this callback is a duration.
         if (mDefinition.getIsTimeField()) {
             LocalDateTime chosenDate = getLocalDateTimeValue().withHourOfDay(hourOfDay).withMinuteOfHour(minute);
             mView.setInputContent(timeToString(chosenDate));
+        } else if (mDefinition.getHasDateTimePlugin()) {
+            LocalDateTime chosenDate = getLocalDateTimeValue().withHourOfDay(hourOfDay).withMinuteOfHour(minute);
+            mView.setInputContent(dateToString(chosenDate));
         } else {
             // Without a context the plural labels cannot be built, so the pick is dropped
             // silently. Both the displayed text and mDurationInSeconds keep their old values.
