@@ -805,8 +805,8 @@ class IxsarenBottomSheet: BottomSheetDialogFragment() {
          * @param hasCloseBtn default as false
          * @param draggable default as false
          *
-         * @param isPositiveBtnEnabled default as false
-         * @param isNegativeBtnEnabled default as false
+         * @param isPositiveBtnEnabled default as true
+         * @param isNegativeBtnEnabled default as true
          */
         fun build(type: Type = Type.JobPostingMeetup, title: String? = "", hasDivider: Boolean = false,
                   contentTitle: String? = "", contentTitleGravity: Int = Gravity.CENTER, description: CharSequence? = "", descriptionGravity: Int = Gravity.CENTER,
@@ -814,7 +814,7 @@ class IxsarenBottomSheet: BottomSheetDialogFragment() {
                   footer: String? = "",
                   positiveBtnLabel: String? = "", negativeBtnLabel: String? = "", @DrawableRes positiveBtnIcon: Int? = null, @DrawableRes positiveBtnEndIcon: Int? = null, @DrawableRes negativeBtnIcon: Int? = null, @DrawableRes negativeBtnEndIcon: Int? = null,
                   hasCloseBtn: Boolean = false, draggable: Boolean = false,
-                  isPositiveBtnEnabled: Boolean = false, isNegativeBtnEnabled: Boolean = false
+                  isPositiveBtnEnabled: Boolean = true, isNegativeBtnEnabled: Boolean = true
         ): IxsarenBottomSheet {
             // All configuration travels in the arguments Bundle, so the sheet can rebuild itself
             // with the same content when the fragment is recreated.
