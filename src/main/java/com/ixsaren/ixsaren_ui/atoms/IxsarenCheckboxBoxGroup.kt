@@ -283,13 +283,14 @@ class IxsarenCheckboxBoxGroup @JvmOverloads constructor(
      * these statuses.
      */
     private fun updateDisabled(disabled: Boolean) {
-        for (checkboxBox in checkboxBoxList) {
+        for ((index, checkboxBox) in checkboxBoxList.withIndex()) {
             if (disabled) {
                 checkboxBox.accessor.status = IxsarenCheckboxBox.Status.Disabled
             } else {
-                // Boxes that were disabled go back to normal; other statuses are kept.
+                // Boxes that were disabled go back to their own data status; other statuses are kept.
                 if (checkboxBox.accessor.status == IxsarenCheckboxBox.Status.Disabled) {
-                    checkboxBox.accessor.status = IxsarenCheckboxBox.Status.Normal
+                    checkboxBox.accessor.status =
+                        checkboxBoxDataList.getOrNull(index)?.status ?: IxsarenCheckboxBox.Status.Normal
                 }
             }
         }
