@@ -119,7 +119,7 @@ class IxsarenCheckboxGroup@JvmOverloads constructor(
             updateCheckboxDataList(checkboxDataList)
         // Min and max are part of the label text, so changing either limit also rebuilds the label
         // even if the label string itself is unchanged.
-        if (fullRender || label != this.label || minOptions != this.minOptions || maxOptions !=this.maxOptions)
+        if (fullRender || label != this.label || minOptions != this.minOptions || maxOptions !=this.maxOptions || checkboxDataList != this.checkboxDataList)
             updateLabelText(label, minOptions, maxOptions)
         if (fullRender || topDescription != this.topDescription) updateTopDescription(
             topDescription
@@ -161,11 +161,11 @@ class IxsarenCheckboxGroup@JvmOverloads constructor(
             return
         } else { llLabel.visibility = View.VISIBLE}
 
-        // isLimitedCheckbox reads the stored minOptions and maxOptions, not the parameters, so on
-        // a change to only the limits this decides using the previous limits. Example: label
+        // The limit check here uses the minOptions and maxOptions parameters, so a change to only
+        // the limits decides using the new limits. Example: label
         // "Topics", min 1, max 3 of 5 options gives "Topics (between 1 and 3)"-style text from the
         // string resource.
-        if(isLimitedCheckbox()){
+        if(!(minOptions == 0 && maxOptions == getTotalNumberOfOptions()) && minOptions != -1 && maxOptions != -1){
             tvLabel.text = label + " (" + computeLimitedOptionsSelectOptionsText(minOptions, maxOptions) + ")"
         }else tvLabel.text = label
 
@@ -229,7 +229,7 @@ class IxsarenCheckboxGroup@JvmOverloads constructor(
             if (errorText.length > 0) {
                 updateErrorText(errorText)
                 llError.visibility = View.VISIBLE
-            }
+            } else llError.visibility = View.GONE
             return
         }
 
