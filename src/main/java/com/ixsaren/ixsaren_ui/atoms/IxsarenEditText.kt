@@ -23,6 +23,10 @@ class IxsarenEditText(context: Context, attributeSet: AttributeSet)
         if (shouldEnableAutofill) super.autofill(values)
     }
 
+    override fun autofill(value: AutofillValue) {
+        if (shouldEnableAutofill) super.autofill(value)
+    }
+
     /**
      * Null means there is nothing to save or fill while autofill is off.
      */
