@@ -146,6 +146,7 @@ class IxsarenEmptyState: LinearLayout {
             // Changing layoutParams fields in place does not request a new layout by itself.
             ivImage?.layoutParams?.height = imageHeight
             ivImage?.layoutParams?.width = imageWidth
+            ivImage?.requestLayout()
         }
     }
 
