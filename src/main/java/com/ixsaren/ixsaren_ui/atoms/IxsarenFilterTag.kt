@@ -260,6 +260,7 @@ class IxsarenFilterTag : LinearLayout {
     //region ✿ Overrides ✿
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
+        root?.isEnabled = enabled
         // Half opacity is the only visual sign of the disabled state.
         alpha = if(enabled) 1f else .5f
     }
