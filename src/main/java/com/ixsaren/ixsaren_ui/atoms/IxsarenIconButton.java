@@ -60,6 +60,9 @@ public class IxsarenIconButton extends LinearLayout {
     private boolean mEnabled;
     private boolean mMinimized;
     private boolean mUpdating;
+    // Listener set by the base view constructor before the layout exists; left uninitialized
+    // so that the field initializers do not clear it.
+    @Nullable private OnClickListener mPendingClickListener;
 
     public IxsarenIconButton(Context context) {
         super(context);
@@ -93,6 +96,9 @@ public class IxsarenIconButton extends LinearLayout {
         mButtonLayout = findViewById(R.id.ixsaren_ui_button);
         mButtonIcon = findViewById(R.id.ixsaren_ui_icon);
         mButtonProgressBar = findViewById(R.id.ixsaren_ui_progress_bar);
+        if (mPendingClickListener != null) {
+            setOnClickListener(mPendingClickListener);
+        }
     }
 
     private void initAttrs(AttributeSet attrs) {
@@ -207,8 +213,8 @@ public class IxsarenIconButton extends LinearLayout {
             mButtonIcon.setVisibility(INVISIBLE);
         } else {
             mButtonProgressBar.setVisibility(GONE);
-            // Turning updating off always makes the icon VISIBLE, even when no icon is set.
-            mButtonIcon.setVisibility(VISIBLE);
+            // Turning updating off shows the icon only when an icon is set.
+            mButtonIcon.setVisibility(mIcon == null ? GONE : VISIBLE);
         }
     }
 
@@ -219,6 +225,10 @@ public class IxsarenIconButton extends LinearLayout {
     public void setOnClickListener(@Nullable final OnClickListener onClickListener) {
         // Clicks land on the inner layout. They are dropped while disabled or updating, which
         // prevents a repeat submit during progress.
+        if (mButtonLayout == null) {
+            mPendingClickListener = onClickListener;
+            return;
+        }
         mButtonLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
