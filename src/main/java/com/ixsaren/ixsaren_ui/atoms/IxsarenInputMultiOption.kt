@@ -463,7 +463,7 @@ class IxsarenInputMultiOption @JvmOverloads constructor(
     }
 
     private fun updateValues(values: ArrayList<String>, maxNumOfOptions: Int, minNumOfOptions: Int) {
-        this.values.clear()
+        this.values = arrayListOf()
 
         // Example: with max 5 and min 1, seven values give five options, three values give three,
         // and an empty list gives one empty option.
@@ -480,6 +480,7 @@ class IxsarenInputMultiOption @JvmOverloads constructor(
     }
 
     private fun updateImeOption(imeOption: Int?) {
+        if (optionsViewList.isEmpty()) return
         // Every option except the last moves focus onward with next.
         for (i in 0 until optionsViewList.size - 1) {
             optionsViewList[i].accessor.imeOption = EditorInfo.IME_ACTION_NEXT
