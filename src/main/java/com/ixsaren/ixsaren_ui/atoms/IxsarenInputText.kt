@@ -565,7 +565,7 @@ class IxsarenInputText @JvmOverloads constructor(
                 etInput.imeOptions = imeOption ?: EditorInfo.IME_ACTION_DONE
                 // Only the Password branch sets a transformation method. Switching away from
                 // Password does not reset it here.
-                etInput.transformationMethod = PasswordTransformationMethod()
+                etInput.transformationMethod = PasswordTransformationMethod.getInstance()
                 etInput.minHeight = 0
             }
             // NormalExpand sets no minHeight or maxHeight. Any value left over from an earlier
@@ -588,8 +588,8 @@ class IxsarenInputText @JvmOverloads constructor(
     }
 
     private fun updateMaxChars(maxChars: Int) {
-        // Zero or a negative value means no limit display. Note that the else branch does not
-        // remove a LengthFilter added by an earlier positive value.
+        // Zero or a negative value means no limit display. The else branch removes any
+        // LengthFilter added by an earlier positive value.
         if (maxChars > 0) {
             tvCount.visibility = View.VISIBLE
             tvCount.text = "${etInput.text.length}/${maxChars}"
@@ -601,6 +601,7 @@ class IxsarenInputText @JvmOverloads constructor(
             )
         } else {
             tvCount.visibility = View.GONE
+            etInput.filters = etInput.filters.filterNot { it is LengthFilter }.toTypedArray()
         }
     }
 
