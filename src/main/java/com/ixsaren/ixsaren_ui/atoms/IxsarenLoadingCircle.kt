@@ -126,12 +126,13 @@ class IxsarenLoadingCircle : LinearLayout {
         }
         // Total is countDownTime seconds with one tick per second; e.g. 3 gives 3000 ms and the
         // displayed number drops from 3.
+        var secondsLeft = countDownTime
         countDownTimer = object : CountDownTimer(countDownTime.toLong() * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // countDownTime itself is decremented, so a second call to start counts down only
-                // from whatever value is left.
-                countDownTime--
-                tvCountDown?.text = countDownTime.toString()
+                // A local copy is decremented, so every call to start counts down from
+                // countDownTime.
+                secondsLeft--
+                tvCountDown?.text = secondsLeft.toString()
             }
 
             override fun onFinish() {
