@@ -109,6 +109,7 @@ class IxsarenMarketingBannerGroup @JvmOverloads constructor(
         // new data is added.
         removeAllViews()
         marketingBannerList.clear()
+        removeBannersTimers()
         marketingBannerDataList.forEach { data ->
             val banner = IxsarenMarketingBanner(context, type = data.type).apply {
                 accessor.title = data.title
@@ -226,24 +227,24 @@ class IxsarenMarketingBannerGroup @JvmOverloads constructor(
         // The same delay is used before the first tick and as the period between ticks, e.g. 4500
         // ms means a slide at 4.5 s, 9 s, 13.5 s.
         bannersAnimationTimer = Timer()
-        // The TimerTask runs on the timer's background thread, so only the visible-index scan
-        // happens there; every view change and animation start is posted to the UI thread.
+        // The TimerTask runs on the timer's background thread, so the visible-index scan, every
+        // view change and animation start are posted to the UI thread.
         bannersAnimationTimer!!.schedule(object : TimerTask() {
             override fun run() {
-                // The last VISIBLE banner wins. Mid-transition both the outgoing and incoming
-                // banners can be VISIBLE, and picking the higher index keeps the carousel moving
-                // forward.
-                var currentlyDisplayingIndex = 0
-                marketingBannerList.forEachIndexed { index, banner ->
-                    if (banner.visibility == VISIBLE) {
-                        currentlyDisplayingIndex = index
-                    }
-                }
                 post {
                     // The list can be cleared by a later render between the timer firing and this
                     // posted block running, so an empty list ends the tick instead of indexing
                     // into it.
                     if (marketingBannerList.isEmpty()) return@post
+                    // The last VISIBLE banner wins. Mid-transition both the outgoing and incoming
+                    // banners can be VISIBLE, and picking the higher index keeps the carousel moving
+                    // forward.
+                    var currentlyDisplayingIndex = 0
+                    marketingBannerList.forEachIndexed { index, banner ->
+                        if (banner.visibility == VISIBLE) {
+                            currentlyDisplayingIndex = index
+                        }
+                    }
                     outAnimation.setAnimationListener(object : Animation.AnimationListener {
                         override fun onAnimationStart(animation: Animation?) {}
 
@@ -285,6 +286,40 @@ class IxsarenMarketingBannerGroup @JvmOverloads constructor(
         // banner, so maxOf never sees an empty list.
         val height = marketingBannerList.maxOf { it.measuredHeight }
         marketingBannerList.forEach { it.accessor.setHeight(height) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A carousel stopped on detach resumes once the banners have a finished layout.
+        if (bannersAnimationTimer == null && marketingBannerList.size > 1) {
+            if (isLaidOut && !isLayoutRequested) {
+                toggleBanners(animationDuration, animationDelay)
+            } else {
+                addOnLayoutChangeListener(object : OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View?,
+                        left: Int,
+                        top: Int,
+                        right: Int,
+                        bottom: Int,
+                        oldLeft: Int,
+                        oldTop: Int,
+                        oldRight: Int,
+                        oldBottom: Int,
+                    ) {
+                        v?.removeOnLayoutChangeListener(this)
+                        if (marketingBannerList.size > 1) {
+                            toggleBanners(animationDuration, animationDelay)
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        removeBannersTimers()
+        super.onDetachedFromWindow()
     }
 
     /**
