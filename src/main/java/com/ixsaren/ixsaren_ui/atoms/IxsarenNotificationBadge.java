@@ -118,6 +118,11 @@ public class IxsarenNotificationBadge extends LinearLayout {
      */
     @Override
     public void setOnClickListener(@Nullable final OnClickListener onClickListener) {
+        if (mLayout == null) {
+            // Called from the base constructor before the layout is inflated
+            super.setOnClickListener(onClickListener);
+            return;
+        }
         mLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
