@@ -119,9 +119,9 @@ class IxsarenPasswordInputText @JvmOverloads constructor(
             (subRequirements.size - 1 downTo 0).forEach { // Execute validation from last item to the first
                 if (!subRequirements[it].validate(inputText)) {
                     description = subRequirements[it].description
-                    // super.validate runs the combined validator, which calls every
+                    // The final super.validate runs the combined validator, which calls every
                     // sub-requirement again, so the result still covers the whole group.
-                    return super.validate(inputText)
+                    return@forEach
                 }
             }
             return super.validate(inputText)
