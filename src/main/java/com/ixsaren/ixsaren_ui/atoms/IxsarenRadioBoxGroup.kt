@@ -203,7 +203,7 @@ class IxsarenRadioBoxGroup @JvmOverloads constructor(
                     // Run the developer-set callback if it exists
                     data.onCheckedChange?.onCheckedChanged(view, isChecked)
                     if (this.checked) {
-                        uncheckAllOtherRadios(radioBoxDataList.indexOf(data))
+                        uncheckAllOtherRadios(radioBoxList.indexOf(radioBox))
                     }
                     validate()
                 }
@@ -248,7 +248,9 @@ class IxsarenRadioBoxGroup @JvmOverloads constructor(
         // validation.
         if (radioBoxList.none { it.accessor.checked }) {
             radioBoxList.forEach {
-                it.accessor.status = Status.Error
+                if (it.accessor.status != Status.Disabled) {
+                    it.accessor.status = Status.Error
+                }
             }
             // Every box is marked Error, but the error row appears only if some error text exists.
             if (tvError.text.isNotEmpty()) {
