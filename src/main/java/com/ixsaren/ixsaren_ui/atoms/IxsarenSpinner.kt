@@ -345,7 +345,7 @@ class IxsarenSpinner @JvmOverloads constructor(
                 tvDescription.visibility = View.GONE
             }
             else -> {
-                tvDescription.visibility = View.VISIBLE
+                tvDescription.visibility = if (status == Status.ERROR && errorText.count() > 0) View.GONE else View.VISIBLE
                 tvDescription.text = description
             }
         }
@@ -373,9 +373,11 @@ class IxsarenSpinner @JvmOverloads constructor(
         // together, updateErrorText runs before the new status is saved, and updateStatus then
         // decides the visibility of the error row.
         if (status == Status.ERROR && errorText.count() > 0) {
+            tvDescription.visibility = View.GONE
             llError.visibility = View.VISIBLE
         }
         else {
+            tvDescription.visibility = if (description.count() > 0) View.VISIBLE else View.GONE
             llError.visibility = View.GONE
         }
     }
