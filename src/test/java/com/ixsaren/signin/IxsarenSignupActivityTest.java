@@ -61,8 +61,7 @@ public class IxsarenSignupActivityTest {
     }
 
     private void enterCode(VerificationCodeActivity verify, String code) {
-        ((EditText) verify.findViewById(R.id.et_code_1)).setText(code); // a paste fills the six boxes
-        Views.tap(verify.findViewById(R.id.btn_verify));
+        ((EditText) verify.findViewById(R.id.et_code_1)).setText(code); // a paste fills the six boxes, and the sixth sends the code
     }
 
     @Test

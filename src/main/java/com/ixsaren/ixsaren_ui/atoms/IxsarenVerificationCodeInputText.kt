@@ -111,9 +111,13 @@ class IxsarenVerificationCodeInputText @JvmOverloads constructor(
             }
             set(value) {
                 // This is always exactly 6 slots: short input is padded with the 0 sentinel and
-                // long input is cut. Only the array changes here; the EditText boxes keep their
-                // old text.
+                // long input is cut. Each box then shows its slot, and its text watcher stores the
+                // same value back.
                 verificationCode = value.padEnd(6, 0.toChar()).take(6).toCharArray()
+                val code = verificationCode.copyOf()
+                for (i in 0 until etInputList.size) {
+                    etInputList[i].setText(if (code[i] == 0.toChar()) "" else code[i].toString())
+                }
             }
     }
 
@@ -197,7 +201,9 @@ class IxsarenVerificationCodeInputText @JvmOverloads constructor(
             // their focused or unfocused backgrounds stay current. This also runs when focus moves
             // inside the control, such as during auto-advance.
             etInputList[i].setOnFocusChangeListener { _, _ ->
-                inputStatus = Status.Normal
+                if (inputStatus == Status.Error) {
+                    inputStatus = Status.Normal
+                }
                 for (i in 0 until etInputList.size) {
                     updateStatus(inputStatus, etInputList[i])
                 }
@@ -241,13 +247,11 @@ class IxsarenVerificationCodeInputText @JvmOverloads constructor(
                             inputTextChangedListener?.onTextChanged(this@IxsarenVerificationCodeInputText)
                         }
                     } else {
-                        // Any non-empty text moves focus forward. On the last box it reports the
-                        // code as filled and drops focus, and this runs before the length check
-                        // below.
+                        // Any non-empty text moves focus forward. On the last box it drops focus,
+                        // and the code is reported as filled once the digit is stored below.
                         if (i < etInputList.size - 1) {
                             etInputList[i + 1].requestFocus()
                         } else {
-                            inputFilledHandler?.onInputFilled()
                             etInputList[etInputList.size - 1].clearFocus()
                         }
                         // More than one character in a box: keep one here and push the rest into the next box
@@ -275,6 +279,9 @@ class IxsarenVerificationCodeInputText @JvmOverloads constructor(
                                     p0[0]
                                 }
                                 inputTextChangedListener?.onTextChanged(this@IxsarenVerificationCodeInputText)
+                                if (i == etInputList.size - 1) {
+                                    inputFilledHandler?.onInputFilled()
+                                }
                             }
                         }
                     }
@@ -341,6 +348,7 @@ class IxsarenVerificationCodeInputText @JvmOverloads constructor(
             updateErrorText(errorText, status)
         }
         if (fullRender || status != inputStatus) {
+            inputStatus = status
             for (i in 0 until etInputList.size) {
                 updateStatus(status, etInputList[i])
             }
