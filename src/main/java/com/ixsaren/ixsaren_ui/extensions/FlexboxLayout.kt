@@ -44,11 +44,11 @@ fun FlexboxLayout.limitMaxLines(
 
                 var dividerHeightTotal = 0
                 val dividerHeight = dividerDrawableHorizontal?.intrinsicHeight ?: 0
-                if (showDividerVertical and FlexboxLayout.SHOW_DIVIDER_BEGINNING != 0) dividerHeightTotal += dividerHeight
-                if (showDividerVertical and FlexboxLayout.SHOW_DIVIDER_END != 0) dividerHeightTotal += dividerHeight
+                if (showDividerHorizontal and FlexboxLayout.SHOW_DIVIDER_BEGINNING != 0) dividerHeightTotal += dividerHeight
+                if (showDividerHorizontal and FlexboxLayout.SHOW_DIVIDER_END != 0) dividerHeightTotal += dividerHeight
                 // Dividers between lines: limit lines have limit - 1 gaps, e.g. limit 3 with a 2px
                 // divider adds 4px.
-                if (showDividerVertical and FlexboxLayout.SHOW_DIVIDER_MIDDLE != 0) dividerHeightTotal += dividerHeight * (limit - 1)
+                if (showDividerHorizontal and FlexboxLayout.SHOW_DIVIDER_MIDDLE != 0) dividerHeightTotal += dividerHeight * (limit - 1)
 
                 // Example: 40px child, limit 2, middle dividers of 2px, padding 8 top and bottom
                 // gives 80 + 2 + 16 = 98px.
