@@ -28,9 +28,8 @@ class RoundedBackgroundSpan constructor(
         val bottom = bottom.toFloat() // Convert to float for the background rectangle
         val right = x + measureText(paint, text!!, start, end)
 
-        // The top edge is offset by a fifth of bottom, not of the line height, so the inset grows
-        // on lower lines.
-        canvas.drawRoundRect(RectF(x, top + bottom * 0.2f, right, bottom), cornerRadius, cornerRadius, paint.apply {
+        // The top edge is offset by a fifth of the line height.
+        canvas.drawRoundRect(RectF(x, top + (bottom - top) * 0.2f, right, bottom), cornerRadius, cornerRadius, paint.apply {
             // The shared paint is changed in place and keeps textColor after drawing.
             color = backgroundColor
         })
