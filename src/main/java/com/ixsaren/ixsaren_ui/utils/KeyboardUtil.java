@@ -40,8 +40,14 @@ public class KeyboardUtil {
         InputMethodManager imm =
                 (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            // This toggles the keyboard rather than showing it. If the keyboard is already
-            // visible, this call may hide it instead.
+            View focusedView = context instanceof Activity
+                    ? ((Activity) context).getCurrentFocus() : null;
+            if (focusedView != null) {
+                imm.showSoftInput(focusedView, InputMethodManager.SHOW_FORCED);
+                return;
+            }
+            // Without a focused view this toggles the keyboard rather than showing it. If the
+            // keyboard is already visible, this call may hide it instead.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                     InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
