@@ -71,13 +71,19 @@ public class LeaderboardActivity extends BoostActivity implements LeaderboardAct
         boolean scrollToParent = getIntent().getBooleanExtra(SHOULD_SCROLL_TO_PARENT_CATEGORY, false);
 
         binding.llSponsorBanner.setVisibility(View.GONE);
-        mMyPointsFragment = MyPointsFragment.build(mEventID, action, scrollToParent);
-        mLeaderboardFragment = LeaderboardFragment.build(mEventID);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, mMyPointsFragment)
-                .add(R.id.container, mLeaderboardFragment)
-                .hide(mLeaderboardFragment)
-                .commitNow();
+        if (savedInstanceState != null) {
+            mMyPointsFragment = getSupportFragmentManager().findFragmentByTag("my_points");
+            mLeaderboardFragment = getSupportFragmentManager().findFragmentByTag("leaderboard");
+        }
+        if (mMyPointsFragment == null || mLeaderboardFragment == null) {
+            mMyPointsFragment = MyPointsFragment.build(mEventID, action, scrollToParent);
+            mLeaderboardFragment = LeaderboardFragment.build(mEventID);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, mMyPointsFragment, "my_points")
+                    .add(R.id.container, mLeaderboardFragment, "leaderboard")
+                    .hide(mLeaderboardFragment)
+                    .commitNow();
+        }
         binding.leftTab.setOnClickListener(v -> selectTab(true));
         binding.rightTab.setOnClickListener(v -> selectTab(false));
         selectTab(true);
