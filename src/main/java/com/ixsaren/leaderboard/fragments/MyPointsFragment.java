@@ -93,7 +93,7 @@ public class MyPointsFragment extends Fragment
                     return;
                 }
                 boolean isFormSubmitted = data.getBooleanExtra("result_submitted_share_ixsaren_form", false);
-                if (isFormSubmitted) {
+                if (isFormSubmitted && mHandler != null) {
                     // The listener is set only when the host implements
                     // LeaderboardActivityInterface, and otherwise mHandler stays null here.
                     mHandler.syncWithServer();
