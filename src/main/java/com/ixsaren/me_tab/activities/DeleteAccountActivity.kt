@@ -27,6 +27,7 @@ class DeleteAccountActivity : BoostActivity(), DeleteAttendeeAccountFragment.InP
 
     private lateinit var binding: ActivityDeleteAccountBinding
     private lateinit var viewModel: DeleteAccountViewModel
+    private var isDeleting = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +59,8 @@ class DeleteAccountActivity : BoostActivity(), DeleteAttendeeAccountFragment.InP
     }
 
     override fun onDeleteClicked(feedback: String) {
-        if (viewModel.isSyncing.value == true) return
+        if (viewModel.isSyncing.value == true || isDeleting) return
+        isDeleting = true
         binding.horizontalProgressBar.visibility = View.VISIBLE
         ManageAccountTask.deleteAccount(feedback, object : ManageAccountTask.Callback {
             override fun onSuccess(response: Map<String, Any>) {
@@ -68,6 +70,7 @@ class DeleteAccountActivity : BoostActivity(), DeleteAttendeeAccountFragment.InP
 
             override fun onFailure(errorMsg: String?, errorType: String?, errorMap: Map<String, Any>?) {
                 if (isFinishing) return
+                isDeleting = false
                 binding.horizontalProgressBar.visibility = View.GONE
                 ToastUtil.showShortToast(this@DeleteAccountActivity, errorMsg ?: getString(R.string.network_failure))
             }
