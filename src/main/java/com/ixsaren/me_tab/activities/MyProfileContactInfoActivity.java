@@ -688,7 +688,7 @@ public class MyProfileContactInfoActivity extends BoostActivity
     }
 
     /**
-     * Also hides the bottom button card. showSaveButton never shows it again, and it has no
+     * Also hides the bottom button card, which showSaveButton shows again. The bottom card has no
      * deferred path before the menu exists.
      */
     private void hideSaveButton() {
@@ -705,6 +705,9 @@ public class MyProfileContactInfoActivity extends BoostActivity
     private void showSaveButton() {
         if (menu != null) {
             menu.findItem(MENU_ITEM_ID_SAVE).setVisible(true);
+        }
+        if ( cvButtons != null ) {
+            cvButtons.setVisibility(View.VISIBLE);
         }
     }
 
@@ -767,9 +770,9 @@ public class MyProfileContactInfoActivity extends BoostActivity
         try {
             if ( cardObj.containsKey("detail") ) {
                 mDetailObj = (Map<String, Object>) cardObj.get("detail");
-                // The detail is emptied first, so every field below is built only from the current
-                // inputs and old values are dropped.
-                mDetailObj.clear();
+                // The contact fields are removed first, so they are built only from the current
+                // inputs and their old values are dropped. Other detail fields are kept.
+                mDetailObj.keySet().removeAll(Arrays.asList("phone", "phone_mobile", "email", "phone_fax", "addr", "linkedin"));
             } else {
                 mDetailObj = new HashMap<>();
             }
@@ -901,7 +904,9 @@ public class MyProfileContactInfoActivity extends BoostActivity
      */
     @Override
     public void onCancelTranscribeMyCardTaskResult(Map<String, Object> resultObj) {
-        ToastUtil.showLongToast(this, R.string.network_failed_msg);
+        if ( resultObj == null || !resultObj.containsKey("card") ) {
+            ToastUtil.showLongToast(this, R.string.network_failed_msg);
+        }
 
         mProfileObj = ParsingUtil.safeGetMap(resultObj, "profile", new HashMap<>());
         mCardObj = ParsingUtil.safeGetMap(resultObj, "card", new HashMap<>());
