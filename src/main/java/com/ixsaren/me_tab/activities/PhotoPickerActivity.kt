@@ -102,6 +102,7 @@ class PhotoPickerActivity : BoostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraFile = savedInstanceState?.getString("camera_file")?.let { File(it) }
         binding = ActivityProfilePhotoPickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         hideToolbar()
@@ -136,6 +137,11 @@ class PhotoPickerActivity : BoostActivity() {
         }
         binding.tvDialogCancel.setOnClickListener { finishCancelled() }
         binding.rlRoot.setOnClickListener { finishCancelled() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraFile?.let { outState.putString("camera_file", it.absolutePath) }
     }
 
     /** Copies the chosen content into the cache, so callers get a readable file path. */
