@@ -184,8 +184,8 @@ public class AffFormFragment extends ListFormFragment implements CompoundButton.
         }
 
         // Only checked when both years parse to positive numbers, so a missing year skips the
-        // check; an end date hidden by the switch is still compared.
-        if (sdNumber > 0 && edNumber > 0 &&
+        // check; an end date hidden by the switch is not compared.
+        if (!mJobSwitch.isChecked() && sdNumber > 0 && edNumber > 0 &&
                 (sdNumber > edNumber || (sdNumber == edNumber && sdMonthIndex > edMonthIndex))) {
             BoostActivity.broadcastUpdate(getString(R.string.start_time_should_be_before_end_time),
                     BoostActivity.UpdateType.Warning);
