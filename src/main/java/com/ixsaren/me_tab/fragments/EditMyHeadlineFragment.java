@@ -281,9 +281,9 @@ public class EditMyHeadlineFragment extends Fragment implements Form.FormInterac
                 loc = map.get("loc").getStringValue();
                 admin = "";
                 // Admin area and country are taken from the autocompletion pick only when the loc
-                // text equals the picked city name exactly. Any edit after picking sends the typed
-                // country and an empty admin area.
-                if (mCity != null && mCity.getName().equals(loc)) {
+                // text equals the picked city name exactly and the country field still matches the
+                // city's country. Any other edit sends the typed country and an empty admin area.
+                if (mCity != null && mCity.getName().equals(loc) && country.equals(getCountryDefaultValue())) {
                     admin = mCity.getAdminArea();
                     country = mCity.getcountry();
                 }
@@ -419,9 +419,9 @@ public class EditMyHeadlineFragment extends Fragment implements Form.FormInterac
                     EditProfileFormActivity formActivity = (EditProfileFormActivity) activity;
                     switch (mHeadlineField) {
                         case NAME:
-                            // For NAME, buildNameData stores only first_name and last_name. The
-                            // "name" lookup therefore always yields the "" default.
-                            formActivity.onProfileUpdated("name", ParsingUtil.safeGetStr(updateMap, "name", ""));
+                            // For NAME, buildNameData stores only first_name and last_name, so the
+                            // name is composed from those two values.
+                            formActivity.onProfileUpdated("name", (ParsingUtil.safeGetStr(updateMap, "first_name", "") + " " + ParsingUtil.safeGetStr(updateMap, "last_name", "")).trim());
                             break;
                         case LOC:
                             formActivity.onProfileUpdated("loc", ParsingUtil.safeGetStr(updateMap, "loc", ""));
