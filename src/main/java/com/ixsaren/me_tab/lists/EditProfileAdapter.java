@@ -373,8 +373,11 @@ public class EditProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindViewHolderBackgroundItem(@NonNull ViewHolderBackgroundItem holder, int position) {
         EditProfileAdapterItem item = getItem(position);
         List<String> content = item.getContent();
-        // An empty list leaves the holder with whatever a recycled row last showed.
+        // An empty list clears the row so a recycled holder shows nothing from its last item.
         if (content.isEmpty()) {
+            holder.getBackgroundName().setText("");
+            holder.getBackgroundDetails().setVisibility(View.INVISIBLE);
+            holder.getRoot().setOnClickListener(null);
             // Don't continue to set data
             return;
         }
