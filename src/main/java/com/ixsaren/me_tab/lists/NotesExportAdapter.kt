@@ -68,8 +68,9 @@ class NotesExportAdapter(val context: Context,
         val item = getItem(position)
         // The listener is set before checked is assigned, so assigning checked below may itself
         // call onEventSelected for a recycled row.
-        holder.binding.radio.accessor.onCheckedChange = com.ixsaren.ixsaren_ui.atoms.IxsarenRadio.OnCheckChangedListener { _, _ ->
-            handler.onEventSelected(item.eventInfo)
+        holder.binding.radio.accessor.onCheckedChange = com.ixsaren.ixsaren_ui.atoms.IxsarenRadio.OnCheckChangedListener { _, isChecked ->
+            if (isChecked)
+                handler.onEventSelected(item.eventInfo)
         }
         holder.binding.radio.accessor.checked = item.isSelected
         holder.binding.radio.accessor.label = item.eventInfo._eventName
