@@ -323,7 +323,8 @@ class ProfileCustomFieldAdapter(private val context: Context, // context is need
                 // against the same localized string added at index 0. A real option whose name
                 // equals that string would also be reported as "NoResponse".
                 val optionName = if (options == context.getString(R.string.attendeeProfile_dropdown_placeholder)) "NoResponse" else options
-                // User checks the current drop down option
+                // User checks the current drop down option, and only that one stays checked.
+                item.optionStatus?.entries?.forEach { it.setValue(false) }
                 item.optionStatus?.put(optionName, true)
                 handler.onDropDownSelected(answerId, optionName)
             }
