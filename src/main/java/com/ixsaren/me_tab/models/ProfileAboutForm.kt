@@ -116,11 +116,9 @@ class ProfileAboutForm : JSONSerializable {
                         if (definedStatusMap.containsKey(selectedName)) {
                             definedStatusMap[selectedName] = true
                         }
-                        // This is checked after each answer, not just the one that selected
-                        // "Other". Once "Other" is true, every later answer overwrites textInfo,
-                        // so the last answer's "value" wins. Example: answers ["Other" with value
-                        // "x", "A" with value ""] leave the text as "".
-                        if (definedStatusMap["Other"] == true) {
+                        // Only the answer that selected "Other" supplies the free text, so later
+                        // answers do not overwrite it.
+                        if (selectedName == "Other" && definedStatusMap["Other"] == true) {
                             // "Other" field has additional user input info
                             textInfo[fieldID] = arrayOf(
                                 com.ixsaren.util.ParsingUtil.safeGetStr(ans, "value", ""),
@@ -201,23 +199,21 @@ class ProfileAboutForm : JSONSerializable {
             val info = mutableListOf<String>()
             when (type) {
                 "text" -> {
-                    // removeFirstOrNull takes the value out of the [value, limit] pair, so
-                    // textInfo is changed by this call. A second call on the same form reads the
-                    // limit as the answer, and a third reads "", so this must run once per form
-                    // state.
-                    temp = textInfo[id]?.removeFirstOrNull() ?: ""
+                    // firstOrNull reads the value of the [value, limit] pair without changing
+                    // textInfo, so this may run more than once on the same form state.
+                    temp = textInfo[id]?.firstOrNull() ?: ""
                     info.add(temp.trim())
                 }
 
                 "paragraph" -> {
-                    temp = textInfo[id]?.removeFirstOrNull() ?: ""
+                    temp = textInfo[id]?.firstOrNull() ?: ""
                     info.add(temp.trim())
                 }
 
                 "check_box" -> {
                     // A field with no status map sends an empty answer list instead of failing.
                     val definedStatusMap = optionStatusMap[id] ?: mutableMapOf()
-                    temp = textInfo[id]?.removeFirstOrNull() ?: ""
+                    temp = textInfo[id]?.firstOrNull() ?: ""
                     // The order of answers follows the iteration order of definedStatusMap. For a
                     // map built by deserializeOptions that is option order, with "Other" placed
                     // wherever the server listed it.
@@ -248,7 +244,7 @@ class ProfileAboutForm : JSONSerializable {
 
                 "multi_choice" -> {
                     val definedStatusMap = optionStatusMap[id] ?: mutableMapOf()
-                    temp = textInfo[id]?.removeFirstOrNull() ?: ""
+                    temp = textInfo[id]?.firstOrNull() ?: ""
                     for ((k, v) in definedStatusMap) {
                         if (v && k != "NoResponse") {
                             if (k == "Other") {
