@@ -29,8 +29,11 @@ public class MaxHeightScrollView extends ScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxHeight = UIUtil.dpToPixel(getContext(), 150);
-        // AT_MOST replaces the parent's height spec entirely. Content shorter than 150dp wraps,
-        // and the parent's own limit, including EXACTLY, is ignored. For example, at density 2.0
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            maxHeight = Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec));
+        }
+        // AT_MOST replaces the parent's height spec. Content shorter than 150dp wraps,
+        // and a smaller limit from the parent, including EXACTLY, lowers the cap. For example, at density 2.0
         // the cap is 300px.
         int modifiedHeightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, modifiedHeightMeasureSpec);
