@@ -14,7 +14,6 @@ import com.ixsaren.me_tab.lists.NotesFormAdapterItem
 import com.ixsaren.me_tab.models.Note
 import com.ixsaren.me_tab.models.NoteDatabase
 import com.ixsaren.me_tab.tasks.NotesTask
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -430,8 +429,7 @@ class NotesFormViewModel(
 
     fun deleteNote(noteLocalId: Long) {
         // Obtain note from room database first
-        val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val note = NoteDatabase.getInstance().noteDAO().getNote(noteLocalId)
             if (note == null) return@launch
             withContext(Dispatchers.Main) {
