@@ -43,10 +43,10 @@ class ProfileAboutFormActivityViewModel(
                 fetchProfileCustomFieldsFromServer(eventID)
             }
             // Cleared right after starting the fetch, so a second initialize during the request
-            // only sets shouldInitFragment and does not start another fetch.
+            // does not start another fetch; a failed fetch sets it again so the next call retries.
             initializing = false
         }
-        else{
+        else if (_isSyncing.value != true) {
             _shouldInitFragment.value = true
         }
     }
@@ -60,6 +60,7 @@ class ProfileAboutFormActivityViewModel(
                 // Syncing is cleared on both outcomes so the progress bar never stays up after a
                 // failed request.
                 _isSyncing.value = false
+                initializing = true
                 BoostActivity.broadcastBackendFailure(errorMsg, errorType)
             }
 
