@@ -416,10 +416,10 @@ public class MeetingRequest implements JSONSerializable {
             sortTs = (String) json.get("sortTs");
 
             try {
-                // A JSON parser may hand back a Long or Integer here, and the (int) cast only
-                // accepts Integer. On failure the exception is caught locally, so the rest of
+                // A JSON parser may hand back a Long or Integer here, so the value is read as a
+                // Number. On failure the exception is caught locally, so the rest of
                 // deserialize still runs.
-                phoneEventID = (int) json.get("phoneEventID");
+                phoneEventID = ((Number) json.get("phoneEventID")).longValue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
