@@ -169,12 +169,16 @@ public class MeetingRequestDetailsActivity extends BoostActivity implements
         }
 
         if(mRequest.isRequested()) {
-            // If the request is pending and the user is neither requester nor receiver, mFragment
-            // keeps its previous value and the cast below fails when it is null.
+            // If the request is pending and the user is neither requester nor receiver, the
+            // failure view is shown instead of a fragment.
             if (mRequest.isRequester()) {
                 mFragment = new MeetingRequestDetailsRequestedFragment();
             } else if (mRequest.isReceiver()) {
                 mFragment = new MeetingRequestDetailsReceivedFragment();
+            } else {
+                mFail.setVisibility(View.VISIBLE);
+                mFrame.setVisibility(View.GONE);
+                return;
             }
         } else {
             mFragment = new MeetingRequestDetailsConfirmedFragment();
