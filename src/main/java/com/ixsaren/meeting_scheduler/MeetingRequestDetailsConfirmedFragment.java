@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -265,8 +264,7 @@ public class MeetingRequestDetailsConfirmedFragment
         // Without WRITE_CALENDAR the user is asked first and the flow continues in
         // onRequestPermissionsResult; otherwise it goes straight to choosing a calendar.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                getActivity(),
+            requestPermissions(
                 new String[]{Manifest.permission.WRITE_CALENDAR},
                 2
             );
@@ -316,8 +314,8 @@ public class MeetingRequestDetailsConfirmedFragment
         ).enqueue(new IxsarenApiResponseHandler(mNetworkBanner) {
             @Override
             public void onSuccess(Map<String, Object> obj) {
-                // Any exception in this block is swallowed, so a failure partway leaves the
-                // earlier local changes in place and the screen open.
+                // Any exception in this block is caught; a failure partway leaves the earlier
+                // local changes in place, closes the dialog and shows an error.
                 try {
                     // mark isCancelled locally
                     mRequest.setIsCancelled();
@@ -340,6 +338,11 @@ public class MeetingRequestDetailsConfirmedFragment
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 } catch (Exception e) {
+                    progressBar.setVisibility(View.GONE);
+                    dialog.dismiss();
+                    if (getActivity() != null) {
+                        ToastUtil.showLongToast(getActivity(), "Something went wrong while cancelling the meeting.");
+                    }
                 }
             }
 
