@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixsaren.event.R;
 import com.ixsaren.rest.RetrofitService;
@@ -202,6 +203,7 @@ public class MeetingRequestDetailsReceivedFragment
 
     private void sendDeclineReply (DialogInterface dialog, ProgressBar progressBar) {
         progressBar.setVisibility(View.VISIBLE);
+        final FragmentActivity activity = getActivity();
         // The decline is sent with action "decline" and the times from getTimeForRequest().
         RetrofitService.getInterface().replyMeetingRequest(
             mRequest.getMeetingID(),
@@ -220,8 +222,10 @@ public class MeetingRequestDetailsReceivedFragment
                 dialog.dismiss();
                 // The local request is deleted and the attendee's meeting status refreshed before
                 // the result is returned.
-                mRequest.delete(getActivity());
-                mRequest.updateAttendeeProfileMeetingStatus(getActivity());
+                if (activity != null) {
+                    mRequest.delete(activity);
+                    mRequest.updateAttendeeProfileMeetingStatus(activity);
+                }
                 Intent intent = new Intent();
                 intent.putExtra(
                     "action",
