@@ -64,7 +64,12 @@ public class MeetingRequestsListActivity extends BoostActivity {
     }
 
     private void onRequestClicked(MeetingRequest request) {
-        if (!request.seen()) request.markAsSeen();
+        if (!request.seen()) {
+            request.markAsSeen();
+            RecyclerView.Adapter<?> adapter = binding.meetingRequestsList.getAdapter();
+            int position = requests.indexOf(request);
+            if (adapter != null && position >= 0) adapter.notifyItemChanged(position);
+        }
         Intent intent = new Intent(this, MeetingRequestDetailsActivity.class);
         intent.putExtra(MeetingRequestDetailsActivity.MEETING_REQUEST, request.serializeStr());
         intent.putExtra(MeetingRequestDetailsActivity.EVENT_ID, mEventId);
