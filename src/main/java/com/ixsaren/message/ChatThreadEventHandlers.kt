@@ -134,7 +134,7 @@ internal class ChatThreadEventHandlers(private val activity: ActivityChatThread,
     private fun sharePromo(item: MessageListAdapterItem, packageName: String, platform: ShareTrackingTask.Platform) {
         val msg = message(item) ?: return
         val caption = ShareEventPromoCoachmarkActivity.createShareCaptionString(activity, eventID,
-            ShareEventPromoCoachmarkActivity.Type.VIDEO_PROMO, platform, msg.socialMediaCenterMsgShareUrl)
+            promoType(msg), platform, msg.socialMediaCenterMsgShareUrl)
         SharingUtil.shareText(activity, caption, packageName, ContentShareReceiver(eventID, ShareTrackingTask.Source.EVENT_PROMO))
     }
 
