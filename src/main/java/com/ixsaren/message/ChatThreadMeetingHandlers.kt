@@ -90,7 +90,7 @@ internal class ChatThreadMeetingHandlers(private val activity: ActivityChatThrea
 
         override fun onMessageReserverBtnClicked(item: MessageListAdapterItem) {
             val reserver = AttendeeDAO.getInstance().get(item.meetingSpacesReserverPid)
-            activity.startActivity(if (reserver == null) DetailActivity.build(activity, eventID, item.meetingSpacesReserverPid)
+            activity.startActivity(if (reserver == null) DetailActivity.build(activity, event(item), item.meetingSpacesReserverPid)
                 else ActivityChatThread.build(activity, reserver.thread, MsgUtil.parseAttendeeToUser(reserver), event(item)))
         }
 
