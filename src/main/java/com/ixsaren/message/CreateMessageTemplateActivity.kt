@@ -67,6 +67,7 @@ class CreateMessageTemplateActivity : BoostActivity() {
     private fun showCount() {
         val count = viewModel.templateContent.length
         binding.tvTemplateCharCount.text = "$count/${CreateMessageTemplateViewModel.MAX_CHARS}"
+        if (count > CreateMessageTemplateViewModel.MAX_CHARS) binding.tvErrorText.text = getString(R.string.generic_character_limit_surpassed)
         binding.llErrorText.visibility = if (count > CreateMessageTemplateViewModel.MAX_CHARS) View.VISIBLE else View.GONE
     }
 
@@ -74,7 +75,8 @@ class CreateMessageTemplateActivity : BoostActivity() {
         val content = viewModel.templateContent.trim()
         if (!binding.inputTemplateName.accessor.validate() || content.isEmpty()
             || content.length > CreateMessageTemplateViewModel.MAX_CHARS) {
-            binding.tvErrorText.text = getString(R.string.generic_requiredField_message)
+            binding.tvErrorText.text = if (content.length > CreateMessageTemplateViewModel.MAX_CHARS) getString(R.string.generic_character_limit_surpassed)
+                else getString(R.string.generic_requiredField_message)
             binding.llErrorText.visibility = View.VISIBLE
             return
         }
