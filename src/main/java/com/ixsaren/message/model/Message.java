@@ -2256,6 +2256,7 @@ public class Message implements Parcelable {
      */
     public void setMessageDate(String message_date) {
         this.messageDate = message_date;
+        this.messageDateAsLocalDateTime = null;
     }
 
     public int getMessageStatus() {
