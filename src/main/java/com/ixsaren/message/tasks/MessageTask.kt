@@ -100,6 +100,17 @@ object MessageTask {
                         // local items by index, so a count mismatch fails the whole send instead
                         // of writing ids to the wrong rows.
                         if (messages.size != picItems.size) {
+                            for (item in picItems) {
+                                item.messageStatus = 2
+                                MessageDataSource().updateMessage(
+                                    item._LocalMessageDbId,
+                                    item.messageServerMessageId,
+                                    item.messageServerThreadId,
+                                    item.messageDate,
+                                    2,
+                                    message.isMyThread
+                                )
+                            }
                             withContext(Dispatchers.Main) {
                                 callback?.onFailure(null, null)
                             }
