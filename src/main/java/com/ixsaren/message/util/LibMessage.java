@@ -150,7 +150,7 @@ public class LibMessage {
         }
 
         Message message = new Message();
-        message.setMessageType(messageIdentifier);
+        message.setThreadType(messageIdentifier);
         message.setMessageType(messageMimeType);
 
         message.setMessageDate(String.valueOf(System.currentTimeMillis()/1000));
