@@ -231,7 +231,7 @@ public class MessageService extends Service implements AsyncStartXmppClient.Hand
         }
 
         userPassword = EventUtil.getUserMsgPasswd();
-        if (xmppClientStartTask == null){
+        if (xmppClientStartTask == null || xmppClientStartTask.getStatus() == AsyncTask.Status.FINISHED){
             xmppClientStartTask = new AsyncStartXmppClient(this);
             try {
                 xmppClientStartTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -1219,7 +1219,10 @@ public class MessageService extends Service implements AsyncStartXmppClient.Hand
                             }
                         }
                     } catch(Exception e){
-                        // Errors while handling a command are ignored
+                        // Errors while handling a command are logged
+                        IxsarenLog.d("MessageService", "Unable to handle command message");
+                        e.printStackTrace();
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
             }
