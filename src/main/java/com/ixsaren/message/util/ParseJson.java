@@ -1224,7 +1224,7 @@ public class ParseJson {
         msg.setMeetingSpacesMsgEventID(ParsingUtil.safeGetStr(msgMeetingSpacesObj, "event_id", ""));
         msg.setMeetingSpacesMsgResID(ParsingUtil.safeGetStr(msgMeetingSpacesObj, "reservation_id", ""));
         msg.setMeetingSpacesMsgText(ParsingUtil.safeGetStr(msgMeetingSpacesObj, "text", ""));
-        msg.setSpecialMsgType(Message.SpecialMsgType.MeetingSpacesInviteAccepted);
+        msg.setSpecialMsgType(Message.SpecialMsgType.MeetingSpacesInviteDeclined);
     }
 
     public static void parseMsgMeetingSpacesResStartingSoon(@NonNull JSONObject hbObj,
