@@ -24,6 +24,8 @@ import com.ixsaren.util.EventUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class OutreachCampaignBoothListViewModel(
@@ -59,6 +61,7 @@ class OutreachCampaignBoothListViewModel(
     private var exhibitorIDToExhibitorMap = mapOf<String, Exhibitor>()
     private var sponsorIDToSponsorMap = mapOf<String, Sponsor>()
     var messagesFromBooths = mutableListOf<OutreachMessagesForBooth>()
+    private val messagesMutex = Mutex()
     val items = mutableListOf<OutreachCampaignBoothListAdapterItem>()
     var lastAccessedEventID = ""
     fun initialize() {
@@ -121,7 +124,7 @@ class OutreachCampaignBoothListViewModel(
         // Messages, booths and banner data load in this order on the IO dispatcher. LiveData is
         // then written only from Main.
         viewModelScope.launch(Dispatchers.IO) {
-            loadMessagesFromDB()
+            messagesMutex.withLock { loadMessagesFromDB() }
             loadBoothsFromDB()
             loadSendCampaignBannerData()
             withContext(Dispatchers.Main) {
@@ -212,9 +215,9 @@ class OutreachCampaignBoothListViewModel(
     }
 
     fun addNewMessage(newMessage: Message) {
-        // Runs on IO while iterating and mutating messagesFromBooths, which loadMessagesFromDB
-        // also reassigns.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Runs on Main while iterating and mutating messagesFromBooths, holding the same lock
+        // that loadLocalData holds while loadMessagesFromDB reassigns it.
+        viewModelScope.launch(Dispatchers.Main) { messagesMutex.withLock {
             var found = false
             for (booth in messagesFromBooths) {
                 if (newMessage.outreachBoothId != booth.boothID) {
@@ -238,7 +241,7 @@ class OutreachCampaignBoothListViewModel(
             withContext(Dispatchers.Main) {
                 _shouldSearchByKeyword.value = true
             }
-        }
+        } }
     }
 
     fun updateIsSyncing(isSyncing: Boolean) {
