@@ -10,6 +10,7 @@ import com.ixsaren.event.IxsarenApplication;
 import com.ixsaren.model.FileCache;
 import com.ixsaren.util.IxsarenLog;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -54,7 +55,7 @@ public class FetchMapTask {
         }
     };
     // keeps pending targets strongly referenced while Picasso loads them
-    private static final Set<Target> protectedFromGarbageCollectorTargets = new HashSet<>();
+    private static final Set<Target> protectedFromGarbageCollectorTargets = Collections.synchronizedSet(new HashSet<>());
 
 
     public FetchMapTask(String map_id, String map_url, FetchMapTaskCallback callback) {
