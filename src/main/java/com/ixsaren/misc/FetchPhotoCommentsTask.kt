@@ -25,6 +25,7 @@ object FetchPhotoCommentsTask {
      * Null or empty event IDs are ignored, and a second call for an event already fetching returns
      * without starting another request.
      */
+    @Synchronized
     fun executeForEvent(eventID: String?) {
         if (isExecutingForEvent(eventID) || eventID.isNullOrEmpty()) return
 
@@ -77,7 +78,7 @@ object FetchPhotoCommentsTask {
                         // during one run.
                         broadcast(eventID, true)
                     } else {
-                        isExecutingForEvent[eventID] = false
+                        synchronized(FetchPhotoCommentsTask) { isExecutingForEvent[eventID] = false }
                         broadcast(eventID, true)
                     }
                 }.start()
@@ -85,13 +86,13 @@ object FetchPhotoCommentsTask {
 
             override fun onFailure() {
                 broadcast(eventID, false)
-                isExecutingForEvent[eventID] = false
+                synchronized(FetchPhotoCommentsTask) { isExecutingForEvent[eventID] = false }
             }
 
             // A silent failure ends the run without broadcasting, so listeners get no result for
             // it.
             override fun onSilentFailure() {
-                isExecutingForEvent[eventID] = false
+                synchronized(FetchPhotoCommentsTask) { isExecutingForEvent[eventID] = false }
             }
         })
     }
