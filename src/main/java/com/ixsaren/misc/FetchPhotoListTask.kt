@@ -13,6 +13,7 @@ import com.ixsaren.util.ParsingUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Fetches an event's photo list in batches, resuming from the saved batch stamps, and keeps at
@@ -37,15 +38,17 @@ object FetchPhotoListTask {
     fun executeForEvent(eventID: String?) {
         // A second call for an event that is already fetching is dropped, so only one batch chain
         // runs per event at a time.
-        if (isExecutingForEvent(eventID)) {
-            return
-        }
         if (eventID.isNullOrEmpty()) {
             return
         }
-        // This is checked and set outside the synchronized block, so two calls at the same moment
-        // can both pass the check.
-        isExecutingForEvent[eventID] = true
+        // This is checked and set inside one synchronized block, so two calls at the same moment
+        // cannot both pass the check.
+        synchronized(this) {
+            if (isExecutingForEvent(eventID)) {
+                return
+            }
+            isExecutingForEvent[eventID] = true
+        }
         fetch(eventID)
     }
 
@@ -126,7 +129,7 @@ object FetchPhotoListTask {
                         broadcast(eventID, true, updateContestDetail)
                         return@Thread
                     }
-                    isExecutingForEvent[eventID] = false
+                    synchronized(FetchPhotoListTask) { isExecutingForEvent[eventID] = false }
                     broadcast(eventID, true, updateContestDetail)
                     // Comments are fetched only after the whole photo list has been fetched.
                     FetchPhotoCommentsTask.executeForEvent(eventID)
@@ -135,10 +138,12 @@ object FetchPhotoListTask {
             }
             override fun onFailure() {
                 broadcast(eventID, false, false)
-                isExecutingForEvent[eventID] = false
+                synchronized(FetchPhotoListTask) { isExecutingForEvent[eventID] = false }
             }
             // A silent failure only clears the flag and sends no broadcast.
-            override fun onSilentFailure() { isExecutingForEvent[eventID] = false }
+            override fun onSilentFailure() {
+                synchronized(FetchPhotoListTask) { isExecutingForEvent[eventID] = false }
+            }
         })
     }
 
@@ -154,10 +159,9 @@ object FetchPhotoListTask {
             }
             newPhotos.add(model)
         }
-        val scope = CoroutineScope(Dispatchers.IO)
-        // The insert runs at its own time, so the broadcast that follows can arrive before the
-        // rows are written.
-        scope.launch {
+        // The insert completes before this returns, so the broadcast that follows arrives after
+        // the rows are written.
+        runBlocking(Dispatchers.IO) {
             PhotoDatabase.getInstance().photoDAO().insertOrReplace(newPhotos)
         }
     }
