@@ -54,10 +54,16 @@ public class OAuthHandler {
     private static int mConsecutiveFailsFor401 = 0;
     private static int mConsecutiveFailsFor403 = 0;
     /**
-     * Guards against overlapping refreshes; it is a plain static boolean, so the check-then-set is
-     * not atomic across threads.
+     * Guards against overlapping refreshes; it is volatile and is set only through
+     * tryStartRefresh, so the check-then-set is atomic across threads.
      */
-    private static boolean mIsRefreshing = false;
+    private static volatile boolean mIsRefreshing = false;
+
+    private static synchronized boolean tryStartRefresh() {
+        if (mIsRefreshing) return false;
+        mIsRefreshing = true;
+        return true;
+    }
 
     /**
      * Returns null both for a missing key and when the unchecked cast throws; a mismatched type
@@ -270,47 +276,49 @@ public class OAuthHandler {
     private final static Callback<ResponseBody> mCallback = new Callback<ResponseBody>() {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            // Cleared first so that every exit path, including early returns, releases waiters in
-            // refresh_token_and_wait.
-            mIsRefreshing = false;
-
-            if (response == null || !response.isSuccessful()) {
-                disconnect();
-                return;
-            }
-            Map<String, Object> res = null;
+            // Cleared in finally, after the new token is stored, so that every exit path, including
+            // early returns, releases waiters in refresh_token_and_wait.
             try {
-                ResponseBody body = response.body();
-                if (body != null) {
-                    res = JSONUtil.mapFromJson(body.string());
+                if (response == null || !response.isSuccessful()) {
+                    disconnect();
+                    return;
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            if (res == null) {
-                disconnect();
-                return;
-            }
+                Map<String, Object> res = null;
+                try {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        res = JSONUtil.mapFromJson(body.string());
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (res == null) {
+                    disconnect();
+                    return;
+                }
 
-            // The token payload sits under a nested "result" object, which also carries its own
-            // "result" status string.
-            res = (Map<String, Object>) safeGetVal(res, "result");
-            if (res == null) {
-                disconnect();
-                return;
-            }
-            if (!"success".equalsIgnoreCase((String) res.get("result"))) {
-                // If the client got a message saying attendee is flagged, pop up a warning
-                if (ParsingUtil.safeGetStr(res, "error_type", "").equals("flagged_attendee")) {
-                    BoostActivity.broadcastUpdate(ParsingUtil.safeGetStr(res, "msg", ""),
-                            BoostActivity.UpdateType.Warning,
-                            BoostActivity.UpdateTime.Long);
+                // The token payload sits under a nested "result" object, which also carries its own
+                // "result" status string.
+                res = (Map<String, Object>) safeGetVal(res, "result");
+                if (res == null) {
+                    disconnect();
+                    return;
                 }
-                disconnect();
-                return;
+                if (!"success".equalsIgnoreCase((String) res.get("result"))) {
+                    // If the client got a message saying attendee is flagged, pop up a warning
+                    if (ParsingUtil.safeGetStr(res, "error_type", "").equals("flagged_attendee")) {
+                        BoostActivity.broadcastUpdate(ParsingUtil.safeGetStr(res, "msg", ""),
+                                BoostActivity.UpdateType.Warning,
+                                BoostActivity.UpdateTime.Long);
+                    }
+                    disconnect();
+                    return;
+                }
+                // Stores the token for the currently signed-in email.
+                OAuthHandler.setTokenInfo(EventUtil.getEmail(), res);
+            } finally {
+                mIsRefreshing = false;
             }
-            // Stores the token for the currently signed-in email.
-            OAuthHandler.setTokenInfo(EventUtil.getEmail(), res);
         }
 
         @Override
@@ -324,8 +332,7 @@ public class OAuthHandler {
      * Asynchronous refresh; returns at once if another refresh is in flight.
      */
     public static void refresh_token() {
-        if (mIsRefreshing) return;
-        mIsRefreshing = true;
+        if (!tryStartRefresh()) return;
 
         // Refresh can be only called when refresh token is valid
         // Once the refresh token has expired, we are out of luck. Disconnect the user
@@ -346,7 +353,7 @@ public class OAuthHandler {
      * resulted.
      */
     public static boolean refresh_token_and_wait() {
-        if (mIsRefreshing) {
+        if (!tryStartRefresh()) {
             // Another refresh is running, wait for it to finish
             while (mIsRefreshing) {
                 try {
@@ -355,7 +362,6 @@ public class OAuthHandler {
                 }
             }
         } else {
-            mIsRefreshing = true;
             try {
                 TokenState refresh_token_state = getRefreshTokenState();
                 if (refresh_token_state == TokenState.unset || refresh_token_state == TokenState.expired) {
