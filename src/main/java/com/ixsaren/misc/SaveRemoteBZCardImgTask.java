@@ -49,9 +49,9 @@ public class SaveRemoteBZCardImgTask extends AsyncTask<Void, Integer, Void> {
                 @Override
                 public void onSuccess(@Nullable Uri fileUri, boolean isCached) {
                     Bitmap bm = null;
-                    if (fileUri != null) {
+                    if (fileUri != null && context != null) {
                         try {
-                            // The context is used here without a null check.
+                            // The context is checked for null above.
                             bm = MediaStore.Images.Media.getBitmap(context.getContentResolver(), fileUri);
                         } catch (IOException e1) {
                             FirebaseCrashlytics.getInstance().recordException(e1);
@@ -67,16 +67,25 @@ public class SaveRemoteBZCardImgTask extends AsyncTask<Void, Integer, Void> {
             });
             return null;
         } else {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(mImgUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream is = connection.getInputStream();
                 // On a failed download bm stays null and is still passed to the save call below.
-                bm = BitmapFactory.decodeStream(is);
+                try {
+                    bm = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             // Skipped if the context was collected while downloading.
             if (context != null) {
