@@ -62,16 +62,22 @@ public class SaveRemoteMyCardImgTask extends AsyncTask<Void, Integer, Void> {
             });
             return null;
         } else {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(mImgUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream is = connection.getInputStream();
-                // bm stays null when the download fails, and the null is still saved below.
-                bm = BitmapFactory.decodeStream(is);
+                try (InputStream is = connection.getInputStream()) {
+                    // bm stays null when the download fails, and the null is still saved below.
+                    bm = BitmapFactory.decodeStream(is);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             // Skipped if the context was collected during the download.
             if (context != null) {
