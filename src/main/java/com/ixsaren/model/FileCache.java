@@ -150,6 +150,9 @@ public class FileCache {
             File[] files = getFilesStartsWithKey(target);
             if (files != null) {
                 for (File file : files) {
+                    if (file.getName().startsWith("_", target.length())) {
+                        continue;
+                    }
                     // Delete failures are ignored, so a stale file can survive alongside the new
                     // one written afterwards.
                     file.delete();
@@ -281,7 +284,9 @@ public class FileCache {
         try {
             out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect.
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!image.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("compress failed");
+            }
             // Closed explicitly on success; the catch closes it again only on failure.
             out.close();
             IxsarenLog.i(TAG, "write file: " + filename);
@@ -292,6 +297,7 @@ public class FileCache {
                     out.close();
                 } catch (IOException ioe) {}
             }
+            file.delete();
             IxsarenLog.w(TAG, "write img error, filename: " + filename , e);
         }
         return null;
@@ -332,9 +338,9 @@ public class FileCache {
             // Check the expiration date
             long expirationMillis;
             try {
-                // Takes the text after the first separator; a key-less or suffixed name throws and
+                // Takes the text after the key and separator; another key's or a suffixed name throws and
                 // is skipped.
-                expirationMillis = Long.parseLong(filename.split(SEPARATOR)[1]);
+                expirationMillis = Long.parseLong(filename.substring(target.length()));
             } catch (Exception e) {
                 IxsarenLog.w(TAG, "invalid filename");
                 continue;
@@ -392,7 +398,7 @@ public class FileCache {
             // Check the expiration date
             long expirationMillis;
             try {
-                expirationMillis = Long.parseLong(filename.split(SEPARATOR)[1]);
+                expirationMillis = Long.parseLong(filename.substring(target.length()));
             } catch (Exception e) {
                 IxsarenLog.w(TAG, "invalid filename");
                 continue;
