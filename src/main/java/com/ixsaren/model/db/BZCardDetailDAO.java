@@ -21,9 +21,9 @@ public class BZCardDetailDAO {
     public static BZCardDetailDAO singleton = null;
 
     /**
-     * Lazy singleton without synchronization; concurrent first calls can create two instances.
+     * Lazy singleton; synchronized so concurrent first calls share one instance.
      */
-    public static BZCardDetailDAO getInstance(){
+    public static synchronized BZCardDetailDAO getInstance(){
         if (singleton == null) {
             singleton = new BZCardDetailDAO();
         }
@@ -145,9 +145,11 @@ public class BZCardDetailDAO {
             return;
         }
 
-        // get returns null for an unknown card or a failed query, and the next line would then
-        // throw a NullPointerException.
+        // get returns null for an unknown card or a failed query, and nothing is updated then.
         BZCardDetailRecord record = get(cardId);
+        if (record == null) {
+            return;
+        }
 
         record._addContactFlag = addContactFlag;
 
