@@ -15,7 +15,7 @@ class EventInfoDAO private constructor() {
         @JvmStatic fun getInstance() = instance
         fun checkEventInfoRecord(record: EventInfoRecord?):Boolean{
             // A record passes only with a non-null event ID and name and a non-empty basic info.
-            if(record?._eventID == null || record._eventName == null || record._eventBasicInfo.isEmpty()) {
+            if(record?._eventID == null || record._eventName == null || record._eventBasicInfo.isNullOrEmpty()) {
                 return false
             }
             return true
