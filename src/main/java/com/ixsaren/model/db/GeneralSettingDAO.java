@@ -24,7 +24,7 @@ public class GeneralSettingDAO {
     private final String[] allColumns = {"setting_index", "setting_id",
             "setting_value", "setting_extra"};
 
-    public static GeneralSettingDAO getInstance() {
+    public static synchronized GeneralSettingDAO getInstance() {
         if (singleton == null) {
             singleton = new GeneralSettingDAO();
         }
