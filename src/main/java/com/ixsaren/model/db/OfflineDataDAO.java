@@ -210,10 +210,12 @@ public class OfflineDataDAO {
      * markRecordsAsReplayed, the database is opened outside the try.
      */
     public synchronized void toggleIsReplayedToFalse(@NonNull String id) {
+        if (id.isEmpty()) {
+            return;
+        }
         SQLiteDatabase db = helper.getWritableDatabase();
-        // The early return happens after the database was opened, so helper.close() is skipped on
-        // this path.
-        if (db == null || id.isEmpty()) {
+        // An empty id returns above, before the database is opened.
+        if (db == null) {
             return;
         }
 
