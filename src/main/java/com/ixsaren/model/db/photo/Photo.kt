@@ -9,6 +9,10 @@ import com.ixsaren.util.ParsingUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.Executors
 
 @Entity(tableName = "slide_photo")
 data class Photo(
@@ -114,11 +118,16 @@ data class Photo(
         video = ParsingUtil.safeGetMap(obj, "video", emptyMap())
     }
 
+    private companion object {
+        val dbDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        val dbMutex = Mutex()
+    }
+
     fun save(){
-        // Each call starts a new unscoped IO coroutine, so save and a later delete on the same
-        // photo may run in either order.
-        CoroutineScope(Dispatchers.IO).launch {
-            PhotoDatabase.getInstance().photoDAO().insertOrReplace(this@Photo)
+        // Each call starts a new unscoped coroutine on one shared thread, so save and a later
+        // delete on the same photo run in call order.
+        CoroutineScope(dbDispatcher).launch {
+            dbMutex.withLock { PhotoDatabase.getInstance().photoDAO().insertOrReplace(this@Photo) }
         }
     }
 
@@ -126,8 +135,8 @@ data class Photo(
      * delete photo.
      */
     fun delete(){
-        CoroutineScope(Dispatchers.IO).launch {
-            PhotoDatabase.getInstance().photoDAO().delete(this@Photo.id)
+        CoroutineScope(dbDispatcher).launch {
+            dbMutex.withLock { PhotoDatabase.getInstance().photoDAO().delete(this@Photo.id) }
         }
     }
 
