@@ -78,7 +78,8 @@ public interface RetrofitInterface {
     @FrequencyControllerInterceptor.ResetRoutes(routes={
             "/event/one_to_ones/my_meetings/invitations/details/",
             "/event/one_to_ones/my_meetings/summary/",
-            "/event/one_to_ones/my_meetings/, /event/one_to_ones/hosts/"
+            "/event/one_to_ones/my_meetings/",
+            "/event/one_to_ones/hosts/"
     })
     @FormUrlEncoded
     @POST("/event/one_to_ones/my_meetings/invitations/accept/")
@@ -4282,7 +4283,7 @@ public interface RetrofitInterface {
                                                @Field("responses") String responses,
                                                @FieldMap Map<String, String> fieldMap);
 
-    @FrequencyControllerInterceptor.ResetRoutes(routes = {"/event/exhibitors/my_booth/trivia/info/, /event/exhibitors/trivia/list/",
+    @FrequencyControllerInterceptor.ResetRoutes(routes = {"/event/exhibitors/my_booth/trivia/info/", "/event/exhibitors/trivia/list/",
                                                "/event/exhibitors/trivia/info/"})
     @FormUrlEncoded
     @POST("/event/exhibitors/my_booth/trivia/winners/finalize/")
