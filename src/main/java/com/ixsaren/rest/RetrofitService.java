@@ -52,9 +52,9 @@ public class RetrofitService {
      * Singleton instance
      */
     @NonNull
-    public static RetrofitInterface getInterface() {
-        // The check is not synchronized, so two threads calling this first at the same time can
-        // each build a client and interface, and the last assignment wins.
+    public static synchronized RetrofitInterface getInterface() {
+        // The method is synchronized, so only one client and interface are built and cached
+        // together.
         if (instance != null) {
             return instance;
         }
