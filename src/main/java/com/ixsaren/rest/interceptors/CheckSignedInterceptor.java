@@ -28,8 +28,10 @@ public class CheckSignedInterceptor implements Interceptor {
         // in flight; the response is dropped in that case.
         if(BatchedRegulatedRoute.isBatchRequest(response.request())) {
             // the user may have signed out while we were waiting for the response
-            if(!EventUtil.isSignedIn())
+            if(!EventUtil.isSignedIn()) {
+                response.close();
                 throw new IOException("Batch requests interrupted because you are not signed in");
+            }
         }
 
         // let everything else pass through
