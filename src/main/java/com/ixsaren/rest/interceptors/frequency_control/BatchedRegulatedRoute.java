@@ -32,8 +32,10 @@ public class BatchedRegulatedRoute extends RegulatedRoute {
         LocalDateTime currTime = new LocalDateTime();
         String eventID = getEventIDFromURL(url);
         CachedRequest cache = null;
-        if(mCachedRequests.containsKey(eventID)) {
-            cache = mCachedRequests.get(eventID);
+        synchronized (this) {
+            if(mCachedRequests.containsKey(eventID)) {
+                cache = mCachedRequests.get(eventID);
+            }
         }
 
         //Ensure the matching rule and the batch parameters are satisfied before returning cache
@@ -48,13 +50,17 @@ public class BatchedRegulatedRoute extends RegulatedRoute {
                 return response;
             }
             CachedRequest newCache = new CachedRequest(request, response, currTime);
-            mCachedRequests.put(eventID, newCache);
+            if (isNewBatch(url)) {
+                synchronized (this) {
+                    mCachedRequests.put(eventID, newCache);
+                }
+            }
             return newCache.getResponse(false);
         }
 
     }
 
-    public void reset(){
+    public synchronized void reset(){
         mCachedRequests = new HashMap<>();
 
     }
