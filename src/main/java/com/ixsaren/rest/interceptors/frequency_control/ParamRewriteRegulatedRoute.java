@@ -1,6 +1,8 @@
 package com.ixsaren.rest.interceptors.frequency_control;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -42,15 +44,17 @@ public class ParamRewriteRegulatedRoute extends RegulatedRoute{
     }
 
     private String getSanitizedUrl(HttpUrl url) {
-        StringBuilder queryParams = new StringBuilder(url.scheme() + "://" + url.host() + ":" + url.port() + url.encodedPath() + "?");
-        for (String query: url.queryParameterNames()) {
+        HttpUrl.Builder queryParams = url.newBuilder().query(null);
+        Set<String> rewritten = new HashSet<>();
+        for (int i = 0; i < url.querySize(); i++) {
+            String query = url.queryParameterName(i);
             if (!mRewriteParam.containsKey(query)) {
-                queryParams.append(query).append('=').append(url.queryParameter(query)).append('&');
-            } else {
-                queryParams.append(query).append('=').append(mRewriteParam.get(query)).append('&');
+                queryParams.addQueryParameter(query, url.queryParameterValue(i));
+            } else if (rewritten.add(query)) {
+                queryParams.addQueryParameter(query, mRewriteParam.get(query));
             }
         }
-        return queryParams.toString();
+        return queryParams.build().toString();
     }
 
     public void reset() {
