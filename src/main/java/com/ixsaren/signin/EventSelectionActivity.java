@@ -54,7 +54,7 @@ public class EventSelectionActivity extends BoostActivity {
     IxsarenButton mSkipBtn;
     IxsarenButton mContinueBtn;
     /**
-     * Index last passed to setSelection; -1 means nothing is selected. It is saved and restored so
+     * Index of the selected row; -1 means nothing is selected. It is saved and restored so
      * the choice survives recreation.
      */
     private int mPos;
@@ -193,7 +193,7 @@ public class EventSelectionActivity extends BoostActivity {
      */
     private void setSelection(int pos){
         mSelectedItemObj = null;
-        mPos = pos;
+        mPos = -1;
         int i = 0;
         for (Map<String, Object> item: mEventList){
             if (i == pos){
@@ -204,6 +204,7 @@ public class EventSelectionActivity extends BoostActivity {
                 // Record the selected item object
                 if (!selected) {
                     mSelectedItemObj = item;
+                    mPos = pos;
                 }
             } else {
                 item.put("selected", false);
