@@ -63,7 +63,7 @@ public class ForgetPasswdActivity extends BoostActivity {
         initData();
         initUI();
         //Automatically send verification code
-        ResetPasswordTask.INSTANCE.sendVerificationCode(inputEmail, new ResetPasswordTask.Callback() {
+        if (savedInstanceState == null) ResetPasswordTask.INSTANCE.sendVerificationCode(inputEmail, new ResetPasswordTask.Callback() {
             @Override
             public void onSuccess(@NonNull Map<String, Object> result) {
 
