@@ -104,10 +104,10 @@ public class IxsarenSigninActivity extends BoostActivity {
 
         // Forget password link only passes the email to the next page.
         forgetPasswdLink.setOnClickListener(clickedView -> {
-            // The link does nothing when no email was passed in the intent; the email typed in the
-            // field is not used here.
-            if (isFinishing() || inputEmail == null) return;
-            startActivity(ForgetPasswdActivity.build(this, inputEmail.trim()));
+            // The link uses the email currently typed in the field.
+            String email = emailInput.getAccessor().getText();
+            if (isFinishing() || email == null) return;
+            startActivity(ForgetPasswdActivity.build(this, email.trim()));
             Tracking.GATrackOnboard("forgot_passwd_click", "");
         });
     }
@@ -121,12 +121,12 @@ public class IxsarenSigninActivity extends BoostActivity {
 
     public void passwdSubmitHandler(IxsarenPasswordInputText passwordInput) {
         String password = passwordInput.getAccessor().getText();
+        final String email = emailInput.getAccessor().getText();
 
         // Call Sign-in API
         submitBtn.setIsUpdating(true);
-        // Sign-in uses the email from the intent, not the text in the email field, so edits to
-        // that field have no effect on the request.
-        SignInTask.INSTANCE.signIn(inputEmail, password, null, null, new SignInTask.Callback() {
+        // Sign-in uses the text currently in the email field.
+        SignInTask.INSTANCE.signIn(email, password, null, null, new SignInTask.Callback() {
             @Override
             public void onSuccess(@NonNull Map<String, ?> data) {
                 // Callbacks can arrive after the activity starts finishing; returning early leaves
@@ -139,11 +139,11 @@ public class IxsarenSigninActivity extends BoostActivity {
                     // The password is forwarded so the verification screen can repeat the sign-in
                     // once the code is entered.
                     final boolean allowedTemporary = ParsingUtil.stringToBool(ParsingUtil.safeGetStr((Map) data, "allowed_temporary_tfa_code", "no"));
-                    startActivity(VerificationCodeActivity.Companion.buildForSignIn(IxsarenSigninActivity.this, inputEmail, password, allowedTemporary));
+                    startActivity(VerificationCodeActivity.Companion.buildForSignIn(IxsarenSigninActivity.this, email, password, allowedTemporary));
 
                 // The backend did not decide this is a TFA login.
                 } else {
-                    SignInTask.INSTANCE.handleSignInResponse(IxsarenSigninActivity.this, data, inputEmail, null, false);
+                    SignInTask.INSTANCE.handleSignInResponse(IxsarenSigninActivity.this, data, email, null, false);
                 }
                 KeyboardUtil.hideKeyboard(IxsarenSigninActivity.this);
             }
