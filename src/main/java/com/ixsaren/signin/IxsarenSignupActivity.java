@@ -101,11 +101,11 @@ public class IxsarenSignupActivity extends BoostActivity {
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Passwords are saved in the bundle along with the other fields, so a configuration change
-        // keeps everything the user has typed.
+        // Passwords are saved empty in the bundle, so a configuration change keeps the other fields
+        // the user has typed.
         outState.putString(EMAIL, emailInput.getAccessor().getText());
-        outState.putString(PASSWORD, passwordInput.getAccessor().getText());
-        outState.putString(RETYPE_PASSWORD, retypePasswordInput.getAccessor().getText());
+        outState.putString(PASSWORD, "");
+        outState.putString(RETYPE_PASSWORD, "");
         outState.putString(FIRST_NAME, firstNameInput.getAccessor().getText());
         outState.putString(LAST_NAME, lastNameInput.getAccessor().getText());
         outState.putString(AFFILIATION, affiliationInput.getAccessor().getText());
