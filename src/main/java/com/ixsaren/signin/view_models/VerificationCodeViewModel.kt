@@ -110,4 +110,10 @@ class VerificationCodeViewModel(
         _shouldShowSuccessToast.value = false
     }
 
+    override fun onCleared() {
+        resendCodeCountDownTimer?.cancel()
+        resendCodeCountDownTimer = null
+        super.onCleared()
+    }
+
 }
