@@ -81,6 +81,7 @@ public class LinkedInExchangeRequestTokenTask extends AsyncTask<String, Integer,
                 return false;
             }
         } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
 
