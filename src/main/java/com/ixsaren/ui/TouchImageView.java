@@ -97,6 +97,7 @@ public class TouchImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (mZoomMatrix == null) return;
         mZoom = 1f;
         mZoomMatrix.reset();
         fitImage();
