@@ -123,9 +123,8 @@ class DateTimeFormatUtil {
 
         // For output like: "01/01/2015, 01:00 PM - 02:00 PM"
         var timeDuration = ""
-        // Either bound alone triggers this branch, but both are dereferenced, so fromTime and
-        // toTime must be set together.
-        if (mFromTime != null || mToTime != null) {
+        // The range is output only when both fromTime and toTime are set.
+        if (mFromTime != null && mToTime != null) {
             val fromTimeInMillis = mFromTime!!.toDate().time
             val toTimeInMillis = mToTime!!.toDate().time
             val localFromTime = DateUtils.formatDateTime(
