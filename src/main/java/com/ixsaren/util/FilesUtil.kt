@@ -30,10 +30,9 @@ object FilesUtil {
             cursor?.use {
                 if (it.moveToFirst()) {
                     val index = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    // A provider without a DISPLAY_NAME column returns an empty name here,
-                    // skipping the path-segment fallback.
-                    if (index < 0) return result
-                    result = it.getString(index)
+                    // A provider without a DISPLAY_NAME column leaves the name empty here,
+                    // so the path-segment fallback applies.
+                    if (index >= 0) result = it.getString(index)
                 }
             }
         }
@@ -82,13 +81,13 @@ object FilesUtil {
                 fileUri, null, null, null, null
             ) ?: return 0
 
-            val sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE)
-            // Reads only the first row; an empty cursor or missing SIZE column throws and returns
-            // 0, and the cursor is then left unclosed.
-            returnCursor.moveToFirst()
-            val fileSize = returnCursor.getLong(sizeIndex)
-            returnCursor.close()
-            return fileSize
+            return returnCursor.use {
+                val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
+                // Reads only the first row; an empty cursor or missing SIZE column throws and returns
+                // 0, and the cursor is closed either way.
+                it.moveToFirst()
+                it.getLong(sizeIndex)
+            }
         } catch (iex: Exception) { return 0 }
     }
 
