@@ -92,15 +92,15 @@ public class GeneralSettingUtil {
 
     /**
      * Counts are kept per calendar day under a key like "..._2024_03_05", so each new day starts
-     * at 0. Returns true when bundleSize is no more than today's recorded count. Non-positive
-     * sizes always return false.
+     * at 0. Returns true when today's recorded count plus bundleSize exceeds the configured daily
+     * limit. Non-positive sizes always return false.
      */
     public static boolean reachBizCardScanLimitation(int bundleSize){
         if(bundleSize <= 0) return false;
         String date = LocalDateTimeUtil.format(new LocalDateTime(),"yyyy_MM_dd");
         date = ParsingUtil.safeGet(date,"");
         int todayMaxSize = SharedPrefs.getInt(BIZ_CARD_SCAN_DAILY_RECORD_PREFIX + date, 0);
-        if(bundleSize <= todayMaxSize){
+        if(todayMaxSize + bundleSize > getBizCardScanLimitation()){
             return true;
         }
         return false;
