@@ -145,16 +145,17 @@ public class LocalDateTimeUtil {
 	@NonNull
 	public static String localDateTimeToUnixTimestampString(@NonNull LocalDateTime localDateTime, @NonNull String timeZoneId) {
 		// The conversion uses integer division, so milliseconds are dropped: 1700000000999 ms
-		// becomes "1700000000". A bad zone ID makes it fall back to the current time.
+		// becomes "1700000000". A bad zone ID falls back to the device time zone.
 		String result;
 		try
 		{
-			DateTimeZone timeZone = DateTimeZone.forID(timeZoneId);
-			DateTime dateTime = localDateTime.toDateTime(timeZone);
-			result = String.valueOf(dateTime.getMillis() / 1000);
+			DateTimeZone timeZone = TimezoneConversionUtil.INSTANCE.getDateTimeZone(timeZoneId);
+			DateTime localAsUtc = localDateTime.toDateTime(DateTimeZone.UTC);
+			result = String.valueOf(timeZone.convertLocalToUTC(localAsUtc.getMillis(), false) / 1000);
 		}
 		catch (Exception e)
 		{
+			FirebaseCrashlytics.getInstance().recordException(e);
 			result = String.valueOf(new LocalDateTime().toDateTime().getMillis()  / 1000);
 		}
 		return result;
