@@ -140,11 +140,11 @@ object MediaUtil {
         context: Context,
         photoFiles: List<File>
     ) {
-        // Any failure on any file, such as an insert, I/O or permission error, is swallowed
-        // silently. The remaining files in the list are then skipped, and an entry that was
-        // already inserted may be left pending.
-        try {
-            photoFiles.forEach{ photoFile ->
+        // A failure on one file, such as an insert, I/O or permission error, is recorded and the
+        // entry already inserted for it is removed. The remaining files in the list are still saved.
+        photoFiles.forEach{ photoFile ->
+            var insertedUri: Uri? = null
+            try {
                 // Create content values
                 val contentValues = ContentValues().apply {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, photoFile.name)
@@ -174,6 +174,7 @@ object MediaUtil {
                 } else {
                     context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                 }
+                insertedUri = imageUri
 
                 // Save image to user's local gallery
                 if (imageUri != null) {
@@ -203,8 +204,11 @@ object MediaUtil {
                     context.contentResolver.update(imageUri, contentValues, null, null)
                 }
             }
+            catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                insertedUri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
+            }
         }
-        catch (e: Exception) { }
     }
 
     /**
@@ -214,8 +218,8 @@ object MediaUtil {
         context: Context,
         videoFile: File
     ) {
-        // Failures are swallowed silently, and an entry that was already inserted may be left
-        // pending.
+        // Failures are recorded, and an entry that was already inserted is removed.
+        var insertedUri: Uri? = null
         try {
             // Create content values
             val contentValues = ContentValues().apply {
@@ -240,6 +244,7 @@ object MediaUtil {
             } else {
                 context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
             }
+            insertedUri = videoUri
 
             // Save video to user's local gallery
             if (videoUri != null) {
@@ -268,7 +273,10 @@ object MediaUtil {
                 context.contentResolver.update(videoUri, contentValues, null, null)
             }
         }
-        catch (e: Exception) { }
+        catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            insertedUri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
+        }
     }
 
     /**
@@ -277,8 +285,8 @@ object MediaUtil {
     private fun calculateVideoWidth(filePath: String): Int {
         // Each call opens the file separately, so a caller that needs both dimensions reads the
         // metadata twice.
+        val metaRetriever = MediaMetadataRetriever()
         return try {
-            val metaRetriever = MediaMetadataRetriever()
             metaRetriever.setDataSource(filePath)
             // When a value is missing or cannot be parsed, the result depends on
             // ParsingUtil.stringToInt. A value of 0 here is treated by the callers as an unknown
@@ -289,6 +297,8 @@ object MediaUtil {
             // exception from here.
             FirebaseCrashlytics.getInstance().recordException(e)
             0
+        } finally {
+            metaRetriever.release()
         }
     }
 
@@ -296,13 +306,15 @@ object MediaUtil {
      * Calculate a video's height
      */
     private fun calculateVideoHeight(filePath: String): Int {
+        val metaRetriever = MediaMetadataRetriever()
         return try {
-            val metaRetriever = MediaMetadataRetriever()
             metaRetriever.setDataSource(filePath)
             ParsingUtil.stringToInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             0
+        } finally {
+            metaRetriever.release()
         }
     }
 
@@ -314,11 +326,11 @@ object MediaUtil {
     ): CustomKeysAndValues {
         // Every value is a string, and a missing metadata field is stored as an empty string
         // instead of being left out.
+        val mediaMetadataRetriever = MediaMetadataRetriever()
+        val mediaExtractor = MediaExtractor()
         return try {
             // Initialize key-value pairs for Crashlytics
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(filePath)
-            val mediaExtractor = MediaExtractor()
             mediaExtractor.setDataSource(filePath)
             val trackFormats = mutableListOf<String>()
             for (i in 0 until mediaExtractor.trackCount) {
@@ -343,6 +355,9 @@ object MediaUtil {
         } catch (e: Exception) {
             // On any failure an empty set of keys is returned, so the caller always gets a value.
             CustomKeysAndValues.Builder().build()
+        } finally {
+            mediaExtractor.release()
+            mediaMetadataRetriever.release()
         }
     }
 }
