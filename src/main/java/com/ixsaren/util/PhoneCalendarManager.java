@@ -64,10 +64,9 @@ public class PhoneCalendarManager {
         public void deserializeFromMap(@Nullable Map<String, Object> dataMap) {
             if (dataMap == null) return;
 
-            // safeGetInt reads the id as an Integer. An id stored as a Long, as serializeToMap
-            // writes it, fails that cast and becomes 0 after a map round trip. The same goes for
-            // start and end read back as Integer.
-            this.id = ParsingUtil.safeGetInt(dataMap, "id", 0);
+            // safeGetLong reads the id as a Long, as serializeToMap writes it, so it survives a
+            // map round trip. Start and end are read back as Long the same way.
+            this.id = ParsingUtil.safeGetLong(dataMap, "id", 0L);
             this.start = ParsingUtil.safeGetLong(dataMap, "start", 0L);
             this.end =  ParsingUtil.safeGetLong(dataMap, "end", 0L);
             this.timezone = ParsingUtil.safeGetStr(dataMap, "timezone", "");
@@ -127,9 +126,11 @@ public class PhoneCalendarManager {
                     // calls update or remove it instead of inserting a duplicate.
                     if (calEventUri != null && calEventUri.getLastPathSegment() != null) event.id = Long.parseLong(calEventUri.getLastPathSegment());
                 }
-                // This runs after the insert so event.id is set. On update it adds another
-                // reminder row each time.
+                // This runs after the insert so event.id is set. Earlier reminder rows are
+                // removed first so an update does not add another one each time.
                 if (event.reminder > 0) {
+                    cr.delete(CalendarContract.Reminders.CONTENT_URI,
+                            CalendarContract.Reminders.EVENT_ID + "=?", new String[]{String.valueOf(event.id)});
                     setReminder(event, context);
                 }
                 if (callback != null) callback.onSuccess();
