@@ -384,12 +384,17 @@ public class PhotoUtil {
             try {
                 URL imgUrl = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection)imgUrl.openConnection();
-                conn.setDoInput(true);
-                conn.connect();
-                InputStream is = conn.getInputStream();
-                // decodeStream can return null for data it cannot decode. That null still goes
-                // through the main-thread success path.
-                bmp = BitmapFactory.decodeStream(is);
+                try {
+                    conn.setDoInput(true);
+                    conn.connect();
+                    try (InputStream is = conn.getInputStream()) {
+                        // decodeStream can return null for data it cannot decode. That null still goes
+                        // through the main-thread success path.
+                        bmp = BitmapFactory.decodeStream(is);
+                    }
+                } finally {
+                    conn.disconnect();
+                }
                 // Success is posted to the main looper so the callback can touch views.
                 new Handler(Looper.getMainLooper()).post(()->{ callback.onRequestComplete(bmp); });
             } catch (Exception ex) {
