@@ -391,7 +391,7 @@ public class PopupUtil {
         // however much text it holds.
         inputView.setMaxLines(EMOJI_MAX_LINE);
         inputView.setMinLines(EMOJI_MAX_LINE);
-        inputView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         inputView.setSingleLine(false);
         inputView.setText(initialText);
         if (hint != null && !hint.isEmpty()) {
