@@ -588,7 +588,7 @@ public class ProfileDetailInfo {
             try {
                 // geo:0,0 with q= asks the map app to search for the address text instead of using
                 // coordinates.
-                String uri = "geo:0,0?q=" + url.trim();
+                String uri = "geo:0,0?q=" + Uri.encode(url.trim());
 
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 // NO_HISTORY keeps the map activity off the back stack once the user leaves it.
