@@ -37,6 +37,7 @@ object S3FileTask {
                         )
                     } catch (e: IOException) {
                         callback?.onFailure(null, null)
+                        return
                     }
 
                     callback?.onSuccess(response)
@@ -70,6 +71,7 @@ object S3FileTask {
                         )
                     } catch (e: IOException) {
                         callback?.onFailure(null, null)
+                        return
                     }
 
                     callback?.onSuccess(response)
