@@ -33,6 +33,10 @@ public class SharingUtil {
     private static final String FILE_PROVIDER_AUTHORITY = "com.ixsaren.event.fileprovider";
     private static final String SHARE_ACTION = "share";
 
+    /** The receiver last registered for a chooser pick; replaced by the next share. */
+    @Nullable
+    private static ContentShareReceiver registeredReceiver;
+
     /** Adds the leading "#" the server may leave out; an empty hashtag stays empty. */
     @NonNull
     public static String formatHashtagResponse(@Nullable String hashtag) {
@@ -175,7 +179,16 @@ public class SharingUtil {
             Intent broadcast = new Intent(SHARE_ACTION).setPackage(context.getPackageName());
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, broadcast,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-            ContextCompat.registerReceiver(context, receiver, new IntentFilter(SHARE_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+            Context appContext = context.getApplicationContext();
+            if (registeredReceiver != null) {
+                try {
+                    appContext.unregisterReceiver(registeredReceiver);
+                } catch (IllegalArgumentException ignored) {
+                    // already unregistered
+                }
+            }
+            registeredReceiver = receiver;
+            ContextCompat.registerReceiver(appContext, receiver, new IntentFilter(SHARE_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
             chooser = Intent.createChooser(intent, null, pendingIntent.getIntentSender());
         } else {
             chooser = Intent.createChooser(intent, null);
