@@ -145,7 +145,7 @@ object TimezoneConversionUtil {
         val tzid = if (EventUtil.shouldUseLocalTime(eventID))
             DateTimeZone.forID(deviceTimezoneID)
         else
-            DateTimeZone.forID(EventUtil.getTimezone(eventID))
+            getDateTimeZone(EventUtil.getTimezone(eventID))
         val formatter = DateTimeFormat.forPattern("h:mm a")
         // Seconds are converted to milliseconds; output follows "h:mm a", for example 2:30 PM.
         return DateTime(ts * 1000, tzid).toString(formatter)
