@@ -140,9 +140,9 @@ public class Tracking {
         map.put("category", category);
         map.put("action", action);
         map.put("label", label);
-        // The "hh" pattern is a 12-hour clock with no AM/PM marker, so 01:00 and 13:00 format the
-        // same. "SS" keeps two fraction digits.
-        map.put("timestamp", new LocalDateTime().toString("yyyy-MM-dd hh:mm:ss.SS"));
+        // The "HH" pattern is a 24-hour clock, so 01:00 and 13:00 format differently. "SS" keeps
+        // two fraction digits.
+        map.put("timestamp", new LocalDateTime().toString("yyyy-MM-dd HH:mm:ss.SS"));
         EventUtil.addTrackingLog(map);
     }
     //---------------EndRegion------------------------------------//
