@@ -98,6 +98,21 @@ public class UIUtil {
             }
         };
         autoDismissHandler.postDelayed(dismissPopup, 5000);
+
+        // The activity's window is removed when it is destroyed, so close the popup with it.
+        activity.getWindow().getDecorView().addOnAttachStateChangeListener(
+                new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        if (popupWindow.isShowing()) {
+                            popupWindow.dismiss();
+                        }
+                    }
+                });
     }
 
     /**
@@ -171,9 +186,8 @@ public class UIUtil {
         // The array holds hue, saturation and value, not HSL.
         float[] hslColor = {0 ,0, 0};
         Color.colorToHSV(mainColor, hslColor);
-        // The hue is not wrapped, so 350 becomes 380. HSVToColor is relied on to accept hues above
-        // 360.
-        hslColor[0] = hslColor[0] + 30.0f; // Shift 30 degree on the color wheel
+        // The hue is wrapped, so 350 becomes 20. HSVToColor expects hues below 360.
+        hslColor[0] = (hslColor[0] + 30.0f) % 360.0f; // Shift 30 degree on the color wheel
         int[] colors = {mainColor, Color.HSVToColor(hslColor)};
 
         Drawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
