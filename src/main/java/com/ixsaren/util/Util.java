@@ -171,7 +171,7 @@ public class Util {
         // Converts seconds to milliseconds. The multiplication is on a long, so it does not
         // overflow for real dates.
         LocalDateTime dateTime = new LocalDateTime(ts * 1000);
-        return LocalDateTimeUtil.format(dateTime, "MMM dd, yyyy HH:mm a");
+        return LocalDateTimeUtil.format(dateTime, "MMM dd, yyyy hh:mm a");
     }
 
     /**
