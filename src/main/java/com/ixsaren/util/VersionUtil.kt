@@ -16,8 +16,8 @@ object VersionUtil {
      *        The result is a positive integer if v1 > v2.
      */
     fun compareVersions(v1: String, v2: String): Int {
-        // Equal strings return 0 before tokenizing, so versions that differ only in text but parse
-        // to the same numbers reach the prefix rule below instead.
+        // Equal strings return 0 before tokenizing; versions that differ only in text but parse
+        // to the same numbers are handled after the token loop below.
         if (v1 == v2) {
             return 0
         }
@@ -42,8 +42,10 @@ object VersionUtil {
         }
 
         // When all shared tokens match, the version with fewer tokens is smaller:
-        // compareVersions("1.2", "1.2.0") is -1. Only the identical-string check yields 0.
-        if (i == v1Tokens.size) {
+        // compareVersions("1.2", "1.2.0") is -1. Equal token counts with matching numbers yield 0.
+        if (i == v1Tokens.size && j == v2Tokens.size) {
+            return 0
+        } else if (i == v1Tokens.size) {
             // v1 == prefix of v2 (where is still numbers to consider).
             return -1
         } else {
