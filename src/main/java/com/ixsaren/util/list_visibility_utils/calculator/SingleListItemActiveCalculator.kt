@@ -254,7 +254,7 @@ class SingleListItemActiveCalculator<Item: ListItem>(
             val view = itemData.view
             // Cleared before deactivate is called, so a deactivate callback sees no current item.
             currentItemData = null
-            adapter.getListItem(index)?.deactivate(view, index)
+            if (itemData.isActive) adapter.getListItem(index)?.deactivate(view, index)
         }
     }
 
