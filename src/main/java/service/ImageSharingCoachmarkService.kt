@@ -604,14 +604,18 @@ class ImageSharingCoachmarkService {
                     ImageSharingCoachmarkViewModel.Type.JobPosting ->
                         RetrofitService.getInterface().getJobPostingSharingImages(eventID, threadID, RetrofitService.composeRequestParams())
                     // AttendeeActivityRecord and AttendeeActivityRecordReturningUsers are async,
-                    // so the lock was already set above and is left set by this return, which
-                    // blocks later async calls for the event until something else clears it.
+                    // so the lock was already set above and is released before this return.
                     ImageSharingCoachmarkViewModel.Type.MeetupPhoto,
                     ImageSharingCoachmarkViewModel.Type.TopPhoto,
                     ImageSharingCoachmarkViewModel.Type.AttendeeActivityRecord,
                     ImageSharingCoachmarkViewModel.Type.AttendeeActivityRecordReturningUsers,
                     ImageSharingCoachmarkViewModel.Type.ExhibitorTriviaResults
-                    -> return // No API call is fired for these coachmark types
+                    -> {
+                        if (getIsAsync(type)) {
+                            EventUtil.setHasFiredImageSharingApiCall(eventID, false)
+                        }
+                        return // No API call is fired for these coachmark types
+                    }
                     ImageSharingCoachmarkViewModel.Type.ExhibitorTopVisits ->
                         RetrofitService.getInterface().getExhibitorTopVisitsSharingImages(eventID, exhibitorID, RetrofitService.composeRequestParams())
                     ImageSharingCoachmarkViewModel.Type.ExhibitorTopLikes ->
