@@ -114,8 +114,8 @@ class IxsarenMarketingBannerGroup @JvmOverloads constructor(
             val banner = IxsarenMarketingBanner(context, type = data.type).apply {
                 accessor.title = data.title
                 accessor.buttonLabel = data.buttonLabel
-                accessor.titleColor = context.getColor(data.titleColorRes)
-                accessor.buttonContentColor = context.getColor(data.buttonContentColorRes)
+                if (data.titleColorRes != 0) accessor.titleColor = context.getColor(data.titleColorRes)
+                if (data.buttonContentColorRes != 0) accessor.buttonContentColor = context.getColor(data.buttonContentColorRes)
                 accessor.background = data.background
                 accessor.trackingHandler = data.trackingHandler
                 accessor.onClickListener = data.onClickListener
