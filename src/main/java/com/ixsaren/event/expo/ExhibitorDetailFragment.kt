@@ -2089,6 +2089,9 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                             "CustomFieldBottomSheet"
                         )
                     }
+                } else {
+                    holder.tvSeeMore.visibility = View.GONE
+                    holder.tvSeeMore.setOnClickListener(null)
                 }
             }
 
