@@ -535,7 +535,7 @@ public class WebViewFragment extends Fragment {
                     mWebView.loadDataWithBaseURL(EMBEDDED_YOUTUBE_VIDEO_REFERER,
                             mHTMLContent, MIMETYPE, ENCODING, "");
                 } else {
-                    mWebView.loadData(mHTMLContent, MIMETYPE, ENCODING);
+                    mWebView.loadData(Base64.encodeToString(mHTMLContent.getBytes(), Base64.DEFAULT), MIMETYPE, "base64");
                 }
             }
             setActionBarTitle(mHTMLTitle);
