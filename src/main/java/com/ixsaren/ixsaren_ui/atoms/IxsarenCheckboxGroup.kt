@@ -274,12 +274,13 @@ class IxsarenCheckboxGroup@JvmOverloads constructor(
     }
 
     private fun updateDisabled(disabled: Boolean) {
-        for (checkbox in checkboxList) {
+        for ((index, checkbox) in checkboxList.withIndex()) {
             if (disabled) checkbox.accessor.status = IxsarenCheckbox.Status.Disabled else {
-                // Only boxes that are currently Disabled are set back to Normal; boxes in other
-                // states keep them.
+                // Only boxes that are currently Disabled go back to their own data status; boxes
+                // in other states keep them.
                 if (checkbox.accessor.status == IxsarenCheckbox.Status.Disabled) {
-                    checkbox.accessor.status = IxsarenCheckbox.Status.Normal
+                    checkbox.accessor.status =
+                        checkboxDataList.getOrNull(index)?.status ?: IxsarenCheckbox.Status.Normal
                 }
             }
         }
