@@ -289,6 +289,9 @@ public class IxsarenButton extends LinearLayout {
      * type: ProgressBar
      */
     ProgressBar mButtonProgressBar;
+    // Listener set by the base view constructor before the layout exists; left uninitialized
+    // so that the field initializers do not clear it.
+    @Nullable private OnClickListener mPendingClickListener;
 
 
     //----------------------------------------------------
@@ -792,6 +795,9 @@ public class IxsarenButton extends LinearLayout {
         mButtonLabel = findViewById(R.id.ixsaren_ui_label);
         mButtonIconEnd = findViewById(R.id.ixsaren_ui_icon_end);
         mButtonProgressBar = findViewById(R.id.ixsaren_ui_progress_bar);
+        if (mPendingClickListener != null) {
+            setOnClickListener(mPendingClickListener);
+        }
     }
 
     private void initAttrs(@Nullable AttributeSet attrs) {
@@ -897,6 +903,10 @@ public class IxsarenButton extends LinearLayout {
         // The listener is attached to the inner layout, which is the view that receives taps.
         // Clicks are swallowed while the button is disabled or updating. Passing null leaves a
         // wrapper that does nothing.
+        if (mButtonLayout == null) {
+            mPendingClickListener = listener;
+            return;
+        }
         mButtonLayout.setOnClickListener(v -> {
             if(getIsEnabled() && !getIsUpdating() && (listener != null)) {
                 listener.onClick(v);
