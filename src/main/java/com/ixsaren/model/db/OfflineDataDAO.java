@@ -33,7 +33,7 @@ public class OfflineDataDAO {
     };
     @NonNull private final IxsarenOpenHelper helper = IxsarenOpenHelper.getInstance();
 
-    public static OfflineDataDAO getInstance() {
+    public static synchronized OfflineDataDAO getInstance() {
         if (null == singleton) {
             singleton = new OfflineDataDAO();
         }
