@@ -19,9 +19,9 @@ public class EventDetailDAO {
     private static final String TAG = "EventDetailDAO";
 
     /**
-     * Lazy creation without a lock; concurrent first calls could each build an instance.
+     * Lazy creation under the class lock, so concurrent first calls share one instance.
      */
-    public static EventDetailDAO getInstance() {
+    public static synchronized EventDetailDAO getInstance() {
         if (singleton == null) {
             singleton = new EventDetailDAO();
         }
