@@ -28,8 +28,8 @@ public class BackendTrackingDAO {
     /**
     * @return BackendTracking singleton
     */
-    public static BackendTrackingDAO getInstance(){
-        // Unsynchronized lazy init; the constructor is also public, so more instances can exist
+    public static synchronized BackendTrackingDAO getInstance(){
+        // Synchronized lazy init; the constructor is also public, so more instances can exist
         // anyway.
         if (singleton == null) {
             singleton = new BackendTrackingDAO();
