@@ -36,8 +36,7 @@ public class SaveRemoteMyCardImgTask extends AsyncTask<Void, Integer, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         Bitmap bm = null;
-        // May be null once the context is collected; the file-store branch does not check for
-        // this.
+        // May be null once the context is collected; the file-store branch checks for this.
         Context context = mContext.get();
         if (mFileID != null && !mFileID.isEmpty()) {
             // The save happens in the callback, possibly after this task has finished.
@@ -45,7 +44,7 @@ public class SaveRemoteMyCardImgTask extends AsyncTask<Void, Integer, Void> {
                 @Override
                 public void onSuccess(@Nullable Uri fileUri, boolean isCached) {
                     Bitmap bm = null;
-                    if (fileUri != null) {
+                    if (fileUri != null && context != null) {
                         try {
                             bm = MediaStore.Images.Media.getBitmap(context.getContentResolver(), fileUri);
                         } catch (IOException e1) {
