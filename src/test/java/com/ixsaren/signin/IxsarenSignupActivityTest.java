@@ -2,6 +2,7 @@ package com.ixsaren.signin;
 
 import com.ixsaren.Views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.profile.activities.UploadProfileImageActivity;
 import com.ixsaren.group.Navigation;
 import com.ixsaren.group.activities.MainTabsActivity;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenPasswordInputText;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenVerificationCodeInputText;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
@@ -113,5 +116,18 @@ public class IxsarenSignupActivityTest {
         IxsarenVerificationCodeInputText input = verify.findViewById(R.id.verification_code_input);
         BackendRule.await(() -> "The verification code is incorrect.".equals(input.getAccessor().getErrorText()));
         assertTrue(backend.server.collection("accounts").stream().noneMatch(a -> EMAIL.equals(a.get("email"))));
+    }
+
+    @Test
+    public void anEventPickedThenClearedStaysClearedWhenTheScreenTurns() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventSelectionActivity.class)
+                .putExtra(EventSelectionActivity.EVENT_LIST_JSON_STR, "{\"event_list\":[{\"eventid\":\"e1\",\"name\":\"Harbor Tech Summit 2026\"}]}");
+        ActivityController<EventSelectionActivity> controller = Robolectric.buildActivity(EventSelectionActivity.class, intent).setup();
+        ListView list = controller.get().findViewById(R.id.list_event);
+        list.performItemClick(null, 0, 0);   // picked
+        list.performItemClick(null, 0, 0);   // tapped again: cleared
+        assertFalse(((IxsarenButton) controller.get().findViewById(R.id.text_continue_btn)).getIsEnabled());
+        controller.recreate();
+        assertFalse(((IxsarenButton) controller.get().findViewById(R.id.text_continue_btn)).getIsEnabled());
     }
 }
