@@ -55,9 +55,9 @@ public class IxsarenSigninActivity extends BoostActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Save user inputs in case the activity is destroyed while it's still active.
+        // Save user inputs in case the activity is destroyed while it's still active; the password is saved empty.
         outState.putString(EMAIL, emailInput.getAccessor().getText());
-        outState.putString(PASSWORD, passwordInput.getAccessor().getText());
+        outState.putString(PASSWORD, "");
     }
 
     @Override
