@@ -76,11 +76,10 @@ public class SetPasswdActivity extends BoostActivity {
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // All three fields are saved, including both password texts, so a recreated screen keeps
-        // what was typed.
+        // Passwords are saved empty, so a recreated screen keeps only the typed email.
         outState.putString(EMAIL, emailInput.getAccessor().getText());
-        outState.putString(NEW_PASSWORD, newPasswordInput.getAccessor().getText());
-        outState.putString(RETYPE_PASSWORD, retypePasswordInput.getAccessor().getText());
+        outState.putString(NEW_PASSWORD, "");
+        outState.putString(RETYPE_PASSWORD, "");
     }
 
     @Override
