@@ -125,7 +125,7 @@ class ShowcaseSpecialInfo {
                 // "AM"/"PM" match, then convert it to the device timezone; text in another pattern
                 // makes parsing throw.
                 val dateTime = DateTime.parse(
-                        date, DateTimeFormat.forPattern("yyyy-MM-dd hh:mm a").withZone(DateTimeZone.forID(EventUtil.getTimezone(eventID))).withLocale(Locale.US))
+                        date, DateTimeFormat.forPattern("yyyy-MM-dd hh:mm a").withZone(TimezoneConversionUtil.getDateTimeZone(EventUtil.getTimezone(eventID))).withLocale(Locale.US))
                      .withZone(DateTimeZone.getDefault())
                 return dateTime.toString("yyyy-MM-dd hh:mm a")
             }
