@@ -4192,7 +4192,7 @@ public class TopicListViewFragment
                                 endMillis =  startMillis + durationMillis;
                             } else {
                                 DateTimeFormatter formatter
-                                        = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm a")
+                                        = DateTimeFormat.forPattern("yyyy-MM-dd hh:mm a")
                                         .withLocale(Locale.US);
                                 DateTime dt = formatter.parseDateTime(info.getDate());
                                 EventDateTime edt = new EventDateTime(mEventID, dt.toLocalDateTime());
