@@ -58,4 +58,18 @@ public class IxsarenLoginActivityTest {
         Views.tap(signin.findViewById(R.id.text_forget_passwd));
         Views.started(signin, ForgetPasswdActivity.class);
     }
+
+    /** Opened with no email passed, Forgot password? takes the email typed on the sign-in screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void forgotPasswordTakesTheTypedEmailWhenNoneWasPassed() throws Exception {
+        IxsarenSigninActivity signin = Robolectric.buildActivity(IxsarenSigninActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IxsarenSigninActivity.class)).setup().get();
+        ((IxsarenInputText) signin.findViewById(R.id.edit_email)).getAccessor().setText("ada@example.com");
+        Views.tap(signin.findViewById(R.id.text_forget_passwd));
+        Intent next = shadowOf(signin).getNextStartedActivity();
+        assertTrue("Forgot password? opened no screen", next != null);
+        assertEquals(ForgetPasswdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ada@example.com", next.getStringExtra(ForgetPasswdActivity.LOGIN_EMAIL));
+    }
 }
