@@ -116,8 +116,9 @@ class SessionPollInteractionDAO private constructor(){
                         + "WHERE col_poll_inter_event_id=" + DatabaseUtils.sqlEscapeString(eventID) + " "
                         + "AND col_poll_inter_session_id IN ( " + sb
                         + " )")
-                // Each pass reassigns c without closing the previous cursor, so finally closes
-                // only the last one.
+                // Each pass closes the previous cursor before reassigning c, and finally closes
+                // the last one.
+                c?.close()
                 c = db.rawQuery(sqlStr, null)
                 if (c.moveToFirst()) {
                     while (!c.isAfterLast) {
@@ -169,6 +170,7 @@ class SessionPollInteractionDAO private constructor(){
                         + "FROM event_polls_interactions "
                         + "WHERE col_poll_inter_event_id=" + DatabaseUtils.sqlEscapeString(eventID) + " "
                         + "AND col_poll_inter_session_id IN ( " + sb + " )")
+                c?.close()
                 c = db.rawQuery(sqlStr, null)
                 if (c.moveToFirst()) {
                     while (!c.isAfterLast) {
