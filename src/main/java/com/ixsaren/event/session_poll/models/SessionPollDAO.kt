@@ -240,6 +240,7 @@ open class SessionPollDAO private constructor() {
      * @param pollID         ID of the poll
      * @param responsesCount count of responses
      **/
+    @Synchronized
     fun updateResponsesCount(event: String?, pollID: String?, responsesCount: Int) {
         if (event.isNullOrEmpty() || pollID.isNullOrEmpty()) {
             return
@@ -342,8 +343,9 @@ open class SessionPollDAO private constructor() {
 
     /**
      * Returns 0 for an empty event ID or an empty session list without touching the database. This
-     * method, unlike most here, is not synchronized.
+     * method is synchronized like the others here.
      */
+    @Synchronized
     fun getVisibleResultsCount(eventID: String, sessionIDs: List<String>): Int {
         var cursor: Cursor? = null
         if (eventID.isEmpty()) {
