@@ -32,10 +32,9 @@ public class TrackDAO {
     }
 
     /**
-     * Lazy singleton without locking. Two threads calling this at the same time before the first
-     * assignment can each build an instance, and both wrap the same helper.
+     * Lazy singleton, locked on the class so only one instance is ever built.
      */
-    public static TrackDAO getInstance() {
+    public static synchronized TrackDAO getInstance() {
         if (instance == null) {
             instance = new TrackDAO();
         }
@@ -364,6 +363,7 @@ public class TrackDAO {
             // A null where clause means every row in the table is reset, across all events.
             database.update("tracks", newValue, null, null);
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             helper.close();
         }
