@@ -235,7 +235,8 @@ class TagsDAO private constructor() {
             cv.put("tag_selected", ParsingUtil.boolToString(false))
             // A null where clause updates every row, across all events.
             d.update("tags", cv, null, null)
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            e.printStackTrace()
         } finally {
             if (helper != null) {
                 helper.close()
