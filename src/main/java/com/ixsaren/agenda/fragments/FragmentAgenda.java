@@ -37,7 +37,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
@@ -2168,7 +2167,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
             // Request code 4 must match the check in onRequestPermissionsResult. It is also the
             // value of REQUEST_CODE_INVITE_PEOPLE_ACTIVITY, but that code is used only for
             // activity results.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 4);
+            requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 4);
         } else {
             chooseCalendar();
         }
