@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixsaren.activity.DetailActivity;
 import com.ixsaren.agenda.activities.CalendarChoiceActivity;
@@ -299,6 +300,7 @@ public class MeetingRequestDetailsConfirmedFragment
     private void onConfirmCancelMeetingBtnClicked(DialogInterface dialog, EditText input, ProgressBar progressBar) {
         // The dialog's own progress bar stays visible until the server answers, either way.
         progressBar.setVisibility(View.VISIBLE);
+        final FragmentActivity activity = getActivity();
 
         // The reply uses action "cancel", the typed text as the message, and the current times
         // from serializeTimes().
@@ -321,8 +323,8 @@ public class MeetingRequestDetailsConfirmedFragment
                     mRequest.setIsCancelled();
                     // The local copy is deleted right after being marked cancelled, and the
                     // attendee's meeting status is then refreshed.
-                    mRequest.delete(getActivity());
-                    mRequest.updateAttendeeProfileMeetingStatus(getActivity());
+                    mRequest.delete(activity);
+                    mRequest.updateAttendeeProfileMeetingStatus(activity);
                     progressBar.setVisibility(View.GONE);
                     dialog.dismiss();
                     ToastUtil.showLongToast(
