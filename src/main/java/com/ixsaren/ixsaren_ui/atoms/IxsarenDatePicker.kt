@@ -373,7 +373,7 @@ class IxsarenDatePicker @JvmOverloads constructor(
             tvDescription.visibility = View.GONE
             return
         }
-        tvDescription.visibility = View.VISIBLE
+        tvDescription.visibility = if (status == Status.ERROR && errorText.isNotEmpty()) View.GONE else View.VISIBLE
         tvDescription.text = description
     }
 
@@ -390,8 +390,10 @@ class IxsarenDatePicker @JvmOverloads constructor(
         // The error row is shown only when the status is ERROR and there is text to show. An ERROR
         // status with empty text shows only the error background.
         if (status == Status.ERROR && errorText.isNotEmpty()) {
+            tvDescription.visibility = View.GONE
             llError.visibility = View.VISIBLE
         } else {
+            tvDescription.visibility = if (description.isNotEmpty()) View.VISIBLE else View.GONE
             llError.visibility = View.GONE
         }
     }
