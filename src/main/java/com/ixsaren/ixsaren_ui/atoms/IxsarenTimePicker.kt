@@ -391,7 +391,7 @@ class IxsarenTimePicker @JvmOverloads constructor(
             tvDescription.visibility = View.GONE
             return
         }
-        tvDescription.visibility = View.VISIBLE
+        tvDescription.visibility = if (status == Status.ERROR && errorText.isNotEmpty()) View.GONE else View.VISIBLE
         tvDescription.text = description
     }
 
@@ -406,9 +406,11 @@ class IxsarenTimePicker @JvmOverloads constructor(
     private fun updateErrorText(errorText: String, status: Status) {
         tvError.text = errorText
         if (status == Status.ERROR && errorText.isNotEmpty()) {
+            tvDescription.visibility = View.GONE
             llError.visibility = View.VISIBLE
             return
         }
+        tvDescription.visibility = if (description.isNotEmpty()) View.VISIBLE else View.GONE
         llError.visibility = View.GONE
     }
 
