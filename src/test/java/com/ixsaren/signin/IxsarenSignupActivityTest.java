@@ -130,4 +130,16 @@ public class IxsarenSignupActivityTest {
         controller.recreate();
         assertFalse(((IxsarenButton) controller.get().findViewById(R.id.text_continue_btn)).getIsEnabled());
     }
+
+    @Test
+    public void typingTheSixthDigitSendsTheCode() throws Exception {
+        VerificationCodeActivity verify = submitSignup();
+        String code = backend.server.lastCode(EMAIL);
+        int[] boxes = {R.id.et_code_1, R.id.et_code_2, R.id.et_code_3, R.id.et_code_4, R.id.et_code_5, R.id.et_code_6};
+        for (int i = 0; i < boxes.length; i++) {   // one digit a box, as typed; no tap on Verify
+            ((EditText) verify.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        BackendRule.await(() -> verify.isFinishing());
+        assertTrue(backend.server.collection("accounts").stream().anyMatch(a -> EMAIL.equals(a.get("email"))));
+    }
 }
