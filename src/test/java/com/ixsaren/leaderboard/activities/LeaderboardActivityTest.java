@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -153,6 +154,22 @@ public class LeaderboardActivityTest {
         String board = Views.rows(ranking);
         assertTrue(board, board.indexOf("Ada Lind") < board.indexOf("Grace Moll"));   // 60 points before Grace's 50
         assertTrue(board, board.contains(activity.getString(R.string.nb_points, "50")));
+    }
+
+    @Test
+    public void afterARotationTheLeaderboardTabShowsOnlyTheLeaderboard() throws Exception {
+        backend.signIn();
+        backend.loadMyEvents();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        ActivityController<LeaderboardActivity> controller = Robolectric.buildActivity(LeaderboardActivity.class,
+                LeaderboardActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup();
+        controller.recreate();   // turned to landscape: the saved tabs come back
+        LeaderboardActivity activity = controller.get();
+        activity.findViewById(R.id.right_tab).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof MyPointsFragment || f instanceof LeaderboardFragment)
+                assertEquals(f.getClass().getSimpleName(), f instanceof LeaderboardFragment, f.isVisible());
     }
 
     private static RecyclerView list(LeaderboardActivity activity, Class<? extends Fragment> tab) {
