@@ -22,10 +22,10 @@ public class CustomResourceDAO {
     // Singleton pattern
     private CustomResourceDAO() {}
     /**
-     * Lazy creation is not synchronized, so two threads calling this at once could each build an
-     * instance; the synchronized methods only lock per instance.
+     * Lazy creation is synchronized, so there is one instance, and the synchronized methods lock
+     * it for every caller.
      */
-    public static CustomResourceDAO getInstance() {
+    public static synchronized CustomResourceDAO getInstance() {
         if (instance == null) {
             instance = new CustomResourceDAO();
         }
