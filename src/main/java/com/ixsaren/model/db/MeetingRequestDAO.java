@@ -26,10 +26,10 @@ public class MeetingRequestDAO {
     private MeetingRequestDAO() {}
 
     /**
-     * Lazy singleton with no locking; two threads calling this at the same time for the first time
-     * can each build an instance.
+     * Lazy singleton, created under the class lock, so first calls on two threads share one
+     * instance.
      */
-    public static MeetingRequestDAO getInstance() {
+    public static synchronized MeetingRequestDAO getInstance() {
         if (null == instance) {
             instance = new MeetingRequestDAO();
         }
