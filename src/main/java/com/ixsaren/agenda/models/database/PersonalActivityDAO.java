@@ -24,10 +24,9 @@ public class PersonalActivityDAO {
 
     private PersonalActivityDAO(){}
     /**
-     * Lazy creation is not synchronized, so two threads calling this at once can each build an
-     * instance.
+     * Lazy creation is synchronized, so two threads calling this at once share one instance.
      */
-    public static PersonalActivityDAO getInstance() {
+    public static synchronized PersonalActivityDAO getInstance() {
         if (instance == null) {
             instance = new PersonalActivityDAO();
         }
