@@ -83,11 +83,10 @@ public class SessionsDAO {
     }
 
     /**
-     * Lazy singleton. The check is not synchronized, so two threads racing on the very first call
-     * can each build their own instance. Each instance uses the same
-     * AgendaSQLiteHelper.getInstance().
+     * Lazy singleton. The check is synchronized, so two threads racing on the very first call
+     * share one instance. It uses AgendaSQLiteHelper.getInstance().
      */
-    public static SessionsDAO getInstance() {
+    public static synchronized SessionsDAO getInstance() {
         if (instance == null) {
             instance = new SessionsDAO();
         }
