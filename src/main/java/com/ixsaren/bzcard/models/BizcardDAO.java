@@ -22,7 +22,7 @@ public class BizcardDAO {
     private static BizcardDAO singleton;
     @NonNull private final IxsarenOpenHelper helper;
 
-    public static BizcardDAO getInstance() {
+    public static synchronized BizcardDAO getInstance() {
         if (singleton == null) {
             singleton = new BizcardDAO();
         }
