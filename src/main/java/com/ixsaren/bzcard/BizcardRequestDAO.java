@@ -29,9 +29,8 @@ public class BizcardRequestDAO {
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // Constructors
     ////////////////////////////////////////////////////////////////////////////////////////////////
-    public static BizcardRequestDAO getInstance() {
-        // Lazy creation is not synchronized, so concurrent first calls could create two instances;
-        // every instance still uses the same helper instance.
+    public static synchronized BizcardRequestDAO getInstance() {
+        // Lazy creation is synchronized, so concurrent first calls share one instance.
         if (singleton == null) {
             singleton = new BizcardRequestDAO();
         }
