@@ -40,7 +40,7 @@ public class TopicDAO {
         helper = EbbSQLiteHelper.getInstance();
     }
 
-    public static TopicDAO getInstance() {
+    public static synchronized TopicDAO getInstance() {
         if (instance == null) {
             instance = new TopicDAO();
         }
