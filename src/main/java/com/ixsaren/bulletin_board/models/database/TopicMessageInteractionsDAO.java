@@ -37,9 +37,7 @@ public class TopicMessageInteractionsDAO {
     //-----------------------------------------------------------------------------------------------
     // Constructor
 
-    public static TopicMessageInteractionsDAO getInstance() {
-        // The check and the assignment are not synchronized, so the first calls should happen on
-        // one thread.
+    public static synchronized TopicMessageInteractionsDAO getInstance() {
         if (instance == null) {
             instance = new TopicMessageInteractionsDAO();
         }
