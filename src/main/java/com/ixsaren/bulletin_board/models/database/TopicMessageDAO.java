@@ -52,7 +52,7 @@ public class TopicMessageDAO {
     /**
      * @return The single instance of this class.
      */
-    public static TopicMessageDAO getInstance() {
+    public static synchronized TopicMessageDAO getInstance() {
         if (instance == null) instance = new TopicMessageDAO();
         return instance;
     }
