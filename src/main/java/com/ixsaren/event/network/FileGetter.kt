@@ -406,9 +406,8 @@ object FileGetter {
             callback.onFailure(null, null)
             return
         }
-        // The flag is set before the blocking call, so parallel callers for the same ID get
+        // The put sets the flag before the blocking call, so parallel callers for the same ID get
         // onFailure while this one runs.
-        isExecutingForUrlOrID[fileID] = true
 
         val call = RetrofitService.getInterface()
             .downloadPrivateFile(fileID, RetrofitService.composeRequestParams())
