@@ -77,10 +77,7 @@ class PhotoCaptionAdapter(
         holder.etCaption.addTextChangedListener(nTextWatcher)
 
         // Handle the character indicator by counting trimmed caption number
-        val captionLength = holder.etCaption.text.toString().trim { it <= ' ' }.length
-        holder.tvChar.text = mContext.getString(R.string.indicator_caption_char_num, captionLength)
-        holder.tvChar.setTextColor(ContextCompat.getColor(mContext,
-                if (captionLength > 140) R.color.ixsaren_danger else android.R.color.tab_indicator_text))
+        showCaptionLength(holder, holder.etCaption.text.toString().trim { it <= ' ' }.length)
 
         // Handle tagged people UI
         val name = item.getFirstTaggedUserName()
@@ -258,16 +255,19 @@ class PhotoCaptionAdapter(
                 val trimmedText = holder.etCaption.text.toString().trim { it <= ' ' }
                 item.caption = trimmedText
                 // Change to counting trimmed caption number
-                holder.tvChar.text = mContext.getString(R.string.indicator_caption_char_num,
-                        trimmedText.length)
-                // Over 140 trimmed characters turns the counter to the danger color; exactly 140
-                // keeps the normal color.
-                if (trimmedText.length > 140) {
-                    holder.tvChar.setTextColor(ContextCompat.getColor(mContext, R.color.ixsaren_danger))
-                } else {
-                    holder.tvChar.setTextColor(ContextCompat.getColor(mContext, android.R.color.tab_indicator_text))
-                }
+                showCaptionLength(holder, trimmedText.length)
             }
+        }
+    }
+
+    private fun showCaptionLength(holder: ViewHolderPhotoCaptionItem, length: Int) {
+        holder.tvChar.text = mContext.getString(R.string.indicator_caption_char_num, length)
+        // Over 140 trimmed characters turns the counter to the danger color; exactly 140
+        // keeps the normal color.
+        if (length > 140) {
+            holder.tvChar.setTextColor(ContextCompat.getColor(mContext, R.color.ixsaren_danger))
+        } else {
+            holder.tvChar.setTextColor(ContextCompat.getColor(mContext, android.R.color.tab_indicator_text))
         }
     }
 
