@@ -176,13 +176,9 @@ class KalturaVideoUploader(
 
     /**
      * When all normal chunks are finished, send the final blank chunk to Kaltura. If successful, notify
-     * the handler of the upload success.
+     * the handler of the upload success. Its one caller runs it once, when the last chunk succeeds.
      */
     private fun doFinalChunkUploadIfNecessary() {
-        // Until all chunks have reported success there is nothing to finalize.
-        if (numChunksUploaded.get() < chunks.size)
-            return
-
         val chunkFile = File(fileCache.cacheDirAbsPath, "final.mp4")
         if (chunkFile.exists()) { chunkFile.delete() }
         chunkFile.createNewFile()
