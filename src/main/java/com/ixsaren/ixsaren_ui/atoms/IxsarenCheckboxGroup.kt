@@ -165,7 +165,7 @@ class IxsarenCheckboxGroup@JvmOverloads constructor(
         // the limits decides using the new limits. Example: label
         // "Topics", min 1, max 3 of 5 options gives "Topics (between 1 and 3)"-style text from the
         // string resource.
-        if(!(minOptions == 0 && maxOptions == getTotalNumberOfOptions()) && minOptions != -1 && maxOptions != -1){
+        if(isLimitedCheckbox(minOptions, maxOptions)){
             tvLabel.text = label + " (" + computeLimitedOptionsSelectOptionsText(minOptions, maxOptions) + ")"
         }else tvLabel.text = label
 
@@ -339,7 +339,7 @@ class IxsarenCheckboxGroup@JvmOverloads constructor(
             return context.getString(R.string.limitCheckbox_numberOfSelections_between, minOptions, maxOptions)
     }
 
-    private fun isLimitedCheckbox() : Boolean{
+    private fun isLimitedCheckbox(minOptions: Int = this.minOptions, maxOptions: Int = this.maxOptions) : Boolean{
         // A range of 0 to the number of options allows any selection, so it is treated as
         // unlimited. This depends on checkboxList, so it changes when the list is rebuilt.
         if ((minOptions == 0 && maxOptions == getTotalNumberOfOptions()))
