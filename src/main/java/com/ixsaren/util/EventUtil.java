@@ -563,153 +563,153 @@ public class EventUtil {
     public static void addHasSeenThankOrganizerBottomSheetSource(String eventID, @NonNull ThankTheOrganizerBottomSheetViewModel.Source source) { addToList(K_THANK_ORGANIZER_BOTTOM_SHEET_SEEN_SOURCES + "_" + eventID, source.name()); }
     public static void addMyCreatedGroupChatThreadId(String threadID) { addToList(K_MY_CREATED_GROUP_CHAT_THREAD_IDS, threadID); }
     public static void addOrEditResAddedToCalendarInfo(String eventID, String reservationID, boolean added) { Map<String, Object> m = map(D, K_RES_ADDED_TO_CALENDAR_INFO + "_" + eventID); m.put(reservationID, added); putJson(D, K_RES_ADDED_TO_CALENDAR_INFO + "_" + eventID, m); }
-    public static void addOrEditVolunteer(String k0, String pid, @Nullable Map<String, ?> info) { Map<String, Object> m = map(D, K_VOLUNTEERS + "_" + k0); m.put(pid, info); putJson(D, K_VOLUNTEERS + "_" + k0, m); }
+    public static void addOrEditVolunteer(String eventID, String pid, @Nullable Map<String, ?> info) { Map<String, Object> m = map(D, K_VOLUNTEERS + "_" + eventID); m.put(pid, info); putJson(D, K_VOLUNTEERS + "_" + eventID, m); }
     public static void addSessionGamificationStampCollected(String eventID, String sessionID) { addToList(K_SESSION_GAMIFICATION_STAMPS_COLLECTED + "_" + eventID, sessionID); }
     public static void addSponsorOutreachSummary(String eventID, @NonNull Map<String, Object> summary) { List<Map<String, Object>> l = mapList(D, K_SPONSOR_OUTREACH_SUMMARIES + "_" + eventID); l.add(summary); putJson(D, K_SPONSOR_OUTREACH_SUMMARIES + "_" + eventID, l); }
     public static void addTrackingLog(@NonNull Map<String, Object> log) { List<Map<String, Object>> l = getTrackingLogs(); l.add(log); putJson(D, K_TRACKING_LOGS, l); }
     public static void clearAgendaNoFilterSelected() { for (String k : new ArrayList<>(prefs(D).getAll().keySet())) if (k.startsWith(K_IS_NO_TAG_FILTER_SELECTED + "_") || k.startsWith(K_IS_NO_TRACK_FILTER_SELECTED + "_")) putStr(D, k, null); }
     public static void clearIntentStringExtra(String uniqueID) { putStr(D, K_INTENT_STRING_EXTRA + "_" + uniqueID, null); }
     public static void disableOrganizerAppreciationDialog(String eventID) { putBool(D, K_ORGANIZER_APPRECIATION_DIALOG_DISABLED + "_" + eventID, true); }
-    @NonNull public static String getAdditionalResourcesViewType(String k0) { return str(D, K_ADDITIONAL_RESOURCES_VIEW_TYPE + "_" + k0, "grid"); }
-    @Nullable public static String getAgendaContentType(String k0, @Nullable String k1) { return str(D, K_AGENDA_CONTENT_TYPE + "_" + k0, k1); }
-    @Nullable public static Map<String, Object> getAgendaDays(String k0) { Map<String, Object> m = map(D, K_AGENDA_DAYS + "_" + k0); return m.isEmpty() ? null : m; }
-    public static int getAgendaScrollPositionForDay(String k0, String k1) { return integer(D, K_AGENDA_SCROLL_POSITION_FOR_DAY + "_" + k0 + "_" + k1, 0); }
-    public static int getAgendaScrollPositionOffsetForDay(String k0, String k1) { return integer(D, K_AGENDA_SCROLL_POSITION_OFFSET_FOR_DAY + "_" + k0 + "_" + k1, 0); }
-    @NonNull public static String getAgendaSelectedDate(String k0) { return str(D, K_AGENDA_SELECTED_DATE + "_" + k0, ""); }
-    @NonNull public static String getAgoraAccessTokenOfNetworkTable(String k0, String k1) { return str(D, K_AGORA_ACCESS_TOKEN_OF_NETWORK_TABLE + "_" + k0 + "_" + k1, ""); }
-    @NonNull public static String getAgoraEncryptionKeyOfNetworkTable(String k0, String k1) { return str(D, K_AGORA_ENCRYPTION_KEY_OF_NETWORK_TABLE + "_" + k0 + "_" + k1, ""); }
+    @NonNull public static String getAdditionalResourcesViewType(String eventID) { return str(D, K_ADDITIONAL_RESOURCES_VIEW_TYPE + "_" + eventID, "grid"); }
+    @Nullable public static String getAgendaContentType(String eventID, @Nullable String k1) { return str(D, K_AGENDA_CONTENT_TYPE + "_" + eventID, k1); }
+    @Nullable public static Map<String, Object> getAgendaDays(String eventID) { Map<String, Object> m = map(D, K_AGENDA_DAYS + "_" + eventID); return m.isEmpty() ? null : m; }
+    public static int getAgendaScrollPositionForDay(String eventID, String k1) { return integer(D, K_AGENDA_SCROLL_POSITION_FOR_DAY + "_" + eventID + "_" + k1, 0); }
+    public static int getAgendaScrollPositionOffsetForDay(String eventID, String k1) { return integer(D, K_AGENDA_SCROLL_POSITION_OFFSET_FOR_DAY + "_" + eventID + "_" + k1, 0); }
+    @NonNull public static String getAgendaSelectedDate(String eventID) { return str(D, K_AGENDA_SELECTED_DATE + "_" + eventID, ""); }
+    @NonNull public static String getAgoraAccessTokenOfNetworkTable(String eventID, String k1) { return str(D, K_AGORA_ACCESS_TOKEN_OF_NETWORK_TABLE + "_" + eventID + "_" + k1, ""); }
+    @NonNull public static String getAgoraEncryptionKeyOfNetworkTable(String eventID, String k1) { return str(D, K_AGORA_ENCRYPTION_KEY_OF_NETWORK_TABLE + "_" + eventID + "_" + k1, ""); }
     @NonNull public static String getAgoraMeetupChannelKey() { return str(D, K_AGORA_MEETUP_CHANNEL_KEY, ""); }
-    @NonNull public static List<Map<String, Object>> getAgoraMeetupParticipantsList(String k0, String k1) { return mapList(D, K_AGORA_MEETUP_PARTICIPANTS_LIST + "_" + k0 + "_" + k1); }
+    @NonNull public static List<Map<String, Object>> getAgoraMeetupParticipantsList(String eventID, String k1) { return mapList(D, K_AGORA_MEETUP_PARTICIPANTS_LIST + "_" + eventID + "_" + k1); }
     @NonNull public static String getAgoraMeetupToken() { return str(D, K_AGORA_MEETUP_TOKEN, ""); }
     @NonNull public static String getAgoraParticipantsList() { return str(D, K_AGORA_PARTICIPANTS_LIST, ""); }
-    @NonNull public static List<Map<String, Object>> getAllArtifactsJudgementSummary(String k0) { return mapList(D, K_ALL_ARTIFACTS_JUDGEMENT_SUMMARY + "_" + k0); }
+    @NonNull public static List<Map<String, Object>> getAllArtifactsJudgementSummary(String eventID) { return mapList(D, K_ALL_ARTIFACTS_JUDGEMENT_SUMMARY + "_" + eventID); }
     /** Every question of every group in the self-intro questions map saved by setSelfIntroQuestions. */
     @NonNull public static List<Map<String, Object>> getAllSelfIntroQuestionsList(String eventID) { Map<String, Object> m = map(D, K_SELF_INTRO_QUESTIONS + "_" + eventID); List<Map<String, Object>> l = new ArrayList<>(); for (String k : m.keySet()) l.addAll(ParsingUtil.safeGetArrayMap(m, k, new ArrayList<Map<String, Object>>())); return l; }
-    public static boolean getAllowAttendeeFloorMapUpload(String k0) { return bool(D, K_ALLOW_ATTENDEE_FLOOR_MAP_UPLOAD + "_" + k0, false); }
-    public static boolean getAmIcebreakerContestWinner(String k0) { return bool(D, K_AM_ICEBREAKER_CONTEST_WINNER + "_" + k0, false); }
-    public static boolean getAmMeetingSchedulerHost(String k0) { return bool(D, K_AM_MEETING_SCHEDULER_HOST + "_" + k0, false); }
-    @NonNull public static List<String> getAmRoundTableGamificationWinnerSessionIDList(String k0) { return strList(D, K_AM_ROUND_TABLE_GAMIFICATION_WINNER_SESSION_ID_LIST + "_" + k0); }
-    @NonNull public static List<String> getAmSpeedNetworkingGamificationWinnerSessionIDList(String k0) { return strList(D, K_AM_SPEED_NETWORKING_GAMIFICATION_WINNER_SESSION_ID_LIST + "_" + k0); }
+    public static boolean getAllowAttendeeFloorMapUpload(String eventID) { return bool(D, K_ALLOW_ATTENDEE_FLOOR_MAP_UPLOAD + "_" + eventID, false); }
+    public static boolean getAmIcebreakerContestWinner(String eventID) { return bool(D, K_AM_ICEBREAKER_CONTEST_WINNER + "_" + eventID, false); }
+    public static boolean getAmMeetingSchedulerHost(String eventID) { return bool(D, K_AM_MEETING_SCHEDULER_HOST + "_" + eventID, false); }
+    @NonNull public static List<String> getAmRoundTableGamificationWinnerSessionIDList(String eventID) { return strList(D, K_AM_ROUND_TABLE_GAMIFICATION_WINNER_SESSION_ID_LIST + "_" + eventID); }
+    @NonNull public static List<String> getAmSpeedNetworkingGamificationWinnerSessionIDList(String eventID) { return strList(D, K_AM_SPEED_NETWORKING_GAMIFICATION_WINNER_SESSION_ID_LIST + "_" + eventID); }
     public static synchronized int getAndIncrementAttendeeActivityRecordTotalCount() { int count = integer(D, K_ATTENDEE_ACTIVITY_RECORD_TOTAL_COUNT, 0); putInt(D, K_ATTENDEE_ACTIVITY_RECORD_TOTAL_COUNT, count + 1); return count; }
     public static synchronized int getAndIncrementGcmNotificationID() { int id = integer(G, K_GCM_NOTIFICATION_ID, 0); putInt(G, K_GCM_NOTIFICATION_ID, id + 1); return id; }
-    @NonNull public static String getAnnouncementDetail(String k0, String k1) { return str(D, K_ANNOUNCEMENT_DETAIL + "_" + k0 + "_" + k1, ""); }
-    @NonNull public static String getAnnouncementsFeatureName(String k0) { return str(D, K_ANNOUNCEMENTS_FEATURE_NAME + "_" + k0, ""); }
-    @NonNull public static Map<String, Object> getAnnouncementsSummaryMap(String k0) { return map(D, K_ANNOUNCEMENTS_SUMMARY_MAP + "_" + k0); }
+    @NonNull public static String getAnnouncementDetail(String eventID, String k1) { return str(D, K_ANNOUNCEMENT_DETAIL + "_" + eventID + "_" + k1, ""); }
+    @NonNull public static String getAnnouncementsFeatureName(String eventID) { return str(D, K_ANNOUNCEMENTS_FEATURE_NAME + "_" + eventID, ""); }
+    @NonNull public static Map<String, Object> getAnnouncementsSummaryMap(String eventID) { return map(D, K_ANNOUNCEMENTS_SUMMARY_MAP + "_" + eventID); }
     @NonNull public static String getAppVersion() { return str(D, K_APP_VERSION, ""); }
-    @NonNull public static String getAritfactCenterLayoutType(String k0) { return str(D, K_ARITFACT_CENTER_LAYOUT_TYPE + "_" + k0, ""); }
-    @NonNull public static List<String> getArtifactCategories(String k0) { return strList(D, K_ARTIFACT_CATEGORIES + "_" + k0); }
-    @NonNull public static String getArtifactCenterName(String k0) { return str(D, K_ARTIFACT_CENTER_NAME + "_" + k0, ""); }
+    @NonNull public static String getAritfactCenterLayoutType(String eventID) { return str(D, K_ARITFACT_CENTER_LAYOUT_TYPE + "_" + eventID, ""); }
+    @NonNull public static List<String> getArtifactCategories(String eventID) { return strList(D, K_ARTIFACT_CATEGORIES + "_" + eventID); }
+    @NonNull public static String getArtifactCenterName(String eventID) { return str(D, K_ARTIFACT_CENTER_NAME + "_" + eventID, ""); }
     @NonNull public static Map<String, Object> getArtifactCompetitionDetails(String eventID) { return map(D, K_ARTIFACT_COMPETITION_DETAILS + "_" + eventID); }
     @NonNull public static String getArtifactCompetitionJudgingType(String eventID) { return ParsingUtil.safeGetStr(getArtifactCompetitionDetails(eventID), "type", "vote"); }
-    @NonNull public static Map<String, Object> getArtifactFields(String k0) { return map(D, K_ARTIFACT_FIELDS + "_" + k0); }
-    @NonNull public static Map<String, Object> getArtifactGivenJudgements(String k0) { return map(D, K_ARTIFACT_GIVEN_JUDGEMENTS + "_" + k0); }
-    @NonNull public static String getArtifactItemName(String k0) { return str(D, K_ARTIFACT_ITEM_NAME + "_" + k0, ""); }
-    @NonNull public static Map<String, Object> getArtifactIxsarenLivestreamInfoMap(String k0, String k1) { return map(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + k0 + "_" + k1); }
-    @NonNull public static Map<String, Object> getArtifactJudgeSummary(String k0) { return map(D, K_ARTIFACT_JUDGE_SUMMARY + "_" + k0); }
+    @NonNull public static Map<String, Object> getArtifactFields(String eventID) { return map(D, K_ARTIFACT_FIELDS + "_" + eventID); }
+    @NonNull public static Map<String, Object> getArtifactGivenJudgements(String eventID) { return map(D, K_ARTIFACT_GIVEN_JUDGEMENTS + "_" + eventID); }
+    @NonNull public static String getArtifactItemName(String eventID) { return str(D, K_ARTIFACT_ITEM_NAME + "_" + eventID, ""); }
+    @NonNull public static Map<String, Object> getArtifactIxsarenLivestreamInfoMap(String eventID, String k1) { return map(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + eventID + "_" + k1); }
+    @NonNull public static Map<String, Object> getArtifactJudgeSummary(String eventID) { return map(D, K_ARTIFACT_JUDGE_SUMMARY + "_" + eventID); }
     @NonNull public static List<Map<String, Object>> getArtifactJudgements(String k0) { return mapList(D, K_ARTIFACT_JUDGEMENTS + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getArtifactJudgementsForJudge(String k0, String k1) { return mapList(D, K_ARTIFACT_JUDGEMENTS_FOR_JUDGE + "_" + k0 + "_" + k1); }
-    @NonNull public static Map<String, Object> getArtifactJudgementsReport(String k0) { return map(D, K_ARTIFACT_JUDGEMENTS_REPORT + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getArtifactJudgesNotVoted(String k0) { return mapList(D, K_ARTIFACT_JUDGES_NOT_VOTED + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getArtifactJudgesVoted(String k0) { return mapList(D, K_ARTIFACT_JUDGES_VOTED + "_" + k0); }
-    @NonNull public static Map<String, Object> getArtifactJudgingDetails(String k0) { return map(D, K_ARTIFACT_JUDGING_DETAILS + "_" + k0); }
-    @NonNull public static String getArtifactLastJudgeReminderSentTime(String k0) { return str(D, K_ARTIFACT_LAST_JUDGE_REMINDER_SENT_TIME + "_" + k0, ""); }
-    @NonNull public static List<Map<String, Object>> getArtifactWinners(String k0) { return mapList(D, K_ARTIFACT_WINNERS + "_" + k0); }
-    @NonNull public static List<String> getAttendeeCheckInCategories(String k0) { return strList(D, K_ATTENDEE_CHECK_IN_CATEGORIES + "_" + k0); }
-    @NonNull public static List<String> getAttendeeCheckInTickets(String k0) { return strList(D, K_ATTENDEE_CHECK_IN_TICKETS + "_" + k0); }
-    public static int getAttendeeFloorMapUploadLimit(String k0) { return integer(D, K_ATTENDEE_FLOOR_MAP_UPLOAD_LIMIT + "_" + k0, 0); }
-    @NonNull public static List<String> getBlockIDsForWhichSchedulerHostIsParticipant(String k0) { return strList(D, K_BLOCK_I_DS_FOR_WHICH_SCHEDULER_HOST_IS_PARTICIPANT + "_" + k0); }
-    @NonNull public static List<String> getBlockedPids(String k0) { return strList(D, K_BLOCKED_PIDS + "_" + k0); }
-    public static boolean getCanSeeAllMyExhibitorLeads(String k0) { return bool(D, K_CAN_SEE_ALL_MY_EXHIBITOR_LEADS + "_" + k0, false); }
-    @NonNull public static List<Map<String, Object>> getCareerTipsAdviceBannerQuestions(String k0) { return mapList(D, K_CAREER_TIPS_ADVICE_BANNER_QUESTIONS + "_" + k0); }
-    public static boolean getCareerTipsHasFetchedFromServer(String k0) { return bool(D, K_CAREER_TIPS_HAS_FETCHED_FROM_SERVER + "_" + k0, false); }
-    public static boolean getCareerTipsHasViewedCareerChatTab(String k0) { return bool(D, K_CAREER_TIPS_HAS_VIEWED_CAREER_CHAT_TAB + "_" + k0, false); }
-    @NonNull public static List<Map<String, Object>> getCareerTipsJobSeekerQuestions(String k0) { return mapList(D, K_CAREER_TIPS_JOB_SEEKER_QUESTIONS + "_" + k0); }
-    @Nullable public static EbbPoll getCareerTipsSystemPoll(String k0) { Map<String, Object> m = map(D, K_CAREER_TIPS_SYSTEM_POLL + "_" + k0); if (m.isEmpty()) return null; EbbPoll p = new EbbPoll(); p.deserialize(m); return p; }
-    @NonNull public static String getCareerTipsSystemPollId(String k0) { return str(D, K_CAREER_TIPS_SYSTEM_POLL_ID + "_" + k0, ""); }
+    @NonNull public static List<Map<String, Object>> getArtifactJudgementsForJudge(String eventID, String k1) { return mapList(D, K_ARTIFACT_JUDGEMENTS_FOR_JUDGE + "_" + eventID + "_" + k1); }
+    @NonNull public static Map<String, Object> getArtifactJudgementsReport(String eventID) { return map(D, K_ARTIFACT_JUDGEMENTS_REPORT + "_" + eventID); }
+    @NonNull public static List<Map<String, Object>> getArtifactJudgesNotVoted(String eventID) { return mapList(D, K_ARTIFACT_JUDGES_NOT_VOTED + "_" + eventID); }
+    @NonNull public static List<Map<String, Object>> getArtifactJudgesVoted(String eventID) { return mapList(D, K_ARTIFACT_JUDGES_VOTED + "_" + eventID); }
+    @NonNull public static Map<String, Object> getArtifactJudgingDetails(String eventID) { return map(D, K_ARTIFACT_JUDGING_DETAILS + "_" + eventID); }
+    @NonNull public static String getArtifactLastJudgeReminderSentTime(String eventID) { return str(D, K_ARTIFACT_LAST_JUDGE_REMINDER_SENT_TIME + "_" + eventID, ""); }
+    @NonNull public static List<Map<String, Object>> getArtifactWinners(String eventID) { return mapList(D, K_ARTIFACT_WINNERS + "_" + eventID); }
+    @NonNull public static List<String> getAttendeeCheckInCategories(String eventID) { return strList(D, K_ATTENDEE_CHECK_IN_CATEGORIES + "_" + eventID); }
+    @NonNull public static List<String> getAttendeeCheckInTickets(String eventID) { return strList(D, K_ATTENDEE_CHECK_IN_TICKETS + "_" + eventID); }
+    public static int getAttendeeFloorMapUploadLimit(String eventID) { return integer(D, K_ATTENDEE_FLOOR_MAP_UPLOAD_LIMIT + "_" + eventID, 0); }
+    @NonNull public static List<String> getBlockIDsForWhichSchedulerHostIsParticipant(String eventID) { return strList(D, K_BLOCK_I_DS_FOR_WHICH_SCHEDULER_HOST_IS_PARTICIPANT + "_" + eventID); }
+    @NonNull public static List<String> getBlockedPids(String eventID) { return strList(D, K_BLOCKED_PIDS + "_" + eventID); }
+    public static boolean getCanSeeAllMyExhibitorLeads(String eventID) { return bool(D, K_CAN_SEE_ALL_MY_EXHIBITOR_LEADS + "_" + eventID, false); }
+    @NonNull public static List<Map<String, Object>> getCareerTipsAdviceBannerQuestions(String eventID) { return mapList(D, K_CAREER_TIPS_ADVICE_BANNER_QUESTIONS + "_" + eventID); }
+    public static boolean getCareerTipsHasFetchedFromServer(String eventID) { return bool(D, K_CAREER_TIPS_HAS_FETCHED_FROM_SERVER + "_" + eventID, false); }
+    public static boolean getCareerTipsHasViewedCareerChatTab(String eventID) { return bool(D, K_CAREER_TIPS_HAS_VIEWED_CAREER_CHAT_TAB + "_" + eventID, false); }
+    @NonNull public static List<Map<String, Object>> getCareerTipsJobSeekerQuestions(String eventID) { return mapList(D, K_CAREER_TIPS_JOB_SEEKER_QUESTIONS + "_" + eventID); }
+    @Nullable public static EbbPoll getCareerTipsSystemPoll(String eventID) { Map<String, Object> m = map(D, K_CAREER_TIPS_SYSTEM_POLL + "_" + eventID); if (m.isEmpty()) return null; EbbPoll p = new EbbPoll(); p.deserialize(m); return p; }
+    @NonNull public static String getCareerTipsSystemPollId(String eventID) { return str(D, K_CAREER_TIPS_SYSTEM_POLL_ID + "_" + eventID, ""); }
     @NonNull public static List<String> getCareerTipsUnreadMsgIds(String topicID) { return strList(D, K_CAREER_TIPS_UNREAD_MSG_IDS + "_" + topicID); }
-    public static int getCareerTipsVotersCount(String k0) { return integer(D, K_CAREER_TIPS_VOTERS_COUNT + "_" + k0, 0); }
-    @NonNull public static List<String> getCareerTipsVotersPics(String k0) { return strList(D, K_CAREER_TIPS_VOTERS_PICS + "_" + k0); }
-    @Nullable public static LocalDateTime getCarpoolSelectedDay(String k0) { String v = str(D, K_CARPOOL_SELECTED_DAY + "_" + k0, ""); return TextUtils.isEmpty(v) ? null : LocalDateTime.parse(v); }
-    @NonNull public static Map<String, Object> getCatchUpTemplate(String k0) { return map(D, K_CATCH_UP_TEMPLATE + "_" + k0); }
-    @NonNull public static Map<String, Object> getChallengesGeneralInfo(String k0) { return map(D, K_CHALLENGES_GENERAL_INFO + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getChallengesProgress(String k0) { return mapList(D, K_CHALLENGES_PROGRESS + "_" + k0); }
-    @NonNull public static String getChallengesUpdate(String k0) { return str(D, K_CHALLENGES_UPDATE + "_" + k0, ""); }
-    @NonNull public static Map<String, Object> getCheckInPreviewInfo(String k0) { return map(D, K_CHECK_IN_PREVIEW_INFO + "_" + k0); }
-    @NonNull public static Map<String, Object> getCheckInTypeInfo(String k0) { return map(D, K_CHECK_IN_TYPE_INFO + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getCheckedInSessions(String k0) { return mapList(D, K_CHECKED_IN_SESSIONS + "_" + k0); }
-    public static boolean getCommunityPollingHaveShownTooltip(String k0) { return bool(D, K_COMMUNITY_POLLING_HAVE_SHOWN_TOOLTIP + "_" + k0, false); }
-    @NonNull public static Map<String, Object> getCommunityPollingPollsInfo(String k0) { return map(D, K_COMMUNITY_POLLING_POLLS_INFO + "_" + k0); }
+    public static int getCareerTipsVotersCount(String eventID) { return integer(D, K_CAREER_TIPS_VOTERS_COUNT + "_" + eventID, 0); }
+    @NonNull public static List<String> getCareerTipsVotersPics(String eventID) { return strList(D, K_CAREER_TIPS_VOTERS_PICS + "_" + eventID); }
+    @Nullable public static LocalDateTime getCarpoolSelectedDay(String eventID) { String v = str(D, K_CARPOOL_SELECTED_DAY + "_" + eventID, ""); return TextUtils.isEmpty(v) ? null : LocalDateTime.parse(v); }
+    @NonNull public static Map<String, Object> getCatchUpTemplate(String eventID) { return map(D, K_CATCH_UP_TEMPLATE + "_" + eventID); }
+    @NonNull public static Map<String, Object> getChallengesGeneralInfo(String eventID) { return map(D, K_CHALLENGES_GENERAL_INFO + "_" + eventID); }
+    @NonNull public static List<Map<String, Object>> getChallengesProgress(String eventID) { return mapList(D, K_CHALLENGES_PROGRESS + "_" + eventID); }
+    @NonNull public static String getChallengesUpdate(String eventID) { return str(D, K_CHALLENGES_UPDATE + "_" + eventID, ""); }
+    @NonNull public static Map<String, Object> getCheckInPreviewInfo(String eventID) { return map(D, K_CHECK_IN_PREVIEW_INFO + "_" + eventID); }
+    @NonNull public static Map<String, Object> getCheckInTypeInfo(String eventID) { return map(D, K_CHECK_IN_TYPE_INFO + "_" + eventID); }
+    @NonNull public static List<Map<String, Object>> getCheckedInSessions(String eventID) { return mapList(D, K_CHECKED_IN_SESSIONS + "_" + eventID); }
+    public static boolean getCommunityPollingHaveShownTooltip(String eventID) { return bool(D, K_COMMUNITY_POLLING_HAVE_SHOWN_TOOLTIP + "_" + eventID, false); }
+    @NonNull public static Map<String, Object> getCommunityPollingPollsInfo(String eventID) { return map(D, K_COMMUNITY_POLLING_POLLS_INFO + "_" + eventID); }
     @NonNull public static String getCurrentMeetupFilter() { return str(D, K_CURRENT_MEETUP_FILTER, com.ixsaren.bulletin_board.activities.MeetUpFilterPickerActivity.FilterType.All.name()); }
-    public static int getCurrentSponsorBannerIndexForSession(String k0, String k1) { return integer(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_SESSION + "_" + k0 + "_" + k1, 0); }
-    @NonNull public static List<Map<String, Object>> getCurrentSponsorBannerRandomizedListForAttendeeDetail(String k0) { return mapList(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_ATTENDEE_DETAIL + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getCurrentSponsorBannerRandomizedListForSession(String k0, String k1) { return mapList(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_SESSION + "_" + k0 + "_" + k1); }
-    @NonNull public static Map<String, Object> getCustomTemplate(String k0) { return map(D, K_CUSTOM_TEMPLATE + "_" + k0); }
+    public static int getCurrentSponsorBannerIndexForSession(String eventID, String k1) { return integer(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_SESSION + "_" + eventID + "_" + k1, 0); }
+    @NonNull public static List<Map<String, Object>> getCurrentSponsorBannerRandomizedListForAttendeeDetail(String eventID) { return mapList(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_ATTENDEE_DETAIL + "_" + eventID); }
+    @NonNull public static List<Map<String, Object>> getCurrentSponsorBannerRandomizedListForSession(String eventID, String k1) { return mapList(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_SESSION + "_" + eventID + "_" + k1); }
+    @NonNull public static Map<String, Object> getCustomTemplate(String eventID) { return map(D, K_CUSTOM_TEMPLATE + "_" + eventID); }
     @NonNull public static String getDeviceUniqueFID() { return str(D, K_DEVICE_UNIQUE_FID, ""); }
     public static boolean getDidShowRoundOrNetworkSessionFeedbackMostRecentLeave() { return bool(D, K_DID_SHOW_ROUND_OR_NETWORK_SESSION_FEEDBACK_MOST_RECENT_LEAVE, false); }
-    public static boolean getDontAskShareHangoutAgain(String k0) { return bool(D, K_DONT_ASK_SHARE_HANGOUT_AGAIN + "_" + k0, false); }
-    public static boolean getDontAskSharePhotoAgain(String k0) { return bool(D, K_DONT_ASK_SHARE_PHOTO_AGAIN + "_" + k0, false); }
-    public static boolean getDontShowTopicMeetupExpandedCreateBanner(String k0, String k1) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + k0 + "_" + k1, false); }
-    public static boolean getDontShowTopicMeetupExpandedJoinBanner(String k0, String k1) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + k0 + "_" + k1, false); }
-    public static long getDraftEndTs(String k0) { return ParsingUtil.stringToLong(ParsingUtil.safeGetStr(getDraftReservation(k0), "draft_end_ts", "0")); }
+    public static boolean getDontAskShareHangoutAgain(String eventID) { return bool(D, K_DONT_ASK_SHARE_HANGOUT_AGAIN + "_" + eventID, false); }
+    public static boolean getDontAskSharePhotoAgain(String eventID) { return bool(D, K_DONT_ASK_SHARE_PHOTO_AGAIN + "_" + eventID, false); }
+    public static boolean getDontShowTopicMeetupExpandedCreateBanner(String eventID, String k1) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + eventID + "_" + k1, false); }
+    public static boolean getDontShowTopicMeetupExpandedJoinBanner(String eventID, String k1) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + eventID + "_" + k1, false); }
+    public static long getDraftEndTs(String eventID) { return ParsingUtil.stringToLong(ParsingUtil.safeGetStr(getDraftReservation(eventID), "draft_end_ts", "0")); }
     @NonNull public static String getDraftMessageTopic(String k0, String k1) { return str(D, K_DRAFT_MESSAGE_TOPIC + "_" + k0 + "_" + k1, ""); }
-    @NonNull public static Map<String, Object> getDraftReservation(String k0) { return map(D, K_DRAFT_RESERVATION + "_" + k0); }
-    @NonNull public static List<String> getEbbModerationFlaggedPidList(String k0) { return strList(D, K_EBB_MODERATION_FLAGGED_PID_LIST + "_" + k0); }
-    @NonNull public static String getEbbNotifSettings(String k0) { return str(D, K_EBB_NOTIF_SETTINGS + "_" + k0, ""); }
+    @NonNull public static Map<String, Object> getDraftReservation(String eventID) { return map(D, K_DRAFT_RESERVATION + "_" + eventID); }
+    @NonNull public static List<String> getEbbModerationFlaggedPidList(String eventID) { return strList(D, K_EBB_MODERATION_FLAGGED_PID_LIST + "_" + eventID); }
+    @NonNull public static String getEbbNotifSettings(String eventID) { return str(D, K_EBB_NOTIF_SETTINGS + "_" + eventID, ""); }
     @NonNull public static String getEmail() { return str(D, K_EMAIL, ""); }
-    @NonNull public static EmployerJob getEmployerJobDetails(String k0, String employerID, String jobID) { EmployerJob j = new EmployerJob(); j.deserialize(map(D, K_EMPLOYER_JOB_DETAILS + "_" + k0 + "_" + employerID + "_" + jobID)); return j; }
+    @NonNull public static EmployerJob getEmployerJobDetails(String eventID, String employerID, String jobID) { EmployerJob j = new EmployerJob(); j.deserialize(map(D, K_EMPLOYER_JOB_DETAILS + "_" + eventID + "_" + employerID + "_" + jobID)); return j; }
     @NonNull public static String getEncryptedEventIdMapping(String k0) { return str(D, K_ENCRYPTED_EVENT_ID_MAPPING + "_" + k0, ""); }
     @NonNull public static String getEncryptedQRCode() { return str(D, K_ENCRYPTED_QR_CODE, ""); }
-    @NonNull public static List<String> getEnrolledPidsListForSessionCheckIn(String k0, String k1) { return strList(D, K_ENROLLED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + k0 + "_" + k1); }
-    public static boolean getEventHasPromo(String k0) { return bool(D, K_EVENT_HAS_PROMO + "_" + k0, false); }
-    public static boolean getEventHasSessionRSVP(String k0) { return bool(D, K_EVENT_HAS_SESSION_RSVP + "_" + k0, false); }
-    public static boolean getEventHasWaiver(String k0) { return bool(D, K_EVENT_HAS_WAIVER + "_" + k0, false); }
-    @NonNull public static String getEventHeaderColor(String k0) { return str(D, K_EVENT_HEADER_COLOR + "_" + k0, ""); }
-    public static String getEventOrganizerInfoJson(String k0) { return str(D, K_EVENT_ORGANIZER_INFO_JSON + "_" + k0, null); }
-    @NonNull public static Map<String, Object> getEventPhotoCaptionContestDetail(String k0) { return map(D, K_EVENT_PHOTO_CAPTION_CONTEST_DETAIL + "_" + k0); }
-    @NonNull public static Map<String, Object> getEventPhotoLikeContestDetail(String k0) { return map(D, K_EVENT_PHOTO_LIKE_CONTEST_DETAIL + "_" + k0); }
-    @NonNull public static Map<String, Object> getEventPromoContent(String k0) { return map(D, K_EVENT_PROMO_CONTENT + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getEventPromotionalImages(String k0) { return mapList(D, K_EVENT_PROMOTIONAL_IMAGES + "_" + k0); }
-    @NonNull public static String getEventSayHiMsgDraft(String k0) { return str(D, K_EVENT_SAY_HI_MSG_DRAFT + "_" + k0, ""); }
-    @NonNull public static List<Map<String, Object>> getEventSponsorBannerInfo(String k0) { return mapList(D, K_EVENT_SPONSOR_BANNER_INFO + "_" + k0); }
-    @NonNull public static String getEventStartDate(String k0) { return str(D, K_EVENT_START_DATE + "_" + k0, ""); }
-    @NonNull public static List<Map<String, Object>> getEventSurveys(String k0) { return mapList(D, K_EVENT_SURVEYS + "_" + k0); }
+    @NonNull public static List<String> getEnrolledPidsListForSessionCheckIn(String eventID, String k1) { return strList(D, K_ENROLLED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + k1); }
+    public static boolean getEventHasPromo(String eventID) { return bool(D, K_EVENT_HAS_PROMO + "_" + eventID, false); }
+    public static boolean getEventHasSessionRSVP(String eventID) { return bool(D, K_EVENT_HAS_SESSION_RSVP + "_" + eventID, false); }
+    public static boolean getEventHasWaiver(String eventID) { return bool(D, K_EVENT_HAS_WAIVER + "_" + eventID, false); }
+    @NonNull public static String getEventHeaderColor(String eventID) { return str(D, K_EVENT_HEADER_COLOR + "_" + eventID, ""); }
+    public static String getEventOrganizerInfoJson(String eventID) { return str(D, K_EVENT_ORGANIZER_INFO_JSON + "_" + eventID, null); }
+    @NonNull public static Map<String, Object> getEventPhotoCaptionContestDetail(String eventID) { return map(D, K_EVENT_PHOTO_CAPTION_CONTEST_DETAIL + "_" + eventID); }
+    @NonNull public static Map<String, Object> getEventPhotoLikeContestDetail(String eventID) { return map(D, K_EVENT_PHOTO_LIKE_CONTEST_DETAIL + "_" + eventID); }
+    @NonNull public static Map<String, Object> getEventPromoContent(String eventID) { return map(D, K_EVENT_PROMO_CONTENT + "_" + eventID); }
+    @NonNull public static List<Map<String, Object>> getEventPromotionalImages(String eventID) { return mapList(D, K_EVENT_PROMOTIONAL_IMAGES + "_" + eventID); }
+    @NonNull public static String getEventSayHiMsgDraft(String eventID) { return str(D, K_EVENT_SAY_HI_MSG_DRAFT + "_" + eventID, ""); }
+    @NonNull public static List<Map<String, Object>> getEventSponsorBannerInfo(String eventID) { return mapList(D, K_EVENT_SPONSOR_BANNER_INFO + "_" + eventID); }
+    @NonNull public static String getEventStartDate(String eventID) { return str(D, K_EVENT_START_DATE + "_" + eventID, ""); }
+    @NonNull public static List<Map<String, Object>> getEventSurveys(String eventID) { return mapList(D, K_EVENT_SURVEYS + "_" + eventID); }
     @NonNull public static String getEventToAutoJoin() { return str(D, K_EVENT_TO_AUTO_JOIN, ""); }
     @NonNull public static Map<String, Object> getExchangeRequestsInfoMap() { return map(D, K_EXCHANGE_REQUESTS_INFO_MAP); }
-    @NonNull public static List<String> getExhibitorCategories(String k0) { return strList(D, K_EXHIBITOR_CATEGORIES + "_" + k0); }
-    @NonNull public static List<String> getExhibitorChatroomMemberPics(String k0) { return strList(D, K_EXHIBITOR_CHATROOM_MEMBER_PICS + "_" + k0); }
-    public static int getExhibitorChatroomNumUnreadMessages(String k0) { return integer(D, K_EXHIBITOR_CHATROOM_NUM_UNREAD_MESSAGES + "_" + k0, 0); }
-    public static int getExhibitorChatroomSwagInterestedCount(String k0) { return integer(D, K_EXHIBITOR_CHATROOM_SWAG_INTERESTED_COUNT + "_" + k0, 0); }
-    @NonNull public static List<Map<String, Object>> getExhibitorChatroomSwagOptions(String k0) { return mapList(D, K_EXHIBITOR_CHATROOM_SWAG_OPTIONS + "_" + k0); }
-    public static boolean getExhibitorHubShouldShowIxsarenAcademy(String k0) { return bool(D, K_EXHIBITOR_HUB_SHOULD_SHOW_IXSAREN_ACADEMY + "_" + k0, false); }
-    @NonNull public static String getExhibitorLayout(String k0) { return str(D, K_EXHIBITOR_LAYOUT + "_" + k0, ""); }
-    @NonNull public static List<OutreachCampaignButtonOption> getExhibitorOutreachButtonOptions(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_BUTTON_OPTIONS + "_" + k0), OutreachCampaignButtonOption.class); }
-    @NonNull public static List<OutreachCampaignExampleImage> getExhibitorOutreachExampleImages(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_EXAMPLE_IMAGES + "_" + k0), OutreachCampaignExampleImage.class); }
-    public static int getExhibitorOutreachLeadCount(String k0) { return integer(D, K_EXHIBITOR_OUTREACH_LEAD_COUNT + "_" + k0, 0); }
-    public static int getExhibitorOutreachNumClicks(String k0) { return integer(D, K_EXHIBITOR_OUTREACH_NUM_CLICKS + "_" + k0, 0); }
-    public static int getExhibitorOutreachRecipientsCount(String k0) { return integer(D, K_EXHIBITOR_OUTREACH_RECIPIENTS_COUNT + "_" + k0, 0); }
-    @NonNull public static List<OutreachCampaignSummary> getExhibitorOutreachSummaries(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_SUMMARIES + "_" + k0), OutreachCampaignSummary.class); }
-    @NonNull public static List<OutreachCampaignTemplate> getExhibitorOutreachTemplates(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_TEMPLATES + "_" + k0), OutreachCampaignTemplate.class); }
-    public static int getExhibitorOutreachViewCount(String k0) { return integer(D, K_EXHIBITOR_OUTREACH_VIEW_COUNT + "_" + k0, 0); }
-    @NonNull public static List<ExhibitorSponsoredSession> getExhibitorSponsoredSessions(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_SPONSORED_SESSIONS + "_" + k0), ExhibitorSponsoredSession.class); }
-    @NonNull public static List<String> getExhibitorTiers(String k0) { return strList(D, K_EXHIBITOR_TIERS + "_" + k0); }
+    @NonNull public static List<String> getExhibitorCategories(String eventID) { return strList(D, K_EXHIBITOR_CATEGORIES + "_" + eventID); }
+    @NonNull public static List<String> getExhibitorChatroomMemberPics(String eventID) { return strList(D, K_EXHIBITOR_CHATROOM_MEMBER_PICS + "_" + eventID); }
+    public static int getExhibitorChatroomNumUnreadMessages(String eventID) { return integer(D, K_EXHIBITOR_CHATROOM_NUM_UNREAD_MESSAGES + "_" + eventID, 0); }
+    public static int getExhibitorChatroomSwagInterestedCount(String eventID) { return integer(D, K_EXHIBITOR_CHATROOM_SWAG_INTERESTED_COUNT + "_" + eventID, 0); }
+    @NonNull public static List<Map<String, Object>> getExhibitorChatroomSwagOptions(String eventID) { return mapList(D, K_EXHIBITOR_CHATROOM_SWAG_OPTIONS + "_" + eventID); }
+    public static boolean getExhibitorHubShouldShowIxsarenAcademy(String eventID) { return bool(D, K_EXHIBITOR_HUB_SHOULD_SHOW_IXSAREN_ACADEMY + "_" + eventID, false); }
+    @NonNull public static String getExhibitorLayout(String eventID) { return str(D, K_EXHIBITOR_LAYOUT + "_" + eventID, ""); }
+    @NonNull public static List<OutreachCampaignButtonOption> getExhibitorOutreachButtonOptions(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_BUTTON_OPTIONS + "_" + eventID), OutreachCampaignButtonOption.class); }
+    @NonNull public static List<OutreachCampaignExampleImage> getExhibitorOutreachExampleImages(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_EXAMPLE_IMAGES + "_" + eventID), OutreachCampaignExampleImage.class); }
+    public static int getExhibitorOutreachLeadCount(String eventID) { return integer(D, K_EXHIBITOR_OUTREACH_LEAD_COUNT + "_" + eventID, 0); }
+    public static int getExhibitorOutreachNumClicks(String eventID) { return integer(D, K_EXHIBITOR_OUTREACH_NUM_CLICKS + "_" + eventID, 0); }
+    public static int getExhibitorOutreachRecipientsCount(String eventID) { return integer(D, K_EXHIBITOR_OUTREACH_RECIPIENTS_COUNT + "_" + eventID, 0); }
+    @NonNull public static List<OutreachCampaignSummary> getExhibitorOutreachSummaries(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_SUMMARIES + "_" + eventID), OutreachCampaignSummary.class); }
+    @NonNull public static List<OutreachCampaignTemplate> getExhibitorOutreachTemplates(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_OUTREACH_TEMPLATES + "_" + eventID), OutreachCampaignTemplate.class); }
+    public static int getExhibitorOutreachViewCount(String eventID) { return integer(D, K_EXHIBITOR_OUTREACH_VIEW_COUNT + "_" + eventID, 0); }
+    @NonNull public static List<ExhibitorSponsoredSession> getExhibitorSponsoredSessions(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_SPONSORED_SESSIONS + "_" + eventID), ExhibitorSponsoredSession.class); }
+    @NonNull public static List<String> getExhibitorTiers(String eventID) { return strList(D, K_EXHIBITOR_TIERS + "_" + eventID); }
     public static int getExhibitorTriviaGameScore(String k0) { return integer(D, K_EXHIBITOR_TRIVIA_GAME_SCORE + "_" + k0, 0); }
     public static int getExhibitorTriviaGameTotal(String k0) { return integer(D, K_EXHIBITOR_TRIVIA_GAME_TOTAL + "_" + k0, 0); }
     @Nullable public static ExhibitorTriviaTask.WinnerStatus getExhibitorTriviaGameWinnerStatus(String k0) { String s = str(D, K_EXHIBITOR_TRIVIA_GAME_WINNER_STATUS + "_" + k0, null); try { return s == null ? null : ExhibitorTriviaTask.WinnerStatus.valueOf(s); } catch (IllegalArgumentException e) { return null; } }
     @NonNull public static String getExportMessageOfAttendeeCheckIn() { return str(D, K_EXPORT_MESSAGE_OF_ATTENDEE_CHECK_IN, ""); }
     @NonNull public static List<String> getFailedSignOutEmails() { return strList(D, K_FAILED_SIGN_OUT_EMAILS); }
-    @NonNull public static FairSettings getFairSettings(String k0) { FairSettings s = new FairSettings(); s.deserialize(getFairSettingsMap(k0)); return s; }
-    @NonNull public static Map<String, Object> getFairSettingsMap(String k0) { return map(D, K_FAIR_SETTINGS_MAP + "_" + k0); }
+    @NonNull public static FairSettings getFairSettings(String eventID) { FairSettings s = new FairSettings(); s.deserialize(getFairSettingsMap(eventID)); return s; }
+    @NonNull public static Map<String, Object> getFairSettingsMap(String eventID) { return map(D, K_FAIR_SETTINGS_MAP + "_" + eventID); }
     @NonNull public static String getFcmAppVersionRegistration() { return str(G, K_FCM_APP_VERSION_REGISTRATION, ""); }
     @NonNull public static String getFileNameFromFileID(String fileID) { for (Map.Entry<String, Object> e : getFileUrlsOrIDsMap().entrySet()) if (fileID.equals(e.getValue())) return e.getKey(); return ""; }
     @NonNull public static Map<String, Object> getFileUrlsOrIDsMap() { return map(D, K_FILE_URLS_OR_I_DS_MAP); }
-    public static boolean getFloorMapReviewed(String k0, String k1) { return bool(D, K_FLOOR_MAP_REVIEWED + "_" + k0 + "_" + k1, false); }
-    public static boolean getFloormapHasViewed(String k0) { return bool(D, K_FLOORMAP_HAS_VIEWED + "_" + k0, false); }
-    @NonNull public static Map<String, Object> getFloormapTracking(String k0) { return map(D, K_FLOORMAP_TRACKING + "_" + k0); }
-    public static boolean getFloormapUpdated(String k0) { return bool(D, K_FLOORMAP_UPDATED + "_" + k0, false); }
+    public static boolean getFloorMapReviewed(String eventID, String k1) { return bool(D, K_FLOOR_MAP_REVIEWED + "_" + eventID + "_" + k1, false); }
+    public static boolean getFloormapHasViewed(String eventID) { return bool(D, K_FLOORMAP_HAS_VIEWED + "_" + eventID, false); }
+    @NonNull public static Map<String, Object> getFloormapTracking(String eventID) { return map(D, K_FLOORMAP_TRACKING + "_" + eventID); }
+    public static boolean getFloormapUpdated(String eventID) { return bool(D, K_FLOORMAP_UPDATED + "_" + eventID, false); }
     public static boolean getForceUpgradeAPIFailed() { return bool(D, K_FORCE_UPGRADE_API_FAILED, false); }
     @NonNull public static String getForceUpgradeBody() { return str(D, K_FORCE_UPGRADE_BODY, ""); }
     @NonNull public static String getForceUpgradeTitle() { return str(D, K_FORCE_UPGRADE_TITLE, ""); }
-    @NonNull public static List<Map<String, Object>> getGalleryPhotoFrames(String k0) { return mapList(D, K_GALLERY_PHOTO_FRAMES + "_" + k0); }
+    @NonNull public static List<Map<String, Object>> getGalleryPhotoFrames(String eventID) { return mapList(D, K_GALLERY_PHOTO_FRAMES + "_" + eventID); }
     public static boolean getHasAnsweredQuestionForTopic(String k0) { return bool(D, K_HAS_ANSWERED_QUESTION_FOR_TOPIC + "_" + k0, false); }
     public static boolean getHasClickedWantedToPostAJob(String k0) { return bool(D, K_HAS_CLICKED_WANTED_TO_POST_A_JOB + "_" + k0, false); }
     public static boolean getHasDismissedAllMeetingSpacesReservedBanner(String k0) { return bool(D, K_HAS_DISMISSED_ALL_MEETING_SPACES_RESERVED_BANNER + "_" + k0, false); }
@@ -1052,139 +1052,139 @@ public class EventUtil {
     public static void saveMyBizCardID(@Nullable String cardID) { putStr(D, K_MY_BIZ_CARD_ID, cardID); }
     public static void saveMyProfileDetailStr(@Nullable String profileDetail) { putStr(D, K_MY_PROFILE_DETAIL_STR, profileDetail); }
     public static void saveTokenInfo(@Nullable String tokenInfoJson) { putStr(D, K_TOKEN_INFO, tokenInfoJson); }
-    public static void setAdditionalResourcesViewType(String k0, @Nullable String value) { putStr(D, K_ADDITIONAL_RESOURCES_VIEW_TYPE + "_" + k0, value); }
-    public static void setAdminReportsList(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ADMIN_REPORTS_LIST + "_" + k0, value); }
-    public static void setAgendaContentType(String k0, @Nullable String value) { putStr(D, K_AGENDA_CONTENT_TYPE + "_" + k0, value); }
-    public static void setAgendaDays(String k0, @Nullable Map<String, ?> value) { putJson(D, K_AGENDA_DAYS + "_" + k0, value); }
-    public static void setAgendaScrollPositionForDay(String k0, String k1, int value) { putInt(D, K_AGENDA_SCROLL_POSITION_FOR_DAY + "_" + k0 + "_" + k1, value); }
-    public static void setAgendaScrollPositionOffsetForDay(String k0, String k1, int value) { putInt(D, K_AGENDA_SCROLL_POSITION_OFFSET_FOR_DAY + "_" + k0 + "_" + k1, value); }
-    public static void setAgendaSelectedDate(String k0, @Nullable String value) { putStr(D, K_AGENDA_SELECTED_DATE + "_" + k0, value); }
-    public static void setAgoraAccessTokenOfNetworkTable(@Nullable String value, String k0, String k1) { putStr(D, K_AGORA_ACCESS_TOKEN_OF_NETWORK_TABLE + "_" + k0 + "_" + k1, value); }
+    public static void setAdditionalResourcesViewType(String eventID, @Nullable String value) { putStr(D, K_ADDITIONAL_RESOURCES_VIEW_TYPE + "_" + eventID, value); }
+    public static void setAdminReportsList(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ADMIN_REPORTS_LIST + "_" + eventID, value); }
+    public static void setAgendaContentType(String eventID, @Nullable String value) { putStr(D, K_AGENDA_CONTENT_TYPE + "_" + eventID, value); }
+    public static void setAgendaDays(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_AGENDA_DAYS + "_" + eventID, value); }
+    public static void setAgendaScrollPositionForDay(String eventID, String k1, int value) { putInt(D, K_AGENDA_SCROLL_POSITION_FOR_DAY + "_" + eventID + "_" + k1, value); }
+    public static void setAgendaScrollPositionOffsetForDay(String eventID, String k1, int value) { putInt(D, K_AGENDA_SCROLL_POSITION_OFFSET_FOR_DAY + "_" + eventID + "_" + k1, value); }
+    public static void setAgendaSelectedDate(String eventID, @Nullable String value) { putStr(D, K_AGENDA_SELECTED_DATE + "_" + eventID, value); }
+    public static void setAgoraAccessTokenOfNetworkTable(@Nullable String value, String eventID, String k1) { putStr(D, K_AGORA_ACCESS_TOKEN_OF_NETWORK_TABLE + "_" + eventID + "_" + k1, value); }
     public static void setAgoraCountDownInSeconds(@Nullable String value) { putStr(D, K_AGORA_COUNT_DOWN_IN_SECONDS, value); }
-    public static void setAgoraEncryptionKeyOfNetworkTable(@Nullable String value, String k0, String k1) { putStr(D, K_AGORA_ENCRYPTION_KEY_OF_NETWORK_TABLE + "_" + k0 + "_" + k1, value); }
+    public static void setAgoraEncryptionKeyOfNetworkTable(@Nullable String value, String eventID, String k1) { putStr(D, K_AGORA_ENCRYPTION_KEY_OF_NETWORK_TABLE + "_" + eventID + "_" + k1, value); }
     public static void setAgoraExpireTs(@Nullable String value) { putStr(D, K_AGORA_EXPIRE_TS, value); }
     public static void setAgoraMeetupChannelKey(@Nullable String value) { putStr(D, K_AGORA_MEETUP_CHANNEL_KEY, value); }
-    public static void setAgoraMeetupParticipantsList(String k0, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_AGORA_MEETUP_PARTICIPANTS_LIST + "_" + k0 + "_" + k1, value); }
+    public static void setAgoraMeetupParticipantsList(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_AGORA_MEETUP_PARTICIPANTS_LIST + "_" + eventID + "_" + k1, value); }
     public static void setAgoraMeetupToken(@Nullable String value) { putStr(D, K_AGORA_MEETUP_TOKEN, value); }
     public static void setAgoraParticipantsList(@Nullable String value) { putStr(D, K_AGORA_PARTICIPANTS_LIST, value); }
-    public static void setAllArtifactsJudgementSummary(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ALL_ARTIFACTS_JUDGEMENT_SUMMARY + "_" + k0, value); }
-    public static void setAllowAttendeeFloorMapUpload(String k0, boolean value) { putBool(D, K_ALLOW_ATTENDEE_FLOOR_MAP_UPLOAD + "_" + k0, value); }
-    public static void setAmArtifactPresenter(String k0, boolean value) { putBool(D, K_AM_ARTIFACT_PRESENTER + "_" + k0, value); }
-    public static void setAmIcebreakerContestWinner(String k0, boolean value) { putBool(D, K_AM_ICEBREAKER_CONTEST_WINNER + "_" + k0, value); }
-    public static void setAmMeetingSchedulerHost(String k0, boolean value) { putBool(D, K_AM_MEETING_SCHEDULER_HOST + "_" + k0, value); }
-    public static void setAnnouncementDetail(String k0, String k1, @Nullable String value) { putStr(D, K_ANNOUNCEMENT_DETAIL + "_" + k0 + "_" + k1, value); }
-    public static void setAnnouncementsFeatureName(String k0, @Nullable String value) { putStr(D, K_ANNOUNCEMENTS_FEATURE_NAME + "_" + k0, value); }
-    public static void setAnnouncementsSummaryMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ANNOUNCEMENTS_SUMMARY_MAP + "_" + k0, value); }
+    public static void setAllArtifactsJudgementSummary(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ALL_ARTIFACTS_JUDGEMENT_SUMMARY + "_" + eventID, value); }
+    public static void setAllowAttendeeFloorMapUpload(String eventID, boolean value) { putBool(D, K_ALLOW_ATTENDEE_FLOOR_MAP_UPLOAD + "_" + eventID, value); }
+    public static void setAmArtifactPresenter(String eventID, boolean value) { putBool(D, K_AM_ARTIFACT_PRESENTER + "_" + eventID, value); }
+    public static void setAmIcebreakerContestWinner(String eventID, boolean value) { putBool(D, K_AM_ICEBREAKER_CONTEST_WINNER + "_" + eventID, value); }
+    public static void setAmMeetingSchedulerHost(String eventID, boolean value) { putBool(D, K_AM_MEETING_SCHEDULER_HOST + "_" + eventID, value); }
+    public static void setAnnouncementDetail(String eventID, String k1, @Nullable String value) { putStr(D, K_ANNOUNCEMENT_DETAIL + "_" + eventID + "_" + k1, value); }
+    public static void setAnnouncementsFeatureName(String eventID, @Nullable String value) { putStr(D, K_ANNOUNCEMENTS_FEATURE_NAME + "_" + eventID, value); }
+    public static void setAnnouncementsSummaryMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ANNOUNCEMENTS_SUMMARY_MAP + "_" + eventID, value); }
     public static void setAppVersion(@Nullable String value) { putStr(D, K_APP_VERSION, value); }
-    public static void setArtfactNewCommentsToZero(String k0, @Nullable String value) { putStr(D, K_ARTFACT_NEW_COMMENTS_TO_ZERO + "_" + k0, value); }
-    public static void setArtifactCenterName(String k0, @Nullable String value) { putStr(D, K_ARTIFACT_CENTER_NAME + "_" + k0, value); }
+    public static void setArtfactNewCommentsToZero(String eventID, @Nullable String value) { putStr(D, K_ARTFACT_NEW_COMMENTS_TO_ZERO + "_" + eventID, value); }
+    public static void setArtifactCenterName(String eventID, @Nullable String value) { putStr(D, K_ARTIFACT_CENTER_NAME + "_" + eventID, value); }
     public static void setArtifactCompetitionDetails(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_COMPETITION_DETAILS + "_" + eventID, value); }
-    public static void setArtifactGivenJudgements(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_GIVEN_JUDGEMENTS + "_" + k0, value); }
-    public static void setArtifactHubItems(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_HUB_ITEMS + "_" + k0, value); }
-    public static void setArtifactItemName(String k0, @Nullable String value) { putStr(D, K_ARTIFACT_ITEM_NAME + "_" + k0, value); }
-    public static void setArtifactIxsarenLivestreamInfoMap(String k0, String k1, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + k0 + "_" + k1, value); }
-    public static void setArtifactIxsarenLivestreamParticipantsList(String k0, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_PARTICIPANTS_LIST + "_" + k0 + "_" + k1, value); }
-    public static void setArtifactIxsarenLivestreamRaiseHandStatus(String k0, String k1, boolean value) { putBool(D, K_ARTIFACT_IXSAREN_LIVESTREAM_RAISE_HAND_STATUS + "_" + k0 + "_" + k1, value); }
-    public static void setArtifactIxsarenLivestreamToken(String k0, String k1, @Nullable String value) { putStr(D, K_ARTIFACT_IXSAREN_LIVESTREAM_TOKEN + "_" + k0 + "_" + k1, value); }
-    public static void setArtifactJudgeSummary(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGE_SUMMARY + "_" + k0, value); }
+    public static void setArtifactGivenJudgements(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_GIVEN_JUDGEMENTS + "_" + eventID, value); }
+    public static void setArtifactHubItems(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_HUB_ITEMS + "_" + eventID, value); }
+    public static void setArtifactItemName(String eventID, @Nullable String value) { putStr(D, K_ARTIFACT_ITEM_NAME + "_" + eventID, value); }
+    public static void setArtifactIxsarenLivestreamInfoMap(String eventID, String k1, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + eventID + "_" + k1, value); }
+    public static void setArtifactIxsarenLivestreamParticipantsList(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_PARTICIPANTS_LIST + "_" + eventID + "_" + k1, value); }
+    public static void setArtifactIxsarenLivestreamRaiseHandStatus(String eventID, String k1, boolean value) { putBool(D, K_ARTIFACT_IXSAREN_LIVESTREAM_RAISE_HAND_STATUS + "_" + eventID + "_" + k1, value); }
+    public static void setArtifactIxsarenLivestreamToken(String eventID, String k1, @Nullable String value) { putStr(D, K_ARTIFACT_IXSAREN_LIVESTREAM_TOKEN + "_" + eventID + "_" + k1, value); }
+    public static void setArtifactJudgeSummary(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGE_SUMMARY + "_" + eventID, value); }
     public static void setArtifactJudgements(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGEMENTS + "_" + k0, value); }
-    public static void setArtifactJudgementsForJudge(String k0, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGEMENTS_FOR_JUDGE + "_" + k0 + "_" + k1, value); }
-    public static void setArtifactJudgementsReport(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGEMENTS_REPORT + "_" + k0, value); }
-    public static void setArtifactJudgesNotVoted(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGES_NOT_VOTED + "_" + k0, value); }
-    public static void setArtifactJudgesVoted(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGES_VOTED + "_" + k0, value); }
-    public static void setArtifactJudgingDetails(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGING_DETAILS + "_" + k0, value); }
-    public static void setArtifactLastJudgeReminderSentTime(String k0, @Nullable String value) { putStr(D, K_ARTIFACT_LAST_JUDGE_REMINDER_SENT_TIME + "_" + k0, value); }
-    public static void setArtifactWinners(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_WINNERS + "_" + k0, value); }
-    public static void setAttendeeCheckInCategories(String k0, @Nullable Collection<String> value) { putJson(D, K_ATTENDEE_CHECK_IN_CATEGORIES + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setAttendeeCheckInTickets(String k0, @Nullable Collection<String> value) { putJson(D, K_ATTENDEE_CHECK_IN_TICKETS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setAttendeeFloorMapUploadLimit(String k0, int value) { putInt(D, K_ATTENDEE_FLOOR_MAP_UPLOAD_LIMIT + "_" + k0, value); }
-    public static void setBlockedPids(String k0, @Nullable Collection<String> value) { putJson(D, K_BLOCKED_PIDS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setCanSeeAllMyExhibitorLeads(String k0, boolean value) { putBool(D, K_CAN_SEE_ALL_MY_EXHIBITOR_LEADS + "_" + k0, value); }
-    public static void setCareerTipsAdviceBannerQuestions(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CAREER_TIPS_ADVICE_BANNER_QUESTIONS + "_" + k0, value); }
+    public static void setArtifactJudgementsForJudge(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGEMENTS_FOR_JUDGE + "_" + eventID + "_" + k1, value); }
+    public static void setArtifactJudgementsReport(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGEMENTS_REPORT + "_" + eventID, value); }
+    public static void setArtifactJudgesNotVoted(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGES_NOT_VOTED + "_" + eventID, value); }
+    public static void setArtifactJudgesVoted(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGES_VOTED + "_" + eventID, value); }
+    public static void setArtifactJudgingDetails(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGING_DETAILS + "_" + eventID, value); }
+    public static void setArtifactLastJudgeReminderSentTime(String eventID, @Nullable String value) { putStr(D, K_ARTIFACT_LAST_JUDGE_REMINDER_SENT_TIME + "_" + eventID, value); }
+    public static void setArtifactWinners(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_WINNERS + "_" + eventID, value); }
+    public static void setAttendeeCheckInCategories(String eventID, @Nullable Collection<String> value) { putJson(D, K_ATTENDEE_CHECK_IN_CATEGORIES + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setAttendeeCheckInTickets(String eventID, @Nullable Collection<String> value) { putJson(D, K_ATTENDEE_CHECK_IN_TICKETS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setAttendeeFloorMapUploadLimit(String eventID, int value) { putInt(D, K_ATTENDEE_FLOOR_MAP_UPLOAD_LIMIT + "_" + eventID, value); }
+    public static void setBlockedPids(String eventID, @Nullable Collection<String> value) { putJson(D, K_BLOCKED_PIDS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setCanSeeAllMyExhibitorLeads(String eventID, boolean value) { putBool(D, K_CAN_SEE_ALL_MY_EXHIBITOR_LEADS + "_" + eventID, value); }
+    public static void setCareerTipsAdviceBannerQuestions(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CAREER_TIPS_ADVICE_BANNER_QUESTIONS + "_" + eventID, value); }
     public static void setCareerTipsHasBypassedPoll(@Nullable String value) { putStr(D, K_CAREER_TIPS_HAS_BYPASSED_POLL, value); }
-    public static void setCareerTipsHasFetchedFromServer(String k0, boolean value) { putBool(D, K_CAREER_TIPS_HAS_FETCHED_FROM_SERVER + "_" + k0, value); }
-    public static void setCareerTipsHasPostedMsg(String k0, boolean value) { putBool(D, K_CAREER_TIPS_HAS_POSTED_MSG + "_" + k0, value); }
-    public static void setCareerTipsHasViewedCareerChatTab(String k0, boolean value) { putBool(D, K_CAREER_TIPS_HAS_VIEWED_CAREER_CHAT_TAB + "_" + k0, value); }
-    public static void setCareerTipsHasVoted(String k0, boolean value) { putBool(D, K_CAREER_TIPS_HAS_VOTED + "_" + k0, value); }
-    public static void setCareerTipsJobSeekerQuestions(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CAREER_TIPS_JOB_SEEKER_QUESTIONS + "_" + k0, value); }
-    public static void setCareerTipsSystemPoll(String k0, @Nullable EbbPoll value) { putJson(D, K_CAREER_TIPS_SYSTEM_POLL + "_" + k0, value == null ? null : value.serialize()); }
-    public static void setCareerTipsSystemPollId(String k0, @Nullable String value) { putStr(D, K_CAREER_TIPS_SYSTEM_POLL_ID + "_" + k0, value); }
-    public static void setCareerTipsVotersCount(String k0, int value) { putInt(D, K_CAREER_TIPS_VOTERS_COUNT + "_" + k0, value); }
-    public static void setCareerTipsVotersPics(String k0, @Nullable List<String> value) { putJson(D, K_CAREER_TIPS_VOTERS_PICS + "_" + k0, value); }
-    public static void setCarpoolSelectedDay(String k0, @Nullable LocalDateTime value) { putStr(D, K_CARPOOL_SELECTED_DAY + "_" + k0, value == null ? null : value.toString()); }
-    public static void setCatchUpTemplate(String k0, @Nullable Map<String, ?> value) { putJson(D, K_CATCH_UP_TEMPLATE + "_" + k0, value); }
-    public static void setCheckInPreviewInfo(String k0, @Nullable Map<String, ?> value) { putJson(D, K_CHECK_IN_PREVIEW_INFO + "_" + k0, value); }
-    public static void setCheckInTypeInfo(String k0, @Nullable Map<String, ?> value) { putJson(D, K_CHECK_IN_TYPE_INFO + "_" + k0, value); }
-    public static void setCheckedInSessions(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CHECKED_IN_SESSIONS + "_" + k0, value); }
-    public static void setCommunityPollingHaveShownTooltip(String k0, boolean value) { putBool(D, K_COMMUNITY_POLLING_HAVE_SHOWN_TOOLTIP + "_" + k0, value); }
-    public static void setCommunityPollingPollsInfo(String k0, @Nullable Map<String, ?> value) { putJson(D, K_COMMUNITY_POLLING_POLLS_INFO + "_" + k0, value); }
+    public static void setCareerTipsHasFetchedFromServer(String eventID, boolean value) { putBool(D, K_CAREER_TIPS_HAS_FETCHED_FROM_SERVER + "_" + eventID, value); }
+    public static void setCareerTipsHasPostedMsg(String eventID, boolean value) { putBool(D, K_CAREER_TIPS_HAS_POSTED_MSG + "_" + eventID, value); }
+    public static void setCareerTipsHasViewedCareerChatTab(String eventID, boolean value) { putBool(D, K_CAREER_TIPS_HAS_VIEWED_CAREER_CHAT_TAB + "_" + eventID, value); }
+    public static void setCareerTipsHasVoted(String eventID, boolean value) { putBool(D, K_CAREER_TIPS_HAS_VOTED + "_" + eventID, value); }
+    public static void setCareerTipsJobSeekerQuestions(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CAREER_TIPS_JOB_SEEKER_QUESTIONS + "_" + eventID, value); }
+    public static void setCareerTipsSystemPoll(String eventID, @Nullable EbbPoll value) { putJson(D, K_CAREER_TIPS_SYSTEM_POLL + "_" + eventID, value == null ? null : value.serialize()); }
+    public static void setCareerTipsSystemPollId(String eventID, @Nullable String value) { putStr(D, K_CAREER_TIPS_SYSTEM_POLL_ID + "_" + eventID, value); }
+    public static void setCareerTipsVotersCount(String eventID, int value) { putInt(D, K_CAREER_TIPS_VOTERS_COUNT + "_" + eventID, value); }
+    public static void setCareerTipsVotersPics(String eventID, @Nullable List<String> value) { putJson(D, K_CAREER_TIPS_VOTERS_PICS + "_" + eventID, value); }
+    public static void setCarpoolSelectedDay(String eventID, @Nullable LocalDateTime value) { putStr(D, K_CARPOOL_SELECTED_DAY + "_" + eventID, value == null ? null : value.toString()); }
+    public static void setCatchUpTemplate(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_CATCH_UP_TEMPLATE + "_" + eventID, value); }
+    public static void setCheckInPreviewInfo(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_CHECK_IN_PREVIEW_INFO + "_" + eventID, value); }
+    public static void setCheckInTypeInfo(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_CHECK_IN_TYPE_INFO + "_" + eventID, value); }
+    public static void setCheckedInSessions(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CHECKED_IN_SESSIONS + "_" + eventID, value); }
+    public static void setCommunityPollingHaveShownTooltip(String eventID, boolean value) { putBool(D, K_COMMUNITY_POLLING_HAVE_SHOWN_TOOLTIP + "_" + eventID, value); }
+    public static void setCommunityPollingPollsInfo(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_COMMUNITY_POLLING_POLLS_INFO + "_" + eventID, value); }
     public static void setCurrentEbbFilter(@Nullable String value) { putStr(D, K_CURRENT_EBB_FILTER, value); }
     public static void setCurrentMeetupFilter(@Nullable String value) { putStr(D, K_CURRENT_MEETUP_FILTER, value); }
-    public static void setCurrentSponsorBannerIndexForAttendeeDetail(String k0, int value) { putInt(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_ATTENDEE_DETAIL + "_" + k0, value); }
-    public static void setCurrentSponsorBannerIndexForSession(String k0, String k1, int value) { putInt(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_SESSION + "_" + k0 + "_" + k1, value); }
-    public static void setCurrentSponsorBannerRandomizedListForAttendeeDetail(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_ATTENDEE_DETAIL + "_" + k0, value); }
-    public static void setCurrentSponsorBannerRandomizedListForSession(String k0, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_SESSION + "_" + k0 + "_" + k1, value); }
-    public static void setCustomTemplate(String k0, @Nullable Map<String, ?> value) { putJson(D, K_CUSTOM_TEMPLATE + "_" + k0, value); }
+    public static void setCurrentSponsorBannerIndexForAttendeeDetail(String eventID, int value) { putInt(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_ATTENDEE_DETAIL + "_" + eventID, value); }
+    public static void setCurrentSponsorBannerIndexForSession(String eventID, String k1, int value) { putInt(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_SESSION + "_" + eventID + "_" + k1, value); }
+    public static void setCurrentSponsorBannerRandomizedListForAttendeeDetail(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_ATTENDEE_DETAIL + "_" + eventID, value); }
+    public static void setCurrentSponsorBannerRandomizedListForSession(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_SESSION + "_" + eventID + "_" + k1, value); }
+    public static void setCustomTemplate(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_CUSTOM_TEMPLATE + "_" + eventID, value); }
     public static void setDeviceUniqueFID(@Nullable String value) { putStr(D, K_DEVICE_UNIQUE_FID, value); }
-    public static void setDontAskShareHangoutAgain(String k0, boolean value) { putBool(D, K_DONT_ASK_SHARE_HANGOUT_AGAIN + "_" + k0, value); }
-    public static void setDontAskSharePhotoAgain(String k0, boolean value) { putBool(D, K_DONT_ASK_SHARE_PHOTO_AGAIN + "_" + k0, value); }
-    public static void setDontShowTopicMeetupExpandedCreateBanner(String k0, String k1, boolean value) { putBool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + k0 + "_" + k1, value); }
-    public static void setDontShowTopicMeetupExpandedJoinBanner(String k0, String k1, boolean value) { putBool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + k0 + "_" + k1, value); }
+    public static void setDontAskShareHangoutAgain(String eventID, boolean value) { putBool(D, K_DONT_ASK_SHARE_HANGOUT_AGAIN + "_" + eventID, value); }
+    public static void setDontAskSharePhotoAgain(String eventID, boolean value) { putBool(D, K_DONT_ASK_SHARE_PHOTO_AGAIN + "_" + eventID, value); }
+    public static void setDontShowTopicMeetupExpandedCreateBanner(String eventID, String k1, boolean value) { putBool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + eventID + "_" + k1, value); }
+    public static void setDontShowTopicMeetupExpandedJoinBanner(String eventID, String k1, boolean value) { putBool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + eventID + "_" + k1, value); }
     public static void setDraftMessageTopic(String k0, String k1, @Nullable String value) { putStr(D, K_DRAFT_MESSAGE_TOPIC + "_" + k0 + "_" + k1, value); }
-    public static void setDraftReservation(String k0, @Nullable Map<String, ?> value) { putJson(D, K_DRAFT_RESERVATION + "_" + k0, value); }
-    public static void setEbbModerationFlaggedPidList(String k0, @Nullable Collection<String> value) { putJson(D, K_EBB_MODERATION_FLAGGED_PID_LIST + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setEbbNotifSettings(String k0, @Nullable String value) { putStr(D, K_EBB_NOTIF_SETTINGS + "_" + k0, value); }
+    public static void setDraftReservation(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_DRAFT_RESERVATION + "_" + eventID, value); }
+    public static void setEbbModerationFlaggedPidList(String eventID, @Nullable Collection<String> value) { putJson(D, K_EBB_MODERATION_FLAGGED_PID_LIST + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setEbbNotifSettings(String eventID, @Nullable String value) { putStr(D, K_EBB_NOTIF_SETTINGS + "_" + eventID, value); }
     public static void setEmail(@Nullable String value) { putStr(D, K_EMAIL, value); }
     public static void setEmailMatchedEventIDDuringSignUp(@Nullable String value) { putStr(D, K_EMAIL_MATCHED_EVENT_ID_DURING_SIGN_UP, value); }
     public static void setEncryptedEventIdMapping(String k0, @Nullable String value) { putStr(D, K_ENCRYPTED_EVENT_ID_MAPPING + "_" + k0, value); }
     public static void setEncryptedQRCode(@Nullable String value) { putStr(D, K_ENCRYPTED_QR_CODE, value); }
-    public static void setEnrolledPidsListForSessionCheckIn(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_ENROLLED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
-    public static void setEventEndDate(String k0, @Nullable String value) { putStr(D, K_EVENT_END_DATE + "_" + k0, value); }
-    public static void setEventHasWaiver(String k0, boolean value) { putBool(D, K_EVENT_HAS_WAIVER + "_" + k0, value); }
-    public static void setEventHeaderColor(String k0, @Nullable String value) { putStr(D, K_EVENT_HEADER_COLOR + "_" + k0, value); }
-    public static void setEventLogoUrl(String k0, @Nullable String value) { putStr(D, K_EVENT_LOGO_URL + "_" + k0, value); }
-    public static void setEventPhotoCaptionContestDetail(String k0, @Nullable Map<String, ?> value) { putJson(D, K_EVENT_PHOTO_CAPTION_CONTEST_DETAIL + "_" + k0, value); }
-    public static void setEventPhotoLikeContestDetail(String k0, @Nullable Map<String, ?> value) { putJson(D, K_EVENT_PHOTO_LIKE_CONTEST_DETAIL + "_" + k0, value); }
-    public static void setEventPromoContent(String k0, @Nullable Map<String, ?> value) { putJson(D, K_EVENT_PROMO_CONTENT + "_" + k0, value); }
-    public static void setEventPromotionalImages(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EVENT_PROMOTIONAL_IMAGES + "_" + k0, value); }
-    public static void setEventShareMsg(String k0, @Nullable String value) { putStr(D, K_EVENT_SHARE_MSG + "_" + k0, value); }
-    public static void setEventStartDate(String k0, @Nullable String value) { putStr(D, K_EVENT_START_DATE + "_" + k0, value); }
-    public static void setEventSurveys(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EVENT_SURVEYS + "_" + k0, value); }
+    public static void setEnrolledPidsListForSessionCheckIn(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_ENROLLED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setEventEndDate(String eventID, @Nullable String value) { putStr(D, K_EVENT_END_DATE + "_" + eventID, value); }
+    public static void setEventHasWaiver(String eventID, boolean value) { putBool(D, K_EVENT_HAS_WAIVER + "_" + eventID, value); }
+    public static void setEventHeaderColor(String eventID, @Nullable String value) { putStr(D, K_EVENT_HEADER_COLOR + "_" + eventID, value); }
+    public static void setEventLogoUrl(String eventID, @Nullable String value) { putStr(D, K_EVENT_LOGO_URL + "_" + eventID, value); }
+    public static void setEventPhotoCaptionContestDetail(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_EVENT_PHOTO_CAPTION_CONTEST_DETAIL + "_" + eventID, value); }
+    public static void setEventPhotoLikeContestDetail(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_EVENT_PHOTO_LIKE_CONTEST_DETAIL + "_" + eventID, value); }
+    public static void setEventPromoContent(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_EVENT_PROMO_CONTENT + "_" + eventID, value); }
+    public static void setEventPromotionalImages(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EVENT_PROMOTIONAL_IMAGES + "_" + eventID, value); }
+    public static void setEventShareMsg(String eventID, @Nullable String value) { putStr(D, K_EVENT_SHARE_MSG + "_" + eventID, value); }
+    public static void setEventStartDate(String eventID, @Nullable String value) { putStr(D, K_EVENT_START_DATE + "_" + eventID, value); }
+    public static void setEventSurveys(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EVENT_SURVEYS + "_" + eventID, value); }
     public static void setEventToAutoJoin(@Nullable String value) { putStr(D, K_EVENT_TO_AUTO_JOIN, value); }
     public static void setExchangeRequestsInfoMap(@Nullable Map<String, ?> value) { putJson(D, K_EXCHANGE_REQUESTS_INFO_MAP, value); }
-    public static void setExhibitorCategories(String k0, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_CATEGORIES + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setExhibitorChatroomFirstPrompts(String k0, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_CHATROOM_FIRST_PROMPTS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setExhibitorChatroomMemberPics(String k0, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_CHATROOM_MEMBER_PICS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setExhibitorChatroomNumUnreadMessages(String k0, int value) { putInt(D, K_EXHIBITOR_CHATROOM_NUM_UNREAD_MESSAGES + "_" + k0, value); }
-    public static void setExhibitorChatroomSecondPrompts(String k0, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_CHATROOM_SECOND_PROMPTS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setExhibitorChatroomSwagInterestedCount(String k0, int value) { putInt(D, K_EXHIBITOR_CHATROOM_SWAG_INTERESTED_COUNT + "_" + k0, value); }
-    public static void setExhibitorChatroomSwagOptions(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EXHIBITOR_CHATROOM_SWAG_OPTIONS + "_" + k0, value); }
-    public static void setExhibitorHubShouldShowIxsarenAcademy(String k0, boolean value) { putBool(D, K_EXHIBITOR_HUB_SHOULD_SHOW_IXSAREN_ACADEMY + "_" + k0, value); }
-    public static void setExhibitorOutreachButtonOptions(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_BUTTON_OPTIONS + "_" + k0, value == null ? null : serializeAll(value)); }
-    public static void setExhibitorOutreachCountMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_EXHIBITOR_OUTREACH_COUNT_MAP + "_" + k0, value); }
-    public static void setExhibitorOutreachExampleImages(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_EXAMPLE_IMAGES + "_" + k0, value == null ? null : serializeAll(value)); }
-    public static void setExhibitorOutreachLeadCount(String k0, int value) { putInt(D, K_EXHIBITOR_OUTREACH_LEAD_COUNT + "_" + k0, value); }
-    public static void setExhibitorOutreachNumClicks(String k0, int value) { putInt(D, K_EXHIBITOR_OUTREACH_NUM_CLICKS + "_" + k0, value); }
-    public static void setExhibitorOutreachRecipientsCount(String k0, int value) { putInt(D, K_EXHIBITOR_OUTREACH_RECIPIENTS_COUNT + "_" + k0, value); }
-    public static void setExhibitorOutreachSummaries(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EXHIBITOR_OUTREACH_SUMMARIES + "_" + k0, value); }
-    public static void setExhibitorOutreachTemplates(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_TEMPLATES + "_" + k0, value == null ? null : serializeAll(value)); }
-    public static void setExhibitorOutreachViewCount(String k0, int value) { putInt(D, K_EXHIBITOR_OUTREACH_VIEW_COUNT + "_" + k0, value); }
-    public static void setExhibitorSponsoredSessions(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_SPONSORED_SESSIONS + "_" + k0, value == null ? null : serializeAll(value)); }
-    public static void setExhibitorTiers(String k0, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_TIERS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
+    public static void setExhibitorCategories(String eventID, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_CATEGORIES + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setExhibitorChatroomFirstPrompts(String eventID, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_CHATROOM_FIRST_PROMPTS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setExhibitorChatroomMemberPics(String eventID, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_CHATROOM_MEMBER_PICS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setExhibitorChatroomNumUnreadMessages(String eventID, int value) { putInt(D, K_EXHIBITOR_CHATROOM_NUM_UNREAD_MESSAGES + "_" + eventID, value); }
+    public static void setExhibitorChatroomSecondPrompts(String eventID, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_CHATROOM_SECOND_PROMPTS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setExhibitorChatroomSwagInterestedCount(String eventID, int value) { putInt(D, K_EXHIBITOR_CHATROOM_SWAG_INTERESTED_COUNT + "_" + eventID, value); }
+    public static void setExhibitorChatroomSwagOptions(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EXHIBITOR_CHATROOM_SWAG_OPTIONS + "_" + eventID, value); }
+    public static void setExhibitorHubShouldShowIxsarenAcademy(String eventID, boolean value) { putBool(D, K_EXHIBITOR_HUB_SHOULD_SHOW_IXSAREN_ACADEMY + "_" + eventID, value); }
+    public static void setExhibitorOutreachButtonOptions(String eventID, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_BUTTON_OPTIONS + "_" + eventID, value == null ? null : serializeAll(value)); }
+    public static void setExhibitorOutreachCountMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_EXHIBITOR_OUTREACH_COUNT_MAP + "_" + eventID, value); }
+    public static void setExhibitorOutreachExampleImages(String eventID, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_EXAMPLE_IMAGES + "_" + eventID, value == null ? null : serializeAll(value)); }
+    public static void setExhibitorOutreachLeadCount(String eventID, int value) { putInt(D, K_EXHIBITOR_OUTREACH_LEAD_COUNT + "_" + eventID, value); }
+    public static void setExhibitorOutreachNumClicks(String eventID, int value) { putInt(D, K_EXHIBITOR_OUTREACH_NUM_CLICKS + "_" + eventID, value); }
+    public static void setExhibitorOutreachRecipientsCount(String eventID, int value) { putInt(D, K_EXHIBITOR_OUTREACH_RECIPIENTS_COUNT + "_" + eventID, value); }
+    public static void setExhibitorOutreachSummaries(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_EXHIBITOR_OUTREACH_SUMMARIES + "_" + eventID, value); }
+    public static void setExhibitorOutreachTemplates(String eventID, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_OUTREACH_TEMPLATES + "_" + eventID, value == null ? null : serializeAll(value)); }
+    public static void setExhibitorOutreachViewCount(String eventID, int value) { putInt(D, K_EXHIBITOR_OUTREACH_VIEW_COUNT + "_" + eventID, value); }
+    public static void setExhibitorSponsoredSessions(String eventID, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_SPONSORED_SESSIONS + "_" + eventID, value == null ? null : serializeAll(value)); }
+    public static void setExhibitorTiers(String eventID, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_TIERS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
     public static void setExhibitorTriviaGameScore(String k0, int value) { putInt(D, K_EXHIBITOR_TRIVIA_GAME_SCORE + "_" + k0, value); }
     public static void setExhibitorTriviaGameTotal(String k0, int value) { putInt(D, K_EXHIBITOR_TRIVIA_GAME_TOTAL + "_" + k0, value); }
     public static void setExhibitorTriviaGameWinnerStatus(String k0, @Nullable ExhibitorTriviaTask.WinnerStatus value) { putStr(D, K_EXHIBITOR_TRIVIA_GAME_WINNER_STATUS + "_" + k0, value == null ? null : value.name()); }
     public static void setExportMessageOfAttendeeCheckIn(@Nullable String value) { putStr(D, K_EXPORT_MESSAGE_OF_ATTENDEE_CHECK_IN, value); }
     public static void setFailedSignOutEmail(@Nullable Collection<String> value) { putJson(D, K_FAILED_SIGN_OUT_EMAILS, value == null ? null : new ArrayList<>(value)); }
-    public static void setFairSettingsMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_FAIR_SETTINGS_MAP + "_" + k0, value); }
+    public static void setFairSettingsMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_FAIR_SETTINGS_MAP + "_" + eventID, value); }
     public static void setFcmAppVersionRegistration(@Nullable String value) { putStr(G, K_FCM_APP_VERSION_REGISTRATION, value); }
-    public static void setFloorMapReviewed(String k0, String k1, boolean value) { putBool(D, K_FLOOR_MAP_REVIEWED + "_" + k0 + "_" + k1, value); }
-    public static void setFloormapTracking(String k0, @Nullable Map<String, ?> value) { putJson(D, K_FLOORMAP_TRACKING + "_" + k0, value); }
-    public static void setFloormapUpdated(String k0, boolean value) { putBool(D, K_FLOORMAP_UPDATED + "_" + k0, value); }
+    public static void setFloorMapReviewed(String eventID, String k1, boolean value) { putBool(D, K_FLOOR_MAP_REVIEWED + "_" + eventID + "_" + k1, value); }
+    public static void setFloormapTracking(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_FLOORMAP_TRACKING + "_" + eventID, value); }
+    public static void setFloormapUpdated(String eventID, boolean value) { putBool(D, K_FLOORMAP_UPDATED + "_" + eventID, value); }
     public static void setForceUpgradeAPIFailed(boolean value) { putBool(D, K_FORCE_UPGRADE_API_FAILED, value); }
     public static void setForceUpgradeBody(@Nullable String value) { putStr(D, K_FORCE_UPGRADE_BODY, value); }
     public static void setForceUpgradeTitle(@Nullable String value) { putStr(D, K_FORCE_UPGRADE_TITLE, value); }
-    public static void setGalleryPhotoFrames(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_GALLERY_PHOTO_FRAMES + "_" + k0, value); }
+    public static void setGalleryPhotoFrames(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_GALLERY_PHOTO_FRAMES + "_" + eventID, value); }
     public static void setHasAnsweredQuestionForTopic(String k0, boolean value) { putBool(D, K_HAS_ANSWERED_QUESTION_FOR_TOPIC + "_" + k0, value); }
     public static void setHasClickedWantedToPostAJob(String k0, boolean value) { putBool(D, K_HAS_CLICKED_WANTED_TO_POST_A_JOB + "_" + k0, value); }
     public static void setHasDismissedAllMeetingSpacesReservedBanner(String k0, boolean value) { putBool(D, K_HAS_DISMISSED_ALL_MEETING_SPACES_RESERVED_BANNER + "_" + k0, value); }
