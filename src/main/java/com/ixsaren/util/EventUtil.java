@@ -711,182 +711,182 @@ public class EventUtil {
     @NonNull public static String getForceUpgradeTitle() { return str(D, K_FORCE_UPGRADE_TITLE, ""); }
     @NonNull public static List<Map<String, Object>> getGalleryPhotoFrames(String eventID) { return mapList(D, K_GALLERY_PHOTO_FRAMES + "_" + eventID); }
     public static boolean getHasAnsweredQuestionForTopic(String k0) { return bool(D, K_HAS_ANSWERED_QUESTION_FOR_TOPIC + "_" + k0, false); }
-    public static boolean getHasClickedWantedToPostAJob(String k0) { return bool(D, K_HAS_CLICKED_WANTED_TO_POST_A_JOB + "_" + k0, false); }
-    public static boolean getHasDismissedAllMeetingSpacesReservedBanner(String k0) { return bool(D, K_HAS_DISMISSED_ALL_MEETING_SPACES_RESERVED_BANNER + "_" + k0, false); }
-    public static boolean getHasFiredImageSharingApiCall(String k0) { return bool(D, K_HAS_FIRED_IMAGE_SHARING_API_CALL + "_" + k0, false); }
-    public static boolean getHasIcebreakerPosted(String k0) { return bool(D, K_HAS_ICEBREAKER_POSTED + "_" + k0, false); }
-    public static boolean getHasJoinedExhibitorChatroom(String k0) { return bool(D, K_HAS_JOINED_EXHIBITOR_CHATROOM + "_" + k0, false); }
+    public static boolean getHasClickedWantedToPostAJob(String eventID) { return bool(D, K_HAS_CLICKED_WANTED_TO_POST_A_JOB + "_" + eventID, false); }
+    public static boolean getHasDismissedAllMeetingSpacesReservedBanner(String eventID) { return bool(D, K_HAS_DISMISSED_ALL_MEETING_SPACES_RESERVED_BANNER + "_" + eventID, false); }
+    public static boolean getHasFiredImageSharingApiCall(String eventID) { return bool(D, K_HAS_FIRED_IMAGE_SHARING_API_CALL + "_" + eventID, false); }
+    public static boolean getHasIcebreakerPosted(String eventID) { return bool(D, K_HAS_ICEBREAKER_POSTED + "_" + eventID, false); }
+    public static boolean getHasJoinedExhibitorChatroom(String eventID) { return bool(D, K_HAS_JOINED_EXHIBITOR_CHATROOM + "_" + eventID, false); }
     public static boolean getHasJoinedViaMobile() { return bool(D, K_HAS_JOINED_VIA_MOBILE, false); }
-    public static boolean getHasLeaderboardCoachmarkShown(String k0) { return bool(D, K_HAS_LEADERBOARD_COACHMARK_SHOWN + "_" + k0, false); }
+    public static boolean getHasLeaderboardCoachmarkShown(String eventID) { return bool(D, K_HAS_LEADERBOARD_COACHMARK_SHOWN + "_" + eventID, false); }
     public static boolean getHasNewContactsUpdates() { return bool(D, K_HAS_NEW_CONTACTS_UPDATES, false); }
-    public static boolean getHasPulledRecommendationAPI(String k0) { return bool(D, K_HAS_PULLED_RECOMMENDATION_API + "_" + k0, false); }
-    public static boolean getHasSharedPromoToLinkedin(String k0) { return bool(D, K_HAS_SHARED_PROMO_TO_LINKEDIN + "_" + k0, false); }
-    public static boolean getHasShownArtifactEditProfilePopup(String k0) { return bool(D, K_HAS_SHOWN_ARTIFACT_EDIT_PROFILE_POPUP + "_" + k0, false); }
-    public static boolean getHasShownArtifactPromotePopup(String k0) { return bool(D, K_HAS_SHOWN_ARTIFACT_PROMOTE_POPUP + "_" + k0, false); }
-    public static boolean getHasShownArtifactTopLikesPopup(String k0) { return bool(D, K_HAS_SHOWN_ARTIFACT_TOP_LIKES_POPUP + "_" + k0, false); }
-    public static boolean getHasShownArtifactTopRankPopup(String k0) { return bool(D, K_HAS_SHOWN_ARTIFACT_TOP_RANK_POPUP + "_" + k0, false); }
-    public static boolean getHasShownArtifactTopVisitsPopup(String k0) { return bool(D, K_HAS_SHOWN_ARTIFACT_TOP_VISITS_POPUP + "_" + k0, false); }
-    public static boolean getHasShownBuzzingTopicSharingPopup(String k0) { return bool(D, K_HAS_SHOWN_BUZZING_TOPIC_SHARING_POPUP + "_" + k0, false); }
-    public static boolean getHasShownEventPromoCoachmark(String k0) { return bool(D, K_HAS_SHOWN_EVENT_PROMO_COACHMARK + "_" + k0, false); }
-    public static boolean getHasShownExhibitorPromoteMyBoothPopupAutomatically(String k0) { return bool(D, K_HAS_SHOWN_EXHIBITOR_PROMOTE_MY_BOOTH_POPUP_AUTOMATICALLY + "_" + k0, false); }
-    public static boolean getHasShownExhibitorTopLikesPopup(String k0) { return bool(D, K_HAS_SHOWN_EXHIBITOR_TOP_LIKES_POPUP + "_" + k0, false); }
-    public static boolean getHasShownExhibitorTopVisitsPopup(String k0) { return bool(D, K_HAS_SHOWN_EXHIBITOR_TOP_VISITS_POPUP + "_" + k0, false); }
-    public static boolean getHasShownFollowedTopicSharingPopup(String k0) { return bool(D, K_HAS_SHOWN_FOLLOWED_TOPIC_SHARING_POPUP + "_" + k0, false); }
-    public static boolean getHasShownIcebreakerContestFormPopupFromReaction(String k0) { return bool(D, K_HAS_SHOWN_ICEBREAKER_CONTEST_FORM_POPUP_FROM_REACTION + "_" + k0, false); }
-    public static boolean getHasShownIcebreakerSharingPopup(String k0) { return bool(D, K_HAS_SHOWN_ICEBREAKER_SHARING_POPUP + "_" + k0, false); }
-    public static boolean getHasShownJobOpeningFirstTimePopup(String k0) { return bool(D, K_HAS_SHOWN_JOB_OPENING_FIRST_TIME_POPUP + "_" + k0, false); }
-    public static boolean getHasShownPassportContestImageSharingCoachmark(String k0) { return bool(D, K_HAS_SHOWN_PASSPORT_CONTEST_IMAGE_SHARING_COACHMARK + "_" + k0, false); }
-    public static boolean getHasShownPassportContestReddot(String k0) { return bool(D, K_HAS_SHOWN_PASSPORT_CONTEST_REDDOT + "_" + k0, false); }
-    public static boolean getHasShownPhotoCaptionContestSharingPopup(String k0) { return bool(D, K_HAS_SHOWN_PHOTO_CAPTION_CONTEST_SHARING_POPUP + "_" + k0, false); }
-    public static boolean getHasShownSpeakerHighAttendancePopup(String k0) { return bool(D, K_HAS_SHOWN_SPEAKER_HIGH_ATTENDANCE_POPUP + "_" + k0, false); }
-    public static boolean getHasShownSpeakerShareTalkPopup(String k0) { return bool(D, K_HAS_SHOWN_SPEAKER_SHARE_TALK_POPUP + "_" + k0, false); }
-    public static boolean getHasShownSponsorPromotePopupAutomatically(String k0) { return bool(D, K_HAS_SHOWN_SPONSOR_PROMOTE_POPUP_AUTOMATICALLY + "_" + k0, false); }
-    public static boolean getHasShownSurveyReminder(String k0) { return bool(D, K_HAS_SHOWN_SURVEY_REMINDER + "_" + k0, false); }
-    public static boolean getHasShownTopIcebreakerPopup(String k0) { return bool(D, K_HAS_SHOWN_TOP_ICEBREAKER_POPUP + "_" + k0, false); }
+    public static boolean getHasPulledRecommendationAPI(String eventID) { return bool(D, K_HAS_PULLED_RECOMMENDATION_API + "_" + eventID, false); }
+    public static boolean getHasSharedPromoToLinkedin(String eventID) { return bool(D, K_HAS_SHARED_PROMO_TO_LINKEDIN + "_" + eventID, false); }
+    public static boolean getHasShownArtifactEditProfilePopup(String eventID) { return bool(D, K_HAS_SHOWN_ARTIFACT_EDIT_PROFILE_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownArtifactPromotePopup(String eventID) { return bool(D, K_HAS_SHOWN_ARTIFACT_PROMOTE_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownArtifactTopLikesPopup(String eventID) { return bool(D, K_HAS_SHOWN_ARTIFACT_TOP_LIKES_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownArtifactTopRankPopup(String eventID) { return bool(D, K_HAS_SHOWN_ARTIFACT_TOP_RANK_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownArtifactTopVisitsPopup(String eventID) { return bool(D, K_HAS_SHOWN_ARTIFACT_TOP_VISITS_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownBuzzingTopicSharingPopup(String eventID) { return bool(D, K_HAS_SHOWN_BUZZING_TOPIC_SHARING_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownEventPromoCoachmark(String eventID) { return bool(D, K_HAS_SHOWN_EVENT_PROMO_COACHMARK + "_" + eventID, false); }
+    public static boolean getHasShownExhibitorPromoteMyBoothPopupAutomatically(String eventID) { return bool(D, K_HAS_SHOWN_EXHIBITOR_PROMOTE_MY_BOOTH_POPUP_AUTOMATICALLY + "_" + eventID, false); }
+    public static boolean getHasShownExhibitorTopLikesPopup(String eventID) { return bool(D, K_HAS_SHOWN_EXHIBITOR_TOP_LIKES_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownExhibitorTopVisitsPopup(String eventID) { return bool(D, K_HAS_SHOWN_EXHIBITOR_TOP_VISITS_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownFollowedTopicSharingPopup(String eventID) { return bool(D, K_HAS_SHOWN_FOLLOWED_TOPIC_SHARING_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownIcebreakerContestFormPopupFromReaction(String eventID) { return bool(D, K_HAS_SHOWN_ICEBREAKER_CONTEST_FORM_POPUP_FROM_REACTION + "_" + eventID, false); }
+    public static boolean getHasShownIcebreakerSharingPopup(String eventID) { return bool(D, K_HAS_SHOWN_ICEBREAKER_SHARING_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownJobOpeningFirstTimePopup(String eventID) { return bool(D, K_HAS_SHOWN_JOB_OPENING_FIRST_TIME_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownPassportContestImageSharingCoachmark(String eventID) { return bool(D, K_HAS_SHOWN_PASSPORT_CONTEST_IMAGE_SHARING_COACHMARK + "_" + eventID, false); }
+    public static boolean getHasShownPassportContestReddot(String eventID) { return bool(D, K_HAS_SHOWN_PASSPORT_CONTEST_REDDOT + "_" + eventID, false); }
+    public static boolean getHasShownPhotoCaptionContestSharingPopup(String eventID) { return bool(D, K_HAS_SHOWN_PHOTO_CAPTION_CONTEST_SHARING_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownSpeakerHighAttendancePopup(String eventID) { return bool(D, K_HAS_SHOWN_SPEAKER_HIGH_ATTENDANCE_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownSpeakerShareTalkPopup(String eventID) { return bool(D, K_HAS_SHOWN_SPEAKER_SHARE_TALK_POPUP + "_" + eventID, false); }
+    public static boolean getHasShownSponsorPromotePopupAutomatically(String eventID) { return bool(D, K_HAS_SHOWN_SPONSOR_PROMOTE_POPUP_AUTOMATICALLY + "_" + eventID, false); }
+    public static boolean getHasShownSurveyReminder(String eventID) { return bool(D, K_HAS_SHOWN_SURVEY_REMINDER + "_" + eventID, false); }
+    public static boolean getHasShownTopIcebreakerPopup(String eventID) { return bool(D, K_HAS_SHOWN_TOP_ICEBREAKER_POPUP + "_" + eventID, false); }
     public static boolean getHasTappedContactsTab() { return bool(D, K_HAS_TAPPED_CONTACTS_TAB, false); }
-    public static boolean getHasTappedOrganizerMessagesItem(String k0) { return bool(D, K_HAS_TAPPED_ORGANIZER_MESSAGES_ITEM + "_" + k0, false); }
-    public static boolean getHasThankedOrganizer(String k0) { return bool(D, K_HAS_THANKED_ORGANIZER + "_" + k0, false); }
+    public static boolean getHasTappedOrganizerMessagesItem(String eventID) { return bool(D, K_HAS_TAPPED_ORGANIZER_MESSAGES_ITEM + "_" + eventID, false); }
+    public static boolean getHasThankedOrganizer(String eventID) { return bool(D, K_HAS_THANKED_ORGANIZER + "_" + eventID, false); }
     public static boolean getHaveClickedContinueToTopic(String k0) { return bool(D, K_HAVE_CLICKED_CONTINUE_TO_TOPIC + "_" + k0, false); }
     public static boolean getHaveConfirmedUserDoesNotWantMediaAutosave() { return bool(D, K_HAVE_CONFIRMED_USER_DOES_NOT_WANT_MEDIA_AUTOSAVE, false); }
-    public static boolean getHaveDismissedAnnouncementPushNotificationPermissionBanner(String k0) { return bool(D, K_HAVE_DISMISSED_ANNOUNCEMENT_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + k0, false); }
+    public static boolean getHaveDismissedAnnouncementPushNotificationPermissionBanner(String eventID) { return bool(D, K_HAVE_DISMISSED_ANNOUNCEMENT_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + eventID, false); }
     public static boolean getHaveDismissedMeetupQuickMessageSection(String k0) { return bool(D, K_HAVE_DISMISSED_MEETUP_QUICK_MESSAGE_SECTION + "_" + k0, false); }
-    public static boolean getHaveDismissedNotificationSettingsPushNotificationPermissionBanner(String k0) { return bool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + k0, false); }
+    public static boolean getHaveDismissedNotificationSettingsPushNotificationPermissionBanner(String eventID) { return bool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + eventID, false); }
     public static boolean getHaveSeenCommunityCoachmark() { return bool(D, K_HAVE_SEEN_COMMUNITY_COACHMARK, false); }
     public static boolean getHaveShowJoinRandomRoundTablePopup(String k0) { return bool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + k0, false); }
-    public static boolean getHaveShownAgendaNotesPopup(String k0) { return bool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + k0, false); }
-    public static boolean getHaveShownAgendaNotesTooltip(String k0) { return bool(D, K_HAVE_SHOWN_AGENDA_NOTES_TOOLTIP + "_" + k0, false); }
-    public static boolean getHaveShownAgoraMeetupFeedbackPopup(String k0, String k1) { return bool(D, K_HAVE_SHOWN_AGORA_MEETUP_FEEDBACK_POPUP + "_" + k0 + "_" + k1, false); }
-    public static boolean getHaveShownAttendanceBadgePopup(String k0) { return bool(D, K_HAVE_SHOWN_ATTENDANCE_BADGE_POPUP + "_" + k0, false); }
-    public static boolean getHaveShownCareerFairDialog(String k0) { return bool(D, K_HAVE_SHOWN_CAREER_FAIR_DIALOG + "_" + k0, false); }
+    public static boolean getHaveShownAgendaNotesPopup(String eventID) { return bool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + eventID, false); }
+    public static boolean getHaveShownAgendaNotesTooltip(String eventID) { return bool(D, K_HAVE_SHOWN_AGENDA_NOTES_TOOLTIP + "_" + eventID, false); }
+    public static boolean getHaveShownAgoraMeetupFeedbackPopup(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_AGORA_MEETUP_FEEDBACK_POPUP + "_" + eventID + "_" + k1, false); }
+    public static boolean getHaveShownAttendanceBadgePopup(String eventID) { return bool(D, K_HAVE_SHOWN_ATTENDANCE_BADGE_POPUP + "_" + eventID, false); }
+    public static boolean getHaveShownCareerFairDialog(String eventID) { return bool(D, K_HAVE_SHOWN_CAREER_FAIR_DIALOG + "_" + eventID, false); }
     public static boolean getHaveShownEditRoundTableForm(String k0) { return bool(D, K_HAVE_SHOWN_EDIT_ROUND_TABLE_FORM + "_" + k0, false); }
-    public static boolean getHaveShownExhibitorTriviaRedDotForFirstAttendee(String k0) { return bool(D, K_HAVE_SHOWN_EXHIBITOR_TRIVIA_RED_DOT_FOR_FIRST_ATTENDEE + "_" + k0, false); }
+    public static boolean getHaveShownExhibitorTriviaRedDotForFirstAttendee(String eventID) { return bool(D, K_HAVE_SHOWN_EXHIBITOR_TRIVIA_RED_DOT_FOR_FIRST_ATTENDEE + "_" + eventID, false); }
     public static boolean getHaveShownFillOutContactInfoPopup() { return bool(D, K_HAVE_SHOWN_FILL_OUT_CONTACT_INFO_POPUP, false); }
-    public static boolean getHaveShownNetworkAndRoundTableGamificationCoachmark(String k0, String k1) { return bool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + k0 + "_" + k1, false); }
-    public static boolean getHaveShownNetworkingGamificationEnteredRafflePopup(String k0, String k1) { return bool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + k0 + "_" + k1, false); }
-    public static boolean getHaveShownNetworkingGamificationWinnerPopup(String k0, String k1) { return bool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_WINNER_POPUP + "_" + k0 + "_" + k1, false); }
-    public static boolean getHaveShownNormalSessionGamificationCoachmark(String k0) { return bool(D, K_HAVE_SHOWN_NORMAL_SESSION_GAMIFICATION_COACHMARK + "_" + k0, false); }
-    public static boolean getHaveShownPushNotificationPermissionPopup(String k0) { return bool(D, K_HAVE_SHOWN_PUSH_NOTIFICATION_PERMISSION_POPUP + "_" + k0, false); }
-    public static boolean getHaveShownSaveCommunityMessageToNotesPopup(String k0) { return bool(D, K_HAVE_SHOWN_SAVE_COMMUNITY_MESSAGE_TO_NOTES_POPUP + "_" + k0, false); }
-    public static boolean getHaveShownSendMessageSheet(String k0, String k1) { return bool(D, K_HAVE_SHOWN_SEND_MESSAGE_SHEET + "_" + k0 + "_" + k1, false); }
-    public static boolean getHaveShownSessionGamificationEnteredRafflePopup(String k0) { return bool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + k0, false); }
-    public static boolean getHaveShownSessionGamificationWinnerPopup(String k0) { return bool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_WINNER_POPUP + "_" + k0, false); }
-    public static boolean getHaveShownSessionRSVPPopup(String k0) { return bool(D, K_HAVE_SHOWN_SESSION_RSVP_POPUP + "_" + k0, false); }
-    public static boolean getHaveShownSpeakerBadgePopup(String k0) { return bool(D, K_HAVE_SHOWN_SPEAKER_BADGE_POPUP + "_" + k0, false); }
-    public static boolean getHybridEventShouldShowLocalTime(String k0) { return bool(D, K_HYBRID_EVENT_SHOULD_SHOW_LOCAL_TIME + "_" + k0, false); }
-    @NonNull public static Map<String, Object> getIcebreakerContestDetails(String k0) { return map(D, K_ICEBREAKER_CONTEST_DETAILS + "_" + k0); }
-    @NonNull public static String getIcebreakerContestRankedAttendeeMyselfMsgID(String k0) { return str(D, K_ICEBREAKER_CONTEST_RANKED_ATTENDEE_MYSELF_MSG_ID + "_" + k0, ""); }
-    public static int getIcebreakerContestRankedAttendeeRank(String k0, String k1) { return integer(D, K_ICEBREAKER_CONTEST_RANKED_ATTENDEE_RANK + "_" + k0 + "_" + k1, 0); }
-    @NonNull public static List<Map<String, Object>> getIcebreakerContestRankings(String k0) { return mapList(D, K_ICEBREAKER_CONTEST_RANKINGS + "_" + k0); }
+    public static boolean getHaveShownNetworkAndRoundTableGamificationCoachmark(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + eventID + "_" + k1, false); }
+    public static boolean getHaveShownNetworkingGamificationEnteredRafflePopup(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + k1, false); }
+    public static boolean getHaveShownNetworkingGamificationWinnerPopup(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_WINNER_POPUP + "_" + eventID + "_" + k1, false); }
+    public static boolean getHaveShownNormalSessionGamificationCoachmark(String eventID) { return bool(D, K_HAVE_SHOWN_NORMAL_SESSION_GAMIFICATION_COACHMARK + "_" + eventID, false); }
+    public static boolean getHaveShownPushNotificationPermissionPopup(String eventID) { return bool(D, K_HAVE_SHOWN_PUSH_NOTIFICATION_PERMISSION_POPUP + "_" + eventID, false); }
+    public static boolean getHaveShownSaveCommunityMessageToNotesPopup(String eventID) { return bool(D, K_HAVE_SHOWN_SAVE_COMMUNITY_MESSAGE_TO_NOTES_POPUP + "_" + eventID, false); }
+    public static boolean getHaveShownSendMessageSheet(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_SEND_MESSAGE_SHEET + "_" + eventID + "_" + k1, false); }
+    public static boolean getHaveShownSessionGamificationEnteredRafflePopup(String eventID) { return bool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + eventID, false); }
+    public static boolean getHaveShownSessionGamificationWinnerPopup(String eventID) { return bool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_WINNER_POPUP + "_" + eventID, false); }
+    public static boolean getHaveShownSessionRSVPPopup(String eventID) { return bool(D, K_HAVE_SHOWN_SESSION_RSVP_POPUP + "_" + eventID, false); }
+    public static boolean getHaveShownSpeakerBadgePopup(String eventID) { return bool(D, K_HAVE_SHOWN_SPEAKER_BADGE_POPUP + "_" + eventID, false); }
+    public static boolean getHybridEventShouldShowLocalTime(String eventID) { return bool(D, K_HYBRID_EVENT_SHOULD_SHOW_LOCAL_TIME + "_" + eventID, false); }
+    @NonNull public static Map<String, Object> getIcebreakerContestDetails(String eventID) { return map(D, K_ICEBREAKER_CONTEST_DETAILS + "_" + eventID); }
+    @NonNull public static String getIcebreakerContestRankedAttendeeMyselfMsgID(String eventID) { return str(D, K_ICEBREAKER_CONTEST_RANKED_ATTENDEE_MYSELF_MSG_ID + "_" + eventID, ""); }
+    public static int getIcebreakerContestRankedAttendeeRank(String eventID, String k1) { return integer(D, K_ICEBREAKER_CONTEST_RANKED_ATTENDEE_RANK + "_" + eventID + "_" + k1, 0); }
+    @NonNull public static List<Map<String, Object>> getIcebreakerContestRankings(String eventID) { return mapList(D, K_ICEBREAKER_CONTEST_RANKINGS + "_" + eventID); }
     @NonNull public static String getImageDecryptionKey(String k0) { return str(D, K_IMAGE_DECRYPTION_KEY + "_" + k0, ""); }
     @NonNull public static String getIntentStringExtra(String k0) { return str(D, K_INTENT_STRING_EXTRA + "_" + k0, ""); }
     @NonNull public static List<Interest> getInterests(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_INTERESTS + "_" + eventID), Interest.class); }
-    @NonNull public static Map<String, Object> getIntroductionTemplate(String k0) { return map(D, K_INTRODUCTION_TEMPLATE + "_" + k0); }
+    @NonNull public static Map<String, Object> getIntroductionTemplate(String eventID) { return map(D, K_INTRODUCTION_TEMPLATE + "_" + eventID); }
     public static boolean getInviteCodeWarningHideSocialSignIn() { return bool(D, K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN, false); }
-    public static boolean getIsAddLivestreamEnabled(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), "is_add_livestream_enabled", "no")); }
+    public static boolean getIsAddLivestreamEnabled(String eventID) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(eventID), "is_add_livestream_enabled", "no")); }
     /** The organizer role, from the "info" of the event detail that the home tab stores and reads it from. */
-    public static boolean getIsAdmin(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), "is_admin", "no")); }
+    public static boolean getIsAdmin(String eventID) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(eventID), "is_admin", "no")); }
     public static boolean getIsAfterLastDayOfEvent(String eventID) { Integer c = todayVsLastDay(eventID); return c != null && c > 0; }
     public static boolean getIsCommunityBoardBlocked() { return bool(D, K_IS_COMMUNITY_BOARD_BLOCKED, false); }
-    public static boolean getIsDistinguishedSpeaker(String k0) { return bool(D, K_IS_DISTINGUISHED_SPEAKER + "_" + k0, false); }
-    public static boolean getIsEventPublished(String k0) { return bool(D, K_IS_EVENT_PUBLISHED + "_" + k0, false); }
-    public static boolean getIsFloorMapEnabled(String k0) { return bool(D, K_IS_FLOOR_MAP_ENABLED + "_" + k0, false); }
-    public static boolean getIsIcebreakerContestEnabled(String k0) { return bool(D, K_IS_ICEBREAKER_CONTEST_ENABLED + "_" + k0, false); }
+    public static boolean getIsDistinguishedSpeaker(String eventID) { return bool(D, K_IS_DISTINGUISHED_SPEAKER + "_" + eventID, false); }
+    public static boolean getIsEventPublished(String eventID) { return bool(D, K_IS_EVENT_PUBLISHED + "_" + eventID, false); }
+    public static boolean getIsFloorMapEnabled(String eventID) { return bool(D, K_IS_FLOOR_MAP_ENABLED + "_" + eventID, false); }
+    public static boolean getIsIcebreakerContestEnabled(String eventID) { return bool(D, K_IS_ICEBREAKER_CONTEST_ENABLED + "_" + eventID, false); }
     /** Winners are selected once IcebreakerContestTask has stored some (as haveArtifactWinnersBeenSelected reads the artifact winners). */
-    public static boolean getIsIcebreakerContestWinnersSelected(String k0) { return !mapList(D, K_ICEBREAKER_CONTEST_WINNERS + "_" + k0).isEmpty(); }
+    public static boolean getIsIcebreakerContestWinnersSelected(String eventID) { return !mapList(D, K_ICEBREAKER_CONTEST_WINNERS + "_" + eventID).isEmpty(); }
     public static boolean getIsLastDayOfEventOrAfter(String eventID) { Integer c = todayVsLastDay(eventID); return c != null && c >= 0; }
     public static boolean getIsLinkedinAutoShareToggledLastTime() { return bool(D, K_IS_LINKEDIN_AUTO_SHARE_TOGGLED_LAST_TIME, false); }
     public static boolean getIsLinkedinConnected() { return bool(D, K_IS_LINKEDIN_CONNECTED, false); }
-    public static boolean getIsMeetingSchedulerHostAndAttendee(String k0) { return bool(D, K_IS_MEETING_SCHEDULER_HOST_AND_ATTENDEE + "_" + k0, false); }
-    public static boolean getIsNoTagFilterSelected(String k0) { return bool(D, K_IS_NO_TAG_FILTER_SELECTED + "_" + k0, false); }
-    public static boolean getIsNoTrackFilterSelected(String k0) { return bool(D, K_IS_NO_TRACK_FILTER_SELECTED + "_" + k0, false); }
+    public static boolean getIsMeetingSchedulerHostAndAttendee(String eventID) { return bool(D, K_IS_MEETING_SCHEDULER_HOST_AND_ATTENDEE + "_" + eventID, false); }
+    public static boolean getIsNoTagFilterSelected(String eventID) { return bool(D, K_IS_NO_TAG_FILTER_SELECTED + "_" + eventID, false); }
+    public static boolean getIsNoTrackFilterSelected(String eventID) { return bool(D, K_IS_NO_TRACK_FILTER_SELECTED + "_" + eventID, false); }
     public static boolean getIsPhoneNotificationEnabled() { return bool(D, K_IS_PHONE_NOTIFICATION_ENABLED, false); }
     public static boolean getIsPhotoGalleryBlocked() { return bool(D, K_IS_PHOTO_GALLERY_BLOCKED, false); }
-    public static boolean getIsPollResultSharingEnabled(String k0) { return bool(D, K_IS_POLL_RESULT_SHARING_ENABLED + "_" + k0, false); }
+    public static boolean getIsPollResultSharingEnabled(String eventID) { return bool(D, K_IS_POLL_RESULT_SHARING_ENABLED + "_" + eventID, false); }
     public static boolean getIsShowingImageSharingPopup() { return bool(D, K_IS_SHOWING_IMAGE_SHARING_POPUP, false); }
-    public static boolean getIsSpeaker(String k0) { return bool(D, K_IS_SPEAKER + "_" + k0, false); }
+    public static boolean getIsSpeaker(String eventID) { return bool(D, K_IS_SPEAKER + "_" + eventID, false); }
     public static boolean getIsTwitterAutoShareToggledLastTime() { return bool(D, K_IS_TWITTER_AUTO_SHARE_TOGGLED_LAST_TIME, false); }
     public static boolean getIsUserOnNoGamificationPopupScreen() { return bool(D, K_IS_USER_ON_NO_GAMIFICATION_POPUP_SCREEN, false); }
-    public static boolean getIsUserSessionAttendanceGamificationWinner(String k0) { return bool(D, K_IS_USER_SESSION_ATTENDANCE_GAMIFICATION_WINNER + "_" + k0, false); }
-    public static boolean getIsUsingArtifactStreaming(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), "is_using_artifact_streaming", "no")); }
-    public static boolean getIsViralSharingAttendanceBadgePopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_ATTENDANCE_BADGE_POPUP_FROM_BTN_CLICK + "_" + k0, false); }
-    public static boolean getIsViralSharingEnabled(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), "viral_sharing", "no")); }
-    public static boolean getIsViralSharingExhibitorTriviaMyGamePopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_EXHIBITOR_TRIVIA_MY_GAME_POPUP_FROM_BTN_CLICK + "_" + k0, false); }
-    public static boolean getIsViralSharingIcebreakerPopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_ICEBREAKER_POPUP_FROM_BTN_CLICK + "_" + k0, false); }
-    public static boolean getIsViralSharingShareYourTalkPopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_SHARE_YOUR_TALK_POPUP_FROM_BTN_CLICK + "_" + k0, false); }
-    public static boolean getIsViralSharingSpeakerBadgePopupFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_SPEAKER_BADGE_POPUP_FROM_BTN_CLICK + "_" + k0, false); }
-    public static boolean getIsViralSharingTopIcebreakerFromBtnClick(String k0) { return bool(D, K_IS_VIRAL_SHARING_TOP_ICEBREAKER_FROM_BTN_CLICK + "_" + k0, false); }
-    public static boolean getIsVirtualHybridAddonPaid(String k0) { return bool(D, K_IS_VIRTUAL_HYBRID_ADDON_PAID + "_" + k0, false); }
-    @NonNull public static String getKalturaVideoPlaybackKs(String k0) { return str(D, K_KALTURA_VIDEO_PLAYBACK_KS + "_" + k0, ""); }
-    @NonNull public static String getKalturaVideoPlaybackKsExpireTime(String k0) { return str(D, K_KALTURA_VIDEO_PLAYBACK_KS_EXPIRE_TIME + "_" + k0, ""); }
+    public static boolean getIsUserSessionAttendanceGamificationWinner(String eventID) { return bool(D, K_IS_USER_SESSION_ATTENDANCE_GAMIFICATION_WINNER + "_" + eventID, false); }
+    public static boolean getIsUsingArtifactStreaming(String eventID) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(eventID), "is_using_artifact_streaming", "no")); }
+    public static boolean getIsViralSharingAttendanceBadgePopupFromBtnClick(String eventID) { return bool(D, K_IS_VIRAL_SHARING_ATTENDANCE_BADGE_POPUP_FROM_BTN_CLICK + "_" + eventID, false); }
+    public static boolean getIsViralSharingEnabled(String eventID) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(eventID), "viral_sharing", "no")); }
+    public static boolean getIsViralSharingExhibitorTriviaMyGamePopupFromBtnClick(String eventID) { return bool(D, K_IS_VIRAL_SHARING_EXHIBITOR_TRIVIA_MY_GAME_POPUP_FROM_BTN_CLICK + "_" + eventID, false); }
+    public static boolean getIsViralSharingIcebreakerPopupFromBtnClick(String eventID) { return bool(D, K_IS_VIRAL_SHARING_ICEBREAKER_POPUP_FROM_BTN_CLICK + "_" + eventID, false); }
+    public static boolean getIsViralSharingShareYourTalkPopupFromBtnClick(String eventID) { return bool(D, K_IS_VIRAL_SHARING_SHARE_YOUR_TALK_POPUP_FROM_BTN_CLICK + "_" + eventID, false); }
+    public static boolean getIsViralSharingSpeakerBadgePopupFromBtnClick(String eventID) { return bool(D, K_IS_VIRAL_SHARING_SPEAKER_BADGE_POPUP_FROM_BTN_CLICK + "_" + eventID, false); }
+    public static boolean getIsViralSharingTopIcebreakerFromBtnClick(String eventID) { return bool(D, K_IS_VIRAL_SHARING_TOP_ICEBREAKER_FROM_BTN_CLICK + "_" + eventID, false); }
+    public static boolean getIsVirtualHybridAddonPaid(String eventID) { return bool(D, K_IS_VIRTUAL_HYBRID_ADDON_PAID + "_" + eventID, false); }
+    @NonNull public static String getKalturaVideoPlaybackKs(String eventID) { return str(D, K_KALTURA_VIDEO_PLAYBACK_KS + "_" + eventID, ""); }
+    @NonNull public static String getKalturaVideoPlaybackKsExpireTime(String eventID) { return str(D, K_KALTURA_VIDEO_PLAYBACK_KS_EXPIRE_TIME + "_" + eventID, ""); }
     @NonNull public static String getLastAccessedEvent() { return str(D, K_LAST_ACCESSED_EVENT, ""); }
     @NonNull public static String getLastCalledEventsListAPITs() { return str(D, K_LAST_CALLED_EVENTS_LIST_API_TS, ""); }
     @Nullable public static Navigation.NavigationRootActivity getLastNavigationRootActivity() { String s = str(D, K_LAST_NAVIGATION_ROOT_ACTIVITY, null); try { return s == null ? null : Navigation.NavigationRootActivity.valueOf(s); } catch (IllegalArgumentException e) { return null; } }
-    public static int getLastSeenRecordHolderPopupRecordNumber(String k0, String k1) { return integer(D, K_LAST_SEEN_RECORD_HOLDER_POPUP_RECORD_NUMBER + "_" + k0 + "_" + k1, 0); }
-    @NonNull public static String getLastUsedExhibitorMessageTemplate(String k0) { return str(D, K_LAST_USED_EXHIBITOR_MESSAGE_TEMPLATE + "_" + k0, ""); }
+    public static int getLastSeenRecordHolderPopupRecordNumber(String eventID, String k1) { return integer(D, K_LAST_SEEN_RECORD_HOLDER_POPUP_RECORD_NUMBER + "_" + eventID + "_" + k1, 0); }
+    @NonNull public static String getLastUsedExhibitorMessageTemplate(String eventID) { return str(D, K_LAST_USED_EXHIBITOR_MESSAGE_TEMPLATE + "_" + eventID, ""); }
     @NonNull public static String getLatestEventListingCreateTs() { return str(D, K_LATEST_EVENT_LISTING_CREATE_TS, ""); }
-    @NonNull public static List<String> getLeadTags(String k0) { return strList(D, K_LEAD_TAGS + "_" + k0); }
-    @NonNull public static Map<String, Object> getLeaderboardContestDetails(String k0) { return map(D, K_LEADERBOARD_CONTEST_DETAILS + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getLeaderboardContestWinners(String k0) { return mapList(D, K_LEADERBOARD_CONTEST_WINNERS + "_" + k0); }
-    public static long getLeaderboardContestWinnersEndTs(String k0) { return lng(D, K_LEADERBOARD_CONTEST_WINNERS_END_TS + "_" + k0, 0L); }
-    @NonNull public static List<Map<String, Object>> getLeaderboardRanking(String k0) { return mapList(D, K_LEADERBOARD_RANKING + "_" + k0); }
+    @NonNull public static List<String> getLeadTags(String eventID) { return strList(D, K_LEAD_TAGS + "_" + eventID); }
+    @NonNull public static Map<String, Object> getLeaderboardContestDetails(String eventID) { return map(D, K_LEADERBOARD_CONTEST_DETAILS + "_" + eventID); }
+    @NonNull public static List<Map<String, Object>> getLeaderboardContestWinners(String eventID) { return mapList(D, K_LEADERBOARD_CONTEST_WINNERS + "_" + eventID); }
+    public static long getLeaderboardContestWinnersEndTs(String eventID) { return lng(D, K_LEADERBOARD_CONTEST_WINNERS_END_TS + "_" + eventID, 0L); }
+    @NonNull public static List<Map<String, Object>> getLeaderboardRanking(String eventID) { return mapList(D, K_LEADERBOARD_RANKING + "_" + eventID); }
     @NonNull public static String getLinkedinProfileName() { return str(D, K_LINKEDIN_PROFILE_NAME, ""); }
     @NonNull public static String getLocalTimezone() { return str(D, K_LOCAL_TIMEZONE, ""); }
-    public static boolean getLogisticsHasViewed(String k0) { return bool(D, K_LOGISTICS_HAS_VIEWED + "_" + k0, false); }
-    public static boolean getLogisticsUpdated(String k0) { return bool(D, K_LOGISTICS_UPDATED + "_" + k0, false); }
+    public static boolean getLogisticsHasViewed(String eventID) { return bool(D, K_LOGISTICS_HAS_VIEWED + "_" + eventID, false); }
+    public static boolean getLogisticsUpdated(String eventID) { return bool(D, K_LOGISTICS_UPDATED + "_" + eventID, false); }
     public static float getMarketingBannersAnimationDelayForGroup(@NonNull MarketingBannerUtil.BannerGroupType group) { return ParsingUtil.stringToFloat(ParsingUtil.safeGetPreventingTypeInconsistencies(map(D, K_MARKETING_BANNERS + "_" + group), "animation_delay", "0")); }
     @NonNull public static List<MarketingBanner> getMarketingBannersForGroup(@NonNull MarketingBannerUtil.BannerGroupType group) { return ParsingUtil.safeDeserializeArray(map(D, K_MARKETING_BANNERS + "_" + group), "banners", MarketingBanner.class); }
     /** The event matched to the email during sign-up: the one SignUpTask stores with setMatchedEventObjDuringSignup. */
     @NonNull public static String getMatchedEventID() { return ParsingUtil.safeGetStr(map(D, K_MATCHED_EVENT_OBJ_DURING_SIGNUP), "eventid", ""); }
-    public static int getMaxMeetingSpacesReservations(String k0) { return integer(D, K_MAX_MEETING_SPACES_RESERVATIONS + "_" + k0, 0); }
+    public static int getMaxMeetingSpacesReservations(String eventID) { return integer(D, K_MAX_MEETING_SPACES_RESERVATIONS + "_" + eventID, 0); }
     public static int getMaxNumExhibitorOutreachCampaigns(String eventID) { return countOf(K_EXHIBITOR_OUTREACH_COUNT_MAP + "_" + eventID, "max_campaigns"); }
     public static int getMaxNumSponsorOutreachCampaigns(String eventID) { return countOf(K_SPONSOR_OUTREACH_COUNT_MAP + "_" + eventID, "max_campaigns"); }
-    @NonNull public static List<String> getMeetingSchedulerAcceptedHostBlockIDs(String k0) { return strList(D, K_MEETING_SCHEDULER_ACCEPTED_HOST_BLOCK_I_DS + "_" + k0); }
-    @NonNull public static List<AgendaMeetingSchedulerBlock> getMeetingSchedulerAgendaBlocks(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_MEETING_SCHEDULER_AGENDA_BLOCKS + "_" + k0), AgendaMeetingSchedulerBlock.class); }
-    @NonNull public static List<String> getMeetingSchedulerAllMyHostedBlockIDs(String k0) { return strList(D, K_MEETING_SCHEDULER_ALL_MY_HOSTED_BLOCK_I_DS + "_" + k0); }
-    @NonNull public static String getMeetingSchedulerFeatureStatus(String k0) { return str(D, K_MEETING_SCHEDULER_FEATURE_STATUS + "_" + k0, ""); }
-    @NonNull public static String getMeetingSchedulerGuideUrl(String k0) { return str(D, K_MEETING_SCHEDULER_GUIDE_URL + "_" + k0, ""); }
-    @NonNull public static Map<String, Object> getMeetingSchedulerHostBlock(String k0, @Nullable String blockID) { return map(D, K_MEETING_SCHEDULER_HOST_BLOCK + "_" + k0); }
-    @NonNull public static Map<String, Object> getMeetingSchedulerHostBlocks(String k0) { return map(D, K_MEETING_SCHEDULER_HOST_BLOCKS + "_" + k0); }
-    @NonNull public static Map<String, Object> getMeetingSchedulerHostMeetings(String k0) { return map(D, K_MEETING_SCHEDULER_HOST_MEETINGS + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getMeetingSchedulerHostPendingInvitations(String k0) { return mapList(D, K_MEETING_SCHEDULER_HOST_PENDING_INVITATIONS + "_" + k0); }
-    @NonNull public static String getMeetingSchedulerHostPitch(String k0) { return str(D, K_MEETING_SCHEDULER_HOST_PITCH + "_" + k0, ""); }
-    @NonNull public static String getMeetingSchedulerHostPitchUpdatedTs(String k0) { return str(D, K_MEETING_SCHEDULER_HOST_PITCH_UPDATED_TS + "_" + k0, ""); }
-    public static boolean getMeetingSchedulerMarkedAllMySlotsAsBusy(String k0) { return bool(D, K_MEETING_SCHEDULER_MARKED_ALL_MY_SLOTS_AS_BUSY + "_" + k0, false); }
-    @NonNull public static Map<String, Object> getMeetingSchedulerMyMeetings(String k0) { return map(D, K_MEETING_SCHEDULER_MY_MEETINGS + "_" + k0); }
-    public static int getMeetingSchedulerNumPendingInvitations(String k0) { return integer(D, K_MEETING_SCHEDULER_NUM_PENDING_INVITATIONS + "_" + k0, 0); }
+    @NonNull public static List<String> getMeetingSchedulerAcceptedHostBlockIDs(String eventID) { return strList(D, K_MEETING_SCHEDULER_ACCEPTED_HOST_BLOCK_I_DS + "_" + eventID); }
+    @NonNull public static List<AgendaMeetingSchedulerBlock> getMeetingSchedulerAgendaBlocks(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_MEETING_SCHEDULER_AGENDA_BLOCKS + "_" + eventID), AgendaMeetingSchedulerBlock.class); }
+    @NonNull public static List<String> getMeetingSchedulerAllMyHostedBlockIDs(String eventID) { return strList(D, K_MEETING_SCHEDULER_ALL_MY_HOSTED_BLOCK_I_DS + "_" + eventID); }
+    @NonNull public static String getMeetingSchedulerFeatureStatus(String eventID) { return str(D, K_MEETING_SCHEDULER_FEATURE_STATUS + "_" + eventID, ""); }
+    @NonNull public static String getMeetingSchedulerGuideUrl(String eventID) { return str(D, K_MEETING_SCHEDULER_GUIDE_URL + "_" + eventID, ""); }
+    @NonNull public static Map<String, Object> getMeetingSchedulerHostBlock(String eventID, @Nullable String blockID) { return map(D, K_MEETING_SCHEDULER_HOST_BLOCK + "_" + eventID); }
+    @NonNull public static Map<String, Object> getMeetingSchedulerHostBlocks(String eventID) { return map(D, K_MEETING_SCHEDULER_HOST_BLOCKS + "_" + eventID); }
+    @NonNull public static Map<String, Object> getMeetingSchedulerHostMeetings(String eventID) { return map(D, K_MEETING_SCHEDULER_HOST_MEETINGS + "_" + eventID); }
+    @NonNull public static List<Map<String, Object>> getMeetingSchedulerHostPendingInvitations(String eventID) { return mapList(D, K_MEETING_SCHEDULER_HOST_PENDING_INVITATIONS + "_" + eventID); }
+    @NonNull public static String getMeetingSchedulerHostPitch(String eventID) { return str(D, K_MEETING_SCHEDULER_HOST_PITCH + "_" + eventID, ""); }
+    @NonNull public static String getMeetingSchedulerHostPitchUpdatedTs(String eventID) { return str(D, K_MEETING_SCHEDULER_HOST_PITCH_UPDATED_TS + "_" + eventID, ""); }
+    public static boolean getMeetingSchedulerMarkedAllMySlotsAsBusy(String eventID) { return bool(D, K_MEETING_SCHEDULER_MARKED_ALL_MY_SLOTS_AS_BUSY + "_" + eventID, false); }
+    @NonNull public static Map<String, Object> getMeetingSchedulerMyMeetings(String eventID) { return map(D, K_MEETING_SCHEDULER_MY_MEETINGS + "_" + eventID); }
+    public static int getMeetingSchedulerNumPendingInvitations(String eventID) { return integer(D, K_MEETING_SCHEDULER_NUM_PENDING_INVITATIONS + "_" + eventID, 0); }
     @NonNull public static List<String> getMeetingSchedulerTempJustAcceptedBlockIDs() { return strList(D, K_MEETING_SCHEDULER_TEMP_JUST_ACCEPTED_BLOCK_I_DS); }
-    @NonNull public static List<Map<String, Object>> getMeetingSpacesFloorMapInfo(String k0) { return mapList(D, K_MEETING_SPACES_FLOOR_MAP_INFO + "_" + k0); }
-    @NonNull public static String getMeetingSpacesLocationDesc(String k0) { return str(D, K_MEETING_SPACES_LOCATION_DESC + "_" + k0, ""); }
-    @NonNull public static List<Map<String, Object>> getMessageTemplates(String k0) { return mapList(D, K_MESSAGE_TEMPLATES + "_" + k0); }
+    @NonNull public static List<Map<String, Object>> getMeetingSpacesFloorMapInfo(String eventID) { return mapList(D, K_MEETING_SPACES_FLOOR_MAP_INFO + "_" + eventID); }
+    @NonNull public static String getMeetingSpacesLocationDesc(String eventID) { return str(D, K_MEETING_SPACES_LOCATION_DESC + "_" + eventID, ""); }
+    @NonNull public static List<Map<String, Object>> getMessageTemplates(String eventID) { return mapList(D, K_MESSAGE_TEMPLATES + "_" + eventID); }
     @NonNull public static String getMostRecentSavedFramedProfilePicturePath() { return str(D, K_MOST_RECENT_SAVED_FRAMED_PROFILE_PICTURE_PATH, ""); }
     @NonNull public static List<Map<String, Object>> getMyArtifactReceivedJudgements(String k0) { return mapList(D, K_MY_ARTIFACT_RECEIVED_JUDGEMENTS + "_" + k0); }
-    public static int getMyArtifactsHomeScreenReddotNum(String k0) { return integer(D, K_MY_ARTIFACTS_HOME_SCREEN_REDDOT_NUM + "_" + k0, 0); }
-    @NonNull public static List<Map<String, Object>> getMyArtifactsPreview(String k0) { return mapList(D, K_MY_ARTIFACTS_PREVIEW + "_" + k0); }
+    public static int getMyArtifactsHomeScreenReddotNum(String eventID) { return integer(D, K_MY_ARTIFACTS_HOME_SCREEN_REDDOT_NUM + "_" + eventID, 0); }
+    @NonNull public static List<Map<String, Object>> getMyArtifactsPreview(String eventID) { return mapList(D, K_MY_ARTIFACTS_PREVIEW + "_" + eventID); }
     @NonNull public static String getMyBizCardID() { return str(D, K_MY_BIZ_CARD_ID, ""); }
-    @NonNull public static String getMyBoothExampleString(String k0) { return str(D, K_MY_BOOTH_EXAMPLE_STRING + "_" + k0, ""); }
-    public static int getMyBoothProfileUnReadCommentsNum(String k0) { return integer(D, K_MY_BOOTH_PROFILE_UN_READ_COMMENTS_NUM + "_" + k0, 0); }
-    public static int getMyBoothProfileUnReadLikesNum(String k0) { return integer(D, K_MY_BOOTH_PROFILE_UN_READ_LIKES_NUM + "_" + k0, 0); }
+    @NonNull public static String getMyBoothExampleString(String eventID) { return str(D, K_MY_BOOTH_EXAMPLE_STRING + "_" + eventID, ""); }
+    public static int getMyBoothProfileUnReadCommentsNum(String eventID) { return integer(D, K_MY_BOOTH_PROFILE_UN_READ_COMMENTS_NUM + "_" + eventID, 0); }
+    public static int getMyBoothProfileUnReadLikesNum(String eventID) { return integer(D, K_MY_BOOTH_PROFILE_UN_READ_LIKES_NUM + "_" + eventID, 0); }
     @NonNull public static List<String> getMyCreatedGroupChatThreadIds() { return strList(D, K_MY_CREATED_GROUP_CHAT_THREAD_IDS); }
-    @NonNull public static String getMyEmojisMapStr(String k0) { return str(D, K_MY_EMOJIS_MAP_STR + "_" + k0, ""); }
-    @NonNull public static String getMyExhibitorBoothID(String k0) { return str(D, K_MY_EXHIBITOR_BOOTH_ID + "_" + k0, ""); }
-    @NonNull public static String getMyExhibitorBoothOutreachThreadID(String k0) { return str(D, K_MY_EXHIBITOR_BOOTH_OUTREACH_THREAD_ID + "_" + k0, ""); }
-    @NonNull public static String getMyExhibitorTriviaGameHighScore(String k0) { return str(D, K_MY_EXHIBITOR_TRIVIA_GAME_HIGH_SCORE + "_" + k0, ""); }
-    public static int getMyExhibitorTriviaGamePlayersCount(String k0) { return integer(D, K_MY_EXHIBITOR_TRIVIA_GAME_PLAYERS_COUNT + "_" + k0, 0); }
-    @NonNull public static List<TriviaRankingItem> getMyExhibitorTriviaGameRankings(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_MY_EXHIBITOR_TRIVIA_GAME_RANKINGS + "_" + k0), TriviaRankingItem.class); }
-    @NonNull public static ExhibitorTriviaTask.WinnerType getMyExhibitorTriviaGameWinnerType(String k0) { String s = str(D, K_MY_EXHIBITOR_TRIVIA_GAME_WINNER_TYPE + "_" + k0, null); try { return s == null ? ExhibitorTriviaTask.WinnerType.MANUAL : ExhibitorTriviaTask.WinnerType.valueOf(s); } catch (IllegalArgumentException e) { return ExhibitorTriviaTask.WinnerType.MANUAL; } }
-    @NonNull public static List<TriviaRankingItem> getMyExhibitorTriviaGameWinners(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_MY_EXHIBITOR_TRIVIA_GAME_WINNERS + "_" + k0), TriviaRankingItem.class); }
-    public static int getMyExhibitorTriviaPreviewEventGamesCount(String k0) { return integer(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_GAMES_COUNT + "_" + k0, 0); }
-    public static int getMyExhibitorTriviaPreviewEventPlayersCount(String k0) { return integer(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_PLAYERS_COUNT + "_" + k0, 0); }
-    public static int getMyMeetingSpacesReservationCount(String k0) { return integer(D, K_MY_MEETING_SPACES_RESERVATION_COUNT + "_" + k0, 0); }
+    @NonNull public static String getMyEmojisMapStr(String eventID) { return str(D, K_MY_EMOJIS_MAP_STR + "_" + eventID, ""); }
+    @NonNull public static String getMyExhibitorBoothID(String eventID) { return str(D, K_MY_EXHIBITOR_BOOTH_ID + "_" + eventID, ""); }
+    @NonNull public static String getMyExhibitorBoothOutreachThreadID(String eventID) { return str(D, K_MY_EXHIBITOR_BOOTH_OUTREACH_THREAD_ID + "_" + eventID, ""); }
+    @NonNull public static String getMyExhibitorTriviaGameHighScore(String eventID) { return str(D, K_MY_EXHIBITOR_TRIVIA_GAME_HIGH_SCORE + "_" + eventID, ""); }
+    public static int getMyExhibitorTriviaGamePlayersCount(String eventID) { return integer(D, K_MY_EXHIBITOR_TRIVIA_GAME_PLAYERS_COUNT + "_" + eventID, 0); }
+    @NonNull public static List<TriviaRankingItem> getMyExhibitorTriviaGameRankings(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_MY_EXHIBITOR_TRIVIA_GAME_RANKINGS + "_" + eventID), TriviaRankingItem.class); }
+    @NonNull public static ExhibitorTriviaTask.WinnerType getMyExhibitorTriviaGameWinnerType(String eventID) { String s = str(D, K_MY_EXHIBITOR_TRIVIA_GAME_WINNER_TYPE + "_" + eventID, null); try { return s == null ? ExhibitorTriviaTask.WinnerType.MANUAL : ExhibitorTriviaTask.WinnerType.valueOf(s); } catch (IllegalArgumentException e) { return ExhibitorTriviaTask.WinnerType.MANUAL; } }
+    @NonNull public static List<TriviaRankingItem> getMyExhibitorTriviaGameWinners(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_MY_EXHIBITOR_TRIVIA_GAME_WINNERS + "_" + eventID), TriviaRankingItem.class); }
+    public static int getMyExhibitorTriviaPreviewEventGamesCount(String eventID) { return integer(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_GAMES_COUNT + "_" + eventID, 0); }
+    public static int getMyExhibitorTriviaPreviewEventPlayersCount(String eventID) { return integer(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_PLAYERS_COUNT + "_" + eventID, 0); }
+    public static int getMyMeetingSpacesReservationCount(String eventID) { return integer(D, K_MY_MEETING_SPACES_RESERVATION_COUNT + "_" + eventID, 0); }
     public static String getMyProfileDetailStr() { return str(D, K_MY_PROFILE_DETAIL_STR, null); }
-    @NonNull public static String getMySponsorBoothID(String k0) { return str(D, K_MY_SPONSOR_BOOTH_ID + "_" + k0, ""); }
-    @NonNull public static String getMySponsorBoothOutreachThreadID(String k0) { return str(D, K_MY_SPONSOR_BOOTH_OUTREACH_THREAD_ID + "_" + k0, ""); }
-    public static int getMySponsorLikeCount(String k0) { return integer(D, K_MY_SPONSOR_LIKE_COUNT + "_" + k0, 0); }
-    public static int getMySponsorNewLikeCount(String k0) { return integer(D, K_MY_SPONSOR_NEW_LIKE_COUNT + "_" + k0, 0); }
+    @NonNull public static String getMySponsorBoothID(String eventID) { return str(D, K_MY_SPONSOR_BOOTH_ID + "_" + eventID, ""); }
+    @NonNull public static String getMySponsorBoothOutreachThreadID(String eventID) { return str(D, K_MY_SPONSOR_BOOTH_OUTREACH_THREAD_ID + "_" + eventID, ""); }
+    public static int getMySponsorLikeCount(String eventID) { return integer(D, K_MY_SPONSOR_LIKE_COUNT + "_" + eventID, 0); }
+    public static int getMySponsorNewLikeCount(String eventID) { return integer(D, K_MY_SPONSOR_NEW_LIKE_COUNT + "_" + eventID, 0); }
     @NonNull public static String getNearLimitShareIxsaren() { return str(D, K_NEAR_LIMIT_SHARE_IXSAREN, ""); }
     @NonNull public static String getNearLimitShareIxsarenTrackingCategory(@NonNull Tracking.ExhibitorNearLimitShareIxsarenTrackingBase k0) { return str(D, K_NEAR_LIMIT_SHARE_IXSAREN_TRACKING_CATEGORY + "_" + k0, ""); }
-    @NonNull public static String getNetworkTableID(String k0, String k1) { return str(D, K_NETWORK_TABLE_ID + "_" + k0 + "_" + k1, ""); }
-    @NonNull public static Map<String, Object> getNetworkingAndRoundTableGamificationProgress(String k0, String k1) { return map(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + k0 + "_" + k1); }
+    @NonNull public static String getNetworkTableID(String eventID, String k1) { return str(D, K_NETWORK_TABLE_ID + "_" + eventID + "_" + k1, ""); }
+    @NonNull public static Map<String, Object> getNetworkingAndRoundTableGamificationProgress(String eventID, String k1) { return map(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + eventID + "_" + k1); }
     public static int getNotificationID(String notificationKey) { return integer(G, K_NOTIFICATION_ID + "_" + notificationKey, -1); }
     public static long getNotificationsEnabledTs() { return lng(D, K_NOTIFICATIONS_ENABLED_TS, 0L); }
     public static int getNumExhibitorOutreachCampaignsRemaining(String eventID) { return Math.max(0, getMaxNumExhibitorOutreachCampaigns(eventID) - getNumExhibitorOutreachCampaignsSent(eventID)); }
@@ -897,84 +897,84 @@ public class EventUtil {
     @NonNull public static String getOnGoingNetworkRoundTableEventID() { return str(D, K_ON_GOING_NETWORK_ROUND_TABLE_EVENT_ID, ""); }
     @NonNull public static String getOnGoingNetworkRoundTableSessionID() { return str(D, K_ON_GOING_NETWORK_ROUND_TABLE_SESSION_ID, ""); }
     @NonNull public static String getOnGoingRoundTableTableID() { return str(D, K_ON_GOING_ROUND_TABLE_TABLE_ID, ""); }
-    public static int getOrganizerMessagesTotalCount(String k0) { return integer(D, K_ORGANIZER_MESSAGES_TOTAL_COUNT + "_" + k0, 0); }
-    public static int getOrganizerMessagesUnreadCount(String k0) { return integer(D, K_ORGANIZER_MESSAGES_UNREAD_COUNT + "_" + k0, 0); }
-    @NonNull public static Map<String, Object> getPassportContestPreviewInfo(String k0) { return map(D, K_PASSPORT_CONTEST_PREVIEW_INFO + "_" + k0); }
-    @NonNull public static Map<String, Object> getPassportContestReport(String k0) { return map(D, K_PASSPORT_CONTEST_REPORT + "_" + k0); }
+    public static int getOrganizerMessagesTotalCount(String eventID) { return integer(D, K_ORGANIZER_MESSAGES_TOTAL_COUNT + "_" + eventID, 0); }
+    public static int getOrganizerMessagesUnreadCount(String eventID) { return integer(D, K_ORGANIZER_MESSAGES_UNREAD_COUNT + "_" + eventID, 0); }
+    @NonNull public static Map<String, Object> getPassportContestPreviewInfo(String eventID) { return map(D, K_PASSPORT_CONTEST_PREVIEW_INFO + "_" + eventID); }
+    @NonNull public static Map<String, Object> getPassportContestReport(String eventID) { return map(D, K_PASSPORT_CONTEST_REPORT + "_" + eventID); }
     @NonNull public static String getPastEventsListStr() { return str(D, K_PAST_EVENTS_LIST_STR, ""); }
     public static long getPhoneCalendarEventID(String k0) { return lng(D, K_PHONE_CALENDAR_EVENT_ID + "_" + k0, 0L); }
-    @NonNull public static List<String> getPidsListOfDayCheckedIn(String k0, String k1) { return strList(D, K_PIDS_LIST_OF_DAY_CHECKED_IN + "_" + k0 + "_" + k1); }
-    @NonNull public static List<String> getPidsListOfEventCheckedIn(String k0) { return strList(D, K_PIDS_LIST_OF_EVENT_CHECKED_IN + "_" + k0); }
-    @NonNull public static List<String> getPidsListOfEventSelfCheckedIn(String k0) { return strList(D, K_PIDS_LIST_OF_EVENT_SELF_CHECKED_IN + "_" + k0); }
-    @NonNull public static List<String> getPidsListOfSessionCheckedIn(String k0, String k1) { return strList(D, K_PIDS_LIST_OF_SESSION_CHECKED_IN + "_" + k0 + "_" + k1); }
-    @NonNull public static Map<String, Object> getPollResponseMap(String k0, String k1) { return map(D, K_POLL_RESPONSE_MAP + "_" + k0 + "_" + k1); }
+    @NonNull public static List<String> getPidsListOfDayCheckedIn(String eventID, String k1) { return strList(D, K_PIDS_LIST_OF_DAY_CHECKED_IN + "_" + eventID + "_" + k1); }
+    @NonNull public static List<String> getPidsListOfEventCheckedIn(String eventID) { return strList(D, K_PIDS_LIST_OF_EVENT_CHECKED_IN + "_" + eventID); }
+    @NonNull public static List<String> getPidsListOfEventSelfCheckedIn(String eventID) { return strList(D, K_PIDS_LIST_OF_EVENT_SELF_CHECKED_IN + "_" + eventID); }
+    @NonNull public static List<String> getPidsListOfSessionCheckedIn(String eventID, String k1) { return strList(D, K_PIDS_LIST_OF_SESSION_CHECKED_IN + "_" + eventID + "_" + k1); }
+    @NonNull public static Map<String, Object> getPollResponseMap(String eventID, String k1) { return map(D, K_POLL_RESPONSE_MAP + "_" + eventID + "_" + k1); }
     @NonNull public static String getPresignupSelectedEventID() { return str(D, K_PRESIGNUP_SELECTED_EVENT_ID, ""); }
-    @NonNull public static ProfileAboutForm getProfileAboutForm(String k0) { ProfileAboutForm f = new ProfileAboutForm(); f.deserialize(map(D, K_PROFILE_ABOUT_FORM + "_" + k0)); return f; }
-    @NonNull public static List<Map<String, Object>> getProfilePhotoFrames(String k0) { return mapList(D, K_PROFILE_PHOTO_FRAMES + "_" + k0); }
-    public static int getPromotionalOffersReddotNum(String k0) { return integer(D, K_PROMOTIONAL_OFFERS_REDDOT_NUM + "_" + k0, 0); }
+    @NonNull public static ProfileAboutForm getProfileAboutForm(String eventID) { ProfileAboutForm f = new ProfileAboutForm(); f.deserialize(map(D, K_PROFILE_ABOUT_FORM + "_" + eventID)); return f; }
+    @NonNull public static List<Map<String, Object>> getProfilePhotoFrames(String eventID) { return mapList(D, K_PROFILE_PHOTO_FRAMES + "_" + eventID); }
+    public static int getPromotionalOffersReddotNum(String eventID) { return integer(D, K_PROMOTIONAL_OFFERS_REDDOT_NUM + "_" + eventID, 0); }
     public static boolean getPromptProfileCompletion() { return bool(D, K_PROMPT_PROFILE_COMPLETION, false); }
     public static boolean getPromptStrongPassword() { return bool(D, K_PROMPT_STRONG_PASSWORD, false); }
     public static boolean getRegiIDIsSignedIn() { return bool(D, K_REGI_ID_IS_SIGNED_IN, false); }
     @NonNull public static String getRegiIDTargetEvent() { return str(D, K_REGI_ID_TARGET_EVENT, ""); }
-    @Nullable public static Map<String, Object> getRelConfOrganizerPrompt(String k0) { Map<String, Object> m = map(D, K_REL_CONF_ORGANIZER_PROMPT + "_" + k0); return m.isEmpty() ? null : m; }
+    @Nullable public static Map<String, Object> getRelConfOrganizerPrompt(String eventID) { Map<String, Object> m = map(D, K_REL_CONF_ORGANIZER_PROMPT + "_" + eventID); return m.isEmpty() ? null : m; }
     public static boolean getResAddedToCalendarInfo(String eventID, String reservationID) { return Boolean.TRUE.equals(map(D, K_RES_ADDED_TO_CALENDAR_INFO + "_" + eventID).get(reservationID)); }
     public static boolean getRoundTableHaveJoinedTable(String k0) { return bool(D, K_ROUND_TABLE_HAVE_JOINED_TABLE + "_" + k0, false); }
-    @NonNull public static String getRoundTableName(String k0) { return str(D, K_ROUND_TABLE_NAME + "_" + k0, ""); }
+    @NonNull public static String getRoundTableName(String eventID) { return str(D, K_ROUND_TABLE_NAME + "_" + eventID, ""); }
     @NonNull public static Map<String, Object> getRoundTableVisitorsSummary(String k0) { return map(D, K_ROUND_TABLE_VISITORS_SUMMARY + "_" + k0); }
-    @NonNull public static com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption getSavedMeetingSchedulerReminderChoice(String k0) { try { return com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption.valueOf(str(D, K_SAVED_MEETING_SCHEDULER_REMINDER_CHOICE + "_" + k0, "")); } catch (IllegalArgumentException e) { return com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption.NoSavedPreference; } }
+    @NonNull public static com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption getSavedMeetingSchedulerReminderChoice(String eventID) { try { return com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption.valueOf(str(D, K_SAVED_MEETING_SCHEDULER_REMINDER_CHOICE + "_" + eventID, "")); } catch (IllegalArgumentException e) { return com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption.NoSavedPreference; } }
     @NonNull public static String getSeenEventListingCreateTs() { return str(D, K_SEEN_EVENT_LISTING_CREATE_TS, ""); }
     @NonNull public static List<String> getSeenIntroductions() { return strList(D, K_SEEN_INTRODUCTIONS); }
-    @NonNull public static Map<String, Object> getSessionAttendanceGamificationInfo(String k0) { return map(D, K_SESSION_ATTENDANCE_GAMIFICATION_INFO + "_" + k0); }
-    @NonNull public static List<String> getSessionGamificationStampsCollected(String k0) { return strList(D, K_SESSION_GAMIFICATION_STAMPS_COLLECTED + "_" + k0); }
-    @NonNull public static List<String> getSessionModeratorSessionIDs(String k0) { return strList(D, K_SESSION_MODERATOR_SESSION_I_DS + "_" + k0); }
+    @NonNull public static Map<String, Object> getSessionAttendanceGamificationInfo(String eventID) { return map(D, K_SESSION_ATTENDANCE_GAMIFICATION_INFO + "_" + eventID); }
+    @NonNull public static List<String> getSessionGamificationStampsCollected(String eventID) { return strList(D, K_SESSION_GAMIFICATION_STAMPS_COLLECTED + "_" + eventID); }
+    @NonNull public static List<String> getSessionModeratorSessionIDs(String eventID) { return strList(D, K_SESSION_MODERATOR_SESSION_I_DS + "_" + eventID); }
     /** Minutes before a session for its calendar reminder, 0 for no calendar (both remembered by AddToMyAgendaService), -1 (nothing remembered) to ask each time. */
-    public static int getSessionReminderChoice(String k0) { return integer(D, K_SESSION_REMINDER_CHOICE + "_" + k0, -1); }
-    public static boolean getSessionSelfCheckinEnabled(String k0) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(k0), K_SESSION_SELF_CHECKIN_ENABLED, "no")); }
-    @NonNull public static String getSessionVideoAvailability(String k0) { return str(D, K_SESSION_VIDEO_AVAILABILITY + "_" + k0, ""); }
-    @NonNull public static Map<String, Object> getShareIxsarenTemplateMap(String k0, String k1) { return map(D, K_SHARE_IXSAREN_TEMPLATE_MAP + "_" + k0 + "_" + k1); }
-    public static boolean getShouldAlwaysAddConflictSessionAnyway(String k0) { return bool(D, K_SHOULD_ALWAYS_ADD_CONFLICT_SESSION_ANYWAY + "_" + k0, false); }
+    public static int getSessionReminderChoice(String eventID) { return integer(D, K_SESSION_REMINDER_CHOICE + "_" + eventID, -1); }
+    public static boolean getSessionSelfCheckinEnabled(String eventID) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(eventID), K_SESSION_SELF_CHECKIN_ENABLED, "no")); }
+    @NonNull public static String getSessionVideoAvailability(String eventID) { return str(D, K_SESSION_VIDEO_AVAILABILITY + "_" + eventID, ""); }
+    @NonNull public static Map<String, Object> getShareIxsarenTemplateMap(String eventID, String k1) { return map(D, K_SHARE_IXSAREN_TEMPLATE_MAP + "_" + eventID + "_" + k1); }
+    public static boolean getShouldAlwaysAddConflictSessionAnyway(String eventID) { return bool(D, K_SHOULD_ALWAYS_ADD_CONFLICT_SESSION_ANYWAY + "_" + eventID, false); }
     public static boolean getShouldRefreshEventsListApi() { return bool(D, K_SHOULD_REFRESH_EVENTS_LIST_API, false); }
-    public static boolean getShouldShowAttendeesCoachmark(String k0) { return bool(D, K_SHOULD_SHOW_ATTENDEES_COACHMARK + "_" + k0, false); }
-    public static boolean getShouldShowBadgePopup(String k0) { return bool(D, K_SHOULD_SHOW_BADGE_POPUP + "_" + k0, false); }
+    public static boolean getShouldShowAttendeesCoachmark(String eventID) { return bool(D, K_SHOULD_SHOW_ATTENDEES_COACHMARK + "_" + eventID, false); }
+    public static boolean getShouldShowBadgePopup(String eventID) { return bool(D, K_SHOULD_SHOW_BADGE_POPUP + "_" + eventID, false); }
     public static boolean getShouldShowBookmarkTutorial() { return bool(D, K_SHOULD_SHOW_BOOKMARK_TUTORIAL, false); }
-    public static boolean getShouldShowExhibitingProfileUploadLogoCoachmark(String k0) { return bool(D, K_SHOULD_SHOW_EXHIBITING_PROFILE_UPLOAD_LOGO_COACHMARK + "_" + k0, false); }
-    public static boolean getShouldShowExhibitorTriviaRedDot(String k0) { return bool(D, K_SHOULD_SHOW_EXHIBITOR_TRIVIA_RED_DOT + "_" + k0, false); }
+    public static boolean getShouldShowExhibitingProfileUploadLogoCoachmark(String eventID) { return bool(D, K_SHOULD_SHOW_EXHIBITING_PROFILE_UPLOAD_LOGO_COACHMARK + "_" + eventID, false); }
+    public static boolean getShouldShowExhibitorTriviaRedDot(String eventID) { return bool(D, K_SHOULD_SHOW_EXHIBITOR_TRIVIA_RED_DOT + "_" + eventID, false); }
     public static boolean getShouldShowForceUpgrade() { return bool(D, K_SHOULD_SHOW_FORCE_UPGRADE, false); }
-    public static boolean getShouldShowHybridCategories(String k0) { return bool(D, K_SHOULD_SHOW_HYBRID_CATEGORIES + "_" + k0, false); }
+    public static boolean getShouldShowHybridCategories(String eventID) { return bool(D, K_SHOULD_SHOW_HYBRID_CATEGORIES + "_" + eventID, false); }
     @NonNull public static String getShouldShowMarketingBanner() { return str(D, K_SHOULD_SHOW_MARKETING_BANNER, ""); }
-    public static boolean getShouldShowMeetingSchedulerHowItWorks(String k0) { return bool(D, K_SHOULD_SHOW_MEETING_SCHEDULER_HOW_IT_WORKS + "_" + k0, false); }
-    public static boolean getShouldShowMeetingSpacesAdminReminderBanner(String k0) { return bool(D, K_SHOULD_SHOW_MEETING_SPACES_ADMIN_REMINDER_BANNER + "_" + k0, false); }
-    public static boolean getShouldShowRoundTableEnteredRafflePopup(String k0, String k1) { return bool(D, K_SHOULD_SHOW_ROUND_TABLE_ENTERED_RAFFLE_POPUP + "_" + k0 + "_" + k1, false); }
+    public static boolean getShouldShowMeetingSchedulerHowItWorks(String eventID) { return bool(D, K_SHOULD_SHOW_MEETING_SCHEDULER_HOW_IT_WORKS + "_" + eventID, false); }
+    public static boolean getShouldShowMeetingSpacesAdminReminderBanner(String eventID) { return bool(D, K_SHOULD_SHOW_MEETING_SPACES_ADMIN_REMINDER_BANNER + "_" + eventID, false); }
+    public static boolean getShouldShowRoundTableEnteredRafflePopup(String eventID, String k1) { return bool(D, K_SHOULD_SHOW_ROUND_TABLE_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + k1, false); }
     public static boolean getShouldShowTapToSeeMoreBannerForMeetUp() { return bool(D, K_SHOULD_SHOW_TAP_TO_SEE_MORE_BANNER_FOR_MEET_UP, false); }
-    public static boolean getShouldTryShowSuggestSpeakerMeetupPopup(String k0) { return bool(D, K_SHOULD_TRY_SHOW_SUGGEST_SPEAKER_MEETUP_POPUP + "_" + k0, false); }
-    @NonNull public static String getShowNetworkingEnteredRafflePopupSessionID(String k0) { return str(D, K_SHOW_NETWORKING_ENTERED_RAFFLE_POPUP_SESSION_ID + "_" + k0, ""); }
+    public static boolean getShouldTryShowSuggestSpeakerMeetupPopup(String eventID) { return bool(D, K_SHOULD_TRY_SHOW_SUGGEST_SPEAKER_MEETUP_POPUP + "_" + eventID, false); }
+    @NonNull public static String getShowNetworkingEnteredRafflePopupSessionID(String eventID) { return str(D, K_SHOW_NETWORKING_ENTERED_RAFFLE_POPUP_SESSION_ID + "_" + eventID, ""); }
     @NonNull public static String getSignupPrefillEmail() { return str(D, K_SIGNUP_PREFILL_EMAIL, ""); }
     @NonNull public static String getSignupPrefillFirstName() { return str(D, K_SIGNUP_PREFILL_FIRST_NAME, ""); }
     @NonNull public static String getSignupPrefillLastName() { return str(D, K_SIGNUP_PREFILL_LAST_NAME, ""); }
     @NonNull public static String getSignupTFACode() { return str(D, K_SIGNUP_TFA_CODE, ""); }
     @NonNull public static List<String> getSpeakerPidsForKey(String eventID, String key) { return ParsingUtil.safeGetArray(map(D, K_SPEAKER_PIDS_MAP + "_" + eventID), key, new ArrayList<String>()); }
-    @NonNull public static Map<String, Object> getSponsorBannerExtraInfo(String k0) { return map(D, K_SPONSOR_BANNER_EXTRA_INFO + "_" + k0); }
-    public static int getSponsorOutreachNumClicks(String k0) { return integer(D, K_SPONSOR_OUTREACH_NUM_CLICKS + "_" + k0, 0); }
-    public static int getSponsorOutreachNumLikes(String k0) { return integer(D, K_SPONSOR_OUTREACH_NUM_LIKES + "_" + k0, 0); }
-    public static int getSponsorOutreachRecipientsCount(String k0) { return integer(D, K_SPONSOR_OUTREACH_RECIPIENTS_COUNT + "_" + k0, 0); }
-    @NonNull public static List<OutreachCampaignSummary> getSponsorOutreachSummaries(String k0) { return ParsingUtil.safeDeserializeArray(mapList(D, K_SPONSOR_OUTREACH_SUMMARIES + "_" + k0), OutreachCampaignSummary.class); }
-    public static int getSponsorOutreachViewCount(String k0) { return integer(D, K_SPONSOR_OUTREACH_VIEW_COUNT + "_" + k0, 0); }
-    @NonNull public static List<String> getSponsorTiers(String k0) { return strList(D, K_SPONSOR_TIERS + "_" + k0); }
-    @NonNull public static String getSubsessionAlias(String k0) { return str(D, K_SUBSESSION_ALIAS + "_" + k0, ""); }
-    @NonNull public static String getSubsessionAliasPlural(String k0) { return str(D, K_SUBSESSION_ALIAS_PLURAL + "_" + k0, ""); }
-    public static boolean getSubsessionShowInAgenda(String k0) { return bool(D, K_SUBSESSION_SHOW_IN_AGENDA + "_" + k0, false); }
-    public static boolean getSurveyPopupEnabled(String k0) { return bool(D, K_SURVEY_POPUP_ENABLED + "_" + k0, false); }
-    @NonNull public static String getSurveyReminderMessage(String k0) { return str(D, K_SURVEY_REMINDER_MESSAGE + "_" + k0, ""); }
+    @NonNull public static Map<String, Object> getSponsorBannerExtraInfo(String eventID) { return map(D, K_SPONSOR_BANNER_EXTRA_INFO + "_" + eventID); }
+    public static int getSponsorOutreachNumClicks(String eventID) { return integer(D, K_SPONSOR_OUTREACH_NUM_CLICKS + "_" + eventID, 0); }
+    public static int getSponsorOutreachNumLikes(String eventID) { return integer(D, K_SPONSOR_OUTREACH_NUM_LIKES + "_" + eventID, 0); }
+    public static int getSponsorOutreachRecipientsCount(String eventID) { return integer(D, K_SPONSOR_OUTREACH_RECIPIENTS_COUNT + "_" + eventID, 0); }
+    @NonNull public static List<OutreachCampaignSummary> getSponsorOutreachSummaries(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_SPONSOR_OUTREACH_SUMMARIES + "_" + eventID), OutreachCampaignSummary.class); }
+    public static int getSponsorOutreachViewCount(String eventID) { return integer(D, K_SPONSOR_OUTREACH_VIEW_COUNT + "_" + eventID, 0); }
+    @NonNull public static List<String> getSponsorTiers(String eventID) { return strList(D, K_SPONSOR_TIERS + "_" + eventID); }
+    @NonNull public static String getSubsessionAlias(String eventID) { return str(D, K_SUBSESSION_ALIAS + "_" + eventID, ""); }
+    @NonNull public static String getSubsessionAliasPlural(String eventID) { return str(D, K_SUBSESSION_ALIAS_PLURAL + "_" + eventID, ""); }
+    public static boolean getSubsessionShowInAgenda(String eventID) { return bool(D, K_SUBSESSION_SHOW_IN_AGENDA + "_" + eventID, false); }
+    public static boolean getSurveyPopupEnabled(String eventID) { return bool(D, K_SURVEY_POPUP_ENABLED + "_" + eventID, false); }
+    @NonNull public static String getSurveyReminderMessage(String eventID) { return str(D, K_SURVEY_REMINDER_MESSAGE + "_" + eventID, ""); }
     @NonNull public static String getTeamIxsarenPid() { return str(D, K_TEAM_IXSAREN_PID, ""); }
-    @NonNull public static String getThankOrganizerCoachmarkType(String k0) { return str(D, K_THANK_ORGANIZER_COACHMARK_TYPE + "_" + k0, ""); }
+    @NonNull public static String getThankOrganizerCoachmarkType(String eventID) { return str(D, K_THANK_ORGANIZER_COACHMARK_TYPE + "_" + eventID, ""); }
     /** The event's timezone from its stored basic info, else the one a private message brought for it; "" when unknown. */
     @NonNull public static String getTimezone(String eventID) { String tz = ParsingUtil.safeGetStr(eventBasicInfo(eventID), "timezone", ""); return tz.isEmpty() ? str(D, K_PRIVATE_MESSAGE_THREAD_EVENT_TIMEZONE + "_" + eventID, "") : tz; }
     @Nullable public static String getTokenInfo() { return str(D, K_TOKEN_INFO, null); }
     @NonNull public static List<Map<String, Object>> getTrackingLogs() { return mapList(D, K_TRACKING_LOGS); }
-    public static boolean getTriviaHasViewed(String k0) { return bool(D, K_TRIVIA_HAS_VIEWED + "_" + k0, false); }
-    @NonNull public static Map<String, Object> getTriviaInfoMap(String k0) { return map(D, K_TRIVIA_INFO_MAP + "_" + k0); }
-    @NonNull public static List<Map<String, Object>> getTriviaRankingsList(String k0) { return mapList(D, K_TRIVIA_RANKINGS_LIST + "_" + k0); }
-    @NonNull public static Map<String, Object> getTriviaResultMap(String k0) { return map(D, K_TRIVIA_RESULT_MAP + "_" + k0); }
+    public static boolean getTriviaHasViewed(String eventID) { return bool(D, K_TRIVIA_HAS_VIEWED + "_" + eventID, false); }
+    @NonNull public static Map<String, Object> getTriviaInfoMap(String eventID) { return map(D, K_TRIVIA_INFO_MAP + "_" + eventID); }
+    @NonNull public static List<Map<String, Object>> getTriviaRankingsList(String eventID) { return mapList(D, K_TRIVIA_RANKINGS_LIST + "_" + eventID); }
+    @NonNull public static Map<String, Object> getTriviaResultMap(String eventID) { return map(D, K_TRIVIA_RESULT_MAP + "_" + eventID); }
     @NonNull public static String getTwitterAccessToken() { return str(D, K_TWITTER_ACCESS_TOKEN, ""); }
     @NonNull public static String getTwitterAccessTokenSecret() { return str(D, K_TWITTER_ACCESS_TOKEN_SECRET, ""); }
     @NonNull public static String getUpcomingEventsListStr() { return str(D, K_UPCOMING_EVENTS_LIST_STR, ""); }
@@ -996,30 +996,30 @@ public class EventUtil {
     @NonNull public static String getUserSharePicFromProfileDetail() { String o = ParsingUtil.safeGetStr(myProfile(), "original_pic", ""); return o.isEmpty() ? getUserPicFromProfileDetail() : o; }
     public static String getUserSignupPid() { return str(D, K_USER_SIGNUP_PID, null); }
     @NonNull public static String getUserTitleProfileDetail() { return ParsingUtil.safeGetStr(myHeadline(), "title", ""); }
-    public static int getVideoWatchedCountOfASession(String k0, String k1) { return integer(D, K_VIDEO_WATCHED_COUNT_OF_A_SESSION + "_" + k0 + "_" + k1, 0); }
+    public static int getVideoWatchedCountOfASession(String eventID, String k1) { return integer(D, K_VIDEO_WATCHED_COUNT_OF_A_SESSION + "_" + eventID + "_" + k1, 0); }
     @NonNull public static Map<String, Object> getVisibleEventsSetting() { return map(D, K_VISIBLE_EVENTS_SETTING); }
     /** The user's visibility in the event, from the per-event settings GetAttendeeListTask stores; only "no" is invisible. */
-    public static boolean getVisibleSettingForEvent(String k0) { return !"no".equalsIgnoreCase(ParsingUtil.safeGetStr(getVisibleEventsSetting(), k0, "yes")); }
-    @NonNull public static Map<String, Object> getVolunteer(String k0, String pid) { return ParsingUtil.safeGetMap(map(D, K_VOLUNTEERS + "_" + k0), pid, new HashMap<String, Object>()); }
-    @NonNull public static Map<String, Object> getVolunteers(String k0) { return map(D, K_VOLUNTEERS + "_" + k0); }
-    @NonNull public static List<String> getWaitlistedPidsListForSessionCheckIn(String k0, String k1) { return strList(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + k0 + "_" + k1); }
-    @NonNull public static List<String> getWaiverAttendeeChecked(String k0, String k1) { return strList(D, K_WAIVER_ATTENDEE_CHECKED + "_" + k0 + "_" + k1); }
-    @NonNull public static List<String> getWaiverAttendeeMissing(String k0, String k1) { return strList(D, K_WAIVER_ATTENDEE_MISSING + "_" + k0 + "_" + k1); }
-    @NonNull public static List<String> getWaiverBypassInstructions(String k0) { return strList(D, K_WAIVER_BYPASS_INSTRUCTIONS + "_" + k0); }
-    @NonNull public static String getWaiverRecipients(String k0) { return str(D, K_WAIVER_RECIPIENTS + "_" + k0, ""); }
-    @NonNull public static String getWaiverTitle(String k0) { return str(D, K_WAIVER_TITLE + "_" + k0, ""); }
-    public static boolean getWaiverSkipNoWaiverWarning(String k0) { return bool(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + k0, false); }
+    public static boolean getVisibleSettingForEvent(String eventID) { return !"no".equalsIgnoreCase(ParsingUtil.safeGetStr(getVisibleEventsSetting(), eventID, "yes")); }
+    @NonNull public static Map<String, Object> getVolunteer(String eventID, String pid) { return ParsingUtil.safeGetMap(map(D, K_VOLUNTEERS + "_" + eventID), pid, new HashMap<String, Object>()); }
+    @NonNull public static Map<String, Object> getVolunteers(String eventID) { return map(D, K_VOLUNTEERS + "_" + eventID); }
+    @NonNull public static List<String> getWaitlistedPidsListForSessionCheckIn(String eventID, String k1) { return strList(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + k1); }
+    @NonNull public static List<String> getWaiverAttendeeChecked(String eventID, String k1) { return strList(D, K_WAIVER_ATTENDEE_CHECKED + "_" + eventID + "_" + k1); }
+    @NonNull public static List<String> getWaiverAttendeeMissing(String eventID, String k1) { return strList(D, K_WAIVER_ATTENDEE_MISSING + "_" + eventID + "_" + k1); }
+    @NonNull public static List<String> getWaiverBypassInstructions(String eventID) { return strList(D, K_WAIVER_BYPASS_INSTRUCTIONS + "_" + eventID); }
+    @NonNull public static String getWaiverRecipients(String eventID) { return str(D, K_WAIVER_RECIPIENTS + "_" + eventID, ""); }
+    @NonNull public static String getWaiverTitle(String eventID) { return str(D, K_WAIVER_TITLE + "_" + eventID, ""); }
+    public static boolean getWaiverSkipNoWaiverWarning(String eventID) { return bool(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + eventID, false); }
     public static boolean hasAddBZCardIntoContact(String k0) { return bool(D, K_HAS_ADD_BZ_CARD_INTO_CONTACT + "_" + k0, false); }
     public static boolean hasFile(String url) { return url.equals(getFileUrlsOrIDsMap().get(FilesUtil.INSTANCE.getFileNameFromUrl(url))); }
     public static boolean hasFileForID(String fileID) { return !getFileNameFromFileID(fileID).isEmpty(); }
-    public static boolean hasSeenRideSharingForm(String k0) { return bool(D, K_HAS_SEEN_RIDE_SHARING_FORM + "_" + k0, false); }
-    public static boolean hasShownExhibitorProfileSetup(String k0) { return bool(D, K_HAS_SHOWN_EXHIBITOR_PROFILE_SETUP + "_" + k0, false); }
-    public static boolean hasShownIxsarenLivestreamRateExperiencePopup(String k0) { return bool(D, K_HAS_SHOWN_IXSAREN_LIVESTREAM_RATE_EXPERIENCE_POPUP + "_" + k0, false); }
+    public static boolean hasSeenRideSharingForm(String eventID) { return bool(D, K_HAS_SEEN_RIDE_SHARING_FORM + "_" + eventID, false); }
+    public static boolean hasShownExhibitorProfileSetup(String eventID) { return bool(D, K_HAS_SHOWN_EXHIBITOR_PROFILE_SETUP + "_" + eventID, false); }
+    public static boolean hasShownIxsarenLivestreamRateExperiencePopup(String eventID) { return bool(D, K_HAS_SHOWN_IXSAREN_LIVESTREAM_RATE_EXPERIENCE_POPUP + "_" + eventID, false); }
     public static boolean hasShownIxsarenSurveyDialog() { return bool(D, K_HAS_SHOWN_IXSAREN_SURVEY_DIALOG, false); }
-    public static boolean hasShownPassportContestAreYouExhibitorCoachmark(String k0) { return bool(D, K_HAS_SHOWN_PASSPORT_CONTEST_ARE_YOU_EXHIBITOR_COACHMARK + "_" + k0, false); }
-    public static boolean hasShownPassportContestCoachmark(String k0) { return bool(D, K_HAS_SHOWN_PASSPORT_CONTEST_COACHMARK + "_" + k0, false); }
-    public static boolean hasShownSessionPollPrompt(String k0, String k1) { return bool(D, K_HAS_SHOWN_SESSION_POLL_PROMPT + "_" + k0 + "_" + k1, false); }
-    public static boolean hasShownSpeakerEncouragementPopup(String k0, String k1) { return bool(D, K_HAS_SHOWN_SPEAKER_ENCOURAGEMENT_POPUP + "_" + k0 + "_" + k1, false); }
+    public static boolean hasShownPassportContestAreYouExhibitorCoachmark(String eventID) { return bool(D, K_HAS_SHOWN_PASSPORT_CONTEST_ARE_YOU_EXHIBITOR_COACHMARK + "_" + eventID, false); }
+    public static boolean hasShownPassportContestCoachmark(String eventID) { return bool(D, K_HAS_SHOWN_PASSPORT_CONTEST_COACHMARK + "_" + eventID, false); }
+    public static boolean hasShownSessionPollPrompt(String eventID, String k1) { return bool(D, K_HAS_SHOWN_SESSION_POLL_PROMPT + "_" + eventID + "_" + k1, false); }
+    public static boolean hasShownSpeakerEncouragementPopup(String eventID, String k1) { return bool(D, K_HAS_SHOWN_SPEAKER_ENCOURAGEMENT_POPUP + "_" + eventID + "_" + k1, false); }
     public static boolean hasUserLoadEventList() { return bool(D, K_HAS_USER_LOAD_EVENT_LIST, false); }
     public static boolean haveArtifactWinnersBeenSelected(String eventID) { return !getArtifactWinners(eventID).isEmpty(); }
     public static void incrementNetworkingAndRoundTableGamificationProgess(String eventID, String sessionID, int by) { Map<String, Object> m = getNetworkingAndRoundTableGamificationProgress(eventID, sessionID); m.put("user_progress", String.valueOf(ParsingUtil.stringToInt(ParsingUtil.safeGetPreventingTypeInconsistencies(m, "user_progress", "0")) + by)); setNetworkingAndRoundTableGamificationProgress(eventID, sessionID, m); }
@@ -1041,7 +1041,7 @@ public class EventUtil {
     public static boolean isSignedIn() { return bool(D, K_IS_SIGNED_IN, true) && !TextUtils.isEmpty(str(D, K_EMAIL, null)); }
     public static boolean isVimeoBatchAPICalling() { return bool(D, K_IS_VIMEO_BATCH_API_CALLING, false); }
     public static boolean isVirtualEvent(String eventID) { return "virtual".equals(eventType(eventID)); }
-    public static boolean isWatchedVideoDisabled(String k0) { return bool(D, K_IS_WATCHED_VIDEO_DISABLED + "_" + k0, false); }
+    public static boolean isWatchedVideoDisabled(String eventID) { return bool(D, K_IS_WATCHED_VIDEO_DISABLED + "_" + eventID, false); }
     public static void markIntroductionAsSeen(String introductionID) { addToList(K_SEEN_INTRODUCTIONS, introductionID); }
     public static void recordAppUsageTimeInSec(long seconds) { putLong(D, K_APP_USAGE_TIME_IN_SEC, lng(D, K_APP_USAGE_TIME_IN_SEC, 0L) + seconds); }
     public static void removeCareerTipsUnreadMsgIds(String topicID, @NonNull Collection<String> msgIDs) { List<String> l = getCareerTipsUnreadMsgIds(topicID); l.removeAll(msgIDs); putJson(D, K_CAREER_TIPS_UNREAD_MSG_IDS + "_" + topicID, l); }
@@ -1186,200 +1186,200 @@ public class EventUtil {
     public static void setForceUpgradeTitle(@Nullable String value) { putStr(D, K_FORCE_UPGRADE_TITLE, value); }
     public static void setGalleryPhotoFrames(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_GALLERY_PHOTO_FRAMES + "_" + eventID, value); }
     public static void setHasAnsweredQuestionForTopic(String k0, boolean value) { putBool(D, K_HAS_ANSWERED_QUESTION_FOR_TOPIC + "_" + k0, value); }
-    public static void setHasClickedWantedToPostAJob(String k0, boolean value) { putBool(D, K_HAS_CLICKED_WANTED_TO_POST_A_JOB + "_" + k0, value); }
-    public static void setHasDismissedAllMeetingSpacesReservedBanner(String k0, boolean value) { putBool(D, K_HAS_DISMISSED_ALL_MEETING_SPACES_RESERVED_BANNER + "_" + k0, value); }
-    public static void setHasFiredImageSharingApiCall(String k0, boolean value) { putBool(D, K_HAS_FIRED_IMAGE_SHARING_API_CALL + "_" + k0, value); }
-    public static void setHasIcebreakerPosted(String k0, boolean value) { putBool(D, K_HAS_ICEBREAKER_POSTED + "_" + k0, value); }
-    public static void setHasJoinedExhibitorChatroom(String k0, boolean value) { putBool(D, K_HAS_JOINED_EXHIBITOR_CHATROOM + "_" + k0, value); }
+    public static void setHasClickedWantedToPostAJob(String eventID, boolean value) { putBool(D, K_HAS_CLICKED_WANTED_TO_POST_A_JOB + "_" + eventID, value); }
+    public static void setHasDismissedAllMeetingSpacesReservedBanner(String eventID, boolean value) { putBool(D, K_HAS_DISMISSED_ALL_MEETING_SPACES_RESERVED_BANNER + "_" + eventID, value); }
+    public static void setHasFiredImageSharingApiCall(String eventID, boolean value) { putBool(D, K_HAS_FIRED_IMAGE_SHARING_API_CALL + "_" + eventID, value); }
+    public static void setHasIcebreakerPosted(String eventID, boolean value) { putBool(D, K_HAS_ICEBREAKER_POSTED + "_" + eventID, value); }
+    public static void setHasJoinedExhibitorChatroom(String eventID, boolean value) { putBool(D, K_HAS_JOINED_EXHIBITOR_CHATROOM + "_" + eventID, value); }
     public static void setHasJoinedViaMobile(boolean value) { putBool(D, K_HAS_JOINED_VIA_MOBILE, value); }
-    public static void setHasLeaderboardcoachmarkShown(String k0, boolean value) { putBool(D, K_HAS_LEADERBOARD_COACHMARK_SHOWN + "_" + k0, value); }
+    public static void setHasLeaderboardcoachmarkShown(String eventID, boolean value) { putBool(D, K_HAS_LEADERBOARD_COACHMARK_SHOWN + "_" + eventID, value); }
     public static void setHasNewContactsUpdates(boolean value) { putBool(D, K_HAS_NEW_CONTACTS_UPDATES, value); }
-    public static void setHasPulledRecommendationAPI(String k0, boolean value) { putBool(D, K_HAS_PULLED_RECOMMENDATION_API + "_" + k0, value); }
-    public static void setHasSeenRideSharingForm(String k0, boolean value) { putBool(D, K_HAS_SEEN_RIDE_SHARING_FORM + "_" + k0, value); }
-    public static void setHasSharedPromoToLinkedin(String k0, boolean value) { putBool(D, K_HAS_SHARED_PROMO_TO_LINKEDIN + "_" + k0, value); }
-    public static void setHasShownArtifactEditProfilePopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_EDIT_PROFILE_POPUP + "_" + k0, value); }
-    public static void setHasShownArtifactPromotePopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_PROMOTE_POPUP + "_" + k0, value); }
-    public static void setHasShownArtifactTopLikesPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_TOP_LIKES_POPUP + "_" + k0, value); }
-    public static void setHasShownArtifactTopRankPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_TOP_RANK_POPUP + "_" + k0, value); }
-    public static void setHasShownArtifactTopVisitsPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_TOP_VISITS_POPUP + "_" + k0, value); }
-    public static void setHasShownBuzzingTopicSharingPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_BUZZING_TOPIC_SHARING_POPUP + "_" + k0, value); }
-    public static void setHasShownEventPromoCoachmark(String k0, boolean value) { putBool(D, K_HAS_SHOWN_EVENT_PROMO_COACHMARK + "_" + k0, value); }
-    public static void setHasShownExhibitorProfileSetup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_EXHIBITOR_PROFILE_SETUP + "_" + k0, value); }
-    public static void setHasShownExhibitorPromoteMyBoothPopupAutomatically(String k0, boolean value) { putBool(D, K_HAS_SHOWN_EXHIBITOR_PROMOTE_MY_BOOTH_POPUP_AUTOMATICALLY + "_" + k0, value); }
-    public static void setHasShownExhibitorTopLikesPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_EXHIBITOR_TOP_LIKES_POPUP + "_" + k0, value); }
-    public static void setHasShownExhibitorTopVisitsPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_EXHIBITOR_TOP_VISITS_POPUP + "_" + k0, value); }
-    public static void setHasShownFollowedTopicSharingPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_FOLLOWED_TOPIC_SHARING_POPUP + "_" + k0, value); }
-    public static void setHasShownIcebreakerContestFormPopupFromReaction(String k0, boolean value) { putBool(D, K_HAS_SHOWN_ICEBREAKER_CONTEST_FORM_POPUP_FROM_REACTION + "_" + k0, value); }
-    public static void setHasShownIcebreakerSharingPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_ICEBREAKER_SHARING_POPUP + "_" + k0, value); }
-    public static void setHasShownIxsarenLivestreamRateExperiencePopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_IXSAREN_LIVESTREAM_RATE_EXPERIENCE_POPUP + "_" + k0, value); }
+    public static void setHasPulledRecommendationAPI(String eventID, boolean value) { putBool(D, K_HAS_PULLED_RECOMMENDATION_API + "_" + eventID, value); }
+    public static void setHasSeenRideSharingForm(String eventID, boolean value) { putBool(D, K_HAS_SEEN_RIDE_SHARING_FORM + "_" + eventID, value); }
+    public static void setHasSharedPromoToLinkedin(String eventID, boolean value) { putBool(D, K_HAS_SHARED_PROMO_TO_LINKEDIN + "_" + eventID, value); }
+    public static void setHasShownArtifactEditProfilePopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_EDIT_PROFILE_POPUP + "_" + eventID, value); }
+    public static void setHasShownArtifactPromotePopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_PROMOTE_POPUP + "_" + eventID, value); }
+    public static void setHasShownArtifactTopLikesPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_TOP_LIKES_POPUP + "_" + eventID, value); }
+    public static void setHasShownArtifactTopRankPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_TOP_RANK_POPUP + "_" + eventID, value); }
+    public static void setHasShownArtifactTopVisitsPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_ARTIFACT_TOP_VISITS_POPUP + "_" + eventID, value); }
+    public static void setHasShownBuzzingTopicSharingPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_BUZZING_TOPIC_SHARING_POPUP + "_" + eventID, value); }
+    public static void setHasShownEventPromoCoachmark(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_EVENT_PROMO_COACHMARK + "_" + eventID, value); }
+    public static void setHasShownExhibitorProfileSetup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_EXHIBITOR_PROFILE_SETUP + "_" + eventID, value); }
+    public static void setHasShownExhibitorPromoteMyBoothPopupAutomatically(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_EXHIBITOR_PROMOTE_MY_BOOTH_POPUP_AUTOMATICALLY + "_" + eventID, value); }
+    public static void setHasShownExhibitorTopLikesPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_EXHIBITOR_TOP_LIKES_POPUP + "_" + eventID, value); }
+    public static void setHasShownExhibitorTopVisitsPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_EXHIBITOR_TOP_VISITS_POPUP + "_" + eventID, value); }
+    public static void setHasShownFollowedTopicSharingPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_FOLLOWED_TOPIC_SHARING_POPUP + "_" + eventID, value); }
+    public static void setHasShownIcebreakerContestFormPopupFromReaction(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_ICEBREAKER_CONTEST_FORM_POPUP_FROM_REACTION + "_" + eventID, value); }
+    public static void setHasShownIcebreakerSharingPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_ICEBREAKER_SHARING_POPUP + "_" + eventID, value); }
+    public static void setHasShownIxsarenLivestreamRateExperiencePopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_IXSAREN_LIVESTREAM_RATE_EXPERIENCE_POPUP + "_" + eventID, value); }
     public static void setHasShownIxsarenSurveyDialog() { putBool(D, K_HAS_SHOWN_IXSAREN_SURVEY_DIALOG, true); }
-    public static void setHasShownJobOpeningFirstTimePopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_JOB_OPENING_FIRST_TIME_POPUP + "_" + k0, value); }
-    public static void setHasShownLeaderboardContestCoachmark(String k0, boolean value) { putBool(D, K_HAS_SHOWN_LEADERBOARD_CONTEST_COACHMARK + "_" + k0, value); }
-    public static void setHasShownPassportContestAreYouExhibitorCoachmark(String k0, boolean value) { putBool(D, K_HAS_SHOWN_PASSPORT_CONTEST_ARE_YOU_EXHIBITOR_COACHMARK + "_" + k0, value); }
-    public static void setHasShownPassportContestCoachmark(String k0, boolean value) { putBool(D, K_HAS_SHOWN_PASSPORT_CONTEST_COACHMARK + "_" + k0, value); }
-    public static void setHasShownPassportContestImageSharingCoachmark(String k0, boolean value) { putBool(D, K_HAS_SHOWN_PASSPORT_CONTEST_IMAGE_SHARING_COACHMARK + "_" + k0, value); }
-    public static void setHasShownPhotoCaptionContestSharingPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_PHOTO_CAPTION_CONTEST_SHARING_POPUP + "_" + k0, value); }
-    public static void setHasShownSessionPollPrompt(String k0, String k1, boolean value) { putBool(D, K_HAS_SHOWN_SESSION_POLL_PROMPT + "_" + k0 + "_" + k1, value); }
-    public static void setHasShownSpeakerEncouragementPopup(String k0, String k1, boolean value) { putBool(D, K_HAS_SHOWN_SPEAKER_ENCOURAGEMENT_POPUP + "_" + k0 + "_" + k1, value); }
-    public static void setHasShownSpeakerHighAttendancePopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_SPEAKER_HIGH_ATTENDANCE_POPUP + "_" + k0, value); }
-    public static void setHasShownSpeakerShareTalkPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_SPEAKER_SHARE_TALK_POPUP + "_" + k0, value); }
-    public static void setHasShownSponsorPromotePopupAutomatically(String k0, boolean value) { putBool(D, K_HAS_SHOWN_SPONSOR_PROMOTE_POPUP_AUTOMATICALLY + "_" + k0, value); }
-    public static void setHasShownSurveyReminder(String k0, boolean value) { putBool(D, K_HAS_SHOWN_SURVEY_REMINDER + "_" + k0, value); }
-    public static void setHasShownTopIcebreakerPopup(String k0, boolean value) { putBool(D, K_HAS_SHOWN_TOP_ICEBREAKER_POPUP + "_" + k0, value); }
-    public static void setHasTappedOrganizerMessagesItem(String k0, boolean value) { putBool(D, K_HAS_TAPPED_ORGANIZER_MESSAGES_ITEM + "_" + k0, value); }
+    public static void setHasShownJobOpeningFirstTimePopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_JOB_OPENING_FIRST_TIME_POPUP + "_" + eventID, value); }
+    public static void setHasShownLeaderboardContestCoachmark(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_LEADERBOARD_CONTEST_COACHMARK + "_" + eventID, value); }
+    public static void setHasShownPassportContestAreYouExhibitorCoachmark(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_PASSPORT_CONTEST_ARE_YOU_EXHIBITOR_COACHMARK + "_" + eventID, value); }
+    public static void setHasShownPassportContestCoachmark(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_PASSPORT_CONTEST_COACHMARK + "_" + eventID, value); }
+    public static void setHasShownPassportContestImageSharingCoachmark(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_PASSPORT_CONTEST_IMAGE_SHARING_COACHMARK + "_" + eventID, value); }
+    public static void setHasShownPhotoCaptionContestSharingPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_PHOTO_CAPTION_CONTEST_SHARING_POPUP + "_" + eventID, value); }
+    public static void setHasShownSessionPollPrompt(String eventID, String k1, boolean value) { putBool(D, K_HAS_SHOWN_SESSION_POLL_PROMPT + "_" + eventID + "_" + k1, value); }
+    public static void setHasShownSpeakerEncouragementPopup(String eventID, String k1, boolean value) { putBool(D, K_HAS_SHOWN_SPEAKER_ENCOURAGEMENT_POPUP + "_" + eventID + "_" + k1, value); }
+    public static void setHasShownSpeakerHighAttendancePopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_SPEAKER_HIGH_ATTENDANCE_POPUP + "_" + eventID, value); }
+    public static void setHasShownSpeakerShareTalkPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_SPEAKER_SHARE_TALK_POPUP + "_" + eventID, value); }
+    public static void setHasShownSponsorPromotePopupAutomatically(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_SPONSOR_PROMOTE_POPUP_AUTOMATICALLY + "_" + eventID, value); }
+    public static void setHasShownSurveyReminder(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_SURVEY_REMINDER + "_" + eventID, value); }
+    public static void setHasShownTopIcebreakerPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_TOP_ICEBREAKER_POPUP + "_" + eventID, value); }
+    public static void setHasTappedOrganizerMessagesItem(String eventID, boolean value) { putBool(D, K_HAS_TAPPED_ORGANIZER_MESSAGES_ITEM + "_" + eventID, value); }
     public static void setHasTappedContactsTab(boolean value) { putBool(D, K_HAS_TAPPED_CONTACTS_TAB, value); }
-    public static void setHasThankedOrganizer(String k0, boolean value) { putBool(D, K_HAS_THANKED_ORGANIZER + "_" + k0, value); }
+    public static void setHasThankedOrganizer(String eventID, boolean value) { putBool(D, K_HAS_THANKED_ORGANIZER + "_" + eventID, value); }
     public static void setHasUserLoadEventList(boolean value) { putBool(D, K_HAS_USER_LOAD_EVENT_LIST, value); }
     public static void setHaveClickedContinueToTopic(String k0, boolean value) { putBool(D, K_HAVE_CLICKED_CONTINUE_TO_TOPIC + "_" + k0, value); }
     public static void setHaveConfirmedUserDoesNotWantMediaAutosave(boolean value) { putBool(D, K_HAVE_CONFIRMED_USER_DOES_NOT_WANT_MEDIA_AUTOSAVE, value); }
-    public static void setHaveDismissedAnnouncementPushNotificationPermissionBanner(String k0) { putBool(D, K_HAVE_DISMISSED_ANNOUNCEMENT_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + k0, true); }
+    public static void setHaveDismissedAnnouncementPushNotificationPermissionBanner(String eventID) { putBool(D, K_HAVE_DISMISSED_ANNOUNCEMENT_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + eventID, true); }
     public static void setHaveDismissedMeetupQuickMessageSection(String k0, boolean value) { putBool(D, K_HAVE_DISMISSED_MEETUP_QUICK_MESSAGE_SECTION + "_" + k0, value); }
-    public static void setHaveDismissedNotificationSettingsPushNotificationPermissionBanner(String k0) { putBool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + k0, true); }
+    public static void setHaveDismissedNotificationSettingsPushNotificationPermissionBanner(String eventID) { putBool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + eventID, true); }
     public static void setHaveSeenCommunityCoachmark(boolean value) { putBool(D, K_HAVE_SEEN_COMMUNITY_COACHMARK, value); }
-    public static void setHaveShownNetworkAndRoundTableGamificationCoachmark(String k0, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + k0 + "_" + k1, value); }
+    public static void setHaveShownNetworkAndRoundTableGamificationCoachmark(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + eventID + "_" + k1, value); }
     public static void setHaveShownEditRoundTableForm(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_EDIT_ROUND_TABLE_FORM + "_" + k0, value); }
     public static void setHaveShowJoinRandomRoundTablePopup(String k0, boolean value) { putBool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + k0, value); }
-    public static void setHaveShownAgendaNotesPopup(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + k0, value); }
-    public static void setHaveShownAgendaNotesTooltip(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_TOOLTIP + "_" + k0, value); }
-    public static void setHaveShownAgoraMeetupFeedbackPopup(String k0, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_AGORA_MEETUP_FEEDBACK_POPUP + "_" + k0 + "_" + k1, value); }
-    public static void setHaveShownAttendanceBadgePopup(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_ATTENDANCE_BADGE_POPUP + "_" + k0, value); }
-    public static void setHaveShownExhibitorTriviaRedDotForFirstAttendee(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_EXHIBITOR_TRIVIA_RED_DOT_FOR_FIRST_ATTENDEE + "_" + k0, value); }
+    public static void setHaveShownAgendaNotesPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + eventID, value); }
+    public static void setHaveShownAgendaNotesTooltip(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_TOOLTIP + "_" + eventID, value); }
+    public static void setHaveShownAgoraMeetupFeedbackPopup(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_AGORA_MEETUP_FEEDBACK_POPUP + "_" + eventID + "_" + k1, value); }
+    public static void setHaveShownAttendanceBadgePopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_ATTENDANCE_BADGE_POPUP + "_" + eventID, value); }
+    public static void setHaveShownExhibitorTriviaRedDotForFirstAttendee(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_EXHIBITOR_TRIVIA_RED_DOT_FOR_FIRST_ATTENDEE + "_" + eventID, value); }
     public static void setHaveShownFillOutContactInfoPopup(boolean value) { putBool(D, K_HAVE_SHOWN_FILL_OUT_CONTACT_INFO_POPUP, value); }
-    public static void setHaveShownNetworkingGamificationEnteredRafflePopup(String k0, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + k0 + "_" + k1, value); }
-    public static void setHaveShownNetworkingGamificationWinnerPopup(String k0, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_WINNER_POPUP + "_" + k0 + "_" + k1, value); }
-    public static void setHaveShownNormalSessionGamificationCoachmark(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_NORMAL_SESSION_GAMIFICATION_COACHMARK + "_" + k0, value); }
-    public static void setHaveShownPushNotificationPermissionPopup(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_PUSH_NOTIFICATION_PERMISSION_POPUP + "_" + k0, value); }
-    public static void setHaveShownSaveCommunityMessageToNotesPopup(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_SAVE_COMMUNITY_MESSAGE_TO_NOTES_POPUP + "_" + k0, value); }
-    public static void setHaveShownSendMessageSheet(String k0, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_SEND_MESSAGE_SHEET + "_" + k0 + "_" + k1, value); }
-    public static void setHaveShownSessionGamificationEnteredRafflePopup(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + k0, value); }
-    public static void setHaveShownSessionGamificationWinnerPopup(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_WINNER_POPUP + "_" + k0, value); }
-    public static void setHaveShownSessionRSVPPopup(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_SESSION_RSVP_POPUP + "_" + k0, value); }
-    public static void setHaveShownSpeakerBadgePopup(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_SPEAKER_BADGE_POPUP + "_" + k0, value); }
-    public static void setHybridEventShouldShowLocalTime(String k0, boolean value) { putBool(D, K_HYBRID_EVENT_SHOULD_SHOW_LOCAL_TIME + "_" + k0, value); }
-    public static void setIcebreakerContestRankings(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ICEBREAKER_CONTEST_RANKINGS + "_" + k0, value); }
-    public static void setIcebreakerContestWinners(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ICEBREAKER_CONTEST_WINNERS + "_" + k0, value); }
+    public static void setHaveShownNetworkingGamificationEnteredRafflePopup(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + k1, value); }
+    public static void setHaveShownNetworkingGamificationWinnerPopup(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_WINNER_POPUP + "_" + eventID + "_" + k1, value); }
+    public static void setHaveShownNormalSessionGamificationCoachmark(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_NORMAL_SESSION_GAMIFICATION_COACHMARK + "_" + eventID, value); }
+    public static void setHaveShownPushNotificationPermissionPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_PUSH_NOTIFICATION_PERMISSION_POPUP + "_" + eventID, value); }
+    public static void setHaveShownSaveCommunityMessageToNotesPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_SAVE_COMMUNITY_MESSAGE_TO_NOTES_POPUP + "_" + eventID, value); }
+    public static void setHaveShownSendMessageSheet(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_SEND_MESSAGE_SHEET + "_" + eventID + "_" + k1, value); }
+    public static void setHaveShownSessionGamificationEnteredRafflePopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + eventID, value); }
+    public static void setHaveShownSessionGamificationWinnerPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_WINNER_POPUP + "_" + eventID, value); }
+    public static void setHaveShownSessionRSVPPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_SESSION_RSVP_POPUP + "_" + eventID, value); }
+    public static void setHaveShownSpeakerBadgePopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_SPEAKER_BADGE_POPUP + "_" + eventID, value); }
+    public static void setHybridEventShouldShowLocalTime(String eventID, boolean value) { putBool(D, K_HYBRID_EVENT_SHOULD_SHOW_LOCAL_TIME + "_" + eventID, value); }
+    public static void setIcebreakerContestRankings(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ICEBREAKER_CONTEST_RANKINGS + "_" + eventID, value); }
+    public static void setIcebreakerContestWinners(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ICEBREAKER_CONTEST_WINNERS + "_" + eventID, value); }
     public static void setImageDecryptionKey(String k0, @Nullable String value) { putStr(D, K_IMAGE_DECRYPTION_KEY + "_" + k0, value); }
     public static void setIntentStringExtra(String k0, @Nullable String value) { putStr(D, K_INTENT_STRING_EXTRA + "_" + k0, value); }
     public static void setInterests(String eventID, @NonNull List<? extends JSONSerializable> interests) { putJson(D, K_INTERESTS + "_" + eventID, serializeAll(interests)); }
-    public static void setIntroductionTemplate(String k0, @Nullable Map<String, ?> value) { putJson(D, K_INTRODUCTION_TEMPLATE + "_" + k0, value); }
+    public static void setIntroductionTemplate(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_INTRODUCTION_TEMPLATE + "_" + eventID, value); }
     public static void setInviteCodeWarningHideSocialSignIn(boolean value) { putBool(D, K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN, value); }
     public static void setIsAddedFirstTimeShown(boolean value) { putBool(D, K_IS_ADDED_FIRST_TIME_SHOWN, value); }
     public static void setIsAgoraMeetupVideoCallOngoing(boolean value) { putBool(D, K_IS_AGORA_MEETUP_VIDEO_CALL_ONGOING, value); }
     public static void setIsCheckingNormalTopicForFirstTime(String k0, boolean value) { putBool(D, K_IS_CHECKING_NORMAL_TOPIC_FOR_FIRST_TIME + "_" + k0, value); }
     public static void setIsCheckingThreadDetailsForFirstTime(String k0, boolean value) { putBool(D, K_IS_CHECKING_THREAD_DETAILS_FOR_FIRST_TIME + "_" + k0, value); }
     public static void setIsCloudVideoUploadingAPICalling(boolean value) { putBool(D, K_IS_CLOUD_VIDEO_UPLOADING_API_CALLING, value); }
-    public static void setIsDistinguishedSpeaker(String k0, boolean value) { putBool(D, K_IS_DISTINGUISHED_SPEAKER + "_" + k0, value); }
-    public static void setIsFloorMapEnabled(String k0, boolean value) { putBool(D, K_IS_FLOOR_MAP_ENABLED + "_" + k0, value); }
+    public static void setIsDistinguishedSpeaker(String eventID, boolean value) { putBool(D, K_IS_DISTINGUISHED_SPEAKER + "_" + eventID, value); }
+    public static void setIsFloorMapEnabled(String eventID, boolean value) { putBool(D, K_IS_FLOOR_MAP_ENABLED + "_" + eventID, value); }
     public static void setIsLastNetworkTableRound(boolean value) { putBool(D, K_IS_LAST_NETWORK_TABLE_ROUND, value); }
     public static void setIsLinkedinConnected(boolean value) { putBool(D, K_IS_LINKEDIN_CONNECTED, value); }
-    public static void setIsNoTagFilterSelected(String k0, boolean value) { putBool(D, K_IS_NO_TAG_FILTER_SELECTED + "_" + k0, value); }
-    public static void setIsNoTrackFilterSelected(String k0, boolean value) { putBool(D, K_IS_NO_TRACK_FILTER_SELECTED + "_" + k0, value); }
+    public static void setIsNoTagFilterSelected(String eventID, boolean value) { putBool(D, K_IS_NO_TAG_FILTER_SELECTED + "_" + eventID, value); }
+    public static void setIsNoTrackFilterSelected(String eventID, boolean value) { putBool(D, K_IS_NO_TRACK_FILTER_SELECTED + "_" + eventID, value); }
     public static void setIsPhoneNotificationEnabled(boolean value) { putBool(D, K_IS_PHONE_NOTIFICATION_ENABLED, value); }
-    public static void setIsPollResultSharingEnabled(String k0, boolean value) { putBool(D, K_IS_POLL_RESULT_SHARING_ENABLED + "_" + k0, value); }
+    public static void setIsPollResultSharingEnabled(String eventID, boolean value) { putBool(D, K_IS_POLL_RESULT_SHARING_ENABLED + "_" + eventID, value); }
     public static void setIsRoundTableOngoing(boolean value) { putBool(D, K_IS_ROUND_TABLE_ONGOING, value); }
     public static void setIsSessionAddedFirstTime(boolean value) { putBool(D, K_IS_SESSION_ADDED_FIRST_TIME, value); }
     public static void setIsShowingImageSharingPopup(boolean value) { putBool(D, K_IS_SHOWING_IMAGE_SHARING_POPUP, value); }
     public static void setIsSignedIn(boolean value) { putBool(D, K_IS_SIGNED_IN, value); }
-    public static void setIsSpeaker(String k0, boolean value) { putBool(D, K_IS_SPEAKER + "_" + k0, value); }
+    public static void setIsSpeaker(String eventID, boolean value) { putBool(D, K_IS_SPEAKER + "_" + eventID, value); }
     public static void setIsUserOnNoGamificationPopupScreen(boolean value) { putBool(D, K_IS_USER_ON_NO_GAMIFICATION_POPUP_SCREEN, value); }
-    public static void setIsUserSessionAttendanceGamificationWinner(String k0, boolean value) { putBool(D, K_IS_USER_SESSION_ATTENDANCE_GAMIFICATION_WINNER + "_" + k0, value); }
+    public static void setIsUserSessionAttendanceGamificationWinner(String eventID, boolean value) { putBool(D, K_IS_USER_SESSION_ATTENDANCE_GAMIFICATION_WINNER + "_" + eventID, value); }
     public static void setIsVimeoBatchAPICalling(boolean value) { putBool(D, K_IS_VIMEO_BATCH_API_CALLING, value); }
-    public static void setIsViralSharingAttendanceBadgePopupFromBtnClick(String k0, boolean value) { putBool(D, K_IS_VIRAL_SHARING_ATTENDANCE_BADGE_POPUP_FROM_BTN_CLICK + "_" + k0, value); }
-    public static void setIsViralSharingExhibitorTriviaMyGamePopupFromBtnClick(String k0, boolean value) { putBool(D, K_IS_VIRAL_SHARING_EXHIBITOR_TRIVIA_MY_GAME_POPUP_FROM_BTN_CLICK + "_" + k0, value); }
-    public static void setIsViralSharingIcebreakerPopupFromBtnClick(String k0, boolean value) { putBool(D, K_IS_VIRAL_SHARING_ICEBREAKER_POPUP_FROM_BTN_CLICK + "_" + k0, value); }
-    public static void setIsViralSharingSpeakerBadgePopupFromBtnClick(String k0, boolean value) { putBool(D, K_IS_VIRAL_SHARING_SPEAKER_BADGE_POPUP_FROM_BTN_CLICK + "_" + k0, value); }
-    public static void setIsViralSharingTopIcebreakerPopupFromBtnClick(String k0, boolean value) { putBool(D, K_IS_VIRAL_SHARING_TOP_ICEBREAKER_FROM_BTN_CLICK + "_" + k0, value); }
-    public static void setKalturaVideoPlaybackKs(String k0, @Nullable String value) { putStr(D, K_KALTURA_VIDEO_PLAYBACK_KS + "_" + k0, value); }
+    public static void setIsViralSharingAttendanceBadgePopupFromBtnClick(String eventID, boolean value) { putBool(D, K_IS_VIRAL_SHARING_ATTENDANCE_BADGE_POPUP_FROM_BTN_CLICK + "_" + eventID, value); }
+    public static void setIsViralSharingExhibitorTriviaMyGamePopupFromBtnClick(String eventID, boolean value) { putBool(D, K_IS_VIRAL_SHARING_EXHIBITOR_TRIVIA_MY_GAME_POPUP_FROM_BTN_CLICK + "_" + eventID, value); }
+    public static void setIsViralSharingIcebreakerPopupFromBtnClick(String eventID, boolean value) { putBool(D, K_IS_VIRAL_SHARING_ICEBREAKER_POPUP_FROM_BTN_CLICK + "_" + eventID, value); }
+    public static void setIsViralSharingSpeakerBadgePopupFromBtnClick(String eventID, boolean value) { putBool(D, K_IS_VIRAL_SHARING_SPEAKER_BADGE_POPUP_FROM_BTN_CLICK + "_" + eventID, value); }
+    public static void setIsViralSharingTopIcebreakerPopupFromBtnClick(String eventID, boolean value) { putBool(D, K_IS_VIRAL_SHARING_TOP_ICEBREAKER_FROM_BTN_CLICK + "_" + eventID, value); }
+    public static void setKalturaVideoPlaybackKs(String eventID, @Nullable String value) { putStr(D, K_KALTURA_VIDEO_PLAYBACK_KS + "_" + eventID, value); }
     public static void setLastCalledEventsListAPITs(long value) { setLastCalledEventsListAPITs(String.valueOf(value)); }
-    public static void setKalturaVideoPlaybackKsExpireTime(String k0, @Nullable String value) { putStr(D, K_KALTURA_VIDEO_PLAYBACK_KS_EXPIRE_TIME + "_" + k0, value); }
+    public static void setKalturaVideoPlaybackKsExpireTime(String eventID, @Nullable String value) { putStr(D, K_KALTURA_VIDEO_PLAYBACK_KS_EXPIRE_TIME + "_" + eventID, value); }
     public static void setLastAccessedEvent(@Nullable String value) { putStr(D, K_LAST_ACCESSED_EVENT, value); }
     public static void setLastCalledEventsListAPITs(@Nullable String value) { putStr(D, K_LAST_CALLED_EVENTS_LIST_API_TS, value); }
     public static void setLastIxsarenUsage(@NonNull LocalDateTime value) { putStr(D, K_LAST_IXSAREN_USAGE, value.toString()); }
     public static void setLastNavigationRootActivity(@Nullable Navigation.NavigationRootActivity value) { putStr(D, K_LAST_NAVIGATION_ROOT_ACTIVITY, value == null ? null : value.name()); }
-    public static void setLastSeenRecordHolderPopupRecordNumber(String k0, String k1, int value) { putInt(D, K_LAST_SEEN_RECORD_HOLDER_POPUP_RECORD_NUMBER + "_" + k0 + "_" + k1, value); }
+    public static void setLastSeenRecordHolderPopupRecordNumber(String eventID, String k1, int value) { putInt(D, K_LAST_SEEN_RECORD_HOLDER_POPUP_RECORD_NUMBER + "_" + eventID + "_" + k1, value); }
     public static void setLatestEventListingCreateTs(@Nullable String value) { putStr(D, K_LATEST_EVENT_LISTING_CREATE_TS, value); }
-    public static void setLeadTags(String k0, @Nullable Collection<String> value) { putJson(D, K_LEAD_TAGS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setLeaderboardContestWinners(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_LEADERBOARD_CONTEST_WINNERS + "_" + k0, value); }
-    public static void setLeaderboardContestWinnersEndTs(String k0, long value) { putLong(D, K_LEADERBOARD_CONTEST_WINNERS_END_TS + "_" + k0, value); }
-    public static void setLeaderboardRanking(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_LEADERBOARD_RANKING + "_" + k0, value); }
+    public static void setLeadTags(String eventID, @Nullable Collection<String> value) { putJson(D, K_LEAD_TAGS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setLeaderboardContestWinners(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_LEADERBOARD_CONTEST_WINNERS + "_" + eventID, value); }
+    public static void setLeaderboardContestWinnersEndTs(String eventID, long value) { putLong(D, K_LEADERBOARD_CONTEST_WINNERS_END_TS + "_" + eventID, value); }
+    public static void setLeaderboardRanking(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_LEADERBOARD_RANKING + "_" + eventID, value); }
     public static void setLinkedinAccessToken(@Nullable String value) { putStr(D, K_LINKEDIN_ACCESS_TOKEN, value); }
     public static void setLinkedinProfileName(@Nullable String value) { putStr(D, K_LINKEDIN_PROFILE_NAME, value); }
     public static void setLocalTimezone(@Nullable String value) { putStr(D, K_LOCAL_TIMEZONE, value); }
-    public static void setLogisticsUpdated(String k0, boolean value) { putBool(D, K_LOGISTICS_UPDATED + "_" + k0, value); }
+    public static void setLogisticsUpdated(String eventID, boolean value) { putBool(D, K_LOGISTICS_UPDATED + "_" + eventID, value); }
     public static void setMatchedEventObjDuringSignup(@Nullable Map<String, ?> value) { putJson(D, K_MATCHED_EVENT_OBJ_DURING_SIGNUP, value); }
-    public static void setMaxMeetingSpacesReservations(String k0, int value) { putInt(D, K_MAX_MEETING_SPACES_RESERVATIONS + "_" + k0, value); }
-    public static void setMeetingSchedulerAgendaBlocks(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_MEETING_SCHEDULER_AGENDA_BLOCKS + "_" + k0, value == null ? null : serializeAll(value)); }
-    public static void setMeetingSchedulerAllMyHostedBlockIds(String k0, @Nullable Collection<String> value) { putJson(D, K_MEETING_SCHEDULER_ALL_MY_HOSTED_BLOCK_I_DS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setMeetingSchedulerFeatureStatus(String k0, @Nullable String value) { putStr(D, K_MEETING_SCHEDULER_FEATURE_STATUS + "_" + k0, value); }
-    public static void setMeetingSchedulerHostAcceptedBlockIDs(String k0, @Nullable Collection<String> value) { putJson(D, K_MEETING_SCHEDULER_ACCEPTED_HOST_BLOCK_I_DS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setMeetingSchedulerHostBlock(String k0, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_BLOCK + "_" + k0, value); }
-    public static void setMeetingSchedulerHostBlocks(String k0, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_BLOCKS + "_" + k0, value); }
-    public static void setMeetingSchedulerHostMeetings(String k0, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_MEETINGS + "_" + k0, value); }
-    public static void setMeetingSchedulerHostPendingInvitations(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MEETING_SCHEDULER_HOST_PENDING_INVITATIONS + "_" + k0, value); }
-    public static void setMeetingSchedulerHostPitch(String k0, @Nullable String value) { putStr(D, K_MEETING_SCHEDULER_HOST_PITCH + "_" + k0, value); }
-    public static void setMeetingSchedulerHostPitchUpdatedTs(String k0, @Nullable String value) { putStr(D, K_MEETING_SCHEDULER_HOST_PITCH_UPDATED_TS + "_" + k0, value); }
-    public static void setMeetingSchedulerHostSummary(String k0, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_SUMMARY + "_" + k0, value); }
-    public static void setMeetingSchedulerMarkedAllMySlotsAsBusy(String k0, boolean value) { putBool(D, K_MEETING_SCHEDULER_MARKED_ALL_MY_SLOTS_AS_BUSY + "_" + k0, value); }
-    public static void setMeetingSchedulerMyMeetings(String k0, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_MY_MEETINGS + "_" + k0, value); }
-    public static void setMeetingSchedulerNumPendingInvitations(String k0, int value) { putInt(D, K_MEETING_SCHEDULER_NUM_PENDING_INVITATIONS + "_" + k0, value); }
+    public static void setMaxMeetingSpacesReservations(String eventID, int value) { putInt(D, K_MAX_MEETING_SPACES_RESERVATIONS + "_" + eventID, value); }
+    public static void setMeetingSchedulerAgendaBlocks(String eventID, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_MEETING_SCHEDULER_AGENDA_BLOCKS + "_" + eventID, value == null ? null : serializeAll(value)); }
+    public static void setMeetingSchedulerAllMyHostedBlockIds(String eventID, @Nullable Collection<String> value) { putJson(D, K_MEETING_SCHEDULER_ALL_MY_HOSTED_BLOCK_I_DS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setMeetingSchedulerFeatureStatus(String eventID, @Nullable String value) { putStr(D, K_MEETING_SCHEDULER_FEATURE_STATUS + "_" + eventID, value); }
+    public static void setMeetingSchedulerHostAcceptedBlockIDs(String eventID, @Nullable Collection<String> value) { putJson(D, K_MEETING_SCHEDULER_ACCEPTED_HOST_BLOCK_I_DS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setMeetingSchedulerHostBlock(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_BLOCK + "_" + eventID, value); }
+    public static void setMeetingSchedulerHostBlocks(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_BLOCKS + "_" + eventID, value); }
+    public static void setMeetingSchedulerHostMeetings(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_MEETINGS + "_" + eventID, value); }
+    public static void setMeetingSchedulerHostPendingInvitations(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MEETING_SCHEDULER_HOST_PENDING_INVITATIONS + "_" + eventID, value); }
+    public static void setMeetingSchedulerHostPitch(String eventID, @Nullable String value) { putStr(D, K_MEETING_SCHEDULER_HOST_PITCH + "_" + eventID, value); }
+    public static void setMeetingSchedulerHostPitchUpdatedTs(String eventID, @Nullable String value) { putStr(D, K_MEETING_SCHEDULER_HOST_PITCH_UPDATED_TS + "_" + eventID, value); }
+    public static void setMeetingSchedulerHostSummary(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_HOST_SUMMARY + "_" + eventID, value); }
+    public static void setMeetingSchedulerMarkedAllMySlotsAsBusy(String eventID, boolean value) { putBool(D, K_MEETING_SCHEDULER_MARKED_ALL_MY_SLOTS_AS_BUSY + "_" + eventID, value); }
+    public static void setMeetingSchedulerMyMeetings(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_MEETING_SCHEDULER_MY_MEETINGS + "_" + eventID, value); }
+    public static void setMeetingSchedulerNumPendingInvitations(String eventID, int value) { putInt(D, K_MEETING_SCHEDULER_NUM_PENDING_INVITATIONS + "_" + eventID, value); }
     public static void setMeetingSchedulerTempJustAcceptedBlockIds(@Nullable Collection<String> value) { putJson(D, K_MEETING_SCHEDULER_TEMP_JUST_ACCEPTED_BLOCK_I_DS, value == null ? null : new ArrayList<>(value)); }
-    public static void setMeetingSpacesFeatureName(String k0, @Nullable String value) { putStr(D, K_MEETING_SPACES_FEATURE_NAME + "_" + k0, value); }
-    public static void setMeetingSpacesFloorMapInfo(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MEETING_SPACES_FLOOR_MAP_INFO + "_" + k0, value); }
-    public static void setMeetingSpacesLocationDesc(String k0, @Nullable String value) { putStr(D, K_MEETING_SPACES_LOCATION_DESC + "_" + k0, value); }
-    public static void setMessageTemplates(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MESSAGE_TEMPLATES + "_" + k0, value); }
+    public static void setMeetingSpacesFeatureName(String eventID, @Nullable String value) { putStr(D, K_MEETING_SPACES_FEATURE_NAME + "_" + eventID, value); }
+    public static void setMeetingSpacesFloorMapInfo(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MEETING_SPACES_FLOOR_MAP_INFO + "_" + eventID, value); }
+    public static void setMeetingSpacesLocationDesc(String eventID, @Nullable String value) { putStr(D, K_MEETING_SPACES_LOCATION_DESC + "_" + eventID, value); }
+    public static void setMessageTemplates(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MESSAGE_TEMPLATES + "_" + eventID, value); }
     public static void setMobileInfo(@Nullable Map<String, ?> value) { putJson(D, K_MOBILE_INFO, value); }
     public static void setMostRecentSavedFramedProfilePicturePath(@Nullable String value) { putStr(D, K_MOST_RECENT_SAVED_FRAMED_PROFILE_PICTURE_PATH, value); }
     public static void setMyArtifactReceivedJudgements(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_ARTIFACT_RECEIVED_JUDGEMENTS + "_" + k0, value); }
-    public static void setMyArtifactsPreviews(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_ARTIFACTS_PREVIEW + "_" + k0, value); }
-    public static void setMyBoothExampleString(String k0, @Nullable String value) { putStr(D, K_MY_BOOTH_EXAMPLE_STRING + "_" + k0, value); }
-    public static void setMyBoothProfileUnReadCommentsNum(String k0, int value) { putInt(D, K_MY_BOOTH_PROFILE_UN_READ_COMMENTS_NUM + "_" + k0, value); }
-    public static void setMyBoothProfileUnReadLikesNum(String k0, int value) { putInt(D, K_MY_BOOTH_PROFILE_UN_READ_LIKES_NUM + "_" + k0, value); }
-    public static void setMyEmojisMapStr(String k0, @Nullable String value) { putStr(D, K_MY_EMOJIS_MAP_STR + "_" + k0, value); }
-    public static void setMyExhibitorBoothID(String k0, @Nullable String value) { putStr(D, K_MY_EXHIBITOR_BOOTH_ID + "_" + k0, value); }
-    public static void setMyExhibitorBoothOutreachThreadID(String k0, @Nullable String value) { putStr(D, K_MY_EXHIBITOR_BOOTH_OUTREACH_THREAD_ID + "_" + k0, value); }
-    public static void setMyExhibitorTriviaGameHighScore(String k0, @Nullable String value) { putStr(D, K_MY_EXHIBITOR_TRIVIA_GAME_HIGH_SCORE + "_" + k0, value); }
-    public static void setMyExhibitorTriviaGamePlayersCount(String k0, int value) { putInt(D, K_MY_EXHIBITOR_TRIVIA_GAME_PLAYERS_COUNT + "_" + k0, value); }
-    public static void setMyExhibitorTriviaGameRankings(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_MY_EXHIBITOR_TRIVIA_GAME_RANKINGS + "_" + k0, value == null ? null : serializeAll(value)); }
-    public static void setMyExhibitorTriviaGameWinnerType(String k0, @Nullable ExhibitorTriviaTask.WinnerType value) { putStr(D, K_MY_EXHIBITOR_TRIVIA_GAME_WINNER_TYPE + "_" + k0, value == null ? null : value.name()); }
-    public static void setMyExhibitorTriviaGameWinners(String k0, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_MY_EXHIBITOR_TRIVIA_GAME_WINNERS + "_" + k0, value == null ? null : serializeAll(value)); }
-    public static void setMyExhibitorTriviaPreviewEventGamesCount(String k0, int value) { putInt(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_GAMES_COUNT + "_" + k0, value); }
-    public static void setMyExhibitorTriviaPreviewEventPlayersCount(String k0, int value) { putInt(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_PLAYERS_COUNT + "_" + k0, value); }
-    public static void setMyMeetingSpacesReservationCount(String k0, int value) { putInt(D, K_MY_MEETING_SPACES_RESERVATION_COUNT + "_" + k0, value); }
-    public static void setMySponsorBoothID(String k0, @Nullable String value) { putStr(D, K_MY_SPONSOR_BOOTH_ID + "_" + k0, value); }
-    public static void setMySponsorBoothOutreachThreadID(String k0, @Nullable String value) { putStr(D, K_MY_SPONSOR_BOOTH_OUTREACH_THREAD_ID + "_" + k0, value); }
-    public static void setMySponsorLikeCountMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_MY_SPONSOR_LIKE_COUNT_MAP + "_" + k0, value); }
-    public static void setMySponsorLikers(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_SPONSOR_LIKERS + "_" + k0, value); }
-    public static void setMySponsorNewLikeCount(String k0, int value) { putInt(D, K_MY_SPONSOR_NEW_LIKE_COUNT + "_" + k0, value); }
+    public static void setMyArtifactsPreviews(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_ARTIFACTS_PREVIEW + "_" + eventID, value); }
+    public static void setMyBoothExampleString(String eventID, @Nullable String value) { putStr(D, K_MY_BOOTH_EXAMPLE_STRING + "_" + eventID, value); }
+    public static void setMyBoothProfileUnReadCommentsNum(String eventID, int value) { putInt(D, K_MY_BOOTH_PROFILE_UN_READ_COMMENTS_NUM + "_" + eventID, value); }
+    public static void setMyBoothProfileUnReadLikesNum(String eventID, int value) { putInt(D, K_MY_BOOTH_PROFILE_UN_READ_LIKES_NUM + "_" + eventID, value); }
+    public static void setMyEmojisMapStr(String eventID, @Nullable String value) { putStr(D, K_MY_EMOJIS_MAP_STR + "_" + eventID, value); }
+    public static void setMyExhibitorBoothID(String eventID, @Nullable String value) { putStr(D, K_MY_EXHIBITOR_BOOTH_ID + "_" + eventID, value); }
+    public static void setMyExhibitorBoothOutreachThreadID(String eventID, @Nullable String value) { putStr(D, K_MY_EXHIBITOR_BOOTH_OUTREACH_THREAD_ID + "_" + eventID, value); }
+    public static void setMyExhibitorTriviaGameHighScore(String eventID, @Nullable String value) { putStr(D, K_MY_EXHIBITOR_TRIVIA_GAME_HIGH_SCORE + "_" + eventID, value); }
+    public static void setMyExhibitorTriviaGamePlayersCount(String eventID, int value) { putInt(D, K_MY_EXHIBITOR_TRIVIA_GAME_PLAYERS_COUNT + "_" + eventID, value); }
+    public static void setMyExhibitorTriviaGameRankings(String eventID, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_MY_EXHIBITOR_TRIVIA_GAME_RANKINGS + "_" + eventID, value == null ? null : serializeAll(value)); }
+    public static void setMyExhibitorTriviaGameWinnerType(String eventID, @Nullable ExhibitorTriviaTask.WinnerType value) { putStr(D, K_MY_EXHIBITOR_TRIVIA_GAME_WINNER_TYPE + "_" + eventID, value == null ? null : value.name()); }
+    public static void setMyExhibitorTriviaGameWinners(String eventID, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_MY_EXHIBITOR_TRIVIA_GAME_WINNERS + "_" + eventID, value == null ? null : serializeAll(value)); }
+    public static void setMyExhibitorTriviaPreviewEventGamesCount(String eventID, int value) { putInt(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_GAMES_COUNT + "_" + eventID, value); }
+    public static void setMyExhibitorTriviaPreviewEventPlayersCount(String eventID, int value) { putInt(D, K_MY_EXHIBITOR_TRIVIA_PREVIEW_EVENT_PLAYERS_COUNT + "_" + eventID, value); }
+    public static void setMyMeetingSpacesReservationCount(String eventID, int value) { putInt(D, K_MY_MEETING_SPACES_RESERVATION_COUNT + "_" + eventID, value); }
+    public static void setMySponsorBoothID(String eventID, @Nullable String value) { putStr(D, K_MY_SPONSOR_BOOTH_ID + "_" + eventID, value); }
+    public static void setMySponsorBoothOutreachThreadID(String eventID, @Nullable String value) { putStr(D, K_MY_SPONSOR_BOOTH_OUTREACH_THREAD_ID + "_" + eventID, value); }
+    public static void setMySponsorLikeCountMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_MY_SPONSOR_LIKE_COUNT_MAP + "_" + eventID, value); }
+    public static void setMySponsorLikers(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_SPONSOR_LIKERS + "_" + eventID, value); }
+    public static void setMySponsorNewLikeCount(String eventID, int value) { putInt(D, K_MY_SPONSOR_NEW_LIKE_COUNT + "_" + eventID, value); }
     public static void setNearLimitShareIxsaren(@Nullable String value) { putStr(D, K_NEAR_LIMIT_SHARE_IXSAREN, value); }
-    public static void setNetworkAndRoundTableGamificationWinners(String k0, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_NETWORK_AND_ROUND_TABLE_GAMIFICATION_WINNERS + "_" + k0 + "_" + k1, value); }
+    public static void setNetworkAndRoundTableGamificationWinners(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_NETWORK_AND_ROUND_TABLE_GAMIFICATION_WINNERS + "_" + eventID + "_" + k1, value); }
     public static void setNetworkTableChatThreadID(@Nullable String value) { putStr(D, K_NETWORK_TABLE_CHAT_THREAD_ID, value); }
-    public static void setNetworkTableID(@Nullable String value, String k0, String k1) { putStr(D, K_NETWORK_TABLE_ID + "_" + k0 + "_" + k1, value); }
-    public static void setNetworkingAndRoundTableGamificationProgress(String k0, String k1, @Nullable Map<String, ?> value) { putJson(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + k0 + "_" + k1, value); }
+    public static void setNetworkTableID(@Nullable String value, String eventID, String k1) { putStr(D, K_NETWORK_TABLE_ID + "_" + eventID + "_" + k1, value); }
+    public static void setNetworkingAndRoundTableGamificationProgress(String eventID, String k1, @Nullable Map<String, ?> value) { putJson(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + eventID + "_" + k1, value); }
     public static void setNotificationID(String k0, int value) { putInt(G, K_NOTIFICATION_ID + "_" + k0, value); }
     public static void setNotificationsEnabledTs(long value) { putLong(D, K_NOTIFICATIONS_ENABLED_TS, value); }
     public static void setOldNotificationMessages(String k0, @Nullable String value) { putStr(G, K_OLD_NOTIFICATION_MESSAGES + "_" + k0, value); }
     public static void setOnGoingNetworkRoundTableEventID(@Nullable String value) { putStr(D, K_ON_GOING_NETWORK_ROUND_TABLE_EVENT_ID, value); }
     public static void setOnGoingNetworkRoundTableSessionID(@Nullable String value) { putStr(D, K_ON_GOING_NETWORK_ROUND_TABLE_SESSION_ID, value); }
     public static void setOnGoingRoundTableTableID(@Nullable String value) { putStr(D, K_ON_GOING_ROUND_TABLE_TABLE_ID, value); }
-    public static void setOrganizerMessagesTotalCount(String k0, int value) { putInt(D, K_ORGANIZER_MESSAGES_TOTAL_COUNT + "_" + k0, value); }
-    public static void setOrganizerMessagesUnreadCount(String k0, int value) { putInt(D, K_ORGANIZER_MESSAGES_UNREAD_COUNT + "_" + k0, value); }
-    public static void setPassportContestPreviewInfo(String k0, @Nullable Map<String, ?> value) { putJson(D, K_PASSPORT_CONTEST_PREVIEW_INFO + "_" + k0, value); }
-    public static void setPassportContestReport(String k0, @Nullable Map<String, ?> value) { putJson(D, K_PASSPORT_CONTEST_REPORT + "_" + k0, value); }
+    public static void setOrganizerMessagesTotalCount(String eventID, int value) { putInt(D, K_ORGANIZER_MESSAGES_TOTAL_COUNT + "_" + eventID, value); }
+    public static void setOrganizerMessagesUnreadCount(String eventID, int value) { putInt(D, K_ORGANIZER_MESSAGES_UNREAD_COUNT + "_" + eventID, value); }
+    public static void setPassportContestPreviewInfo(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_PASSPORT_CONTEST_PREVIEW_INFO + "_" + eventID, value); }
+    public static void setPassportContestReport(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_PASSPORT_CONTEST_REPORT + "_" + eventID, value); }
     public static void setPastEventsListStr(@Nullable String value) { putStr(D, K_PAST_EVENTS_LIST_STR, value); }
     public static void setPhoneCalendarEventID(String k0, long value) { putLong(D, K_PHONE_CALENDAR_EVENT_ID + "_" + k0, value); }
-    public static void setPidsListOfDayCheckedIn(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_DAY_CHECKED_IN + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
-    public static void setPidsListOfEventCheckedIn(String k0, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_EVENT_CHECKED_IN + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setPidsListOfEventSelfCheckedIn(String k0, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_EVENT_SELF_CHECKED_IN + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setPidsListOfSessionCheckedIn(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_SESSION_CHECKED_IN + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
-    public static void setPollResponseMap(String k0, String k1, @Nullable Map<String, ?> value) { putJson(D, K_POLL_RESPONSE_MAP + "_" + k0 + "_" + k1, value); }
+    public static void setPidsListOfDayCheckedIn(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_DAY_CHECKED_IN + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setPidsListOfEventCheckedIn(String eventID, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_EVENT_CHECKED_IN + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setPidsListOfEventSelfCheckedIn(String eventID, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_EVENT_SELF_CHECKED_IN + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setPidsListOfSessionCheckedIn(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_SESSION_CHECKED_IN + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setPollResponseMap(String eventID, String k1, @Nullable Map<String, ?> value) { putJson(D, K_POLL_RESPONSE_MAP + "_" + eventID + "_" + k1, value); }
     public static void setPresignupSelectedEventID(@Nullable String value) { putStr(D, K_PRESIGNUP_SELECTED_EVENT_ID, value); }
-    public static void setPrivateMessageThreadEventEnd(String k0, @Nullable String value) { putStr(D, K_PRIVATE_MESSAGE_THREAD_EVENT_END + "_" + k0, value); }
-    public static void setPrivateMessageThreadEventName(String k0, @Nullable String value) { putStr(D, K_PRIVATE_MESSAGE_THREAD_EVENT_NAME + "_" + k0, value); }
-    public static void setPrivateMessageThreadEventStart(String k0, @Nullable String value) { putStr(D, K_PRIVATE_MESSAGE_THREAD_EVENT_START + "_" + k0, value); }
-    public static void setPrivateMessageThreadEventTimezone(String k0, @Nullable String value) { putStr(D, K_PRIVATE_MESSAGE_THREAD_EVENT_TIMEZONE + "_" + k0, value); }
-    public static void setProfileAboutForm(String k0, @NonNull ProfileAboutForm value) { putJson(D, K_PROFILE_ABOUT_FORM + "_" + k0, value.serialize()); }
-    public static void setProfilePhotoFrames(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_PROFILE_PHOTO_FRAMES + "_" + k0, value); }
-    public static void setPromotionalOffersReddotNum(String k0, int value) { putInt(D, K_PROMOTIONAL_OFFERS_REDDOT_NUM + "_" + k0, value); }
+    public static void setPrivateMessageThreadEventEnd(String eventID, @Nullable String value) { putStr(D, K_PRIVATE_MESSAGE_THREAD_EVENT_END + "_" + eventID, value); }
+    public static void setPrivateMessageThreadEventName(String eventID, @Nullable String value) { putStr(D, K_PRIVATE_MESSAGE_THREAD_EVENT_NAME + "_" + eventID, value); }
+    public static void setPrivateMessageThreadEventStart(String eventID, @Nullable String value) { putStr(D, K_PRIVATE_MESSAGE_THREAD_EVENT_START + "_" + eventID, value); }
+    public static void setPrivateMessageThreadEventTimezone(String eventID, @Nullable String value) { putStr(D, K_PRIVATE_MESSAGE_THREAD_EVENT_TIMEZONE + "_" + eventID, value); }
+    public static void setProfileAboutForm(String eventID, @NonNull ProfileAboutForm value) { putJson(D, K_PROFILE_ABOUT_FORM + "_" + eventID, value.serialize()); }
+    public static void setProfilePhotoFrames(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_PROFILE_PHOTO_FRAMES + "_" + eventID, value); }
+    public static void setPromotionalOffersReddotNum(String eventID, int value) { putInt(D, K_PROMOTIONAL_OFFERS_REDDOT_NUM + "_" + eventID, value); }
     public static void setPromptProfileCompletion(boolean value) { putBool(D, K_PROMPT_PROFILE_COMPLETION, value); }
     public static void setPromptStrongPassword(boolean value) { putBool(D, K_PROMPT_STRONG_PASSWORD, value); }
     public static void setRegiIDIsSignedIn(boolean value) { putBool(D, K_REGI_ID_IS_SIGNED_IN, value); }
@@ -1387,58 +1387,58 @@ public class EventUtil {
     public static void setRoundTableChannelKey(@Nullable String value) { putStr(D, K_ROUND_TABLE_CHANNEL_KEY, value); }
     public static void setRoundTableChatThreadID(@Nullable String value) { putStr(D, K_ROUND_TABLE_CHAT_THREAD_ID, value); }
     public static void setRoundTableHaveJoinedTable(String k0, boolean value) { putBool(D, K_ROUND_TABLE_HAVE_JOINED_TABLE + "_" + k0, value); }
-    public static void setRoundTableName(String k0, @Nullable String value) { putStr(D, K_ROUND_TABLE_NAME + "_" + k0, value); }
+    public static void setRoundTableName(String eventID, @Nullable String value) { putStr(D, K_ROUND_TABLE_NAME + "_" + eventID, value); }
     public static void setRoundTablePeopleAttended(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ROUND_TABLE_PEOPLE_ATTENDED + "_" + k0, value); }
     public static void setRoundTablePeopleMet(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ROUND_TABLE_PEOPLE_MET + "_" + k0, value); }
     public static void setRoundTableToken(@Nullable String value) { putStr(D, K_ROUND_TABLE_TOKEN, value); }
     public static void setRoundTableVisitorsSummary(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ROUND_TABLE_VISITORS_SUMMARY + "_" + k0, value); }
-    public static void setSavedMeetingSchedulerReminderChoice(String k0, @Nullable com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption value) { putStr(D, K_SAVED_MEETING_SCHEDULER_REMINDER_CHOICE + "_" + k0, value == null ? null : value.name()); }
+    public static void setSavedMeetingSchedulerReminderChoice(String eventID, @Nullable com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption value) { putStr(D, K_SAVED_MEETING_SCHEDULER_REMINDER_CHOICE + "_" + eventID, value == null ? null : value.name()); }
     public static void setSeenEventListingCreateTs(@Nullable String value) { putStr(D, K_SEEN_EVENT_LISTING_CREATE_TS, value); }
-    public static void setSelfIntroQuestions(String k0, @Nullable Map<String, ?> value) { putJson(D, K_SELF_INTRO_QUESTIONS + "_" + k0, value); }
-    public static void setSessionAttendanceGamificationWinners(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_SESSION_ATTENDANCE_GAMIFICATION_WINNERS + "_" + k0, value); }
-    public static void setSessionGamificationStampsCollected(String k0, @Nullable Collection<String> value) { putJson(D, K_SESSION_GAMIFICATION_STAMPS_COLLECTED + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setSessionModeratorSessionIDs(String k0, @Nullable Collection<String> value) { putJson(D, K_SESSION_MODERATOR_SESSION_I_DS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setSessionReminderChoice(String k0, int value) { putInt(D, K_SESSION_REMINDER_CHOICE + "_" + k0, value); }
-    public static void setShareIxsarenTemplateMap(String k0, String k1, @Nullable Map<String, ?> value) { putJson(D, K_SHARE_IXSAREN_TEMPLATE_MAP + "_" + k0 + "_" + k1, value); }
-    public static void setShouldAlwaysAddConflictSessionAnyway(String k0, boolean value) { putBool(D, K_SHOULD_ALWAYS_ADD_CONFLICT_SESSION_ANYWAY + "_" + k0, value); }
-    public static void setShouldAskAddMeetupToPhoneCalendar(String k0, boolean value) { putBool(D, K_SHOULD_ASK_ADD_MEETUP_TO_PHONE_CALENDAR + "_" + k0, value); }
-    public static void setShouldAskAddShowcaseToPhoneCalendar(String k0, boolean value) { putBool(D, K_SHOULD_ASK_ADD_SHOWCASE_TO_PHONE_CALENDAR + "_" + k0, value); }
-    public static void setShouldAskAddToMyAgendaAfterPostingQuestion(String k0, boolean value) { putBool(D, K_SHOULD_ASK_ADD_TO_MY_AGENDA_AFTER_POSTING_QUESTION + "_" + k0, value); }
-    public static void setShouldShowAttendeesCoachmark(String k0, boolean value) { putBool(D, K_SHOULD_SHOW_ATTENDEES_COACHMARK + "_" + k0, value); }
+    public static void setSelfIntroQuestions(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_SELF_INTRO_QUESTIONS + "_" + eventID, value); }
+    public static void setSessionAttendanceGamificationWinners(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_SESSION_ATTENDANCE_GAMIFICATION_WINNERS + "_" + eventID, value); }
+    public static void setSessionGamificationStampsCollected(String eventID, @Nullable Collection<String> value) { putJson(D, K_SESSION_GAMIFICATION_STAMPS_COLLECTED + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setSessionModeratorSessionIDs(String eventID, @Nullable Collection<String> value) { putJson(D, K_SESSION_MODERATOR_SESSION_I_DS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setSessionReminderChoice(String eventID, int value) { putInt(D, K_SESSION_REMINDER_CHOICE + "_" + eventID, value); }
+    public static void setShareIxsarenTemplateMap(String eventID, String k1, @Nullable Map<String, ?> value) { putJson(D, K_SHARE_IXSAREN_TEMPLATE_MAP + "_" + eventID + "_" + k1, value); }
+    public static void setShouldAlwaysAddConflictSessionAnyway(String eventID, boolean value) { putBool(D, K_SHOULD_ALWAYS_ADD_CONFLICT_SESSION_ANYWAY + "_" + eventID, value); }
+    public static void setShouldAskAddMeetupToPhoneCalendar(String eventID, boolean value) { putBool(D, K_SHOULD_ASK_ADD_MEETUP_TO_PHONE_CALENDAR + "_" + eventID, value); }
+    public static void setShouldAskAddShowcaseToPhoneCalendar(String eventID, boolean value) { putBool(D, K_SHOULD_ASK_ADD_SHOWCASE_TO_PHONE_CALENDAR + "_" + eventID, value); }
+    public static void setShouldAskAddToMyAgendaAfterPostingQuestion(String eventID, boolean value) { putBool(D, K_SHOULD_ASK_ADD_TO_MY_AGENDA_AFTER_POSTING_QUESTION + "_" + eventID, value); }
+    public static void setShouldShowAttendeesCoachmark(String eventID, boolean value) { putBool(D, K_SHOULD_SHOW_ATTENDEES_COACHMARK + "_" + eventID, value); }
     public static void setShouldShowBookmarkTutorial(boolean value) { putBool(D, K_SHOULD_SHOW_BOOKMARK_TUTORIAL, value); }
     public static void setShouldShowEditTopicCoachmarkPopup(boolean value) { putBool(D, K_SHOULD_SHOW_EDIT_TOPIC_COACHMARK_POPUP, value); }
-    public static void setShouldShowExhibitingProfileUploadLogoCoachmark(String k0, boolean value) { putBool(D, K_SHOULD_SHOW_EXHIBITING_PROFILE_UPLOAD_LOGO_COACHMARK + "_" + k0, value); }
-    public static void setShouldShowExhibitorTriviaRedDot(String k0, boolean value) { putBool(D, K_SHOULD_SHOW_EXHIBITOR_TRIVIA_RED_DOT + "_" + k0, value); }
+    public static void setShouldShowExhibitingProfileUploadLogoCoachmark(String eventID, boolean value) { putBool(D, K_SHOULD_SHOW_EXHIBITING_PROFILE_UPLOAD_LOGO_COACHMARK + "_" + eventID, value); }
+    public static void setShouldShowExhibitorTriviaRedDot(String eventID, boolean value) { putBool(D, K_SHOULD_SHOW_EXHIBITOR_TRIVIA_RED_DOT + "_" + eventID, value); }
     public static void setShouldShowForceUpgrade(boolean value) { putBool(D, K_SHOULD_SHOW_FORCE_UPGRADE, value); }
     public static void setShouldShowJobPostInterestPopup(boolean value) { putBool(D, K_SHOULD_SHOW_JOB_POST_INTEREST_POPUP, value); }
-    public static void setShouldShowMeetingSpacesAdminReminderBanner(String k0, boolean value) { putBool(D, K_SHOULD_SHOW_MEETING_SPACES_ADMIN_REMINDER_BANNER + "_" + k0, value); }
-    public static void setShouldShowRoundTableEnteredRafflePopup(String k0, String k1, boolean value) { putBool(D, K_SHOULD_SHOW_ROUND_TABLE_ENTERED_RAFFLE_POPUP + "_" + k0 + "_" + k1, value); }
-    public static void setShouldShowSessionQADialog(String k0, boolean value) { putBool(D, K_SHOULD_SHOW_SESSION_QA_DIALOG + "_" + k0, value); }
+    public static void setShouldShowMeetingSpacesAdminReminderBanner(String eventID, boolean value) { putBool(D, K_SHOULD_SHOW_MEETING_SPACES_ADMIN_REMINDER_BANNER + "_" + eventID, value); }
+    public static void setShouldShowRoundTableEnteredRafflePopup(String eventID, String k1, boolean value) { putBool(D, K_SHOULD_SHOW_ROUND_TABLE_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + k1, value); }
+    public static void setShouldShowSessionQADialog(String eventID, boolean value) { putBool(D, K_SHOULD_SHOW_SESSION_QA_DIALOG + "_" + eventID, value); }
     public static void setShouldShowTapToSeeMoreBannerForMeetUp(boolean value) { putBool(D, K_SHOULD_SHOW_TAP_TO_SEE_MORE_BANNER_FOR_MEET_UP, value); }
-    public static void setShouldTryShowSuggestSpeakerMeetupPopup(String k0, boolean value) { putBool(D, K_SHOULD_TRY_SHOW_SUGGEST_SPEAKER_MEETUP_POPUP + "_" + k0, value); }
-    public static void setShowNetworkingEnteredRafflePopupSessionID(String k0, @Nullable String value) { putStr(D, K_SHOW_NETWORKING_ENTERED_RAFFLE_POPUP_SESSION_ID + "_" + k0, value); }
+    public static void setShouldTryShowSuggestSpeakerMeetupPopup(String eventID, boolean value) { putBool(D, K_SHOULD_TRY_SHOW_SUGGEST_SPEAKER_MEETUP_POPUP + "_" + eventID, value); }
+    public static void setShowNetworkingEnteredRafflePopupSessionID(String eventID, @Nullable String value) { putStr(D, K_SHOW_NETWORKING_ENTERED_RAFFLE_POPUP_SESSION_ID + "_" + eventID, value); }
     public static void setSignupPrefillEmail(@Nullable String value) { putStr(D, K_SIGNUP_PREFILL_EMAIL, value); }
     public static void setSignupPrefillFirstName(@Nullable String value) { putStr(D, K_SIGNUP_PREFILL_FIRST_NAME, value); }
     public static void setSignupPrefillLastName(@Nullable String value) { putStr(D, K_SIGNUP_PREFILL_LAST_NAME, value); }
     public static void setSignupTFACode(@Nullable String value) { putStr(D, K_SIGNUP_TFA_CODE, value); }
-    public static void setSkipEventCheckInRemoteAttendeeWarning(String k0, boolean value) { putBool(D, K_SKIP_EVENT_CHECK_IN_REMOTE_ATTENDEE_WARNING + "_" + k0, value); }
-    public static void setSpeakerPidsMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_SPEAKER_PIDS_MAP + "_" + k0, value); }
-    public static void setSpeakerPromoteSessionShareMsg(String k0, @Nullable String value) { putStr(D, K_SPEAKER_PROMOTE_SESSION_SHARE_MSG + "_" + k0, value); }
-    public static void setSpeakerThreadIds(String k0, @Nullable Collection<String> value) { putJson(D, K_SPEAKER_THREAD_IDS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setSponsorOutreachCountMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_SPONSOR_OUTREACH_COUNT_MAP + "_" + k0, value); }
-    public static void setSponsorOutreachNumClicks(String k0, int value) { putInt(D, K_SPONSOR_OUTREACH_NUM_CLICKS + "_" + k0, value); }
-    public static void setSponsorOutreachNumLikes(String k0, int value) { putInt(D, K_SPONSOR_OUTREACH_NUM_LIKES + "_" + k0, value); }
-    public static void setSponsorOutreachRecipientsCount(String k0, int value) { putInt(D, K_SPONSOR_OUTREACH_RECIPIENTS_COUNT + "_" + k0, value); }
-    public static void setSponsorOutreachSummaries(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_SPONSOR_OUTREACH_SUMMARIES + "_" + k0, value); }
-    public static void setSponsorOutreachViewCount(String k0, int value) { putInt(D, K_SPONSOR_OUTREACH_VIEW_COUNT + "_" + k0, value); }
-    public static void setSponsorTiers(String k0, @Nullable Collection<String> value) { putJson(D, K_SPONSOR_TIERS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
+    public static void setSkipEventCheckInRemoteAttendeeWarning(String eventID, boolean value) { putBool(D, K_SKIP_EVENT_CHECK_IN_REMOTE_ATTENDEE_WARNING + "_" + eventID, value); }
+    public static void setSpeakerPidsMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_SPEAKER_PIDS_MAP + "_" + eventID, value); }
+    public static void setSpeakerPromoteSessionShareMsg(String eventID, @Nullable String value) { putStr(D, K_SPEAKER_PROMOTE_SESSION_SHARE_MSG + "_" + eventID, value); }
+    public static void setSpeakerThreadIds(String eventID, @Nullable Collection<String> value) { putJson(D, K_SPEAKER_THREAD_IDS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setSponsorOutreachCountMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_SPONSOR_OUTREACH_COUNT_MAP + "_" + eventID, value); }
+    public static void setSponsorOutreachNumClicks(String eventID, int value) { putInt(D, K_SPONSOR_OUTREACH_NUM_CLICKS + "_" + eventID, value); }
+    public static void setSponsorOutreachNumLikes(String eventID, int value) { putInt(D, K_SPONSOR_OUTREACH_NUM_LIKES + "_" + eventID, value); }
+    public static void setSponsorOutreachRecipientsCount(String eventID, int value) { putInt(D, K_SPONSOR_OUTREACH_RECIPIENTS_COUNT + "_" + eventID, value); }
+    public static void setSponsorOutreachSummaries(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_SPONSOR_OUTREACH_SUMMARIES + "_" + eventID, value); }
+    public static void setSponsorOutreachViewCount(String eventID, int value) { putInt(D, K_SPONSOR_OUTREACH_VIEW_COUNT + "_" + eventID, value); }
+    public static void setSponsorTiers(String eventID, @Nullable Collection<String> value) { putJson(D, K_SPONSOR_TIERS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
     public static void setTSWhenSettingAgoraCountDownInSeconds(@Nullable String value) { putStr(D, K_T_S_WHEN_SETTING_AGORA_COUNT_DOWN_IN_SECONDS, value); }
     public static void setTeamIxsarenPid(@Nullable String value) { putStr(D, K_TEAM_IXSAREN_PID, value); }
-    public static void setThankOrganizerCoachmarkType(String k0, @Nullable String value) { putStr(D, K_THANK_ORGANIZER_COACHMARK_TYPE + "_" + k0, value); }
-    public static void setThankOrganizerCoachmarkType(String k0, @NonNull com.ixsaren.view_models.ImageSharingCoachmarkViewModel.Type value) { setThankOrganizerCoachmarkType(k0, value.name()); }
-    public static void setTriviaRankingsList(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_TRIVIA_RANKINGS_LIST + "_" + k0, value); }
-    public static void setTriviaInfoMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_TRIVIA_INFO_MAP + "_" + k0, value); }
-    public static void setTriviaResultMap(String k0, @Nullable Map<String, ?> value) { putJson(D, K_TRIVIA_RESULT_MAP + "_" + k0, value); }
+    public static void setThankOrganizerCoachmarkType(String eventID, @Nullable String value) { putStr(D, K_THANK_ORGANIZER_COACHMARK_TYPE + "_" + eventID, value); }
+    public static void setThankOrganizerCoachmarkType(String eventID, @NonNull com.ixsaren.view_models.ImageSharingCoachmarkViewModel.Type value) { setThankOrganizerCoachmarkType(eventID, value.name()); }
+    public static void setTriviaRankingsList(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_TRIVIA_RANKINGS_LIST + "_" + eventID, value); }
+    public static void setTriviaInfoMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_TRIVIA_INFO_MAP + "_" + eventID, value); }
+    public static void setTriviaResultMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_TRIVIA_RESULT_MAP + "_" + eventID, value); }
     public static void setTwitterAccessToken(@Nullable String value) { putStr(D, K_TWITTER_ACCESS_TOKEN, value); }
     public static void setTwitterAccessTokenSecret(@Nullable String value) { putStr(D, K_TWITTER_ACCESS_TOKEN_SECRET, value); }
     public static void setUpcomingEventsListStr(@Nullable String value) { putStr(D, K_UPCOMING_EVENTS_LIST_STR, value); }
@@ -1450,18 +1450,18 @@ public class EventUtil {
     public static void setUserMsgPasswd(@Nullable String value) { putStr(D, K_USER_MSG_PASSWD, value); }
     public static void setUserSignupPid(@Nullable String value) { putStr(D, K_USER_SIGNUP_PID, value); }
     public static void setVisibleEventsSetting(@Nullable String json) { putStr(D, K_VISIBLE_EVENTS_SETTING, json); }
-    public static void setVolunteers(String k0, @Nullable Map<String, ?> value) { putJson(D, K_VOLUNTEERS + "_" + k0, value); }
-    public static void setWaitlistedPidsListForSessionCheckIn(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
-    public static void setWaiverAttendeeChecked(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_CHECKED + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
-    public static void setWaiverAttendeeMissing(String k0, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_MISSING + "_" + k0 + "_" + k1, value == null ? null : new ArrayList<>(value)); }
-    public static void setWaiverBypassInstructions(String k0, @Nullable Collection<String> value) { putJson(D, K_WAIVER_BYPASS_INSTRUCTIONS + "_" + k0, value == null ? null : new ArrayList<>(value)); }
-    public static void setWaiverRecipients(String k0, @Nullable String value) { putStr(D, K_WAIVER_RECIPIENTS + "_" + k0, value); }
-    public static void setWaiverSkipNoWaiverWarning(String k0, boolean value) { putBool(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + k0, value); }
-    public static void setWaiverTitle(String k0, @Nullable String value) { putStr(D, K_WAIVER_TITLE + "_" + k0, value); }
-    public static boolean shouldAskAddMeetupToPhoneCalendar(String k0) { return bool(D, K_SHOULD_ASK_ADD_MEETUP_TO_PHONE_CALENDAR + "_" + k0, false); }
-    public static boolean shouldAskAddShowcaseToPhoneCalendar(String k0) { return bool(D, K_SHOULD_ASK_ADD_SHOWCASE_TO_PHONE_CALENDAR + "_" + k0, false); }
-    public static boolean shouldAskAddToMyAgendaAfterPostingQuestion(String k0) { return bool(D, K_SHOULD_ASK_ADD_TO_MY_AGENDA_AFTER_POSTING_QUESTION + "_" + k0, false); }
-    public static boolean shouldHideCareerTipsPollPopup(String k0) { return bool(D, K_SHOULD_HIDE_CAREER_TIPS_POLL_POPUP + "_" + k0, false); }
+    public static void setVolunteers(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_VOLUNTEERS + "_" + eventID, value); }
+    public static void setWaitlistedPidsListForSessionCheckIn(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setWaiverAttendeeChecked(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_CHECKED + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setWaiverAttendeeMissing(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_MISSING + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setWaiverBypassInstructions(String eventID, @Nullable Collection<String> value) { putJson(D, K_WAIVER_BYPASS_INSTRUCTIONS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
+    public static void setWaiverRecipients(String eventID, @Nullable String value) { putStr(D, K_WAIVER_RECIPIENTS + "_" + eventID, value); }
+    public static void setWaiverSkipNoWaiverWarning(String eventID, boolean value) { putBool(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + eventID, value); }
+    public static void setWaiverTitle(String eventID, @Nullable String value) { putStr(D, K_WAIVER_TITLE + "_" + eventID, value); }
+    public static boolean shouldAskAddMeetupToPhoneCalendar(String eventID) { return bool(D, K_SHOULD_ASK_ADD_MEETUP_TO_PHONE_CALENDAR + "_" + eventID, false); }
+    public static boolean shouldAskAddShowcaseToPhoneCalendar(String eventID) { return bool(D, K_SHOULD_ASK_ADD_SHOWCASE_TO_PHONE_CALENDAR + "_" + eventID, false); }
+    public static boolean shouldAskAddToMyAgendaAfterPostingQuestion(String eventID) { return bool(D, K_SHOULD_ASK_ADD_TO_MY_AGENDA_AFTER_POSTING_QUESTION + "_" + eventID, false); }
+    public static boolean shouldHideCareerTipsPollPopup(String eventID) { return bool(D, K_SHOULD_HIDE_CAREER_TIPS_POLL_POPUP + "_" + eventID, false); }
     public static boolean shouldShowEditTopicCoachmarkPopup() { return bool(D, K_SHOULD_SHOW_EDIT_TOPIC_COACHMARK_POPUP, false); }
     public static boolean shouldShowIxsarenSurveyDialog() { return bool(D, K_SHOULD_SHOW_IXSAREN_SURVEY_DIALOG, false); }
     public static boolean shouldShowJobPostInterestPopup() { return bool(D, K_SHOULD_SHOW_JOB_POST_INTEREST_POPUP, false); }
@@ -1469,7 +1469,7 @@ public class EventUtil {
     public static boolean shouldShowOrganizerAppreciationDialog(String eventID) { return !bool(D, K_ORGANIZER_APPRECIATION_DIALOG_DISABLED + "_" + eventID, false); }
     public static boolean shouldShowPreeventNetworkingDialog() { return bool(D, K_SHOULD_SHOW_PREEVENT_NETWORKING_DIALOG, false); }
     public static boolean shouldShowQRCodeScanTutorial() { return bool(D, K_SHOULD_SHOW_QR_CODE_SCAN_TUTORIAL, false); }
-    public static boolean shouldShowSessionQADialog(String k0) { return bool(D, K_SHOULD_SHOW_SESSION_QA_DIALOG + "_" + k0, false); }
+    public static boolean shouldShowSessionQADialog(String eventID) { return bool(D, K_SHOULD_SHOW_SESSION_QA_DIALOG + "_" + eventID, false); }
     public static boolean shouldShowThankOrganizerBottomSheet(String eventID, @NonNull ThankTheOrganizerBottomSheetViewModel.Source source) { return !strList(D, K_THANK_ORGANIZER_BOTTOM_SHEET_SEEN_SOURCES + "_" + eventID).contains(source.name()); }
     /** Virtual events show device time; hybrid ones follow the user's toggle; in-person ones show event time. */
     public static boolean shouldUseLocalTime(String eventID) { return isVirtualEvent(eventID) || (isHybridEvent(eventID) && getHybridEventShouldShowLocalTime(eventID)); }
