@@ -606,7 +606,7 @@ public class EventUtil {
     @NonNull public static String getArtifactItemName(String eventID) { return str(D, K_ARTIFACT_ITEM_NAME + "_" + eventID, ""); }
     @NonNull public static Map<String, Object> getArtifactIxsarenLivestreamInfoMap(String eventID, String k1) { return map(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + eventID + "_" + k1); }
     @NonNull public static Map<String, Object> getArtifactJudgeSummary(String eventID) { return map(D, K_ARTIFACT_JUDGE_SUMMARY + "_" + eventID); }
-    @NonNull public static List<Map<String, Object>> getArtifactJudgements(String k0) { return mapList(D, K_ARTIFACT_JUDGEMENTS + "_" + k0); }
+    @NonNull public static List<Map<String, Object>> getArtifactJudgements(String artifactID) { return mapList(D, K_ARTIFACT_JUDGEMENTS + "_" + artifactID); }
     @NonNull public static List<Map<String, Object>> getArtifactJudgementsForJudge(String eventID, String k1) { return mapList(D, K_ARTIFACT_JUDGEMENTS_FOR_JUDGE + "_" + eventID + "_" + k1); }
     @NonNull public static Map<String, Object> getArtifactJudgementsReport(String eventID) { return map(D, K_ARTIFACT_JUDGEMENTS_REPORT + "_" + eventID); }
     @NonNull public static List<Map<String, Object>> getArtifactJudgesNotVoted(String eventID) { return mapList(D, K_ARTIFACT_JUDGES_NOT_VOTED + "_" + eventID); }
@@ -651,13 +651,13 @@ public class EventUtil {
     public static boolean getDontShowTopicMeetupExpandedCreateBanner(String eventID, String k1) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + eventID + "_" + k1, false); }
     public static boolean getDontShowTopicMeetupExpandedJoinBanner(String eventID, String k1) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + eventID + "_" + k1, false); }
     public static long getDraftEndTs(String eventID) { return ParsingUtil.stringToLong(ParsingUtil.safeGetStr(getDraftReservation(eventID), "draft_end_ts", "0")); }
-    @NonNull public static String getDraftMessageTopic(String k0, String k1) { return str(D, K_DRAFT_MESSAGE_TOPIC + "_" + k0 + "_" + k1, ""); }
+    @NonNull public static String getDraftMessageTopic(String topicID, String k1) { return str(D, K_DRAFT_MESSAGE_TOPIC + "_" + topicID + "_" + k1, ""); }
     @NonNull public static Map<String, Object> getDraftReservation(String eventID) { return map(D, K_DRAFT_RESERVATION + "_" + eventID); }
     @NonNull public static List<String> getEbbModerationFlaggedPidList(String eventID) { return strList(D, K_EBB_MODERATION_FLAGGED_PID_LIST + "_" + eventID); }
     @NonNull public static String getEbbNotifSettings(String eventID) { return str(D, K_EBB_NOTIF_SETTINGS + "_" + eventID, ""); }
     @NonNull public static String getEmail() { return str(D, K_EMAIL, ""); }
     @NonNull public static EmployerJob getEmployerJobDetails(String eventID, String employerID, String jobID) { EmployerJob j = new EmployerJob(); j.deserialize(map(D, K_EMPLOYER_JOB_DETAILS + "_" + eventID + "_" + employerID + "_" + jobID)); return j; }
-    @NonNull public static String getEncryptedEventIdMapping(String k0) { return str(D, K_ENCRYPTED_EVENT_ID_MAPPING + "_" + k0, ""); }
+    @NonNull public static String getEncryptedEventIdMapping(String encryptedEventID) { return str(D, K_ENCRYPTED_EVENT_ID_MAPPING + "_" + encryptedEventID, ""); }
     @NonNull public static String getEncryptedQRCode() { return str(D, K_ENCRYPTED_QR_CODE, ""); }
     @NonNull public static List<String> getEnrolledPidsListForSessionCheckIn(String eventID, String k1) { return strList(D, K_ENROLLED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + k1); }
     public static boolean getEventHasPromo(String eventID) { return bool(D, K_EVENT_HAS_PROMO + "_" + eventID, false); }
@@ -692,9 +692,9 @@ public class EventUtil {
     public static int getExhibitorOutreachViewCount(String eventID) { return integer(D, K_EXHIBITOR_OUTREACH_VIEW_COUNT + "_" + eventID, 0); }
     @NonNull public static List<ExhibitorSponsoredSession> getExhibitorSponsoredSessions(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_EXHIBITOR_SPONSORED_SESSIONS + "_" + eventID), ExhibitorSponsoredSession.class); }
     @NonNull public static List<String> getExhibitorTiers(String eventID) { return strList(D, K_EXHIBITOR_TIERS + "_" + eventID); }
-    public static int getExhibitorTriviaGameScore(String k0) { return integer(D, K_EXHIBITOR_TRIVIA_GAME_SCORE + "_" + k0, 0); }
-    public static int getExhibitorTriviaGameTotal(String k0) { return integer(D, K_EXHIBITOR_TRIVIA_GAME_TOTAL + "_" + k0, 0); }
-    @Nullable public static ExhibitorTriviaTask.WinnerStatus getExhibitorTriviaGameWinnerStatus(String k0) { String s = str(D, K_EXHIBITOR_TRIVIA_GAME_WINNER_STATUS + "_" + k0, null); try { return s == null ? null : ExhibitorTriviaTask.WinnerStatus.valueOf(s); } catch (IllegalArgumentException e) { return null; } }
+    public static int getExhibitorTriviaGameScore(String exhibitorID) { return integer(D, K_EXHIBITOR_TRIVIA_GAME_SCORE + "_" + exhibitorID, 0); }
+    public static int getExhibitorTriviaGameTotal(String exhibitorID) { return integer(D, K_EXHIBITOR_TRIVIA_GAME_TOTAL + "_" + exhibitorID, 0); }
+    @Nullable public static ExhibitorTriviaTask.WinnerStatus getExhibitorTriviaGameWinnerStatus(String exhibitorID) { String s = str(D, K_EXHIBITOR_TRIVIA_GAME_WINNER_STATUS + "_" + exhibitorID, null); try { return s == null ? null : ExhibitorTriviaTask.WinnerStatus.valueOf(s); } catch (IllegalArgumentException e) { return null; } }
     @NonNull public static String getExportMessageOfAttendeeCheckIn() { return str(D, K_EXPORT_MESSAGE_OF_ATTENDEE_CHECK_IN, ""); }
     @NonNull public static List<String> getFailedSignOutEmails() { return strList(D, K_FAILED_SIGN_OUT_EMAILS); }
     @NonNull public static FairSettings getFairSettings(String eventID) { FairSettings s = new FairSettings(); s.deserialize(getFairSettingsMap(eventID)); return s; }
@@ -710,7 +710,7 @@ public class EventUtil {
     @NonNull public static String getForceUpgradeBody() { return str(D, K_FORCE_UPGRADE_BODY, ""); }
     @NonNull public static String getForceUpgradeTitle() { return str(D, K_FORCE_UPGRADE_TITLE, ""); }
     @NonNull public static List<Map<String, Object>> getGalleryPhotoFrames(String eventID) { return mapList(D, K_GALLERY_PHOTO_FRAMES + "_" + eventID); }
-    public static boolean getHasAnsweredQuestionForTopic(String k0) { return bool(D, K_HAS_ANSWERED_QUESTION_FOR_TOPIC + "_" + k0, false); }
+    public static boolean getHasAnsweredQuestionForTopic(String topicID) { return bool(D, K_HAS_ANSWERED_QUESTION_FOR_TOPIC + "_" + topicID, false); }
     public static boolean getHasClickedWantedToPostAJob(String eventID) { return bool(D, K_HAS_CLICKED_WANTED_TO_POST_A_JOB + "_" + eventID, false); }
     public static boolean getHasDismissedAllMeetingSpacesReservedBanner(String eventID) { return bool(D, K_HAS_DISMISSED_ALL_MEETING_SPACES_RESERVED_BANNER + "_" + eventID, false); }
     public static boolean getHasFiredImageSharingApiCall(String eventID) { return bool(D, K_HAS_FIRED_IMAGE_SHARING_API_CALL + "_" + eventID, false); }
@@ -746,19 +746,19 @@ public class EventUtil {
     public static boolean getHasTappedContactsTab() { return bool(D, K_HAS_TAPPED_CONTACTS_TAB, false); }
     public static boolean getHasTappedOrganizerMessagesItem(String eventID) { return bool(D, K_HAS_TAPPED_ORGANIZER_MESSAGES_ITEM + "_" + eventID, false); }
     public static boolean getHasThankedOrganizer(String eventID) { return bool(D, K_HAS_THANKED_ORGANIZER + "_" + eventID, false); }
-    public static boolean getHaveClickedContinueToTopic(String k0) { return bool(D, K_HAVE_CLICKED_CONTINUE_TO_TOPIC + "_" + k0, false); }
+    public static boolean getHaveClickedContinueToTopic(String topicID) { return bool(D, K_HAVE_CLICKED_CONTINUE_TO_TOPIC + "_" + topicID, false); }
     public static boolean getHaveConfirmedUserDoesNotWantMediaAutosave() { return bool(D, K_HAVE_CONFIRMED_USER_DOES_NOT_WANT_MEDIA_AUTOSAVE, false); }
     public static boolean getHaveDismissedAnnouncementPushNotificationPermissionBanner(String eventID) { return bool(D, K_HAVE_DISMISSED_ANNOUNCEMENT_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + eventID, false); }
-    public static boolean getHaveDismissedMeetupQuickMessageSection(String k0) { return bool(D, K_HAVE_DISMISSED_MEETUP_QUICK_MESSAGE_SECTION + "_" + k0, false); }
+    public static boolean getHaveDismissedMeetupQuickMessageSection(String threadID) { return bool(D, K_HAVE_DISMISSED_MEETUP_QUICK_MESSAGE_SECTION + "_" + threadID, false); }
     public static boolean getHaveDismissedNotificationSettingsPushNotificationPermissionBanner(String eventID) { return bool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + eventID, false); }
     public static boolean getHaveSeenCommunityCoachmark() { return bool(D, K_HAVE_SEEN_COMMUNITY_COACHMARK, false); }
-    public static boolean getHaveShowJoinRandomRoundTablePopup(String k0) { return bool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + k0, false); }
+    public static boolean getHaveShowJoinRandomRoundTablePopup(String sessionID) { return bool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + sessionID, false); }
     public static boolean getHaveShownAgendaNotesPopup(String eventID) { return bool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + eventID, false); }
     public static boolean getHaveShownAgendaNotesTooltip(String eventID) { return bool(D, K_HAVE_SHOWN_AGENDA_NOTES_TOOLTIP + "_" + eventID, false); }
     public static boolean getHaveShownAgoraMeetupFeedbackPopup(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_AGORA_MEETUP_FEEDBACK_POPUP + "_" + eventID + "_" + k1, false); }
     public static boolean getHaveShownAttendanceBadgePopup(String eventID) { return bool(D, K_HAVE_SHOWN_ATTENDANCE_BADGE_POPUP + "_" + eventID, false); }
     public static boolean getHaveShownCareerFairDialog(String eventID) { return bool(D, K_HAVE_SHOWN_CAREER_FAIR_DIALOG + "_" + eventID, false); }
-    public static boolean getHaveShownEditRoundTableForm(String k0) { return bool(D, K_HAVE_SHOWN_EDIT_ROUND_TABLE_FORM + "_" + k0, false); }
+    public static boolean getHaveShownEditRoundTableForm(String sessionID) { return bool(D, K_HAVE_SHOWN_EDIT_ROUND_TABLE_FORM + "_" + sessionID, false); }
     public static boolean getHaveShownExhibitorTriviaRedDotForFirstAttendee(String eventID) { return bool(D, K_HAVE_SHOWN_EXHIBITOR_TRIVIA_RED_DOT_FOR_FIRST_ATTENDEE + "_" + eventID, false); }
     public static boolean getHaveShownFillOutContactInfoPopup() { return bool(D, K_HAVE_SHOWN_FILL_OUT_CONTACT_INFO_POPUP, false); }
     public static boolean getHaveShownNetworkAndRoundTableGamificationCoachmark(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + eventID + "_" + k1, false); }
@@ -777,8 +777,8 @@ public class EventUtil {
     @NonNull public static String getIcebreakerContestRankedAttendeeMyselfMsgID(String eventID) { return str(D, K_ICEBREAKER_CONTEST_RANKED_ATTENDEE_MYSELF_MSG_ID + "_" + eventID, ""); }
     public static int getIcebreakerContestRankedAttendeeRank(String eventID, String k1) { return integer(D, K_ICEBREAKER_CONTEST_RANKED_ATTENDEE_RANK + "_" + eventID + "_" + k1, 0); }
     @NonNull public static List<Map<String, Object>> getIcebreakerContestRankings(String eventID) { return mapList(D, K_ICEBREAKER_CONTEST_RANKINGS + "_" + eventID); }
-    @NonNull public static String getImageDecryptionKey(String k0) { return str(D, K_IMAGE_DECRYPTION_KEY + "_" + k0, ""); }
-    @NonNull public static String getIntentStringExtra(String k0) { return str(D, K_INTENT_STRING_EXTRA + "_" + k0, ""); }
+    @NonNull public static String getImageDecryptionKey(String eventOrThreadID) { return str(D, K_IMAGE_DECRYPTION_KEY + "_" + eventOrThreadID, ""); }
+    @NonNull public static String getIntentStringExtra(String uniqueID) { return str(D, K_INTENT_STRING_EXTRA + "_" + uniqueID, ""); }
     @NonNull public static List<Interest> getInterests(String eventID) { return ParsingUtil.safeDeserializeArray(mapList(D, K_INTERESTS + "_" + eventID), Interest.class); }
     @NonNull public static Map<String, Object> getIntroductionTemplate(String eventID) { return map(D, K_INTRODUCTION_TEMPLATE + "_" + eventID); }
     public static boolean getInviteCodeWarningHideSocialSignIn() { return bool(D, K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN, false); }
@@ -859,7 +859,7 @@ public class EventUtil {
     @NonNull public static String getMeetingSpacesLocationDesc(String eventID) { return str(D, K_MEETING_SPACES_LOCATION_DESC + "_" + eventID, ""); }
     @NonNull public static List<Map<String, Object>> getMessageTemplates(String eventID) { return mapList(D, K_MESSAGE_TEMPLATES + "_" + eventID); }
     @NonNull public static String getMostRecentSavedFramedProfilePicturePath() { return str(D, K_MOST_RECENT_SAVED_FRAMED_PROFILE_PICTURE_PATH, ""); }
-    @NonNull public static List<Map<String, Object>> getMyArtifactReceivedJudgements(String k0) { return mapList(D, K_MY_ARTIFACT_RECEIVED_JUDGEMENTS + "_" + k0); }
+    @NonNull public static List<Map<String, Object>> getMyArtifactReceivedJudgements(String artifactID) { return mapList(D, K_MY_ARTIFACT_RECEIVED_JUDGEMENTS + "_" + artifactID); }
     public static int getMyArtifactsHomeScreenReddotNum(String eventID) { return integer(D, K_MY_ARTIFACTS_HOME_SCREEN_REDDOT_NUM + "_" + eventID, 0); }
     @NonNull public static List<Map<String, Object>> getMyArtifactsPreview(String eventID) { return mapList(D, K_MY_ARTIFACTS_PREVIEW + "_" + eventID); }
     @NonNull public static String getMyBizCardID() { return str(D, K_MY_BIZ_CARD_ID, ""); }
@@ -884,7 +884,7 @@ public class EventUtil {
     public static int getMySponsorLikeCount(String eventID) { return integer(D, K_MY_SPONSOR_LIKE_COUNT + "_" + eventID, 0); }
     public static int getMySponsorNewLikeCount(String eventID) { return integer(D, K_MY_SPONSOR_NEW_LIKE_COUNT + "_" + eventID, 0); }
     @NonNull public static String getNearLimitShareIxsaren() { return str(D, K_NEAR_LIMIT_SHARE_IXSAREN, ""); }
-    @NonNull public static String getNearLimitShareIxsarenTrackingCategory(@NonNull Tracking.ExhibitorNearLimitShareIxsarenTrackingBase k0) { return str(D, K_NEAR_LIMIT_SHARE_IXSAREN_TRACKING_CATEGORY + "_" + k0, ""); }
+    @NonNull public static String getNearLimitShareIxsarenTrackingCategory(@NonNull Tracking.ExhibitorNearLimitShareIxsarenTrackingBase trackingBase) { return str(D, K_NEAR_LIMIT_SHARE_IXSAREN_TRACKING_CATEGORY + "_" + trackingBase, ""); }
     @NonNull public static String getNetworkTableID(String eventID, String k1) { return str(D, K_NETWORK_TABLE_ID + "_" + eventID + "_" + k1, ""); }
     @NonNull public static Map<String, Object> getNetworkingAndRoundTableGamificationProgress(String eventID, String k1) { return map(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + eventID + "_" + k1); }
     public static int getNotificationID(String notificationKey) { return integer(G, K_NOTIFICATION_ID + "_" + notificationKey, -1); }
@@ -893,7 +893,7 @@ public class EventUtil {
     public static int getNumExhibitorOutreachCampaignsSent(String eventID) { return countOf(K_EXHIBITOR_OUTREACH_COUNT_MAP + "_" + eventID, "campaigns_sent"); }
     public static int getNumSponsorOutreachCampaignsRemaining(String eventID) { return Math.max(0, getMaxNumSponsorOutreachCampaigns(eventID) - getNumSponsorOutreachCampaignsSent(eventID)); }
     public static int getNumSponsorOutreachCampaignsSent(String eventID) { return countOf(K_SPONSOR_OUTREACH_COUNT_MAP + "_" + eventID, "campaigns_sent"); }
-    @NonNull public static String getOldNotificationMessages(String k0) { return str(G, K_OLD_NOTIFICATION_MESSAGES + "_" + k0, ""); }
+    @NonNull public static String getOldNotificationMessages(String notificationKey) { return str(G, K_OLD_NOTIFICATION_MESSAGES + "_" + notificationKey, ""); }
     @NonNull public static String getOnGoingNetworkRoundTableEventID() { return str(D, K_ON_GOING_NETWORK_ROUND_TABLE_EVENT_ID, ""); }
     @NonNull public static String getOnGoingNetworkRoundTableSessionID() { return str(D, K_ON_GOING_NETWORK_ROUND_TABLE_SESSION_ID, ""); }
     @NonNull public static String getOnGoingRoundTableTableID() { return str(D, K_ON_GOING_ROUND_TABLE_TABLE_ID, ""); }
@@ -902,7 +902,7 @@ public class EventUtil {
     @NonNull public static Map<String, Object> getPassportContestPreviewInfo(String eventID) { return map(D, K_PASSPORT_CONTEST_PREVIEW_INFO + "_" + eventID); }
     @NonNull public static Map<String, Object> getPassportContestReport(String eventID) { return map(D, K_PASSPORT_CONTEST_REPORT + "_" + eventID); }
     @NonNull public static String getPastEventsListStr() { return str(D, K_PAST_EVENTS_LIST_STR, ""); }
-    public static long getPhoneCalendarEventID(String k0) { return lng(D, K_PHONE_CALENDAR_EVENT_ID + "_" + k0, 0L); }
+    public static long getPhoneCalendarEventID(String itemKey) { return lng(D, K_PHONE_CALENDAR_EVENT_ID + "_" + itemKey, 0L); }
     @NonNull public static List<String> getPidsListOfDayCheckedIn(String eventID, String k1) { return strList(D, K_PIDS_LIST_OF_DAY_CHECKED_IN + "_" + eventID + "_" + k1); }
     @NonNull public static List<String> getPidsListOfEventCheckedIn(String eventID) { return strList(D, K_PIDS_LIST_OF_EVENT_CHECKED_IN + "_" + eventID); }
     @NonNull public static List<String> getPidsListOfEventSelfCheckedIn(String eventID) { return strList(D, K_PIDS_LIST_OF_EVENT_SELF_CHECKED_IN + "_" + eventID); }
@@ -918,9 +918,9 @@ public class EventUtil {
     @NonNull public static String getRegiIDTargetEvent() { return str(D, K_REGI_ID_TARGET_EVENT, ""); }
     @Nullable public static Map<String, Object> getRelConfOrganizerPrompt(String eventID) { Map<String, Object> m = map(D, K_REL_CONF_ORGANIZER_PROMPT + "_" + eventID); return m.isEmpty() ? null : m; }
     public static boolean getResAddedToCalendarInfo(String eventID, String reservationID) { return Boolean.TRUE.equals(map(D, K_RES_ADDED_TO_CALENDAR_INFO + "_" + eventID).get(reservationID)); }
-    public static boolean getRoundTableHaveJoinedTable(String k0) { return bool(D, K_ROUND_TABLE_HAVE_JOINED_TABLE + "_" + k0, false); }
+    public static boolean getRoundTableHaveJoinedTable(String sessionID) { return bool(D, K_ROUND_TABLE_HAVE_JOINED_TABLE + "_" + sessionID, false); }
     @NonNull public static String getRoundTableName(String eventID) { return str(D, K_ROUND_TABLE_NAME + "_" + eventID, ""); }
-    @NonNull public static Map<String, Object> getRoundTableVisitorsSummary(String k0) { return map(D, K_ROUND_TABLE_VISITORS_SUMMARY + "_" + k0); }
+    @NonNull public static Map<String, Object> getRoundTableVisitorsSummary(String sessionID) { return map(D, K_ROUND_TABLE_VISITORS_SUMMARY + "_" + sessionID); }
     @NonNull public static com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption getSavedMeetingSchedulerReminderChoice(String eventID) { try { return com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption.valueOf(str(D, K_SAVED_MEETING_SCHEDULER_REMINDER_CHOICE + "_" + eventID, "")); } catch (IllegalArgumentException e) { return com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption.NoSavedPreference; } }
     @NonNull public static String getSeenEventListingCreateTs() { return str(D, K_SEEN_EVENT_LISTING_CREATE_TS, ""); }
     @NonNull public static List<String> getSeenIntroductions() { return strList(D, K_SEEN_INTRODUCTIONS); }
@@ -1009,7 +1009,7 @@ public class EventUtil {
     @NonNull public static String getWaiverRecipients(String eventID) { return str(D, K_WAIVER_RECIPIENTS + "_" + eventID, ""); }
     @NonNull public static String getWaiverTitle(String eventID) { return str(D, K_WAIVER_TITLE + "_" + eventID, ""); }
     public static boolean getWaiverSkipNoWaiverWarning(String eventID) { return bool(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + eventID, false); }
-    public static boolean hasAddBZCardIntoContact(String k0) { return bool(D, K_HAS_ADD_BZ_CARD_INTO_CONTACT + "_" + k0, false); }
+    public static boolean hasAddBZCardIntoContact(String cardID) { return bool(D, K_HAS_ADD_BZ_CARD_INTO_CONTACT + "_" + cardID, false); }
     public static boolean hasFile(String url) { return url.equals(getFileUrlsOrIDsMap().get(FilesUtil.INSTANCE.getFileNameFromUrl(url))); }
     public static boolean hasFileForID(String fileID) { return !getFileNameFromFileID(fileID).isEmpty(); }
     public static boolean hasSeenRideSharingForm(String eventID) { return bool(D, K_HAS_SEEN_RIDE_SHARING_FORM + "_" + eventID, false); }
@@ -1030,8 +1030,8 @@ public class EventUtil {
     public static boolean isArtifactCompetitionOver(String eventID) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(getArtifactCompetitionDetails(eventID), "closed", "no")); }
     public static boolean isArtifactCompetitionStarted(String eventID) { Map<String, Object> c = getArtifactCompetitionDetails(eventID); return !c.isEmpty() && TimezoneConversionUtil.INSTANCE.getCurrentTrustedUnixTs() >= ParsingUtil.stringToLong(ParsingUtil.safeGetPreventingTypeInconsistencies(c, "start_ts", "0")); }
     public static boolean isCaptionContestOpen(String eventID) { Map<String, Object> c = getEventPhotoCaptionContestDetail(eventID); return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(c, "enabled", "")) && "open".equals(ParsingUtil.safeGetStr(c, "status", "")); }
-    public static boolean isCheckingNormalTopicForFirstTime(String k0) { return bool(D, K_IS_CHECKING_NORMAL_TOPIC_FOR_FIRST_TIME + "_" + k0, false); }
-    public static boolean isCheckingThreadDetailsForFirstTime(String k0) { return bool(D, K_IS_CHECKING_THREAD_DETAILS_FOR_FIRST_TIME + "_" + k0, false); }
+    public static boolean isCheckingNormalTopicForFirstTime(String topicID) { return bool(D, K_IS_CHECKING_NORMAL_TOPIC_FOR_FIRST_TIME + "_" + topicID, false); }
+    public static boolean isCheckingThreadDetailsForFirstTime(String threadID) { return bool(D, K_IS_CHECKING_THREAD_DETAILS_FOR_FIRST_TIME + "_" + threadID, false); }
     public static boolean isCloudVideoUploadingAPICalling() { return bool(D, K_IS_CLOUD_VIDEO_UPLOADING_API_CALLING, false); }
     public static boolean isHybridEvent(String eventID) { return "hybrid".equals(eventType(eventID)); }
     public static boolean isInPersonEvent(String eventID) { return "in_person".equals(eventType(eventID)); }
@@ -1087,7 +1087,7 @@ public class EventUtil {
     public static void setArtifactIxsarenLivestreamRaiseHandStatus(String eventID, String k1, boolean value) { putBool(D, K_ARTIFACT_IXSAREN_LIVESTREAM_RAISE_HAND_STATUS + "_" + eventID + "_" + k1, value); }
     public static void setArtifactIxsarenLivestreamToken(String eventID, String k1, @Nullable String value) { putStr(D, K_ARTIFACT_IXSAREN_LIVESTREAM_TOKEN + "_" + eventID + "_" + k1, value); }
     public static void setArtifactJudgeSummary(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGE_SUMMARY + "_" + eventID, value); }
-    public static void setArtifactJudgements(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGEMENTS + "_" + k0, value); }
+    public static void setArtifactJudgements(String artifactID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGEMENTS + "_" + artifactID, value); }
     public static void setArtifactJudgementsForJudge(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGEMENTS_FOR_JUDGE + "_" + eventID + "_" + k1, value); }
     public static void setArtifactJudgementsReport(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGEMENTS_REPORT + "_" + eventID, value); }
     public static void setArtifactJudgesNotVoted(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGES_NOT_VOTED + "_" + eventID, value); }
@@ -1130,13 +1130,13 @@ public class EventUtil {
     public static void setDontAskSharePhotoAgain(String eventID, boolean value) { putBool(D, K_DONT_ASK_SHARE_PHOTO_AGAIN + "_" + eventID, value); }
     public static void setDontShowTopicMeetupExpandedCreateBanner(String eventID, String k1, boolean value) { putBool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + eventID + "_" + k1, value); }
     public static void setDontShowTopicMeetupExpandedJoinBanner(String eventID, String k1, boolean value) { putBool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + eventID + "_" + k1, value); }
-    public static void setDraftMessageTopic(String k0, String k1, @Nullable String value) { putStr(D, K_DRAFT_MESSAGE_TOPIC + "_" + k0 + "_" + k1, value); }
+    public static void setDraftMessageTopic(String topicID, String k1, @Nullable String value) { putStr(D, K_DRAFT_MESSAGE_TOPIC + "_" + topicID + "_" + k1, value); }
     public static void setDraftReservation(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_DRAFT_RESERVATION + "_" + eventID, value); }
     public static void setEbbModerationFlaggedPidList(String eventID, @Nullable Collection<String> value) { putJson(D, K_EBB_MODERATION_FLAGGED_PID_LIST + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
     public static void setEbbNotifSettings(String eventID, @Nullable String value) { putStr(D, K_EBB_NOTIF_SETTINGS + "_" + eventID, value); }
     public static void setEmail(@Nullable String value) { putStr(D, K_EMAIL, value); }
     public static void setEmailMatchedEventIDDuringSignUp(@Nullable String value) { putStr(D, K_EMAIL_MATCHED_EVENT_ID_DURING_SIGN_UP, value); }
-    public static void setEncryptedEventIdMapping(String k0, @Nullable String value) { putStr(D, K_ENCRYPTED_EVENT_ID_MAPPING + "_" + k0, value); }
+    public static void setEncryptedEventIdMapping(String encryptedEventID, @Nullable String value) { putStr(D, K_ENCRYPTED_EVENT_ID_MAPPING + "_" + encryptedEventID, value); }
     public static void setEncryptedQRCode(@Nullable String value) { putStr(D, K_ENCRYPTED_QR_CODE, value); }
     public static void setEnrolledPidsListForSessionCheckIn(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_ENROLLED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
     public static void setEventEndDate(String eventID, @Nullable String value) { putStr(D, K_EVENT_END_DATE + "_" + eventID, value); }
@@ -1171,9 +1171,9 @@ public class EventUtil {
     public static void setExhibitorOutreachViewCount(String eventID, int value) { putInt(D, K_EXHIBITOR_OUTREACH_VIEW_COUNT + "_" + eventID, value); }
     public static void setExhibitorSponsoredSessions(String eventID, @Nullable List<? extends JSONSerializable> value) { putJson(D, K_EXHIBITOR_SPONSORED_SESSIONS + "_" + eventID, value == null ? null : serializeAll(value)); }
     public static void setExhibitorTiers(String eventID, @Nullable Collection<String> value) { putJson(D, K_EXHIBITOR_TIERS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
-    public static void setExhibitorTriviaGameScore(String k0, int value) { putInt(D, K_EXHIBITOR_TRIVIA_GAME_SCORE + "_" + k0, value); }
-    public static void setExhibitorTriviaGameTotal(String k0, int value) { putInt(D, K_EXHIBITOR_TRIVIA_GAME_TOTAL + "_" + k0, value); }
-    public static void setExhibitorTriviaGameWinnerStatus(String k0, @Nullable ExhibitorTriviaTask.WinnerStatus value) { putStr(D, K_EXHIBITOR_TRIVIA_GAME_WINNER_STATUS + "_" + k0, value == null ? null : value.name()); }
+    public static void setExhibitorTriviaGameScore(String exhibitorID, int value) { putInt(D, K_EXHIBITOR_TRIVIA_GAME_SCORE + "_" + exhibitorID, value); }
+    public static void setExhibitorTriviaGameTotal(String exhibitorID, int value) { putInt(D, K_EXHIBITOR_TRIVIA_GAME_TOTAL + "_" + exhibitorID, value); }
+    public static void setExhibitorTriviaGameWinnerStatus(String exhibitorID, @Nullable ExhibitorTriviaTask.WinnerStatus value) { putStr(D, K_EXHIBITOR_TRIVIA_GAME_WINNER_STATUS + "_" + exhibitorID, value == null ? null : value.name()); }
     public static void setExportMessageOfAttendeeCheckIn(@Nullable String value) { putStr(D, K_EXPORT_MESSAGE_OF_ATTENDEE_CHECK_IN, value); }
     public static void setFailedSignOutEmail(@Nullable Collection<String> value) { putJson(D, K_FAILED_SIGN_OUT_EMAILS, value == null ? null : new ArrayList<>(value)); }
     public static void setFairSettingsMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_FAIR_SETTINGS_MAP + "_" + eventID, value); }
@@ -1185,7 +1185,7 @@ public class EventUtil {
     public static void setForceUpgradeBody(@Nullable String value) { putStr(D, K_FORCE_UPGRADE_BODY, value); }
     public static void setForceUpgradeTitle(@Nullable String value) { putStr(D, K_FORCE_UPGRADE_TITLE, value); }
     public static void setGalleryPhotoFrames(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_GALLERY_PHOTO_FRAMES + "_" + eventID, value); }
-    public static void setHasAnsweredQuestionForTopic(String k0, boolean value) { putBool(D, K_HAS_ANSWERED_QUESTION_FOR_TOPIC + "_" + k0, value); }
+    public static void setHasAnsweredQuestionForTopic(String topicID, boolean value) { putBool(D, K_HAS_ANSWERED_QUESTION_FOR_TOPIC + "_" + topicID, value); }
     public static void setHasClickedWantedToPostAJob(String eventID, boolean value) { putBool(D, K_HAS_CLICKED_WANTED_TO_POST_A_JOB + "_" + eventID, value); }
     public static void setHasDismissedAllMeetingSpacesReservedBanner(String eventID, boolean value) { putBool(D, K_HAS_DISMISSED_ALL_MEETING_SPACES_RESERVED_BANNER + "_" + eventID, value); }
     public static void setHasFiredImageSharingApiCall(String eventID, boolean value) { putBool(D, K_HAS_FIRED_IMAGE_SHARING_API_CALL + "_" + eventID, value); }
@@ -1230,15 +1230,15 @@ public class EventUtil {
     public static void setHasTappedContactsTab(boolean value) { putBool(D, K_HAS_TAPPED_CONTACTS_TAB, value); }
     public static void setHasThankedOrganizer(String eventID, boolean value) { putBool(D, K_HAS_THANKED_ORGANIZER + "_" + eventID, value); }
     public static void setHasUserLoadEventList(boolean value) { putBool(D, K_HAS_USER_LOAD_EVENT_LIST, value); }
-    public static void setHaveClickedContinueToTopic(String k0, boolean value) { putBool(D, K_HAVE_CLICKED_CONTINUE_TO_TOPIC + "_" + k0, value); }
+    public static void setHaveClickedContinueToTopic(String topicID, boolean value) { putBool(D, K_HAVE_CLICKED_CONTINUE_TO_TOPIC + "_" + topicID, value); }
     public static void setHaveConfirmedUserDoesNotWantMediaAutosave(boolean value) { putBool(D, K_HAVE_CONFIRMED_USER_DOES_NOT_WANT_MEDIA_AUTOSAVE, value); }
     public static void setHaveDismissedAnnouncementPushNotificationPermissionBanner(String eventID) { putBool(D, K_HAVE_DISMISSED_ANNOUNCEMENT_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + eventID, true); }
-    public static void setHaveDismissedMeetupQuickMessageSection(String k0, boolean value) { putBool(D, K_HAVE_DISMISSED_MEETUP_QUICK_MESSAGE_SECTION + "_" + k0, value); }
+    public static void setHaveDismissedMeetupQuickMessageSection(String threadID, boolean value) { putBool(D, K_HAVE_DISMISSED_MEETUP_QUICK_MESSAGE_SECTION + "_" + threadID, value); }
     public static void setHaveDismissedNotificationSettingsPushNotificationPermissionBanner(String eventID) { putBool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + eventID, true); }
     public static void setHaveSeenCommunityCoachmark(boolean value) { putBool(D, K_HAVE_SEEN_COMMUNITY_COACHMARK, value); }
     public static void setHaveShownNetworkAndRoundTableGamificationCoachmark(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + eventID + "_" + k1, value); }
-    public static void setHaveShownEditRoundTableForm(String k0, boolean value) { putBool(D, K_HAVE_SHOWN_EDIT_ROUND_TABLE_FORM + "_" + k0, value); }
-    public static void setHaveShowJoinRandomRoundTablePopup(String k0, boolean value) { putBool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + k0, value); }
+    public static void setHaveShownEditRoundTableForm(String sessionID, boolean value) { putBool(D, K_HAVE_SHOWN_EDIT_ROUND_TABLE_FORM + "_" + sessionID, value); }
+    public static void setHaveShowJoinRandomRoundTablePopup(String sessionID, boolean value) { putBool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + sessionID, value); }
     public static void setHaveShownAgendaNotesPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + eventID, value); }
     public static void setHaveShownAgendaNotesTooltip(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_TOOLTIP + "_" + eventID, value); }
     public static void setHaveShownAgoraMeetupFeedbackPopup(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_AGORA_MEETUP_FEEDBACK_POPUP + "_" + eventID + "_" + k1, value); }
@@ -1258,15 +1258,15 @@ public class EventUtil {
     public static void setHybridEventShouldShowLocalTime(String eventID, boolean value) { putBool(D, K_HYBRID_EVENT_SHOULD_SHOW_LOCAL_TIME + "_" + eventID, value); }
     public static void setIcebreakerContestRankings(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ICEBREAKER_CONTEST_RANKINGS + "_" + eventID, value); }
     public static void setIcebreakerContestWinners(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ICEBREAKER_CONTEST_WINNERS + "_" + eventID, value); }
-    public static void setImageDecryptionKey(String k0, @Nullable String value) { putStr(D, K_IMAGE_DECRYPTION_KEY + "_" + k0, value); }
-    public static void setIntentStringExtra(String k0, @Nullable String value) { putStr(D, K_INTENT_STRING_EXTRA + "_" + k0, value); }
+    public static void setImageDecryptionKey(String eventOrThreadID, @Nullable String value) { putStr(D, K_IMAGE_DECRYPTION_KEY + "_" + eventOrThreadID, value); }
+    public static void setIntentStringExtra(String uniqueID, @Nullable String value) { putStr(D, K_INTENT_STRING_EXTRA + "_" + uniqueID, value); }
     public static void setInterests(String eventID, @NonNull List<? extends JSONSerializable> interests) { putJson(D, K_INTERESTS + "_" + eventID, serializeAll(interests)); }
     public static void setIntroductionTemplate(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_INTRODUCTION_TEMPLATE + "_" + eventID, value); }
     public static void setInviteCodeWarningHideSocialSignIn(boolean value) { putBool(D, K_INVITE_CODE_WARNING_HIDE_SOCIAL_SIGN_IN, value); }
     public static void setIsAddedFirstTimeShown(boolean value) { putBool(D, K_IS_ADDED_FIRST_TIME_SHOWN, value); }
     public static void setIsAgoraMeetupVideoCallOngoing(boolean value) { putBool(D, K_IS_AGORA_MEETUP_VIDEO_CALL_ONGOING, value); }
-    public static void setIsCheckingNormalTopicForFirstTime(String k0, boolean value) { putBool(D, K_IS_CHECKING_NORMAL_TOPIC_FOR_FIRST_TIME + "_" + k0, value); }
-    public static void setIsCheckingThreadDetailsForFirstTime(String k0, boolean value) { putBool(D, K_IS_CHECKING_THREAD_DETAILS_FOR_FIRST_TIME + "_" + k0, value); }
+    public static void setIsCheckingNormalTopicForFirstTime(String topicID, boolean value) { putBool(D, K_IS_CHECKING_NORMAL_TOPIC_FOR_FIRST_TIME + "_" + topicID, value); }
+    public static void setIsCheckingThreadDetailsForFirstTime(String threadID, boolean value) { putBool(D, K_IS_CHECKING_THREAD_DETAILS_FOR_FIRST_TIME + "_" + threadID, value); }
     public static void setIsCloudVideoUploadingAPICalling(boolean value) { putBool(D, K_IS_CLOUD_VIDEO_UPLOADING_API_CALLING, value); }
     public static void setIsDistinguishedSpeaker(String eventID, boolean value) { putBool(D, K_IS_DISTINGUISHED_SPEAKER + "_" + eventID, value); }
     public static void setIsFloorMapEnabled(String eventID, boolean value) { putBool(D, K_IS_FLOOR_MAP_ENABLED + "_" + eventID, value); }
@@ -1329,7 +1329,7 @@ public class EventUtil {
     public static void setMessageTemplates(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MESSAGE_TEMPLATES + "_" + eventID, value); }
     public static void setMobileInfo(@Nullable Map<String, ?> value) { putJson(D, K_MOBILE_INFO, value); }
     public static void setMostRecentSavedFramedProfilePicturePath(@Nullable String value) { putStr(D, K_MOST_RECENT_SAVED_FRAMED_PROFILE_PICTURE_PATH, value); }
-    public static void setMyArtifactReceivedJudgements(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_ARTIFACT_RECEIVED_JUDGEMENTS + "_" + k0, value); }
+    public static void setMyArtifactReceivedJudgements(String artifactID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_ARTIFACT_RECEIVED_JUDGEMENTS + "_" + artifactID, value); }
     public static void setMyArtifactsPreviews(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_ARTIFACTS_PREVIEW + "_" + eventID, value); }
     public static void setMyBoothExampleString(String eventID, @Nullable String value) { putStr(D, K_MY_BOOTH_EXAMPLE_STRING + "_" + eventID, value); }
     public static void setMyBoothProfileUnReadCommentsNum(String eventID, int value) { putInt(D, K_MY_BOOTH_PROFILE_UN_READ_COMMENTS_NUM + "_" + eventID, value); }
@@ -1355,9 +1355,9 @@ public class EventUtil {
     public static void setNetworkTableChatThreadID(@Nullable String value) { putStr(D, K_NETWORK_TABLE_CHAT_THREAD_ID, value); }
     public static void setNetworkTableID(@Nullable String value, String eventID, String k1) { putStr(D, K_NETWORK_TABLE_ID + "_" + eventID + "_" + k1, value); }
     public static void setNetworkingAndRoundTableGamificationProgress(String eventID, String k1, @Nullable Map<String, ?> value) { putJson(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + eventID + "_" + k1, value); }
-    public static void setNotificationID(String k0, int value) { putInt(G, K_NOTIFICATION_ID + "_" + k0, value); }
+    public static void setNotificationID(String notificationKey, int value) { putInt(G, K_NOTIFICATION_ID + "_" + notificationKey, value); }
     public static void setNotificationsEnabledTs(long value) { putLong(D, K_NOTIFICATIONS_ENABLED_TS, value); }
-    public static void setOldNotificationMessages(String k0, @Nullable String value) { putStr(G, K_OLD_NOTIFICATION_MESSAGES + "_" + k0, value); }
+    public static void setOldNotificationMessages(String notificationKey, @Nullable String value) { putStr(G, K_OLD_NOTIFICATION_MESSAGES + "_" + notificationKey, value); }
     public static void setOnGoingNetworkRoundTableEventID(@Nullable String value) { putStr(D, K_ON_GOING_NETWORK_ROUND_TABLE_EVENT_ID, value); }
     public static void setOnGoingNetworkRoundTableSessionID(@Nullable String value) { putStr(D, K_ON_GOING_NETWORK_ROUND_TABLE_SESSION_ID, value); }
     public static void setOnGoingRoundTableTableID(@Nullable String value) { putStr(D, K_ON_GOING_ROUND_TABLE_TABLE_ID, value); }
@@ -1366,7 +1366,7 @@ public class EventUtil {
     public static void setPassportContestPreviewInfo(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_PASSPORT_CONTEST_PREVIEW_INFO + "_" + eventID, value); }
     public static void setPassportContestReport(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_PASSPORT_CONTEST_REPORT + "_" + eventID, value); }
     public static void setPastEventsListStr(@Nullable String value) { putStr(D, K_PAST_EVENTS_LIST_STR, value); }
-    public static void setPhoneCalendarEventID(String k0, long value) { putLong(D, K_PHONE_CALENDAR_EVENT_ID + "_" + k0, value); }
+    public static void setPhoneCalendarEventID(String itemKey, long value) { putLong(D, K_PHONE_CALENDAR_EVENT_ID + "_" + itemKey, value); }
     public static void setPidsListOfDayCheckedIn(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_DAY_CHECKED_IN + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
     public static void setPidsListOfEventCheckedIn(String eventID, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_EVENT_CHECKED_IN + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
     public static void setPidsListOfEventSelfCheckedIn(String eventID, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_EVENT_SELF_CHECKED_IN + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
@@ -1386,12 +1386,12 @@ public class EventUtil {
     public static void setRegiIDTargetEvent(@Nullable String value) { putStr(D, K_REGI_ID_TARGET_EVENT, value); }
     public static void setRoundTableChannelKey(@Nullable String value) { putStr(D, K_ROUND_TABLE_CHANNEL_KEY, value); }
     public static void setRoundTableChatThreadID(@Nullable String value) { putStr(D, K_ROUND_TABLE_CHAT_THREAD_ID, value); }
-    public static void setRoundTableHaveJoinedTable(String k0, boolean value) { putBool(D, K_ROUND_TABLE_HAVE_JOINED_TABLE + "_" + k0, value); }
+    public static void setRoundTableHaveJoinedTable(String sessionID, boolean value) { putBool(D, K_ROUND_TABLE_HAVE_JOINED_TABLE + "_" + sessionID, value); }
     public static void setRoundTableName(String eventID, @Nullable String value) { putStr(D, K_ROUND_TABLE_NAME + "_" + eventID, value); }
-    public static void setRoundTablePeopleAttended(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ROUND_TABLE_PEOPLE_ATTENDED + "_" + k0, value); }
-    public static void setRoundTablePeopleMet(String k0, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ROUND_TABLE_PEOPLE_MET + "_" + k0, value); }
+    public static void setRoundTablePeopleAttended(String tableID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ROUND_TABLE_PEOPLE_ATTENDED + "_" + tableID, value); }
+    public static void setRoundTablePeopleMet(String tableID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ROUND_TABLE_PEOPLE_MET + "_" + tableID, value); }
     public static void setRoundTableToken(@Nullable String value) { putStr(D, K_ROUND_TABLE_TOKEN, value); }
-    public static void setRoundTableVisitorsSummary(String k0, @Nullable Map<String, ?> value) { putJson(D, K_ROUND_TABLE_VISITORS_SUMMARY + "_" + k0, value); }
+    public static void setRoundTableVisitorsSummary(String sessionID, @Nullable Map<String, ?> value) { putJson(D, K_ROUND_TABLE_VISITORS_SUMMARY + "_" + sessionID, value); }
     public static void setSavedMeetingSchedulerReminderChoice(String eventID, @Nullable com.ixsaren.event.meeting_scheduler.attendee_view.services.AddMeetingToCalendarService.ReminderOption value) { putStr(D, K_SAVED_MEETING_SCHEDULER_REMINDER_CHOICE + "_" + eventID, value == null ? null : value.name()); }
     public static void setSeenEventListingCreateTs(@Nullable String value) { putStr(D, K_SEEN_EVENT_LISTING_CREATE_TS, value); }
     public static void setSelfIntroQuestions(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_SELF_INTRO_QUESTIONS + "_" + eventID, value); }
