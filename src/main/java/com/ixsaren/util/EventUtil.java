@@ -571,15 +571,15 @@ public class EventUtil {
     public static void clearIntentStringExtra(String uniqueID) { putStr(D, K_INTENT_STRING_EXTRA + "_" + uniqueID, null); }
     public static void disableOrganizerAppreciationDialog(String eventID) { putBool(D, K_ORGANIZER_APPRECIATION_DIALOG_DISABLED + "_" + eventID, true); }
     @NonNull public static String getAdditionalResourcesViewType(String eventID) { return str(D, K_ADDITIONAL_RESOURCES_VIEW_TYPE + "_" + eventID, "grid"); }
-    @Nullable public static String getAgendaContentType(String eventID, @Nullable String k1) { return str(D, K_AGENDA_CONTENT_TYPE + "_" + eventID, k1); }
+    @Nullable public static String getAgendaContentType(String eventID, @Nullable String defaultValue) { return str(D, K_AGENDA_CONTENT_TYPE + "_" + eventID, defaultValue); }
     @Nullable public static Map<String, Object> getAgendaDays(String eventID) { Map<String, Object> m = map(D, K_AGENDA_DAYS + "_" + eventID); return m.isEmpty() ? null : m; }
-    public static int getAgendaScrollPositionForDay(String eventID, String k1) { return integer(D, K_AGENDA_SCROLL_POSITION_FOR_DAY + "_" + eventID + "_" + k1, 0); }
-    public static int getAgendaScrollPositionOffsetForDay(String eventID, String k1) { return integer(D, K_AGENDA_SCROLL_POSITION_OFFSET_FOR_DAY + "_" + eventID + "_" + k1, 0); }
+    public static int getAgendaScrollPositionForDay(String eventID, String date) { return integer(D, K_AGENDA_SCROLL_POSITION_FOR_DAY + "_" + eventID + "_" + date, 0); }
+    public static int getAgendaScrollPositionOffsetForDay(String eventID, String date) { return integer(D, K_AGENDA_SCROLL_POSITION_OFFSET_FOR_DAY + "_" + eventID + "_" + date, 0); }
     @NonNull public static String getAgendaSelectedDate(String eventID) { return str(D, K_AGENDA_SELECTED_DATE + "_" + eventID, ""); }
-    @NonNull public static String getAgoraAccessTokenOfNetworkTable(String eventID, String k1) { return str(D, K_AGORA_ACCESS_TOKEN_OF_NETWORK_TABLE + "_" + eventID + "_" + k1, ""); }
-    @NonNull public static String getAgoraEncryptionKeyOfNetworkTable(String eventID, String k1) { return str(D, K_AGORA_ENCRYPTION_KEY_OF_NETWORK_TABLE + "_" + eventID + "_" + k1, ""); }
+    @NonNull public static String getAgoraAccessTokenOfNetworkTable(String eventID, String sessionID) { return str(D, K_AGORA_ACCESS_TOKEN_OF_NETWORK_TABLE + "_" + eventID + "_" + sessionID, ""); }
+    @NonNull public static String getAgoraEncryptionKeyOfNetworkTable(String eventID, String sessionID) { return str(D, K_AGORA_ENCRYPTION_KEY_OF_NETWORK_TABLE + "_" + eventID + "_" + sessionID, ""); }
     @NonNull public static String getAgoraMeetupChannelKey() { return str(D, K_AGORA_MEETUP_CHANNEL_KEY, ""); }
-    @NonNull public static List<Map<String, Object>> getAgoraMeetupParticipantsList(String eventID, String k1) { return mapList(D, K_AGORA_MEETUP_PARTICIPANTS_LIST + "_" + eventID + "_" + k1); }
+    @NonNull public static List<Map<String, Object>> getAgoraMeetupParticipantsList(String eventID, String channelID) { return mapList(D, K_AGORA_MEETUP_PARTICIPANTS_LIST + "_" + eventID + "_" + channelID); }
     @NonNull public static String getAgoraMeetupToken() { return str(D, K_AGORA_MEETUP_TOKEN, ""); }
     @NonNull public static String getAgoraParticipantsList() { return str(D, K_AGORA_PARTICIPANTS_LIST, ""); }
     @NonNull public static List<Map<String, Object>> getAllArtifactsJudgementSummary(String eventID) { return mapList(D, K_ALL_ARTIFACTS_JUDGEMENT_SUMMARY + "_" + eventID); }
@@ -592,7 +592,7 @@ public class EventUtil {
     @NonNull public static List<String> getAmSpeedNetworkingGamificationWinnerSessionIDList(String eventID) { return strList(D, K_AM_SPEED_NETWORKING_GAMIFICATION_WINNER_SESSION_ID_LIST + "_" + eventID); }
     public static synchronized int getAndIncrementAttendeeActivityRecordTotalCount() { int count = integer(D, K_ATTENDEE_ACTIVITY_RECORD_TOTAL_COUNT, 0); putInt(D, K_ATTENDEE_ACTIVITY_RECORD_TOTAL_COUNT, count + 1); return count; }
     public static synchronized int getAndIncrementGcmNotificationID() { int id = integer(G, K_GCM_NOTIFICATION_ID, 0); putInt(G, K_GCM_NOTIFICATION_ID, id + 1); return id; }
-    @NonNull public static String getAnnouncementDetail(String eventID, String k1) { return str(D, K_ANNOUNCEMENT_DETAIL + "_" + eventID + "_" + k1, ""); }
+    @NonNull public static String getAnnouncementDetail(String eventID, String contentType) { return str(D, K_ANNOUNCEMENT_DETAIL + "_" + eventID + "_" + contentType, ""); }
     @NonNull public static String getAnnouncementsFeatureName(String eventID) { return str(D, K_ANNOUNCEMENTS_FEATURE_NAME + "_" + eventID, ""); }
     @NonNull public static Map<String, Object> getAnnouncementsSummaryMap(String eventID) { return map(D, K_ANNOUNCEMENTS_SUMMARY_MAP + "_" + eventID); }
     @NonNull public static String getAppVersion() { return str(D, K_APP_VERSION, ""); }
@@ -604,10 +604,10 @@ public class EventUtil {
     @NonNull public static Map<String, Object> getArtifactFields(String eventID) { return map(D, K_ARTIFACT_FIELDS + "_" + eventID); }
     @NonNull public static Map<String, Object> getArtifactGivenJudgements(String eventID) { return map(D, K_ARTIFACT_GIVEN_JUDGEMENTS + "_" + eventID); }
     @NonNull public static String getArtifactItemName(String eventID) { return str(D, K_ARTIFACT_ITEM_NAME + "_" + eventID, ""); }
-    @NonNull public static Map<String, Object> getArtifactIxsarenLivestreamInfoMap(String eventID, String k1) { return map(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + eventID + "_" + k1); }
+    @NonNull public static Map<String, Object> getArtifactIxsarenLivestreamInfoMap(String eventID, String artifactID) { return map(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + eventID + "_" + artifactID); }
     @NonNull public static Map<String, Object> getArtifactJudgeSummary(String eventID) { return map(D, K_ARTIFACT_JUDGE_SUMMARY + "_" + eventID); }
     @NonNull public static List<Map<String, Object>> getArtifactJudgements(String artifactID) { return mapList(D, K_ARTIFACT_JUDGEMENTS + "_" + artifactID); }
-    @NonNull public static List<Map<String, Object>> getArtifactJudgementsForJudge(String eventID, String k1) { return mapList(D, K_ARTIFACT_JUDGEMENTS_FOR_JUDGE + "_" + eventID + "_" + k1); }
+    @NonNull public static List<Map<String, Object>> getArtifactJudgementsForJudge(String eventID, String judgePID) { return mapList(D, K_ARTIFACT_JUDGEMENTS_FOR_JUDGE + "_" + eventID + "_" + judgePID); }
     @NonNull public static Map<String, Object> getArtifactJudgementsReport(String eventID) { return map(D, K_ARTIFACT_JUDGEMENTS_REPORT + "_" + eventID); }
     @NonNull public static List<Map<String, Object>> getArtifactJudgesNotVoted(String eventID) { return mapList(D, K_ARTIFACT_JUDGES_NOT_VOTED + "_" + eventID); }
     @NonNull public static List<Map<String, Object>> getArtifactJudgesVoted(String eventID) { return mapList(D, K_ARTIFACT_JUDGES_VOTED + "_" + eventID); }
@@ -640,18 +640,18 @@ public class EventUtil {
     public static boolean getCommunityPollingHaveShownTooltip(String eventID) { return bool(D, K_COMMUNITY_POLLING_HAVE_SHOWN_TOOLTIP + "_" + eventID, false); }
     @NonNull public static Map<String, Object> getCommunityPollingPollsInfo(String eventID) { return map(D, K_COMMUNITY_POLLING_POLLS_INFO + "_" + eventID); }
     @NonNull public static String getCurrentMeetupFilter() { return str(D, K_CURRENT_MEETUP_FILTER, com.ixsaren.bulletin_board.activities.MeetUpFilterPickerActivity.FilterType.All.name()); }
-    public static int getCurrentSponsorBannerIndexForSession(String eventID, String k1) { return integer(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_SESSION + "_" + eventID + "_" + k1, 0); }
+    public static int getCurrentSponsorBannerIndexForSession(String eventID, String sessionID) { return integer(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_SESSION + "_" + eventID + "_" + sessionID, 0); }
     @NonNull public static List<Map<String, Object>> getCurrentSponsorBannerRandomizedListForAttendeeDetail(String eventID) { return mapList(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_ATTENDEE_DETAIL + "_" + eventID); }
-    @NonNull public static List<Map<String, Object>> getCurrentSponsorBannerRandomizedListForSession(String eventID, String k1) { return mapList(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_SESSION + "_" + eventID + "_" + k1); }
+    @NonNull public static List<Map<String, Object>> getCurrentSponsorBannerRandomizedListForSession(String eventID, String sessionID) { return mapList(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_SESSION + "_" + eventID + "_" + sessionID); }
     @NonNull public static Map<String, Object> getCustomTemplate(String eventID) { return map(D, K_CUSTOM_TEMPLATE + "_" + eventID); }
     @NonNull public static String getDeviceUniqueFID() { return str(D, K_DEVICE_UNIQUE_FID, ""); }
     public static boolean getDidShowRoundOrNetworkSessionFeedbackMostRecentLeave() { return bool(D, K_DID_SHOW_ROUND_OR_NETWORK_SESSION_FEEDBACK_MOST_RECENT_LEAVE, false); }
     public static boolean getDontAskShareHangoutAgain(String eventID) { return bool(D, K_DONT_ASK_SHARE_HANGOUT_AGAIN + "_" + eventID, false); }
     public static boolean getDontAskSharePhotoAgain(String eventID) { return bool(D, K_DONT_ASK_SHARE_PHOTO_AGAIN + "_" + eventID, false); }
-    public static boolean getDontShowTopicMeetupExpandedCreateBanner(String eventID, String k1) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + eventID + "_" + k1, false); }
-    public static boolean getDontShowTopicMeetupExpandedJoinBanner(String eventID, String k1) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + eventID + "_" + k1, false); }
+    public static boolean getDontShowTopicMeetupExpandedCreateBanner(String eventID, String topicID) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + eventID + "_" + topicID, false); }
+    public static boolean getDontShowTopicMeetupExpandedJoinBanner(String eventID, String topicID) { return bool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + eventID + "_" + topicID, false); }
     public static long getDraftEndTs(String eventID) { return ParsingUtil.stringToLong(ParsingUtil.safeGetStr(getDraftReservation(eventID), "draft_end_ts", "0")); }
-    @NonNull public static String getDraftMessageTopic(String topicID, String k1) { return str(D, K_DRAFT_MESSAGE_TOPIC + "_" + topicID + "_" + k1, ""); }
+    @NonNull public static String getDraftMessageTopic(String topicID, String threadID) { return str(D, K_DRAFT_MESSAGE_TOPIC + "_" + topicID + "_" + threadID, ""); }
     @NonNull public static Map<String, Object> getDraftReservation(String eventID) { return map(D, K_DRAFT_RESERVATION + "_" + eventID); }
     @NonNull public static List<String> getEbbModerationFlaggedPidList(String eventID) { return strList(D, K_EBB_MODERATION_FLAGGED_PID_LIST + "_" + eventID); }
     @NonNull public static String getEbbNotifSettings(String eventID) { return str(D, K_EBB_NOTIF_SETTINGS + "_" + eventID, ""); }
@@ -659,7 +659,7 @@ public class EventUtil {
     @NonNull public static EmployerJob getEmployerJobDetails(String eventID, String employerID, String jobID) { EmployerJob j = new EmployerJob(); j.deserialize(map(D, K_EMPLOYER_JOB_DETAILS + "_" + eventID + "_" + employerID + "_" + jobID)); return j; }
     @NonNull public static String getEncryptedEventIdMapping(String encryptedEventID) { return str(D, K_ENCRYPTED_EVENT_ID_MAPPING + "_" + encryptedEventID, ""); }
     @NonNull public static String getEncryptedQRCode() { return str(D, K_ENCRYPTED_QR_CODE, ""); }
-    @NonNull public static List<String> getEnrolledPidsListForSessionCheckIn(String eventID, String k1) { return strList(D, K_ENROLLED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + k1); }
+    @NonNull public static List<String> getEnrolledPidsListForSessionCheckIn(String eventID, String sessionID) { return strList(D, K_ENROLLED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + sessionID); }
     public static boolean getEventHasPromo(String eventID) { return bool(D, K_EVENT_HAS_PROMO + "_" + eventID, false); }
     public static boolean getEventHasSessionRSVP(String eventID) { return bool(D, K_EVENT_HAS_SESSION_RSVP + "_" + eventID, false); }
     public static boolean getEventHasWaiver(String eventID) { return bool(D, K_EVENT_HAS_WAIVER + "_" + eventID, false); }
@@ -702,7 +702,7 @@ public class EventUtil {
     @NonNull public static String getFcmAppVersionRegistration() { return str(G, K_FCM_APP_VERSION_REGISTRATION, ""); }
     @NonNull public static String getFileNameFromFileID(String fileID) { for (Map.Entry<String, Object> e : getFileUrlsOrIDsMap().entrySet()) if (fileID.equals(e.getValue())) return e.getKey(); return ""; }
     @NonNull public static Map<String, Object> getFileUrlsOrIDsMap() { return map(D, K_FILE_URLS_OR_I_DS_MAP); }
-    public static boolean getFloorMapReviewed(String eventID, String k1) { return bool(D, K_FLOOR_MAP_REVIEWED + "_" + eventID + "_" + k1, false); }
+    public static boolean getFloorMapReviewed(String eventID, String mapID) { return bool(D, K_FLOOR_MAP_REVIEWED + "_" + eventID + "_" + mapID, false); }
     public static boolean getFloormapHasViewed(String eventID) { return bool(D, K_FLOORMAP_HAS_VIEWED + "_" + eventID, false); }
     @NonNull public static Map<String, Object> getFloormapTracking(String eventID) { return map(D, K_FLOORMAP_TRACKING + "_" + eventID); }
     public static boolean getFloormapUpdated(String eventID) { return bool(D, K_FLOORMAP_UPDATED + "_" + eventID, false); }
@@ -755,19 +755,19 @@ public class EventUtil {
     public static boolean getHaveShowJoinRandomRoundTablePopup(String sessionID) { return bool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + sessionID, false); }
     public static boolean getHaveShownAgendaNotesPopup(String eventID) { return bool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + eventID, false); }
     public static boolean getHaveShownAgendaNotesTooltip(String eventID) { return bool(D, K_HAVE_SHOWN_AGENDA_NOTES_TOOLTIP + "_" + eventID, false); }
-    public static boolean getHaveShownAgoraMeetupFeedbackPopup(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_AGORA_MEETUP_FEEDBACK_POPUP + "_" + eventID + "_" + k1, false); }
+    public static boolean getHaveShownAgoraMeetupFeedbackPopup(String eventID, String channelID) { return bool(D, K_HAVE_SHOWN_AGORA_MEETUP_FEEDBACK_POPUP + "_" + eventID + "_" + channelID, false); }
     public static boolean getHaveShownAttendanceBadgePopup(String eventID) { return bool(D, K_HAVE_SHOWN_ATTENDANCE_BADGE_POPUP + "_" + eventID, false); }
     public static boolean getHaveShownCareerFairDialog(String eventID) { return bool(D, K_HAVE_SHOWN_CAREER_FAIR_DIALOG + "_" + eventID, false); }
     public static boolean getHaveShownEditRoundTableForm(String sessionID) { return bool(D, K_HAVE_SHOWN_EDIT_ROUND_TABLE_FORM + "_" + sessionID, false); }
     public static boolean getHaveShownExhibitorTriviaRedDotForFirstAttendee(String eventID) { return bool(D, K_HAVE_SHOWN_EXHIBITOR_TRIVIA_RED_DOT_FOR_FIRST_ATTENDEE + "_" + eventID, false); }
     public static boolean getHaveShownFillOutContactInfoPopup() { return bool(D, K_HAVE_SHOWN_FILL_OUT_CONTACT_INFO_POPUP, false); }
-    public static boolean getHaveShownNetworkAndRoundTableGamificationCoachmark(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + eventID + "_" + k1, false); }
-    public static boolean getHaveShownNetworkingGamificationEnteredRafflePopup(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + k1, false); }
-    public static boolean getHaveShownNetworkingGamificationWinnerPopup(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_WINNER_POPUP + "_" + eventID + "_" + k1, false); }
+    public static boolean getHaveShownNetworkAndRoundTableGamificationCoachmark(String eventID, String sessionID) { return bool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + eventID + "_" + sessionID, false); }
+    public static boolean getHaveShownNetworkingGamificationEnteredRafflePopup(String eventID, String sessionID) { return bool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + sessionID, false); }
+    public static boolean getHaveShownNetworkingGamificationWinnerPopup(String eventID, String sessionID) { return bool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_WINNER_POPUP + "_" + eventID + "_" + sessionID, false); }
     public static boolean getHaveShownNormalSessionGamificationCoachmark(String eventID) { return bool(D, K_HAVE_SHOWN_NORMAL_SESSION_GAMIFICATION_COACHMARK + "_" + eventID, false); }
     public static boolean getHaveShownPushNotificationPermissionPopup(String eventID) { return bool(D, K_HAVE_SHOWN_PUSH_NOTIFICATION_PERMISSION_POPUP + "_" + eventID, false); }
     public static boolean getHaveShownSaveCommunityMessageToNotesPopup(String eventID) { return bool(D, K_HAVE_SHOWN_SAVE_COMMUNITY_MESSAGE_TO_NOTES_POPUP + "_" + eventID, false); }
-    public static boolean getHaveShownSendMessageSheet(String eventID, String k1) { return bool(D, K_HAVE_SHOWN_SEND_MESSAGE_SHEET + "_" + eventID + "_" + k1, false); }
+    public static boolean getHaveShownSendMessageSheet(String eventID, String threadID) { return bool(D, K_HAVE_SHOWN_SEND_MESSAGE_SHEET + "_" + eventID + "_" + threadID, false); }
     public static boolean getHaveShownSessionGamificationEnteredRafflePopup(String eventID) { return bool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + eventID, false); }
     public static boolean getHaveShownSessionGamificationWinnerPopup(String eventID) { return bool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_WINNER_POPUP + "_" + eventID, false); }
     public static boolean getHaveShownSessionRSVPPopup(String eventID) { return bool(D, K_HAVE_SHOWN_SESSION_RSVP_POPUP + "_" + eventID, false); }
@@ -775,7 +775,7 @@ public class EventUtil {
     public static boolean getHybridEventShouldShowLocalTime(String eventID) { return bool(D, K_HYBRID_EVENT_SHOULD_SHOW_LOCAL_TIME + "_" + eventID, false); }
     @NonNull public static Map<String, Object> getIcebreakerContestDetails(String eventID) { return map(D, K_ICEBREAKER_CONTEST_DETAILS + "_" + eventID); }
     @NonNull public static String getIcebreakerContestRankedAttendeeMyselfMsgID(String eventID) { return str(D, K_ICEBREAKER_CONTEST_RANKED_ATTENDEE_MYSELF_MSG_ID + "_" + eventID, ""); }
-    public static int getIcebreakerContestRankedAttendeeRank(String eventID, String k1) { return integer(D, K_ICEBREAKER_CONTEST_RANKED_ATTENDEE_RANK + "_" + eventID + "_" + k1, 0); }
+    public static int getIcebreakerContestRankedAttendeeRank(String eventID, String msgID) { return integer(D, K_ICEBREAKER_CONTEST_RANKED_ATTENDEE_RANK + "_" + eventID + "_" + msgID, 0); }
     @NonNull public static List<Map<String, Object>> getIcebreakerContestRankings(String eventID) { return mapList(D, K_ICEBREAKER_CONTEST_RANKINGS + "_" + eventID); }
     @NonNull public static String getImageDecryptionKey(String eventOrThreadID) { return str(D, K_IMAGE_DECRYPTION_KEY + "_" + eventOrThreadID, ""); }
     @NonNull public static String getIntentStringExtra(String uniqueID) { return str(D, K_INTENT_STRING_EXTRA + "_" + uniqueID, ""); }
@@ -821,7 +821,7 @@ public class EventUtil {
     @NonNull public static String getLastAccessedEvent() { return str(D, K_LAST_ACCESSED_EVENT, ""); }
     @NonNull public static String getLastCalledEventsListAPITs() { return str(D, K_LAST_CALLED_EVENTS_LIST_API_TS, ""); }
     @Nullable public static Navigation.NavigationRootActivity getLastNavigationRootActivity() { String s = str(D, K_LAST_NAVIGATION_ROOT_ACTIVITY, null); try { return s == null ? null : Navigation.NavigationRootActivity.valueOf(s); } catch (IllegalArgumentException e) { return null; } }
-    public static int getLastSeenRecordHolderPopupRecordNumber(String eventID, String k1) { return integer(D, K_LAST_SEEN_RECORD_HOLDER_POPUP_RECORD_NUMBER + "_" + eventID + "_" + k1, 0); }
+    public static int getLastSeenRecordHolderPopupRecordNumber(String eventID, String threadID) { return integer(D, K_LAST_SEEN_RECORD_HOLDER_POPUP_RECORD_NUMBER + "_" + eventID + "_" + threadID, 0); }
     @NonNull public static String getLastUsedExhibitorMessageTemplate(String eventID) { return str(D, K_LAST_USED_EXHIBITOR_MESSAGE_TEMPLATE + "_" + eventID, ""); }
     @NonNull public static String getLatestEventListingCreateTs() { return str(D, K_LATEST_EVENT_LISTING_CREATE_TS, ""); }
     @NonNull public static List<String> getLeadTags(String eventID) { return strList(D, K_LEAD_TAGS + "_" + eventID); }
@@ -885,8 +885,8 @@ public class EventUtil {
     public static int getMySponsorNewLikeCount(String eventID) { return integer(D, K_MY_SPONSOR_NEW_LIKE_COUNT + "_" + eventID, 0); }
     @NonNull public static String getNearLimitShareIxsaren() { return str(D, K_NEAR_LIMIT_SHARE_IXSAREN, ""); }
     @NonNull public static String getNearLimitShareIxsarenTrackingCategory(@NonNull Tracking.ExhibitorNearLimitShareIxsarenTrackingBase trackingBase) { return str(D, K_NEAR_LIMIT_SHARE_IXSAREN_TRACKING_CATEGORY + "_" + trackingBase, ""); }
-    @NonNull public static String getNetworkTableID(String eventID, String k1) { return str(D, K_NETWORK_TABLE_ID + "_" + eventID + "_" + k1, ""); }
-    @NonNull public static Map<String, Object> getNetworkingAndRoundTableGamificationProgress(String eventID, String k1) { return map(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + eventID + "_" + k1); }
+    @NonNull public static String getNetworkTableID(String eventID, String sessionID) { return str(D, K_NETWORK_TABLE_ID + "_" + eventID + "_" + sessionID, ""); }
+    @NonNull public static Map<String, Object> getNetworkingAndRoundTableGamificationProgress(String eventID, String sessionID) { return map(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + eventID + "_" + sessionID); }
     public static int getNotificationID(String notificationKey) { return integer(G, K_NOTIFICATION_ID + "_" + notificationKey, -1); }
     public static long getNotificationsEnabledTs() { return lng(D, K_NOTIFICATIONS_ENABLED_TS, 0L); }
     public static int getNumExhibitorOutreachCampaignsRemaining(String eventID) { return Math.max(0, getMaxNumExhibitorOutreachCampaigns(eventID) - getNumExhibitorOutreachCampaignsSent(eventID)); }
@@ -903,11 +903,11 @@ public class EventUtil {
     @NonNull public static Map<String, Object> getPassportContestReport(String eventID) { return map(D, K_PASSPORT_CONTEST_REPORT + "_" + eventID); }
     @NonNull public static String getPastEventsListStr() { return str(D, K_PAST_EVENTS_LIST_STR, ""); }
     public static long getPhoneCalendarEventID(String itemKey) { return lng(D, K_PHONE_CALENDAR_EVENT_ID + "_" + itemKey, 0L); }
-    @NonNull public static List<String> getPidsListOfDayCheckedIn(String eventID, String k1) { return strList(D, K_PIDS_LIST_OF_DAY_CHECKED_IN + "_" + eventID + "_" + k1); }
+    @NonNull public static List<String> getPidsListOfDayCheckedIn(String eventID, String dateStr) { return strList(D, K_PIDS_LIST_OF_DAY_CHECKED_IN + "_" + eventID + "_" + dateStr); }
     @NonNull public static List<String> getPidsListOfEventCheckedIn(String eventID) { return strList(D, K_PIDS_LIST_OF_EVENT_CHECKED_IN + "_" + eventID); }
     @NonNull public static List<String> getPidsListOfEventSelfCheckedIn(String eventID) { return strList(D, K_PIDS_LIST_OF_EVENT_SELF_CHECKED_IN + "_" + eventID); }
-    @NonNull public static List<String> getPidsListOfSessionCheckedIn(String eventID, String k1) { return strList(D, K_PIDS_LIST_OF_SESSION_CHECKED_IN + "_" + eventID + "_" + k1); }
-    @NonNull public static Map<String, Object> getPollResponseMap(String eventID, String k1) { return map(D, K_POLL_RESPONSE_MAP + "_" + eventID + "_" + k1); }
+    @NonNull public static List<String> getPidsListOfSessionCheckedIn(String eventID, String sessionID) { return strList(D, K_PIDS_LIST_OF_SESSION_CHECKED_IN + "_" + eventID + "_" + sessionID); }
+    @NonNull public static Map<String, Object> getPollResponseMap(String eventID, String pollID) { return map(D, K_POLL_RESPONSE_MAP + "_" + eventID + "_" + pollID); }
     @NonNull public static String getPresignupSelectedEventID() { return str(D, K_PRESIGNUP_SELECTED_EVENT_ID, ""); }
     @NonNull public static ProfileAboutForm getProfileAboutForm(String eventID) { ProfileAboutForm f = new ProfileAboutForm(); f.deserialize(map(D, K_PROFILE_ABOUT_FORM + "_" + eventID)); return f; }
     @NonNull public static List<Map<String, Object>> getProfilePhotoFrames(String eventID) { return mapList(D, K_PROFILE_PHOTO_FRAMES + "_" + eventID); }
@@ -931,7 +931,7 @@ public class EventUtil {
     public static int getSessionReminderChoice(String eventID) { return integer(D, K_SESSION_REMINDER_CHOICE + "_" + eventID, -1); }
     public static boolean getSessionSelfCheckinEnabled(String eventID) { return ParsingUtil.stringToBool(ParsingUtil.safeGetStr(eventBasicInfo(eventID), K_SESSION_SELF_CHECKIN_ENABLED, "no")); }
     @NonNull public static String getSessionVideoAvailability(String eventID) { return str(D, K_SESSION_VIDEO_AVAILABILITY + "_" + eventID, ""); }
-    @NonNull public static Map<String, Object> getShareIxsarenTemplateMap(String eventID, String k1) { return map(D, K_SHARE_IXSAREN_TEMPLATE_MAP + "_" + eventID + "_" + k1); }
+    @NonNull public static Map<String, Object> getShareIxsarenTemplateMap(String eventID, String formType) { return map(D, K_SHARE_IXSAREN_TEMPLATE_MAP + "_" + eventID + "_" + formType); }
     public static boolean getShouldAlwaysAddConflictSessionAnyway(String eventID) { return bool(D, K_SHOULD_ALWAYS_ADD_CONFLICT_SESSION_ANYWAY + "_" + eventID, false); }
     public static boolean getShouldRefreshEventsListApi() { return bool(D, K_SHOULD_REFRESH_EVENTS_LIST_API, false); }
     public static boolean getShouldShowAttendeesCoachmark(String eventID) { return bool(D, K_SHOULD_SHOW_ATTENDEES_COACHMARK + "_" + eventID, false); }
@@ -944,7 +944,7 @@ public class EventUtil {
     @NonNull public static String getShouldShowMarketingBanner() { return str(D, K_SHOULD_SHOW_MARKETING_BANNER, ""); }
     public static boolean getShouldShowMeetingSchedulerHowItWorks(String eventID) { return bool(D, K_SHOULD_SHOW_MEETING_SCHEDULER_HOW_IT_WORKS + "_" + eventID, false); }
     public static boolean getShouldShowMeetingSpacesAdminReminderBanner(String eventID) { return bool(D, K_SHOULD_SHOW_MEETING_SPACES_ADMIN_REMINDER_BANNER + "_" + eventID, false); }
-    public static boolean getShouldShowRoundTableEnteredRafflePopup(String eventID, String k1) { return bool(D, K_SHOULD_SHOW_ROUND_TABLE_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + k1, false); }
+    public static boolean getShouldShowRoundTableEnteredRafflePopup(String eventID, String sessionID) { return bool(D, K_SHOULD_SHOW_ROUND_TABLE_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + sessionID, false); }
     public static boolean getShouldShowTapToSeeMoreBannerForMeetUp() { return bool(D, K_SHOULD_SHOW_TAP_TO_SEE_MORE_BANNER_FOR_MEET_UP, false); }
     public static boolean getShouldTryShowSuggestSpeakerMeetupPopup(String eventID) { return bool(D, K_SHOULD_TRY_SHOW_SUGGEST_SPEAKER_MEETUP_POPUP + "_" + eventID, false); }
     @NonNull public static String getShowNetworkingEnteredRafflePopupSessionID(String eventID) { return str(D, K_SHOW_NETWORKING_ENTERED_RAFFLE_POPUP_SESSION_ID + "_" + eventID, ""); }
@@ -996,15 +996,15 @@ public class EventUtil {
     @NonNull public static String getUserSharePicFromProfileDetail() { String o = ParsingUtil.safeGetStr(myProfile(), "original_pic", ""); return o.isEmpty() ? getUserPicFromProfileDetail() : o; }
     public static String getUserSignupPid() { return str(D, K_USER_SIGNUP_PID, null); }
     @NonNull public static String getUserTitleProfileDetail() { return ParsingUtil.safeGetStr(myHeadline(), "title", ""); }
-    public static int getVideoWatchedCountOfASession(String eventID, String k1) { return integer(D, K_VIDEO_WATCHED_COUNT_OF_A_SESSION + "_" + eventID + "_" + k1, 0); }
+    public static int getVideoWatchedCountOfASession(String eventID, String sessionID) { return integer(D, K_VIDEO_WATCHED_COUNT_OF_A_SESSION + "_" + eventID + "_" + sessionID, 0); }
     @NonNull public static Map<String, Object> getVisibleEventsSetting() { return map(D, K_VISIBLE_EVENTS_SETTING); }
     /** The user's visibility in the event, from the per-event settings GetAttendeeListTask stores; only "no" is invisible. */
     public static boolean getVisibleSettingForEvent(String eventID) { return !"no".equalsIgnoreCase(ParsingUtil.safeGetStr(getVisibleEventsSetting(), eventID, "yes")); }
     @NonNull public static Map<String, Object> getVolunteer(String eventID, String pid) { return ParsingUtil.safeGetMap(map(D, K_VOLUNTEERS + "_" + eventID), pid, new HashMap<String, Object>()); }
     @NonNull public static Map<String, Object> getVolunteers(String eventID) { return map(D, K_VOLUNTEERS + "_" + eventID); }
-    @NonNull public static List<String> getWaitlistedPidsListForSessionCheckIn(String eventID, String k1) { return strList(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + k1); }
-    @NonNull public static List<String> getWaiverAttendeeChecked(String eventID, String k1) { return strList(D, K_WAIVER_ATTENDEE_CHECKED + "_" + eventID + "_" + k1); }
-    @NonNull public static List<String> getWaiverAttendeeMissing(String eventID, String k1) { return strList(D, K_WAIVER_ATTENDEE_MISSING + "_" + eventID + "_" + k1); }
+    @NonNull public static List<String> getWaitlistedPidsListForSessionCheckIn(String eventID, String sessionID) { return strList(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + sessionID); }
+    @NonNull public static List<String> getWaiverAttendeeChecked(String eventID, String pid) { return strList(D, K_WAIVER_ATTENDEE_CHECKED + "_" + eventID + "_" + pid); }
+    @NonNull public static List<String> getWaiverAttendeeMissing(String eventID, String pid) { return strList(D, K_WAIVER_ATTENDEE_MISSING + "_" + eventID + "_" + pid); }
     @NonNull public static List<String> getWaiverBypassInstructions(String eventID) { return strList(D, K_WAIVER_BYPASS_INSTRUCTIONS + "_" + eventID); }
     @NonNull public static String getWaiverRecipients(String eventID) { return str(D, K_WAIVER_RECIPIENTS + "_" + eventID, ""); }
     @NonNull public static String getWaiverTitle(String eventID) { return str(D, K_WAIVER_TITLE + "_" + eventID, ""); }
@@ -1018,8 +1018,8 @@ public class EventUtil {
     public static boolean hasShownIxsarenSurveyDialog() { return bool(D, K_HAS_SHOWN_IXSAREN_SURVEY_DIALOG, false); }
     public static boolean hasShownPassportContestAreYouExhibitorCoachmark(String eventID) { return bool(D, K_HAS_SHOWN_PASSPORT_CONTEST_ARE_YOU_EXHIBITOR_COACHMARK + "_" + eventID, false); }
     public static boolean hasShownPassportContestCoachmark(String eventID) { return bool(D, K_HAS_SHOWN_PASSPORT_CONTEST_COACHMARK + "_" + eventID, false); }
-    public static boolean hasShownSessionPollPrompt(String eventID, String k1) { return bool(D, K_HAS_SHOWN_SESSION_POLL_PROMPT + "_" + eventID + "_" + k1, false); }
-    public static boolean hasShownSpeakerEncouragementPopup(String eventID, String k1) { return bool(D, K_HAS_SHOWN_SPEAKER_ENCOURAGEMENT_POPUP + "_" + eventID + "_" + k1, false); }
+    public static boolean hasShownSessionPollPrompt(String eventID, String sessionID) { return bool(D, K_HAS_SHOWN_SESSION_POLL_PROMPT + "_" + eventID + "_" + sessionID, false); }
+    public static boolean hasShownSpeakerEncouragementPopup(String eventID, String sessionID) { return bool(D, K_HAS_SHOWN_SPEAKER_ENCOURAGEMENT_POPUP + "_" + eventID + "_" + sessionID, false); }
     public static boolean hasUserLoadEventList() { return bool(D, K_HAS_USER_LOAD_EVENT_LIST, false); }
     public static boolean haveArtifactWinnersBeenSelected(String eventID) { return !getArtifactWinners(eventID).isEmpty(); }
     public static void incrementNetworkingAndRoundTableGamificationProgess(String eventID, String sessionID, int by) { Map<String, Object> m = getNetworkingAndRoundTableGamificationProgress(eventID, sessionID); m.put("user_progress", String.valueOf(ParsingUtil.stringToInt(ParsingUtil.safeGetPreventingTypeInconsistencies(m, "user_progress", "0")) + by)); setNetworkingAndRoundTableGamificationProgress(eventID, sessionID, m); }
@@ -1056,15 +1056,15 @@ public class EventUtil {
     public static void setAdminReportsList(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ADMIN_REPORTS_LIST + "_" + eventID, value); }
     public static void setAgendaContentType(String eventID, @Nullable String value) { putStr(D, K_AGENDA_CONTENT_TYPE + "_" + eventID, value); }
     public static void setAgendaDays(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_AGENDA_DAYS + "_" + eventID, value); }
-    public static void setAgendaScrollPositionForDay(String eventID, String k1, int value) { putInt(D, K_AGENDA_SCROLL_POSITION_FOR_DAY + "_" + eventID + "_" + k1, value); }
-    public static void setAgendaScrollPositionOffsetForDay(String eventID, String k1, int value) { putInt(D, K_AGENDA_SCROLL_POSITION_OFFSET_FOR_DAY + "_" + eventID + "_" + k1, value); }
+    public static void setAgendaScrollPositionForDay(String eventID, String date, int value) { putInt(D, K_AGENDA_SCROLL_POSITION_FOR_DAY + "_" + eventID + "_" + date, value); }
+    public static void setAgendaScrollPositionOffsetForDay(String eventID, String date, int value) { putInt(D, K_AGENDA_SCROLL_POSITION_OFFSET_FOR_DAY + "_" + eventID + "_" + date, value); }
     public static void setAgendaSelectedDate(String eventID, @Nullable String value) { putStr(D, K_AGENDA_SELECTED_DATE + "_" + eventID, value); }
-    public static void setAgoraAccessTokenOfNetworkTable(@Nullable String value, String eventID, String k1) { putStr(D, K_AGORA_ACCESS_TOKEN_OF_NETWORK_TABLE + "_" + eventID + "_" + k1, value); }
+    public static void setAgoraAccessTokenOfNetworkTable(@Nullable String value, String eventID, String sessionID) { putStr(D, K_AGORA_ACCESS_TOKEN_OF_NETWORK_TABLE + "_" + eventID + "_" + sessionID, value); }
     public static void setAgoraCountDownInSeconds(@Nullable String value) { putStr(D, K_AGORA_COUNT_DOWN_IN_SECONDS, value); }
-    public static void setAgoraEncryptionKeyOfNetworkTable(@Nullable String value, String eventID, String k1) { putStr(D, K_AGORA_ENCRYPTION_KEY_OF_NETWORK_TABLE + "_" + eventID + "_" + k1, value); }
+    public static void setAgoraEncryptionKeyOfNetworkTable(@Nullable String value, String eventID, String sessionID) { putStr(D, K_AGORA_ENCRYPTION_KEY_OF_NETWORK_TABLE + "_" + eventID + "_" + sessionID, value); }
     public static void setAgoraExpireTs(@Nullable String value) { putStr(D, K_AGORA_EXPIRE_TS, value); }
     public static void setAgoraMeetupChannelKey(@Nullable String value) { putStr(D, K_AGORA_MEETUP_CHANNEL_KEY, value); }
-    public static void setAgoraMeetupParticipantsList(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_AGORA_MEETUP_PARTICIPANTS_LIST + "_" + eventID + "_" + k1, value); }
+    public static void setAgoraMeetupParticipantsList(String eventID, String channelID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_AGORA_MEETUP_PARTICIPANTS_LIST + "_" + eventID + "_" + channelID, value); }
     public static void setAgoraMeetupToken(@Nullable String value) { putStr(D, K_AGORA_MEETUP_TOKEN, value); }
     public static void setAgoraParticipantsList(@Nullable String value) { putStr(D, K_AGORA_PARTICIPANTS_LIST, value); }
     public static void setAllArtifactsJudgementSummary(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ALL_ARTIFACTS_JUDGEMENT_SUMMARY + "_" + eventID, value); }
@@ -1072,7 +1072,7 @@ public class EventUtil {
     public static void setAmArtifactPresenter(String eventID, boolean value) { putBool(D, K_AM_ARTIFACT_PRESENTER + "_" + eventID, value); }
     public static void setAmIcebreakerContestWinner(String eventID, boolean value) { putBool(D, K_AM_ICEBREAKER_CONTEST_WINNER + "_" + eventID, value); }
     public static void setAmMeetingSchedulerHost(String eventID, boolean value) { putBool(D, K_AM_MEETING_SCHEDULER_HOST + "_" + eventID, value); }
-    public static void setAnnouncementDetail(String eventID, String k1, @Nullable String value) { putStr(D, K_ANNOUNCEMENT_DETAIL + "_" + eventID + "_" + k1, value); }
+    public static void setAnnouncementDetail(String eventID, String contentType, @Nullable String value) { putStr(D, K_ANNOUNCEMENT_DETAIL + "_" + eventID + "_" + contentType, value); }
     public static void setAnnouncementsFeatureName(String eventID, @Nullable String value) { putStr(D, K_ANNOUNCEMENTS_FEATURE_NAME + "_" + eventID, value); }
     public static void setAnnouncementsSummaryMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ANNOUNCEMENTS_SUMMARY_MAP + "_" + eventID, value); }
     public static void setAppVersion(@Nullable String value) { putStr(D, K_APP_VERSION, value); }
@@ -1082,13 +1082,13 @@ public class EventUtil {
     public static void setArtifactGivenJudgements(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_GIVEN_JUDGEMENTS + "_" + eventID, value); }
     public static void setArtifactHubItems(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_HUB_ITEMS + "_" + eventID, value); }
     public static void setArtifactItemName(String eventID, @Nullable String value) { putStr(D, K_ARTIFACT_ITEM_NAME + "_" + eventID, value); }
-    public static void setArtifactIxsarenLivestreamInfoMap(String eventID, String k1, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + eventID + "_" + k1, value); }
-    public static void setArtifactIxsarenLivestreamParticipantsList(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_PARTICIPANTS_LIST + "_" + eventID + "_" + k1, value); }
-    public static void setArtifactIxsarenLivestreamRaiseHandStatus(String eventID, String k1, boolean value) { putBool(D, K_ARTIFACT_IXSAREN_LIVESTREAM_RAISE_HAND_STATUS + "_" + eventID + "_" + k1, value); }
-    public static void setArtifactIxsarenLivestreamToken(String eventID, String k1, @Nullable String value) { putStr(D, K_ARTIFACT_IXSAREN_LIVESTREAM_TOKEN + "_" + eventID + "_" + k1, value); }
+    public static void setArtifactIxsarenLivestreamInfoMap(String eventID, String artifactID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_INFO_MAP + "_" + eventID + "_" + artifactID, value); }
+    public static void setArtifactIxsarenLivestreamParticipantsList(String eventID, String artifactID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_IXSAREN_LIVESTREAM_PARTICIPANTS_LIST + "_" + eventID + "_" + artifactID, value); }
+    public static void setArtifactIxsarenLivestreamRaiseHandStatus(String eventID, String artifactID, boolean value) { putBool(D, K_ARTIFACT_IXSAREN_LIVESTREAM_RAISE_HAND_STATUS + "_" + eventID + "_" + artifactID, value); }
+    public static void setArtifactIxsarenLivestreamToken(String eventID, String artifactID, @Nullable String value) { putStr(D, K_ARTIFACT_IXSAREN_LIVESTREAM_TOKEN + "_" + eventID + "_" + artifactID, value); }
     public static void setArtifactJudgeSummary(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGE_SUMMARY + "_" + eventID, value); }
     public static void setArtifactJudgements(String artifactID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGEMENTS + "_" + artifactID, value); }
-    public static void setArtifactJudgementsForJudge(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGEMENTS_FOR_JUDGE + "_" + eventID + "_" + k1, value); }
+    public static void setArtifactJudgementsForJudge(String eventID, String judgePID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGEMENTS_FOR_JUDGE + "_" + eventID + "_" + judgePID, value); }
     public static void setArtifactJudgementsReport(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_ARTIFACT_JUDGEMENTS_REPORT + "_" + eventID, value); }
     public static void setArtifactJudgesNotVoted(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGES_NOT_VOTED + "_" + eventID, value); }
     public static void setArtifactJudgesVoted(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_ARTIFACT_JUDGES_VOTED + "_" + eventID, value); }
@@ -1121,16 +1121,16 @@ public class EventUtil {
     public static void setCurrentEbbFilter(@Nullable String value) { putStr(D, K_CURRENT_EBB_FILTER, value); }
     public static void setCurrentMeetupFilter(@Nullable String value) { putStr(D, K_CURRENT_MEETUP_FILTER, value); }
     public static void setCurrentSponsorBannerIndexForAttendeeDetail(String eventID, int value) { putInt(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_ATTENDEE_DETAIL + "_" + eventID, value); }
-    public static void setCurrentSponsorBannerIndexForSession(String eventID, String k1, int value) { putInt(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_SESSION + "_" + eventID + "_" + k1, value); }
+    public static void setCurrentSponsorBannerIndexForSession(String eventID, String sessionID, int value) { putInt(D, K_CURRENT_SPONSOR_BANNER_INDEX_FOR_SESSION + "_" + eventID + "_" + sessionID, value); }
     public static void setCurrentSponsorBannerRandomizedListForAttendeeDetail(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_ATTENDEE_DETAIL + "_" + eventID, value); }
-    public static void setCurrentSponsorBannerRandomizedListForSession(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_SESSION + "_" + eventID + "_" + k1, value); }
+    public static void setCurrentSponsorBannerRandomizedListForSession(String eventID, String sessionID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_CURRENT_SPONSOR_BANNER_RANDOMIZED_LIST_FOR_SESSION + "_" + eventID + "_" + sessionID, value); }
     public static void setCustomTemplate(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_CUSTOM_TEMPLATE + "_" + eventID, value); }
     public static void setDeviceUniqueFID(@Nullable String value) { putStr(D, K_DEVICE_UNIQUE_FID, value); }
     public static void setDontAskShareHangoutAgain(String eventID, boolean value) { putBool(D, K_DONT_ASK_SHARE_HANGOUT_AGAIN + "_" + eventID, value); }
     public static void setDontAskSharePhotoAgain(String eventID, boolean value) { putBool(D, K_DONT_ASK_SHARE_PHOTO_AGAIN + "_" + eventID, value); }
-    public static void setDontShowTopicMeetupExpandedCreateBanner(String eventID, String k1, boolean value) { putBool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + eventID + "_" + k1, value); }
-    public static void setDontShowTopicMeetupExpandedJoinBanner(String eventID, String k1, boolean value) { putBool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + eventID + "_" + k1, value); }
-    public static void setDraftMessageTopic(String topicID, String k1, @Nullable String value) { putStr(D, K_DRAFT_MESSAGE_TOPIC + "_" + topicID + "_" + k1, value); }
+    public static void setDontShowTopicMeetupExpandedCreateBanner(String eventID, String topicID, boolean value) { putBool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_CREATE_BANNER + "_" + eventID + "_" + topicID, value); }
+    public static void setDontShowTopicMeetupExpandedJoinBanner(String eventID, String topicID, boolean value) { putBool(D, K_DONT_SHOW_TOPIC_MEETUP_EXPANDED_JOIN_BANNER + "_" + eventID + "_" + topicID, value); }
+    public static void setDraftMessageTopic(String topicID, String threadID, @Nullable String value) { putStr(D, K_DRAFT_MESSAGE_TOPIC + "_" + topicID + "_" + threadID, value); }
     public static void setDraftReservation(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_DRAFT_RESERVATION + "_" + eventID, value); }
     public static void setEbbModerationFlaggedPidList(String eventID, @Nullable Collection<String> value) { putJson(D, K_EBB_MODERATION_FLAGGED_PID_LIST + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
     public static void setEbbNotifSettings(String eventID, @Nullable String value) { putStr(D, K_EBB_NOTIF_SETTINGS + "_" + eventID, value); }
@@ -1138,7 +1138,7 @@ public class EventUtil {
     public static void setEmailMatchedEventIDDuringSignUp(@Nullable String value) { putStr(D, K_EMAIL_MATCHED_EVENT_ID_DURING_SIGN_UP, value); }
     public static void setEncryptedEventIdMapping(String encryptedEventID, @Nullable String value) { putStr(D, K_ENCRYPTED_EVENT_ID_MAPPING + "_" + encryptedEventID, value); }
     public static void setEncryptedQRCode(@Nullable String value) { putStr(D, K_ENCRYPTED_QR_CODE, value); }
-    public static void setEnrolledPidsListForSessionCheckIn(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_ENROLLED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setEnrolledPidsListForSessionCheckIn(String eventID, String sessionID, @Nullable Collection<String> value) { putJson(D, K_ENROLLED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + sessionID, value == null ? null : new ArrayList<>(value)); }
     public static void setEventEndDate(String eventID, @Nullable String value) { putStr(D, K_EVENT_END_DATE + "_" + eventID, value); }
     public static void setEventHasWaiver(String eventID, boolean value) { putBool(D, K_EVENT_HAS_WAIVER + "_" + eventID, value); }
     public static void setEventHeaderColor(String eventID, @Nullable String value) { putStr(D, K_EVENT_HEADER_COLOR + "_" + eventID, value); }
@@ -1178,7 +1178,7 @@ public class EventUtil {
     public static void setFailedSignOutEmail(@Nullable Collection<String> value) { putJson(D, K_FAILED_SIGN_OUT_EMAILS, value == null ? null : new ArrayList<>(value)); }
     public static void setFairSettingsMap(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_FAIR_SETTINGS_MAP + "_" + eventID, value); }
     public static void setFcmAppVersionRegistration(@Nullable String value) { putStr(G, K_FCM_APP_VERSION_REGISTRATION, value); }
-    public static void setFloorMapReviewed(String eventID, String k1, boolean value) { putBool(D, K_FLOOR_MAP_REVIEWED + "_" + eventID + "_" + k1, value); }
+    public static void setFloorMapReviewed(String eventID, String mapID, boolean value) { putBool(D, K_FLOOR_MAP_REVIEWED + "_" + eventID + "_" + mapID, value); }
     public static void setFloormapTracking(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_FLOORMAP_TRACKING + "_" + eventID, value); }
     public static void setFloormapUpdated(String eventID, boolean value) { putBool(D, K_FLOORMAP_UPDATED + "_" + eventID, value); }
     public static void setForceUpgradeAPIFailed(boolean value) { putBool(D, K_FORCE_UPGRADE_API_FAILED, value); }
@@ -1219,8 +1219,8 @@ public class EventUtil {
     public static void setHasShownPassportContestCoachmark(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_PASSPORT_CONTEST_COACHMARK + "_" + eventID, value); }
     public static void setHasShownPassportContestImageSharingCoachmark(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_PASSPORT_CONTEST_IMAGE_SHARING_COACHMARK + "_" + eventID, value); }
     public static void setHasShownPhotoCaptionContestSharingPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_PHOTO_CAPTION_CONTEST_SHARING_POPUP + "_" + eventID, value); }
-    public static void setHasShownSessionPollPrompt(String eventID, String k1, boolean value) { putBool(D, K_HAS_SHOWN_SESSION_POLL_PROMPT + "_" + eventID + "_" + k1, value); }
-    public static void setHasShownSpeakerEncouragementPopup(String eventID, String k1, boolean value) { putBool(D, K_HAS_SHOWN_SPEAKER_ENCOURAGEMENT_POPUP + "_" + eventID + "_" + k1, value); }
+    public static void setHasShownSessionPollPrompt(String eventID, String sessionID, boolean value) { putBool(D, K_HAS_SHOWN_SESSION_POLL_PROMPT + "_" + eventID + "_" + sessionID, value); }
+    public static void setHasShownSpeakerEncouragementPopup(String eventID, String sessionID, boolean value) { putBool(D, K_HAS_SHOWN_SPEAKER_ENCOURAGEMENT_POPUP + "_" + eventID + "_" + sessionID, value); }
     public static void setHasShownSpeakerHighAttendancePopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_SPEAKER_HIGH_ATTENDANCE_POPUP + "_" + eventID, value); }
     public static void setHasShownSpeakerShareTalkPopup(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_SPEAKER_SHARE_TALK_POPUP + "_" + eventID, value); }
     public static void setHasShownSponsorPromotePopupAutomatically(String eventID, boolean value) { putBool(D, K_HAS_SHOWN_SPONSOR_PROMOTE_POPUP_AUTOMATICALLY + "_" + eventID, value); }
@@ -1236,21 +1236,21 @@ public class EventUtil {
     public static void setHaveDismissedMeetupQuickMessageSection(String threadID, boolean value) { putBool(D, K_HAVE_DISMISSED_MEETUP_QUICK_MESSAGE_SECTION + "_" + threadID, value); }
     public static void setHaveDismissedNotificationSettingsPushNotificationPermissionBanner(String eventID) { putBool(D, K_HAVE_DISMISSED_NOTIFICATION_SETTINGS_PUSH_NOTIFICATION_PERMISSION_BANNER + "_" + eventID, true); }
     public static void setHaveSeenCommunityCoachmark(boolean value) { putBool(D, K_HAVE_SEEN_COMMUNITY_COACHMARK, value); }
-    public static void setHaveShownNetworkAndRoundTableGamificationCoachmark(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + eventID + "_" + k1, value); }
+    public static void setHaveShownNetworkAndRoundTableGamificationCoachmark(String eventID, String sessionID, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORK_AND_ROUND_TABLE_GAMIFICATION_COACHMARK + "_" + eventID + "_" + sessionID, value); }
     public static void setHaveShownEditRoundTableForm(String sessionID, boolean value) { putBool(D, K_HAVE_SHOWN_EDIT_ROUND_TABLE_FORM + "_" + sessionID, value); }
     public static void setHaveShowJoinRandomRoundTablePopup(String sessionID, boolean value) { putBool(D, K_HAVE_SHOW_JOIN_RANDOM_ROUND_TABLE_POPUP + "_" + sessionID, value); }
     public static void setHaveShownAgendaNotesPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_POPUP + "_" + eventID, value); }
     public static void setHaveShownAgendaNotesTooltip(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_AGENDA_NOTES_TOOLTIP + "_" + eventID, value); }
-    public static void setHaveShownAgoraMeetupFeedbackPopup(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_AGORA_MEETUP_FEEDBACK_POPUP + "_" + eventID + "_" + k1, value); }
+    public static void setHaveShownAgoraMeetupFeedbackPopup(String eventID, String channelID, boolean value) { putBool(D, K_HAVE_SHOWN_AGORA_MEETUP_FEEDBACK_POPUP + "_" + eventID + "_" + channelID, value); }
     public static void setHaveShownAttendanceBadgePopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_ATTENDANCE_BADGE_POPUP + "_" + eventID, value); }
     public static void setHaveShownExhibitorTriviaRedDotForFirstAttendee(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_EXHIBITOR_TRIVIA_RED_DOT_FOR_FIRST_ATTENDEE + "_" + eventID, value); }
     public static void setHaveShownFillOutContactInfoPopup(boolean value) { putBool(D, K_HAVE_SHOWN_FILL_OUT_CONTACT_INFO_POPUP, value); }
-    public static void setHaveShownNetworkingGamificationEnteredRafflePopup(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + k1, value); }
-    public static void setHaveShownNetworkingGamificationWinnerPopup(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_WINNER_POPUP + "_" + eventID + "_" + k1, value); }
+    public static void setHaveShownNetworkingGamificationEnteredRafflePopup(String eventID, String sessionID, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + sessionID, value); }
+    public static void setHaveShownNetworkingGamificationWinnerPopup(String eventID, String sessionID, boolean value) { putBool(D, K_HAVE_SHOWN_NETWORKING_GAMIFICATION_WINNER_POPUP + "_" + eventID + "_" + sessionID, value); }
     public static void setHaveShownNormalSessionGamificationCoachmark(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_NORMAL_SESSION_GAMIFICATION_COACHMARK + "_" + eventID, value); }
     public static void setHaveShownPushNotificationPermissionPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_PUSH_NOTIFICATION_PERMISSION_POPUP + "_" + eventID, value); }
     public static void setHaveShownSaveCommunityMessageToNotesPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_SAVE_COMMUNITY_MESSAGE_TO_NOTES_POPUP + "_" + eventID, value); }
-    public static void setHaveShownSendMessageSheet(String eventID, String k1, boolean value) { putBool(D, K_HAVE_SHOWN_SEND_MESSAGE_SHEET + "_" + eventID + "_" + k1, value); }
+    public static void setHaveShownSendMessageSheet(String eventID, String threadID, boolean value) { putBool(D, K_HAVE_SHOWN_SEND_MESSAGE_SHEET + "_" + eventID + "_" + threadID, value); }
     public static void setHaveShownSessionGamificationEnteredRafflePopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_ENTERED_RAFFLE_POPUP + "_" + eventID, value); }
     public static void setHaveShownSessionGamificationWinnerPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_SESSION_GAMIFICATION_WINNER_POPUP + "_" + eventID, value); }
     public static void setHaveShownSessionRSVPPopup(String eventID, boolean value) { putBool(D, K_HAVE_SHOWN_SESSION_RSVP_POPUP + "_" + eventID, value); }
@@ -1296,7 +1296,7 @@ public class EventUtil {
     public static void setLastCalledEventsListAPITs(@Nullable String value) { putStr(D, K_LAST_CALLED_EVENTS_LIST_API_TS, value); }
     public static void setLastIxsarenUsage(@NonNull LocalDateTime value) { putStr(D, K_LAST_IXSAREN_USAGE, value.toString()); }
     public static void setLastNavigationRootActivity(@Nullable Navigation.NavigationRootActivity value) { putStr(D, K_LAST_NAVIGATION_ROOT_ACTIVITY, value == null ? null : value.name()); }
-    public static void setLastSeenRecordHolderPopupRecordNumber(String eventID, String k1, int value) { putInt(D, K_LAST_SEEN_RECORD_HOLDER_POPUP_RECORD_NUMBER + "_" + eventID + "_" + k1, value); }
+    public static void setLastSeenRecordHolderPopupRecordNumber(String eventID, String threadID, int value) { putInt(D, K_LAST_SEEN_RECORD_HOLDER_POPUP_RECORD_NUMBER + "_" + eventID + "_" + threadID, value); }
     public static void setLatestEventListingCreateTs(@Nullable String value) { putStr(D, K_LATEST_EVENT_LISTING_CREATE_TS, value); }
     public static void setLeadTags(String eventID, @Nullable Collection<String> value) { putJson(D, K_LEAD_TAGS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
     public static void setLeaderboardContestWinners(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_LEADERBOARD_CONTEST_WINNERS + "_" + eventID, value); }
@@ -1351,10 +1351,10 @@ public class EventUtil {
     public static void setMySponsorLikers(String eventID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_MY_SPONSOR_LIKERS + "_" + eventID, value); }
     public static void setMySponsorNewLikeCount(String eventID, int value) { putInt(D, K_MY_SPONSOR_NEW_LIKE_COUNT + "_" + eventID, value); }
     public static void setNearLimitShareIxsaren(@Nullable String value) { putStr(D, K_NEAR_LIMIT_SHARE_IXSAREN, value); }
-    public static void setNetworkAndRoundTableGamificationWinners(String eventID, String k1, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_NETWORK_AND_ROUND_TABLE_GAMIFICATION_WINNERS + "_" + eventID + "_" + k1, value); }
+    public static void setNetworkAndRoundTableGamificationWinners(String eventID, String sessionID, @Nullable List<? extends Map<String, ?>> value) { putJson(D, K_NETWORK_AND_ROUND_TABLE_GAMIFICATION_WINNERS + "_" + eventID + "_" + sessionID, value); }
     public static void setNetworkTableChatThreadID(@Nullable String value) { putStr(D, K_NETWORK_TABLE_CHAT_THREAD_ID, value); }
-    public static void setNetworkTableID(@Nullable String value, String eventID, String k1) { putStr(D, K_NETWORK_TABLE_ID + "_" + eventID + "_" + k1, value); }
-    public static void setNetworkingAndRoundTableGamificationProgress(String eventID, String k1, @Nullable Map<String, ?> value) { putJson(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + eventID + "_" + k1, value); }
+    public static void setNetworkTableID(@Nullable String value, String eventID, String sessionID) { putStr(D, K_NETWORK_TABLE_ID + "_" + eventID + "_" + sessionID, value); }
+    public static void setNetworkingAndRoundTableGamificationProgress(String eventID, String sessionID, @Nullable Map<String, ?> value) { putJson(D, K_NETWORKING_AND_ROUND_TABLE_GAMIFICATION_PROGRESS + "_" + eventID + "_" + sessionID, value); }
     public static void setNotificationID(String notificationKey, int value) { putInt(G, K_NOTIFICATION_ID + "_" + notificationKey, value); }
     public static void setNotificationsEnabledTs(long value) { putLong(D, K_NOTIFICATIONS_ENABLED_TS, value); }
     public static void setOldNotificationMessages(String notificationKey, @Nullable String value) { putStr(G, K_OLD_NOTIFICATION_MESSAGES + "_" + notificationKey, value); }
@@ -1367,11 +1367,11 @@ public class EventUtil {
     public static void setPassportContestReport(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_PASSPORT_CONTEST_REPORT + "_" + eventID, value); }
     public static void setPastEventsListStr(@Nullable String value) { putStr(D, K_PAST_EVENTS_LIST_STR, value); }
     public static void setPhoneCalendarEventID(String itemKey, long value) { putLong(D, K_PHONE_CALENDAR_EVENT_ID + "_" + itemKey, value); }
-    public static void setPidsListOfDayCheckedIn(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_DAY_CHECKED_IN + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setPidsListOfDayCheckedIn(String eventID, String dateStr, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_DAY_CHECKED_IN + "_" + eventID + "_" + dateStr, value == null ? null : new ArrayList<>(value)); }
     public static void setPidsListOfEventCheckedIn(String eventID, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_EVENT_CHECKED_IN + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
     public static void setPidsListOfEventSelfCheckedIn(String eventID, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_EVENT_SELF_CHECKED_IN + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
-    public static void setPidsListOfSessionCheckedIn(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_SESSION_CHECKED_IN + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
-    public static void setPollResponseMap(String eventID, String k1, @Nullable Map<String, ?> value) { putJson(D, K_POLL_RESPONSE_MAP + "_" + eventID + "_" + k1, value); }
+    public static void setPidsListOfSessionCheckedIn(String eventID, String sessionID, @Nullable Collection<String> value) { putJson(D, K_PIDS_LIST_OF_SESSION_CHECKED_IN + "_" + eventID + "_" + sessionID, value == null ? null : new ArrayList<>(value)); }
+    public static void setPollResponseMap(String eventID, String pollID, @Nullable Map<String, ?> value) { putJson(D, K_POLL_RESPONSE_MAP + "_" + eventID + "_" + pollID, value); }
     public static void setPresignupSelectedEventID(@Nullable String value) { putStr(D, K_PRESIGNUP_SELECTED_EVENT_ID, value); }
     public static void setPrivateMessageThreadEventEnd(String eventID, @Nullable String value) { putStr(D, K_PRIVATE_MESSAGE_THREAD_EVENT_END + "_" + eventID, value); }
     public static void setPrivateMessageThreadEventName(String eventID, @Nullable String value) { putStr(D, K_PRIVATE_MESSAGE_THREAD_EVENT_NAME + "_" + eventID, value); }
@@ -1399,7 +1399,7 @@ public class EventUtil {
     public static void setSessionGamificationStampsCollected(String eventID, @Nullable Collection<String> value) { putJson(D, K_SESSION_GAMIFICATION_STAMPS_COLLECTED + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
     public static void setSessionModeratorSessionIDs(String eventID, @Nullable Collection<String> value) { putJson(D, K_SESSION_MODERATOR_SESSION_I_DS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
     public static void setSessionReminderChoice(String eventID, int value) { putInt(D, K_SESSION_REMINDER_CHOICE + "_" + eventID, value); }
-    public static void setShareIxsarenTemplateMap(String eventID, String k1, @Nullable Map<String, ?> value) { putJson(D, K_SHARE_IXSAREN_TEMPLATE_MAP + "_" + eventID + "_" + k1, value); }
+    public static void setShareIxsarenTemplateMap(String eventID, String formType, @Nullable Map<String, ?> value) { putJson(D, K_SHARE_IXSAREN_TEMPLATE_MAP + "_" + eventID + "_" + formType, value); }
     public static void setShouldAlwaysAddConflictSessionAnyway(String eventID, boolean value) { putBool(D, K_SHOULD_ALWAYS_ADD_CONFLICT_SESSION_ANYWAY + "_" + eventID, value); }
     public static void setShouldAskAddMeetupToPhoneCalendar(String eventID, boolean value) { putBool(D, K_SHOULD_ASK_ADD_MEETUP_TO_PHONE_CALENDAR + "_" + eventID, value); }
     public static void setShouldAskAddShowcaseToPhoneCalendar(String eventID, boolean value) { putBool(D, K_SHOULD_ASK_ADD_SHOWCASE_TO_PHONE_CALENDAR + "_" + eventID, value); }
@@ -1412,7 +1412,7 @@ public class EventUtil {
     public static void setShouldShowForceUpgrade(boolean value) { putBool(D, K_SHOULD_SHOW_FORCE_UPGRADE, value); }
     public static void setShouldShowJobPostInterestPopup(boolean value) { putBool(D, K_SHOULD_SHOW_JOB_POST_INTEREST_POPUP, value); }
     public static void setShouldShowMeetingSpacesAdminReminderBanner(String eventID, boolean value) { putBool(D, K_SHOULD_SHOW_MEETING_SPACES_ADMIN_REMINDER_BANNER + "_" + eventID, value); }
-    public static void setShouldShowRoundTableEnteredRafflePopup(String eventID, String k1, boolean value) { putBool(D, K_SHOULD_SHOW_ROUND_TABLE_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + k1, value); }
+    public static void setShouldShowRoundTableEnteredRafflePopup(String eventID, String sessionID, boolean value) { putBool(D, K_SHOULD_SHOW_ROUND_TABLE_ENTERED_RAFFLE_POPUP + "_" + eventID + "_" + sessionID, value); }
     public static void setShouldShowSessionQADialog(String eventID, boolean value) { putBool(D, K_SHOULD_SHOW_SESSION_QA_DIALOG + "_" + eventID, value); }
     public static void setShouldShowTapToSeeMoreBannerForMeetUp(boolean value) { putBool(D, K_SHOULD_SHOW_TAP_TO_SEE_MORE_BANNER_FOR_MEET_UP, value); }
     public static void setShouldTryShowSuggestSpeakerMeetupPopup(String eventID, boolean value) { putBool(D, K_SHOULD_TRY_SHOW_SUGGEST_SPEAKER_MEETUP_POPUP + "_" + eventID, value); }
@@ -1451,9 +1451,9 @@ public class EventUtil {
     public static void setUserSignupPid(@Nullable String value) { putStr(D, K_USER_SIGNUP_PID, value); }
     public static void setVisibleEventsSetting(@Nullable String json) { putStr(D, K_VISIBLE_EVENTS_SETTING, json); }
     public static void setVolunteers(String eventID, @Nullable Map<String, ?> value) { putJson(D, K_VOLUNTEERS + "_" + eventID, value); }
-    public static void setWaitlistedPidsListForSessionCheckIn(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
-    public static void setWaiverAttendeeChecked(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_CHECKED + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
-    public static void setWaiverAttendeeMissing(String eventID, String k1, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_MISSING + "_" + eventID + "_" + k1, value == null ? null : new ArrayList<>(value)); }
+    public static void setWaitlistedPidsListForSessionCheckIn(String eventID, String sessionID, @Nullable Collection<String> value) { putJson(D, K_WAITLISTED_PIDS_LIST_FOR_SESSION_CHECK_IN + "_" + eventID + "_" + sessionID, value == null ? null : new ArrayList<>(value)); }
+    public static void setWaiverAttendeeChecked(String eventID, String pid, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_CHECKED + "_" + eventID + "_" + pid, value == null ? null : new ArrayList<>(value)); }
+    public static void setWaiverAttendeeMissing(String eventID, String pid, @Nullable Collection<String> value) { putJson(D, K_WAIVER_ATTENDEE_MISSING + "_" + eventID + "_" + pid, value == null ? null : new ArrayList<>(value)); }
     public static void setWaiverBypassInstructions(String eventID, @Nullable Collection<String> value) { putJson(D, K_WAIVER_BYPASS_INSTRUCTIONS + "_" + eventID, value == null ? null : new ArrayList<>(value)); }
     public static void setWaiverRecipients(String eventID, @Nullable String value) { putStr(D, K_WAIVER_RECIPIENTS + "_" + eventID, value); }
     public static void setWaiverSkipNoWaiverWarning(String eventID, boolean value) { putBool(D, K_WAIVER_SKIP_NO_WAIVER_WARNING + "_" + eventID, value); }
