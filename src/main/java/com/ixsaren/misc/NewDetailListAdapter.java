@@ -629,7 +629,7 @@ public class NewDetailListAdapter extends ArrayAdapter<Map<String, Object>> {
         TextView msg = (TextView) dialog.findViewById(R.id.text_msg);
         EditText msg_edit = (EditText)dialog.findViewById(R.id.edit_msg);
         TextView positive_btn = (TextView)dialog.findViewById(R.id.btn_positive);
-        View separator = (View)dialog.findViewById(R.id.vertical_separator);
+        View separator = dialog.findViewById(R.id.vertical_separator);
         TextView negative_btn = (TextView)dialog.findViewById(R.id.btn_negative);
 
         title.setText(context.getString(R.string.btn_message));

@@ -149,7 +149,7 @@ public class IxsarenSignupActivity extends BoostActivity {
                 if (mOverrideCarrier != null) {
                     mCountry = mOverrideCarrier.toUpperCase();
                 } else {
-                    mCountry = ((String) ParsingUtil.safeGet(telManager.getNetworkCountryIso(), "")).toUpperCase();
+                    mCountry = ParsingUtil.safeGet(telManager.getNetworkCountryIso(), "").toUpperCase();
                 }
                 // The country must match an entry exactly after upper-casing, so "gb" from the
                 // network becomes "GB" and matches. An empty or unknown country gives false and

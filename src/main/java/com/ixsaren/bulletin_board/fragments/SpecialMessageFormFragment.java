@@ -496,7 +496,7 @@ public class SpecialMessageFormFragment extends Fragment implements Form.FormInt
         // Only edits have existing interactions. New meetups disable nobody.
         if (isEdit() && mInteractions != null) {
 
-            NamedInteraction namedInvite = ParsingUtil.safeGet((NamedInteraction) mInteractions.getNamedInteractions().get(type), new NamedInteraction());
+            NamedInteraction namedInvite = ParsingUtil.safeGet(mInteractions.getNamedInteractions().get(type), new NamedInteraction());
 
             return getPidsListFromUsersList(namedInvite.getUsersList());
         }

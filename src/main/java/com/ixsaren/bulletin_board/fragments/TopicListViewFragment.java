@@ -2536,12 +2536,12 @@ public class TopicListViewFragment
                     privatePolls.add(adapterItem);
                 }
                 adapterItem.setEbbPollResponseCount(
-                        (String) mEbbPollResponses.getResponseCountMap().get(
+                        mEbbPollResponses.getResponseCountMap().get(
                                 adapterItem.getEbbPollSpecialInfo().getPollID()
                         )
                 );
                 adapterItem.setEbbPollCurrentUserResponse(
-                        (String) mEbbPollResponses.getCurUserResponseMap().get(
+                        mEbbPollResponses.getCurUserResponseMap().get(
                                 adapterItem.getEbbPollSpecialInfo().getPollID()
                         )
                 );

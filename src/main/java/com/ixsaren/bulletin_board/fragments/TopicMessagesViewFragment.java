@@ -1780,7 +1780,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
         }
         // Each lookup falls back to an empty object, so a missing thread entry or a missing
         // "going" interaction yields an empty users list and a count of 0, never null.
-        NamedInteraction goingInteraction = ParsingUtil.safeGet((NamedInteraction) ParsingUtil.safeGet(mInteractions.get(),
+        NamedInteraction goingInteraction = ParsingUtil.safeGet(ParsingUtil.safeGet(mInteractions.get(),
                 mTopic.getSuggestedMeetupThreadID(),
                 new TopicMessageInteractions()).getNamedInteractions().get("going"), new NamedInteraction());
         // The count shown comes from the going list filtered against known attendees, while the
@@ -2100,7 +2100,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
             mMeetupBtn.setVisibility(View.GONE);
             mFollowingBtn.setVisibility(View.VISIBLE);
 
-            NamedInteraction goingInteraction = ParsingUtil.safeGet((NamedInteraction) ParsingUtil.safeGet(mInteractions.get(),
+            NamedInteraction goingInteraction = ParsingUtil.safeGet(ParsingUtil.safeGet(mInteractions.get(),
                     mThread.getID(),
                     new TopicMessageInteractions()).getNamedInteractions().get("going"), new NamedInteraction());
 

@@ -1073,7 +1073,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // the ID entry or the "claim" entry is missing, so the count below can be read without
         // null checks.
         NamedInteraction interaction = ParsingUtil.safeGet(
-                (NamedInteraction) ParsingUtil.safeGet(mInteractions,
+                ParsingUtil.safeGet(mInteractions,
                         currentItem.getID(),
                         new TopicMessageInteractions())
                 .getNamedInteractions()
@@ -1229,7 +1229,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Unlike the other binders, this one does not replace a missing "going" entry with a
         // default, so every use below checks goingInteraction for null first.
         NamedInteraction goingInteraction
-                = (NamedInteraction) interactions.getNamedInteractions().get("going");
+                = interactions.getNamedInteractions().get("going");
 
         // Direction
         switch (part.getDirection()) {
@@ -1325,7 +1325,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         MessageListAdapterItem item = getItem(pos);
         //noinspection ConstantConditions
         RideShareSpecialInfo part = item.getRideShareSpecialInfo();
-        NamedInteraction goingInteraction = (NamedInteraction) ParsingUtil.safeGet(
+        NamedInteraction goingInteraction = ParsingUtil.safeGet(
                 mInteractions, item.getID(), new TopicMessageInteractions())
                 .getNamedInteractions().get("going");
         // From here on goingInteraction is never null, so getCount, getMyselfStatus and
@@ -1394,7 +1394,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         MessageListAdapterItem item = getItem(pos);
         //noinspection ConstantConditions
         RelConfSpecialInfo part = item.getRelConfSpecialInfo();
-        NamedInteraction goingInteraction = (NamedInteraction) ParsingUtil.safeGet(
+        NamedInteraction goingInteraction = ParsingUtil.safeGet(
                 mInteractions, item.getID(), new TopicMessageInteractions())
                 .getNamedInteractions().get("going");
         // Defaults to an empty NamedInteraction so a thread with no "going" data renders as nobody
@@ -1479,7 +1479,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         MessageListAdapterItem item = getItem(pos);
         //noinspection ConstantConditions
         RelConfSpecialInfo part = item.getRelConfSpecialInfo();
-        NamedInteraction goingInteraction = (NamedInteraction) ParsingUtil.safeGet(
+        NamedInteraction goingInteraction = ParsingUtil.safeGet(
                 mInteractions, item.getID(), new TopicMessageInteractions())
                 .getNamedInteractions().get("going");
         // Defaults to an empty NamedInteraction so allAttendees below is empty when no one has

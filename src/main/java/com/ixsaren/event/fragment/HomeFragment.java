@@ -1290,7 +1290,7 @@ public class HomeFragment extends Fragment implements EventMiscInfoTaskCallBack,
             for (TopicMessageInteractions interaction : listOfInteractions) {
                 // A message with no "going" interaction counts as zero RSVPs, through the empty
                 // default NamedInteraction.
-                NamedInteraction goingInteraction = ParsingUtil.safeGet((NamedInteraction) interaction.getNamedInteractions().get("going"), new NamedInteraction());
+                NamedInteraction goingInteraction = ParsingUtil.safeGet(interaction.getNamedInteractions().get("going"), new NamedInteraction());
                 int numberOfGoings = goingInteraction.getUsersList().size();
                 // One message with 4 or more "going" users is enough to hide the sheet. The sheet
                 // shows only when all of the user's messages have 3 or fewer.

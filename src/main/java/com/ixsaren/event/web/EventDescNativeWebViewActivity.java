@@ -140,8 +140,8 @@ public class EventDescNativeWebViewActivity extends BoostActivity implements Ver
     private void startToLoad(String url) {
         setPageTitle("Loading...");
         mButton.setVisibility(View.GONE);
-        String eventId = (String) Util.getQueryMap(url).get("eventid");
-        String email = (String) Util.getQueryMap(url).get("email");
+        String eventId = Util.getQueryMap(url).get("eventid");
+        String email = Util.getQueryMap(url).get("email");
         RetrofitService.getInterface().getEventSummary(eventId, email, RetrofitService.composeRequestParams())
                 .enqueue(new IxsarenApiResponseHandler() {
             @Override

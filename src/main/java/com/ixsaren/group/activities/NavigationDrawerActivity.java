@@ -118,7 +118,7 @@ public class NavigationDrawerActivity extends AppCompatActivity
      * ignored.
      */
     private synchronized void processUpdate(@NonNull Intent intent) {
-        String action = (String) ParsingUtil.safeGet(intent.getAction(), "");
+        String action = ParsingUtil.safeGet(intent.getAction(), "");
         switch (action) {
             case "challenges_updates_action":
                 onChallengesUpdatesReceived(intent);
@@ -463,7 +463,7 @@ public class NavigationDrawerActivity extends AppCompatActivity
                 super.onDrawerOpened(drawerView);
             }
         };
-        mNotifBadge = (View) findViewById(R.id.notif_badge);
+        mNotifBadge = findViewById(R.id.notif_badge);
         // framework options menu updates through this listener
         mDrawerLayout.addDrawerListener(mDrawerToggle);
 

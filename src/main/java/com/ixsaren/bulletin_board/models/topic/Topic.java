@@ -789,7 +789,7 @@ public class Topic {
         long startTimeValue = ParsingUtil.stringToLong(dateTS);  // unit: seconds
         // Both values are in seconds, so the end is their plain sum, e.g. start 1700000000 with
         // duration 3600 gives 1700003600.
-        long endTimeValue = (long) (durationValue + startTimeValue) ;
+        long endTimeValue = durationValue + startTimeValue ;
         return String.valueOf(endTimeValue);
     }
     public boolean isSuggestedMeetupInPast() {
