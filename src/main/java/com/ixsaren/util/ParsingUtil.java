@@ -530,8 +530,7 @@ public class ParsingUtil {
 
     public static String getTimezoneID(final String imeventTimezoneStr) {
         // Falls back to the device zone when EventUtil says the event uses local time.
-        final String timezoneID = EventUtil.shouldUseLocalTime(imeventTimezoneStr)  ? TimeZone.getDefault().getID() : EventUtil.getTimezone(imeventTimezoneStr);
-        return timezoneID;
+        return EventUtil.shouldUseLocalTime(imeventTimezoneStr)  ? TimeZone.getDefault().getID() : EventUtil.getTimezone(imeventTimezoneStr);
     }
 
     public static String getOutputWithSpecifiedFormat(final String timestampStr, final String eventTimezone, String format) {

@@ -36,8 +36,7 @@ object TimezoneConversionUtil {
      */
     @Deprecated("Use getCurrentTrustedUnixTs() instead since that is more trustworthy", ReplaceWith("getCurrentTrustedUnixTs()"))
     fun getCurrentUnixTs(): Long {
-        val ts = System.currentTimeMillis() / 1000L
-        return ts
+        return System.currentTimeMillis() / 1000L
     }
 
     /**

@@ -392,24 +392,19 @@ public class Util {
         // through to the absolute date below. The 30-day bound uses a long literal because 30 days
         // in milliseconds exceeds the int range.
         if (diff < 60 * 1000) {
-            String str = ctx.getResources().getString(R.string.generic_justNow);
-            return str;
+            return ctx.getResources().getString(R.string.generic_justNow);
         } else if (diff < 60 * 60 * 1000) {
             long td = diff / (60 * 1000);
-            String str = ctx.getResources().getString(R.string.relative_minutes_ago, td);
-            return str;
+            return ctx.getResources().getString(R.string.relative_minutes_ago, td);
         } else if (diff < 24 * 60 * 60 * 1000) {
             long th = diff / (60 * 60 * 1000);
-            String str = ctx.getResources().getString(R.string.relative_hours_ago, th);
-            return str;
+            return ctx.getResources().getString(R.string.relative_hours_ago, th);
         } else if (diff < 48 * 60 * 60 * 1000) {
             // Unlike the other bands, this text is a fixed English string, not a string resource.
-            String str = "yesterday";
-            return str;
+            return "yesterday";
         } else if (diff < 30L * 24 * 60 * 60 * 1000) {
             long td = diff / (24 * 60 * 60 * 1000);
-            String str = ctx.getResources().getString(R.string.relative_days_ago, td);
-            return str;
+            return ctx.getResources().getString(R.string.relative_days_ago, td);
         }
 
         Date d = new Date(ts);

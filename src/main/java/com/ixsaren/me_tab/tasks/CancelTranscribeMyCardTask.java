@@ -62,8 +62,7 @@ public class CancelTranscribeMyCardTask extends AsyncTask<String, Void, Map<Stri
 
             // Call server to tell it user's intention
             Response<ResponseBody> response = RetrofitService.getInterface().cancelTranscribingMyCard(RetrofitService.composeRequestParams()).execute();
-            Map<String,Object> resultMap = IxsarenApiResponseHandler.parseResponse(response, true);
-            return resultMap;
+            return IxsarenApiResponseHandler.parseResponse(response, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

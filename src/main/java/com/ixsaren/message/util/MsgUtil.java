@@ -398,8 +398,7 @@ public class MsgUtil {
      * Unique only to the millisecond, so two ids made within the same millisecond are equal.
      */
     public static String generateTemporaryMessageID(){
-        String tmpMessageId = "tmpmessageid" + String.valueOf(System.currentTimeMillis());
-        return tmpMessageId;
+        return "tmpmessageid" + String.valueOf(System.currentTimeMillis());
     }
 
 

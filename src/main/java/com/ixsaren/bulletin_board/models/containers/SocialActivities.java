@@ -42,8 +42,7 @@ public class SocialActivities extends TopicListViewItemsSource {
     @NonNull
     public static LocalDateTime getDelimiterTime() {
         // Beginning of today
-        LocalDateTime dateTime = new LocalDateTime();
-        return dateTime
+        return new LocalDateTime()
                 .withHourOfDay(0)
                 .withMinuteOfHour(0)
                 .withSecondOfMinute(0)

@@ -30,8 +30,7 @@ class AddPollFormAnswerOptionAdapter(private val mContext: Context, // To init t
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Each holder gets its own text listener, which is re-pointed at the current position and
         // list on every bind.
-        val holder = ViewHolderAddPollFormAnswerOption(mInflater.inflate(R.layout.add_poll_form_answer_option_row, parent, false), AnswerOptionEditTextListener())
-        return holder
+        return ViewHolderAddPollFormAnswerOption(mInflater.inflate(R.layout.add_poll_form_answer_option_row, parent, false), AnswerOptionEditTextListener())
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
