@@ -147,7 +147,7 @@ public class AgendaActivityTest {
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).bottom <= Views.onScreen(talkRow.findViewById(R.id.tvSessionDesc)).top);
     }
 
-    /** Jobs 5 and 6, a session's RSVP: its button reads the seats taken; tapped, it reads RSVP'd at once, the store holds my
+    /** A session's RSVP: its button reads the seats taken; tapped, it reads RSVP'd at once, the store holds my
      *  enrolled and added marks and My agenda lists the session; tapped again and confirmed, the button and My agenda follow. */
     @Test
     public void anRsvpShowsAtOnceAndListsTheSessionInMyAgendaUntilItIsCancelled() throws Exception {
@@ -184,7 +184,7 @@ public class AgendaActivityTest {
         return Views.bind(items, 0).findViewById(R.id.btn_add_to_agenda);
     }
 
-    /** Job 6, my own activities: each, added from a day with nothing added, is listed on its day, opens, is edited and deleted
+    /** My own activities: each, added from a day with nothing added, is listed on its day, opens, is edited and deleted
      *  from there, and is kept for its owner alone. */
     @Test
     public void myOwnActivitiesAreListedOnTheirDaysEditedOrDeletedAndKeptForTheirOwnerAlone() throws Exception {
@@ -244,7 +244,7 @@ public class AgendaActivityTest {
         assertFalse(Views.rows(adas), Views.rows(adas).contains("Harbor run"));
     }
 
-    /** Job 6, my own activity at the hours of a session in my agenda: the form asks first; Cancel sends nothing, and sent
+    /** My own activity at the hours of a session in my agenda: the form asks first; Cancel sends nothing, and sent
      *  again, Continue stores it once. One that only touches them is stored with no question, on the minute. */
     @Test
     public void anActivityClashingWithMyAgendaIsStoredOnContinueAloneAndOnce() throws Exception {

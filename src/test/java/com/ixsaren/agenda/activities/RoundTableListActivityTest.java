@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Round tables (job 34): the host of a table (the seed's Onboarding, hosted by the signed-in admin) edits it, posts its shoutout, and messages the hosts. */
+/** Round tables: the host of a table (the seed's Onboarding, hosted by the signed-in admin) edits it, posts its shoutout, and messages the hosts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoundTableListActivityTest {

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Networking tables (job 34): an organizer starts the waiting table, then Grab a seat on the live session's screen, Ready
+ * Networking tables: an organizer starts the waiting table, then Grab a seat on the live session's screen, Ready
  * on the camera check, and the table's call screen joins the session, the table's channel on the RTC engine stand-in and
  * the table; leaving it leaves the table, and a meetup room opened next shows none of the table's users.
  */

@@ -149,7 +149,7 @@ public class TopicActivityTest {
                 .findViewById(R.id.btn_add_option)).getLabel());
     }
 
-    /** A topic's Follow (job 8), on its header (the seed's header post, showing the topic's description): the topic is then
+    /** A topic's Follow, on its header (the seed's header post, showing the topic's description): the topic is then
      *  followed, so the Follow gives way; the topics list marks it followed, one following, and its Follow there unfollows it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -476,7 +476,7 @@ public class TopicActivityTest {
     }
 
     /**
-     * A video meetup on now (job 34): once RSVP'd, Join the meeting room, then Ready on the camera check, joins its room and
+     * A video meetup on now: once RSVP'd, Join the meeting room, then Ready on the camera check, joins its room and
      * opens the video call, where a participant's cell shows their video once the engine tells of them, until they leave;
      * one who joins after the room opened gets their name, and joining again after Back shows only those in the call; one who
      * joined through the room's route (the user id the app reads at sign-in) has a named cell.
@@ -683,7 +683,7 @@ public class TopicActivityTest {
     }
 
     /** A job posted through the Job Board's form shows on the board on return from the form, and the board's row counts it
-     *  as a job opening (job 8). */
+     *  as a job opening. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewJobPostShowsOnTheJobBoardOnReturnFromItsForm() throws Exception {
@@ -751,7 +751,7 @@ public class TopicActivityTest {
         BackendRule.settle();
     }
 
-    /** A job seeker's post (job 8): the form's position field has its label and its add button its word; Apply stores it with
+    /** A job seeker's post: the form's position field has its label and its add button its word; Apply stores it with
      *  her resume and her Job seekers tab lists it at once, as her edit, which names her resume as she picked it; another account's
      *  Job seekers tab lists it with the seeker's words, kept through the seeker's edit, its board row counts the candidate, its
      *  details label her biography and links and their View opens the resume. */

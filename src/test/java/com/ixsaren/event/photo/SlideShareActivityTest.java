@@ -92,7 +92,7 @@ public class SlideShareActivityTest {
         assertTrue(Views.allTexts(contest.getWindow().getDecorView()).contains("Best shot of the harbor|"));
     }
 
-    /** Job 26: "Harbor at dusk", opened from the wall, liked and then unliked in its photo view: the count goes back down
+    /** "Harbor at dusk", opened from the wall, liked and then unliked in its photo view: the count goes back down
      *  (the photo view, the wall and the store), and the like icon is the filled thumb while it is liked. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,9 +134,9 @@ public class SlideShareActivityTest {
         assertEquals("the wall's count, as at the start", "", tile.getTvNum().getVisibility() == View.VISIBLE ? tile.getTvNum().getText().toString() : "");
     }
 
-    /** Issue 100, each account's marks its own: Ada adds and likes the panel from its details and likes "Harbor at dusk" from its
+    /** Each account's marks its own: Ada adds and likes the panel from its details and likes "Harbor at dusk" from its
      *  photo view; Grace, signed in next on the phone, reads neither as hers while the counts and the photo's likers hold Ada's
-     *  like (issue 109: her Program too, opened while the event's first agenda pull is under way), and her own like of the
+     *  like (her Program too, opened while the event's first agenda pull is under way), and her own like of the
      *  photo and its undo leave Ada's. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

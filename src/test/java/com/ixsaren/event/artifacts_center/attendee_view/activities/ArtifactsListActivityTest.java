@@ -235,7 +235,7 @@ public class ArtifactsListActivityTest {
         int stream = ArtifactDetailAdapterItem.Type.LiveStream.getValue();
         BackendRule.await(() -> details.findViewById(R.id.lv_items) != null && Views.bindFirst(details.findViewById(R.id.lv_items), stream) != null);
         Views.screenshot(details, "artifact_live_presentation");
-        // the live stream's card (job 20) carries its words: its time and its Join sit on it
+        // the live stream's card carries its words: its time and its Join sit on it
         View live = Views.bindFirst(details.findViewById(R.id.lv_items), stream).findViewById(R.id.component_live_stream);
         assertTrue(Views.texts(live).startsWith("Live now") && Views.texts(live).contains("|Join|"));
         Views.tap(Views.bindFirst(details.findViewById(R.id.lv_items), stream).findViewById(R.id.btn_join));

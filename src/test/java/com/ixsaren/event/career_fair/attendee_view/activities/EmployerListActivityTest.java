@@ -95,7 +95,7 @@ public class EmployerListActivityTest {
         return Robolectric.buildActivity(EmployerDetailsActivity.class, shadowOf(employers).getNextStartedActivity()).setup().get();
     }
 
-    /** Job 19: the employer's page, reached from the list (which has stored the employer), counts each open as a visit and likes it: stored, and its count and icon read it at once. */
+    /** The employer's page, reached from the list (which has stored the employer), counts each open as a visit and likes it: stored, and its count and icon read it at once. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anEmployerLikedFromItsPageIsStoredAndCounted() throws Exception {

@@ -42,7 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** Meeting host (job 27): a host adds the pitch of their meetings from the block's details, and edits it again from there;
+/** Meeting host: a host adds the pitch of their meetings from the block's details, and edits it again from there;
  *  a host's own list and block page, and a booked meeting he cancels there. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
