@@ -159,5 +159,5 @@ class AgoraMeetupCallActivity : BoostActivity(), DuringCallEventHandler {
 
     override fun onLeaveChannel() {} // nothing to do: leave() already left the meetup and closes the screen
     override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {} // nothing to do: the caller joined the channel before opening this screen
-    override fun onConnectionStateChanged(state: Int, reason: Int) {} // nothing to do: as in the first commit's call handlers, the connection state isn't shown
+    override fun onConnectionStateChanged(state: Int, reason: Int) {} // nothing to do: as in the other call handlers, the connection state isn't shown
 }

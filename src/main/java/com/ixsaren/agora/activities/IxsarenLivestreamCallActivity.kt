@@ -211,5 +211,5 @@ class IxsarenLivestreamCallActivity : BoostActivity(), DuringCallEventHandler {
     override fun onPeopleSpeaking(speakerInfos: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {} // nothing to do: the audience screen shows no speaker
     override fun onLeaveChannel() {} // nothing to do: leave() already left the livestream and the screen closes
     override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {} // nothing to do: the caller joined the channel before opening this screen
-    override fun onConnectionStateChanged(state: Int, reason: Int) {} // nothing to do: as in the first commit's call handlers, the connection state isn't shown
+    override fun onConnectionStateChanged(state: Int, reason: Int) {} // nothing to do: as in the other call handlers, the connection state isn't shown
 }
