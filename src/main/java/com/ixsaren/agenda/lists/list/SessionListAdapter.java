@@ -83,13 +83,13 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     //region    PUBLIC METHODS
     //-----------------------------------------------------------------------------------
     public SessionListAdapter(@Nullable Context context, @NonNull List<SessionListAdapterItem> items, @NonNull UserInteractionHandler handler,
-                              String eventType, @NonNull List<Track> tracks, @NonNull BrowsingContext browseType) {
+                              String eventID, @NonNull List<Track> tracks, @NonNull BrowsingContext browseType) {
         mItems = items;
         mContext = context;
         mHandler = handler;
         mTracks = tracks;
-        mSubsessionAlias = EventUtil.getSubsessionAlias(eventType);
-        mSubsessionAliasPlural = EventUtil.getSubsessionAliasPlural(eventType);
+        mSubsessionAlias = EventUtil.getSubsessionAlias(eventID);
+        mSubsessionAliasPlural = EventUtil.getSubsessionAliasPlural(eventID);
         mBrowsingType = browseType;
         layoutInflater = LayoutInflater.from(context);
     }
