@@ -730,7 +730,7 @@ public class PopupUtil {
     public static void showJoinRandomRoundTablePopup(
             @NonNull Context context,
             @NonNull LayoutInflater inflater,
-            @NonNull String eventID,
+            @NonNull String sessionID,
             @NonNull JoinRandomRoundTableCallback callback) {
         // Build dialog
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
@@ -755,7 +755,7 @@ public class PopupUtil {
         dialog.show();
         // Marks the popup as shown for this event right after it is displayed, whatever button the
         // user later picks.
-        EventUtil.setHaveShowJoinRandomRoundTablePopup(eventID, true);
+        EventUtil.setHaveShowJoinRandomRoundTablePopup(sessionID, true);
     }
 
     /**
