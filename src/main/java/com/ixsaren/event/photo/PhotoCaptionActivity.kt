@@ -261,7 +261,7 @@ class PhotoCaptionActivity : BoostActivity(), PhotoCaptionAdapter.InteractionHan
                 viewModel.wasPhotoEdited = true
                 item.framedImage?.let {
                     val newImage = FramedImage(viewModel.eventID)
-                    newImage.deserialize(it.serialize() + mapOf("image_uri" to file.absolutePath, "framed_image_uri" to ""), PhotoCaptionResultCallback2(newImage, this, this))
+                    newImage.deserialize(it.serialize() + mapOf("image_uri" to file.absolutePath, "framed_image_uri" to ""), EditedPhotoFrameCallback(newImage, this, this))
                     if (index in viewModel.framedImages.indices) viewModel.framedImages[index] = newImage
                     item.setFramedImage(newImage)
                 }

@@ -7,19 +7,19 @@ import com.ixsaren.event.photo.misc.FramedImage
 
 import java.io.File
 
-internal class PhotoCaptionResultCallback2(private val newImage: FramedImage,
+private class FramedImageSaveCallback(private val framedImage: FramedImage,
                                           private val context: Context,
                                           private val activity: PhotoCaptionActivity):
         FramedImage.FramedImageCompleteCallback {
 
     /**
-     * Saves the new image and invalidates Picasso's cache for its file first, so the adapter
-     * refresh loads the updated picture.
+     * Saves the framed image and clears Picasso's cached copy before refreshing the list, so the
+     * adapter shows the new file instead of the old bitmap.
      */
     override fun onDrawingComplete() {
-        newImage.saveImage(context)
+        framedImage.saveImage(context)
         // this forces Picasso to reload changes
-        val cacheFile = File(newImage.framedImageUri)
+        val cacheFile = File(framedImage.framedImageUri)
         Picasso.get().invalidate(cacheFile)
         activity.mAdapter?.notifyDataSetChanged()
     }

@@ -7,19 +7,19 @@ import com.ixsaren.event.photo.misc.FramedImage
 
 import java.io.File
 
-private class PhotoCaptionResultCallback1(private val framedImage: FramedImage,
+internal class EditedPhotoFrameCallback(private val newImage: FramedImage,
                                           private val context: Context,
                                           private val activity: PhotoCaptionActivity):
         FramedImage.FramedImageCompleteCallback {
 
     /**
-     * Saves the framed image and clears Picasso's cached copy before refreshing the list, so the
-     * adapter shows the new file instead of the old bitmap.
+     * Saves the new image and invalidates Picasso's cache for its file first, so the adapter
+     * refresh loads the updated picture.
      */
     override fun onDrawingComplete() {
-        framedImage.saveImage(context)
+        newImage.saveImage(context)
         // this forces Picasso to reload changes
-        val cacheFile = File(framedImage.framedImageUri)
+        val cacheFile = File(newImage.framedImageUri)
         Picasso.get().invalidate(cacheFile)
         activity.mAdapter?.notifyDataSetChanged()
     }
