@@ -56,13 +56,13 @@ object RoundTableTask {
                             callback?.onSuccess(response)
                             return
                         }
-                        val tables2 = ParsingUtil.safeGetArrayMap(response, "tables", ArrayList())
+                        val tableMaps = ParsingUtil.safeGetArrayMap(response, "tables", ArrayList())
                         val participants = ParsingUtil.safeGetMap(response, "participants", emptyMap())
                         // The callback runs in the same coroutine, only after deleteAndInsert has
                         // finished, so a listener reading the database on success already sees the
                         // new tables.
                         CoroutineScope(Dispatchers.Main).launch {
-                            processRoundTablesResponse(eventID, sessionID, tables2, participants)
+                            processRoundTablesResponse(eventID, sessionID, tableMaps, participants)
                             callback?.onSuccess(response)
                         }
                     }
@@ -76,11 +76,11 @@ object RoundTableTask {
     private suspend fun processRoundTablesResponse(
         eventID: String,
         sessionID: String,
-        tables2: List<Map<String, Any>>,
+        tableMaps: List<Map<String, Any>>,
         participants: Map<String, Any>,
     ) {
         val tables = ArrayList<RoundTable>()
-        for (item in tables2) {
+        for (item in tableMaps) {
             val tableID = ParsingUtil.safeGetStr(item, "table_id", "")
             // Participants are keyed by table id. A table with no entry, or with a missing
             // "table_id" that falls back to "", gets an empty participant list.

@@ -46,18 +46,18 @@ class SessionQAQuestionsListEmptyScreenViewModel(
                 override fun onSuccess(response: Map<String, Any>) {
                     // Observers read "succeed" to tell the outcome apart; on failure the error
                     // fields are never null, falling back to empty strings.
-                    val jsonMap2: MutableMap<String, Any> = HashMap()
-                    jsonMap2["succeed"] = true
-                    _sendApiCallback.value = jsonMap2
+                    val result: MutableMap<String, Any> = HashMap()
+                    result["succeed"] = true
+                    _sendApiCallback.value = result
                     _isSyncSendBtn.value = false
                 }
 
                 override fun onFailure(errorMsg: String?, errorType: String?) {
-                    val jsonMap2: MutableMap<String, Any> = HashMap()
-                    jsonMap2["succeed"] = false
-                    jsonMap2["errorMsg"] = errorMsg ?: ""
-                    jsonMap2["errorType"] = errorType ?: ""
-                    _sendApiCallback.value = jsonMap2
+                    val result: MutableMap<String, Any> = HashMap()
+                    result["succeed"] = false
+                    result["errorMsg"] = errorMsg ?: ""
+                    result["errorType"] = errorType ?: ""
+                    _sendApiCallback.value = result
                     _isSyncSendBtn.value = false
                 }
             }

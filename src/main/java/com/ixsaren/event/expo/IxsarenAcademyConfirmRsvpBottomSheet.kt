@@ -119,8 +119,8 @@ class IxsarenAcademyConfirmRsvpBottomSheet: BottomSheetDialogFragment() {
         // Only the end time carries the zone, so a workshop from 2:00 to 3:00 PM reads "2:00 PM -
         // 3:00 PM PDT" in the device timezone.
         val fullEndTime = LocalDateTimeUtil.format(endTime, "h:mm a z")
-        val spannableString2 = SpannableString("$fullStartTime - $fullEndTime")
-        binding.tvTime.text = spannableString2
+        val timeRange = SpannableString("$fullStartTime - $fullEndTime")
+        binding.tvTime.text = timeRange
         // RSVP Email
         binding.tvReservedForEmail.text = TextUtil.getText(requireContext(), R.string.ixsarenAcademy_reservedFor_bold, EventUtil.getEmail())
 

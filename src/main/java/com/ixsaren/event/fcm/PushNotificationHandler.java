@@ -567,14 +567,14 @@ public class PushNotificationHandler {
 
     public static void clearNotification(@NonNull Context context, @NonNull String notifID){
         // Look up the system notification ID for this key
-        int notifID2 = EventUtil.getNotificationID(notifID);
+        int notificationID = EventUtil.getNotificationID(notifID);
 
         // Remove the notification
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // getSystemService can return null, so the cancel is skipped then; the stored text is
         // still cleared.
         if (manager != null) {
-            manager.cancel(notifID2);
+            manager.cancel(notificationID);
         }
         EventUtil.setOldNotificationMessages(notifID, "");
     }

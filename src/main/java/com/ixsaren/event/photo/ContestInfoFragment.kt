@@ -429,9 +429,9 @@ class ContestInfoFragment : Fragment() {
         btnViewAllPhotos.setOnClickListener(View.OnClickListener { v: View? ->
             when (contestType) {
                 ContestType.PhotoLike -> {
-                    val intent3 = Intent(mContext, TopPhotoActivity::class.java)
-                    intent3.putExtra(EVENT_ID, eventID)
-                    startActivity(intent3)
+                    val topPhotoIntent = Intent(mContext, TopPhotoActivity::class.java)
+                    topPhotoIntent.putExtra(EVENT_ID, eventID)
+                    startActivity(topPhotoIntent)
                 }
 
                 // For PhotoCaption, "view all photos" just closes this screen and returns to the

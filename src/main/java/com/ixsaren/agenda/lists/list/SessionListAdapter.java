@@ -760,19 +760,19 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // badges than it has IDs.
             if (t == null) continue;
 
-            View track_badge1 = layoutInflater.inflate(
+            View track_badge = layoutInflater.inflate(
                     R.layout.agenda_row_session_list_static_track_badge,
                     holder.tracksList,
                     false
             );
-            ImageView icon1 = track_badge1.findViewById(R.id.badge);
+            ImageView icon = track_badge.findViewById(R.id.badge);
             // The icon drawable color to be changed
             try {
                 int colorTarget = Color.parseColor(t.getColor());
-                UIUtil.applyIconRawTint(icon1, colorTarget);
+                UIUtil.applyIconRawTint(icon, colorTarget);
             }
             catch (Exception ignore) {}
-            holder.tracksList.addView(track_badge1);
+            holder.tracksList.addView(track_badge);
         }
 
         // Add-to-my-agenda button

@@ -130,11 +130,11 @@ public class UploadProfileImageTask extends AsyncTask<Void, Integer, Map<String,
                 // Update the stored profile details with the new picture URLs
                 Map<String, Object> myProfileMap = JSONUtil.mapFromJson(EventUtil.getMyProfileDetailStr());
                 if (myProfileMap.containsKey("profile")) {
-                    Map<String, Object> profile2 = ParsingUtil.safeGetMap(myProfileMap, "profile", new HashMap<String, Object>());
-                    // profile2 is the nested map inside myProfileMap, so these puts change the map
+                    Map<String, Object> storedProfile = ParsingUtil.safeGetMap(myProfileMap, "profile", new HashMap<String, Object>());
+                    // storedProfile is the nested map inside myProfileMap, so these puts change the map
                     // that is saved below.
-                    profile2.put("pic", pic);
-                    profile2.put("original_pic", original_pic_url);
+                    storedProfile.put("pic", pic);
+                    storedProfile.put("original_pic", original_pic_url);
                 }
                 // The stored profile is written back even when it has no profile key, in which
                 // case it is saved unchanged.

@@ -328,8 +328,8 @@ class ShowPollResultAdapter(
                 val fragments: List<Fragment?>? = fmgr.fragments
                 // A fragment instance can be added to a manager only once; skipping one already
                 // present keeps a rebind that reused the holder from adding it a second time.
-                for (frag2: Fragment? in fragments!!) {
-                    if (frag2 === holder.webViewFragment) {
+                for (fragment: Fragment? in fragments!!) {
+                    if (fragment === holder.webViewFragment) {
                         addFragment = false
                         break
                     }

@@ -127,10 +127,10 @@ class ShowPollResultViewModel(
     private fun getRatingStarAverageRating(answersMap: Map<String, Any>): Float {
         var weightedSum = 0f
         var totalCount = 0f
-        for ((key, value1) in answersMap) {
+        for ((key, rawCount) in answersMap) {
             val rating = ParsingUtil.stringToFloat(key)
             // Counts arrive as strings; a non-string value here throws ClassCastException.
-            val value = ParsingUtil.stringToFloat(value1 as String)
+            val value = ParsingUtil.stringToFloat(rawCount as String)
             weightedSum += rating * value
             totalCount += value
         }

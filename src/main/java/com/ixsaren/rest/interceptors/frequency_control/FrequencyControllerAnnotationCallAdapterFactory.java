@@ -44,7 +44,7 @@ public class FrequencyControllerAnnotationCallAdapterFactory extends CallAdapter
                 FrequencyControllerWrappingCallAdapter wrappingCallAdapter = new FrequencyControllerWrappingCallAdapter<>(callAdapter);
 
                 if (frequencyControlledAnnotation != null){
-                    FrequencyControllerInterceptor.FrequencyControlType type1 = frequencyControlledAnnotation.type();
+                    FrequencyControllerInterceptor.FrequencyControlType controlType = frequencyControlledAnnotation.type();
                     int maxFrequency = frequencyControlledAnnotation.maxFrequency();
 
                     Map<String, String> extra = new HashMap<>();
@@ -56,7 +56,7 @@ public class FrequencyControllerAnnotationCallAdapterFactory extends CallAdapter
                         extra.put(extraData.key(), extraData.value());
                     }
 
-                    wrappingCallAdapter.setFrequencyControl(type1, maxFrequency, extra);
+                    wrappingCallAdapter.setFrequencyControl(controlType, maxFrequency, extra);
                 }
 
                 if (resetRoutesAnnotation != null){
