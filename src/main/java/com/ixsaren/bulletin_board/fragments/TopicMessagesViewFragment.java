@@ -1565,7 +1565,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
 
         validateSendBtn();
 
-        mSelectImage.setOnClickListener(v-> openMediaChooser(10));
+        mSelectImage.setOnClickListener(v-> openMediaChooser(MEDIA_PICKER_ACTIVITY));
         mPollsBtn.setOnClickListener(v -> {
             onPollsBtnClicked();
         });
@@ -2366,10 +2366,10 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
         if(mThread != null && mThread.getIsHangout()) {
             // Request code 17 identifies the photo swipe result. Inside a hangout thread, the
             // hangout title is passed along.
-            startActivityForResult(PhotoSwipeActivity.build(getActivity(), mEventID, item.getParentID(), item.getID(),mThread.getHangoutSpecialInfo().getTitle()), 17);
+            startActivityForResult(PhotoSwipeActivity.build(getActivity(), mEventID, item.getParentID(), item.getID(),mThread.getHangoutSpecialInfo().getTitle()), REQUEST_CODE_PHOTO_SWIPE_ACTIVITY);
         }
         else {
-            startActivityForResult(PhotoSwipeActivity.build(getActivity(), mEventID, item.getParentID(), item.getID()), 17);
+            startActivityForResult(PhotoSwipeActivity.build(getActivity(), mEventID, item.getParentID(), item.getID()), REQUEST_CODE_PHOTO_SWIPE_ACTIVITY);
         }
     }
 
@@ -3286,7 +3286,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
         intent.putExtra("topic_serialized", mTopic.serialize());
         intent.putExtra("should_join_meeting", shouldJoinMeeting);
         // Request code 12 identifies the result returned from the thread screen.
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, TOPIC_ACTIVITY);
         Tracking.GATrackMessage(mTopic.getType() + "_list_item_click", msg.getID());
     }
 
@@ -3828,7 +3828,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                     true,
                     true,
                     true);
-            startActivityForResult(intent, 13);
+            startActivityForResult(intent, INVITE_PEOPLE_ACTIVITY_FOR_THREAD);
         } else {
             Intent intent = InvitePeopleActivity.build(getContext(),
                     mEventID,
@@ -3837,7 +3837,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                     goingPIDs,
                     true,
                     true);
-            startActivityForResult(intent, 13);
+            startActivityForResult(intent, INVITE_PEOPLE_ACTIVITY_FOR_THREAD);
         }
 
         if (mTopic.getIsHangout()) {
@@ -3929,7 +3929,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                     return;
                 }
                 // Request code 20 marks the return from the video preparation screen.
-                startActivityForResult(PrepareVideoActivity.Companion.build(context, mEventID, info), 20);
+                startActivityForResult(PrepareVideoActivity.Companion.build(context, mEventID, info), REQUEST_CODE_PREPARE_VIDEO_ACTIVITY);
                 break;
 
             // "custom" and any unknown type both open the URL, and an empty URL does nothing.
@@ -4462,11 +4462,11 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request 16 is handled even when the result is not OK
-        if (resultCode != Activity.RESULT_OK && requestCode != 16) { return; }
+        if (resultCode != Activity.RESULT_OK && requestCode != REQUEST_CODE_CHOOSE_CALENDAR) { return; }
         boolean fileShouldBeSavedTmp = true;
         switch (requestCode) {
-            case 10:
-            case 11:
+            case MEDIA_PICKER_ACTIVITY:
+            case MEDIA_PICKER_ACTIVITY_FROM_MEETUP_SNAP_A_PHOTO_POPUP:
                 if (data == null) {
                     return;
                 }
@@ -4484,7 +4484,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                 showPermissionDeniedWarningIfNecessary(mediaPaths, isVideo, mediaSource);
 
                 if (!isVideo) { // Photo
-                    if (requestCode == 11) {
+                    if (requestCode == MEDIA_PICKER_ACTIVITY_FROM_MEETUP_SNAP_A_PHOTO_POPUP) {
                         fileShouldBeSavedTmp = false;
                     }
                     preparePictureMessage(mediaPaths, data, fileShouldBeSavedTmp);
@@ -4493,7 +4493,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                 }
                 toggleReplyingToComponent(null);
                 break;
-            case 12:
+            case TOPIC_ACTIVITY:
                 mInteractions.reload(mTopic, mThread);
                 reloadAdapter();
 
@@ -4509,7 +4509,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                     editThreadMessage(message);
                 }
                 break;
-            case 13:
+            case INVITE_PEOPLE_ACTIVITY_FOR_THREAD:
                 List<String> chosenAttendees = JSONUtil.stringListFromJson(ParsingUtil.safeGet(data.getStringExtra("result_selected_people_list"), ""));
                 if (chosenAttendees == null || chosenAttendees.isEmpty()) { return; }
                 if (mThread == null) { return; }
@@ -4519,12 +4519,12 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                     Tracking.GATrackWithCustomCategory("details", "speaker_meetups_invite_send", mEventID);
                 }
                 break;
-            case 14:
+            case INVITE_PEOPLE_ACTIVITY_FOR_TOPIC:
                 chosenAttendees = JSONUtil.stringListFromJson(ParsingUtil.safeGet(data.getStringExtra("result_selected_people_list"), ""));
                 if (chosenAttendees == null || chosenAttendees.isEmpty()) { return; }
                 sendTopicInvitation(chosenAttendees); // Call API to invite
                 break;
-            case 15:
+            case SELECT_EMOJI_ACTIVITY:
                 if (mThread == null) { return; }
                 if (!data.hasExtra("selected_emoji")) { return; }
                 Emoji emoji = new Emoji();
@@ -4534,7 +4534,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                 }
                 performInteraction(mThread, "emoji_" + emoji.getSlug(), true, false);
                 break;
-            case 16:
+            case REQUEST_CODE_CHOOSE_CALENDAR:
                 if (mMeetupAddToCalendarService == null) { return; }
                 if (resultCode == Activity.RESULT_OK) {
                     String calendarID = ParsingUtil.safeGet(data.getStringExtra("calendar"), "");
@@ -4555,12 +4555,12 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                     }
                 }
                 break;
-            case 17:
+            case REQUEST_CODE_PHOTO_SWIPE_ACTIVITY:
                 getImagesIntersOfMeetup();
                 reloadAdapter();
                 break;
-            case 18:
-            case 19:
+            case REQUEST_CODE_CREATE_TOPIC_MEETUP:
+            case REQUEST_CODE_VIEW_TOPIC_MEETUP:
                 mTopic = TopicDAO.getInstance().getWithInteractions(mTopic.getID());
                 if (mTopic == null) {
                     mTopic= new Topic();
@@ -4590,7 +4590,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                 // Inform handler that the topic does update to subscriber
                 if (mHandler != null) { mHandler.onTopicUpdated(mTopic); }
                 break;
-            case 20:
+            case REQUEST_CODE_PREPARE_VIDEO_ACTIVITY:
                 callJoinAgoraMeetingAPI();
                 break;
         }
@@ -5485,7 +5485,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
             return;
         }
         // Request code 15 identifies the emoji picker result when it comes back to this fragment.
-        startActivityForResult(SearchEmojiActivity.build(context), 15);
+        startActivityForResult(SearchEmojiActivity.build(context), SELECT_EMOJI_ACTIVITY);
     }
 
     @Nullable
@@ -5567,7 +5567,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                         new ArrayList<>(),
                         mTopic.getTopicInteractions().getInvitedPidsList(),
                         new ArrayList<>(), false, false),
-                14);
+                INVITE_PEOPLE_ACTIVITY_FOR_TOPIC);
         Tracking.GATrackTopicDetail("topic_invite_btn_click", mEventID);
     }
 
@@ -5602,7 +5602,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                                 hangoutTopic,
                                 getString(R.string.ebb_suggestMeetup_prefilledMeetupTitle, mTopic.getTitle()),
                                 mTopic.getID()),
-                        18);
+                        REQUEST_CODE_CREATE_TOPIC_MEETUP);
             }
             // The create banner is suppressed on both branches, whichever screen was shown.
             EventUtil.setDontShowTopicMeetupExpandedCreateBanner(mEventID, mTopic.getID(), true);
@@ -5678,7 +5678,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
         // anyway.
         String suggestedMeetupID = ParsingUtil.safeGetStr(mTopic.getSuggestedMeetupMap(), "thread_id", "");
         startActivityForResult(TopicActivity.buildForMeetupFromNormalTopic(context, mEventID, suggestedMeetupID),
-                19);
+                REQUEST_CODE_VIEW_TOPIC_MEETUP);
 
         // Opening the suggested meetup hides the join banner for this topic.
         EventUtil.setDontShowTopicMeetupExpandedJoinBanner(mEventID, mTopic.getID(), true);
@@ -5708,7 +5708,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
         }
 
         startActivityForResult(TopicActivity.buildForMeetupFromNormalTopic(context, mEventID, specialInfo.getThreadID()),
-                19);
+                REQUEST_CODE_VIEW_TOPIC_MEETUP);
 
         EventUtil.setDontShowTopicMeetupExpandedJoinBanner(mEventID, mTopic.getID(), true);
     }
@@ -6044,10 +6044,10 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
             Intent intent = InviteSpeakersActivity.Companion.buildForMeetup(getContext(), mEventID, new ArrayList<>(), invitedPids, rsvpPids, true,true, true);
             // Both invite screens share request code 13, so the result handler cannot tell them
             // apart by code.
-            startActivityForResult(intent, 13);
+            startActivityForResult(intent, INVITE_PEOPLE_ACTIVITY_FOR_THREAD);
         }else{
             Intent intent = InvitePeopleActivity.build(getContext(), mEventID, new ArrayList<>(), invitedPids, rsvpPids, true,true);
-            startActivityForResult(intent, 13);
+            startActivityForResult(intent, INVITE_PEOPLE_ACTIVITY_FOR_THREAD);
         }
     }
 
@@ -6213,7 +6213,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
     public void openChooseCalendarActivity() {
         Intent intent = new Intent(getContext(),CalendarChoiceActivity.class);
         // Request code 16 identifies the calendar choice result.
-        startActivityForResult(intent, 16);
+        startActivityForResult(intent, REQUEST_CODE_CHOOSE_CALENDAR);
     }
     private void unSubForContentShareReceiver() {
         // unregisterReceiver throws IllegalArgumentException if the receiver was never registered
@@ -6446,7 +6446,7 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                 sheet.dismissAllowingStateLoss();
                 break;
             case MeetupSnapPhoto:
-                openMediaChooser(11);
+                openMediaChooser(MEDIA_PICKER_ACTIVITY_FROM_MEETUP_SNAP_A_PHOTO_POPUP);
                 Tracking.GATrackWithoutCategory("meetup_snap_photo_click", mEventID);
                 sheet.dismissAllowingStateLoss();
                 break;
