@@ -1629,10 +1629,10 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                         return;
                     }
                     if (mLoadMoreType == LoadMoreType.LoadMoreFromTop &&
-                            mLayoutManager.findLastVisibleItemPosition() >= mItems.size() - 5) {
+                            mLayoutManager.findLastVisibleItemPosition() >= mItems.size() - LOAD_MORE_MSG_THRESHOLD) {
                         loadMore();
                     } else if (mLoadMoreType == LoadMoreType.LoadMoreFromBottom &&
-                            mLayoutManager.findFirstVisibleItemPosition() <= 5) {
+                            mLayoutManager.findFirstVisibleItemPosition() <= LOAD_MORE_MSG_THRESHOLD) {
                         loadMore();
                     }
                     toggleCondensedHeaderVisibility();
