@@ -662,7 +662,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
                         // Type 9 is checked as the only item that still counts as "nothing
                         // loaded". In that case the current day is reloaded before the full
                         // database load.
-                        if (mItems.isEmpty() || (mItems.size() == 1 && mItems.get(0).getType() == 9)) {
+                        if (mItems.isEmpty() || (mItems.size() == 1 && mItems.get(0).getType() == SessionListAdapterItem.TIMEZONE_BANNER)) {
                             loadCurrentDayAndRefresh(true);
                         }
                         loadMeetingRequestData();
@@ -1209,13 +1209,13 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
         int position = 0;
         for (SessionListAdapterItem item : mItems) {
             // Only sessions (type 2) and meeting scheduler blocks (type 14) are checked
-            if (item.getType() != 2 &&
-                    item.getType() != 14) {
+            if (item.getType() != SessionListAdapterItem.SESSION_LIST_DETAIL &&
+                    item.getType() != SessionListAdapterItem.MEETING_SCHEDULER_BLOCK) {
                 position++;
                 continue;
             }
 
-            if (item.getType() == 2) {
+            if (item.getType() == SessionListAdapterItem.SESSION_LIST_DETAIL) {
                 Session session = item.getSession();
                 if (session == null) {
                     position++;
@@ -1227,7 +1227,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
                                 (mCurrentContentType.equals(ContentType.MINE) && session.getInteractionPreview().getIsAdded()))) {
                     return position;
                 }
-            } else if (item.getType() == 14) {
+            } else if (item.getType() == SessionListAdapterItem.MEETING_SCHEDULER_BLOCK) {
                 AgendaMeetingSchedulerBlock block = item.getMeetingSchedulerBlock();
                 if (block == null) {
                     position++;
@@ -2590,7 +2590,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
 
                     // Only type 2 rows are plain session rows. Time headers (type 1) also carry
                     // the session but have no checked-in count.
-                    if (item.getType() != 2) {
+                    if (item.getType() != SessionListAdapterItem.SESSION_LIST_DETAIL) {
                         continue;
                     }
 
@@ -3223,7 +3223,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
         // addTimeZoneBanner has already added the main time-zone banner.
         if (shouldShowTimeZoneBanner()) {
             SessionListAdapterItem timeZoneBanner = new SessionListAdapterItem();
-            timeZoneBanner.setType(12);
+            timeZoneBanner.setType(SessionListAdapterItem.TIMEZONE_BANNER_DIVIDER);
             mItems.add(timeZoneBanner);
         }
 
@@ -3266,13 +3266,13 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
 
             // time header
             SessionListAdapterItem category = new SessionListAdapterItem();
-            category.setType(1);
+            category.setType(SessionListAdapterItem.SESSION_LIST_TITLE);
             category.setAppointment(appointment);
             mItems.add(category);
         }
 
         SessionListAdapterItem listItem = new SessionListAdapterItem();
-        listItem.setType(4);
+        listItem.setType(SessionListAdapterItem.APPOINTMENT_LIST_DETAIL);
         listItem.setAppointment(appointment);
         mItems.add(listItem);
         return printableKey;
@@ -3288,13 +3288,13 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
 
             // time header
             SessionListAdapterItem category = new SessionListAdapterItem();
-            category.setType(1);
+            category.setType(SessionListAdapterItem.SESSION_LIST_TITLE);
             category.setPersonalActivity(personalActivity);
             mItems.add(category);
         }
 
         SessionListAdapterItem listItem = new SessionListAdapterItem();
-        listItem.setType(6);
+        listItem.setType(SessionListAdapterItem.PERSONAL_MEETING_LIST_DETAIL);
         listItem.setPersonalActivity(personalActivity);
         mItems.add(listItem);
         return printableKey;
@@ -3315,7 +3315,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
 
             // time header
             SessionListAdapterItem category = new SessionListAdapterItem();
-            category.setType(1);
+            category.setType(SessionListAdapterItem.SESSION_LIST_TITLE);
             category.setMeetingSchedulerMeeting(oneToOneMeeting);
             mItems.add(category);
         }
@@ -3335,7 +3335,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
 
             // time header
             SessionListAdapterItem category = new SessionListAdapterItem();
-            category.setType(1);
+            category.setType(SessionListAdapterItem.SESSION_LIST_TITLE);
             category.setMeetingSpacesReservation(reservation);
             mItems.add(category);
         }
@@ -3355,7 +3355,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
 
             // time header
             SessionListAdapterItem category = new SessionListAdapterItem();
-            category.setType(1);
+            category.setType(SessionListAdapterItem.SESSION_LIST_TITLE);
             category.setMeetingSchedulerBlock(block);
             mItems.add(category);
         }
@@ -3375,7 +3375,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
         // Check if current session is pre-event type.
         if ("pre-event".equalsIgnoreCase(session.getNetworkingType())) {
             SessionListAdapterItem listItemPreEvent = new SessionListAdapterItem();
-            listItemPreEvent.setType(3);
+            listItemPreEvent.setType(SessionListAdapterItem.SESSION_PREEVENT_NETWORKING);
             listItemPreEvent.setSession(session);
             mItems.add(listItemPreEvent);
             return printableKey;
@@ -3391,13 +3391,13 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
 
             // time header
             SessionListAdapterItem category = new SessionListAdapterItem();
-            category.setType(1);
+            category.setType(SessionListAdapterItem.SESSION_LIST_TITLE);
             category.setSession(session);
             mItems.add(category);
         }
 
         SessionListAdapterItem listItem = new SessionListAdapterItem();
-        listItem.setType(2);
+        listItem.setType(SessionListAdapterItem.SESSION_LIST_DETAIL);
         listItem.setSession(session);
         listItem.setSessionIdx(index);
         listItem.setShouldShowAddToMyAgendaBtn(true);
@@ -3475,7 +3475,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
             }
 
             SessionListAdapterItem listItem = new SessionListAdapterItem();
-            listItem.setType(16);
+            listItem.setType(SessionListAdapterItem.SUBSESSION_ITEM);
             listItem.setSession(subsession);
             listItem.setShouldShowAddToMyAgendaBtn(true);
             listItem.setIsInMyAgenda(subsession.getInteractionPreview().getIsAdded());
@@ -3488,7 +3488,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
         if (nbOfSubsessions > 0) {
             // Show subsession label card
             SessionListAdapterItem listItemsLabelAdmin = new SessionListAdapterItem();
-            listItemsLabelAdmin.setType(15);
+            listItemsLabelAdmin.setType(SessionListAdapterItem.SUBSESSION_GROUP_HEADER);
             listItemsLabelAdmin.setSubSessionsCount(nbOfSubsessions);
             mItems.add(listItemsLabelAdmin);
 
@@ -3499,13 +3499,13 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
 
     private void addAddMeetingBtn() {
         SessionListAdapterItem addMeetingListItem = new SessionListAdapterItem();
-        addMeetingListItem.setType(5);
+        addMeetingListItem.setType(SessionListAdapterItem.ADD_MEETING_BTN);
         mItems.add(addMeetingListItem);
     }
 
     private void addAgendaFooter() {
         SessionListAdapterItem footerSession = new SessionListAdapterItem();
-        footerSession.setType(7);
+        footerSession.setType(SessionListAdapterItem.AGENDA_FOOTER);
         mItems.add(footerSession);
     }
 
@@ -3528,7 +3528,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
         }
 
         SessionListAdapterItem listItem = new SessionListAdapterItem();
-        listItem.setType(8);
+        listItem.setType(SessionListAdapterItem.SPONSOR_BANNER);
         listItem.setSponsorBanner(mSponsorBanner);
         mItems.add(listItem);
     }
@@ -3543,7 +3543,7 @@ public class FragmentAgenda extends SearchFragmentV2 implements DatePickerFragme
         boolean isPreEventDay = mAgenda.getDay(mDatePickerFragment.getDaySelection()).getDateType().equalsIgnoreCase("pre-event");
         if (isPreEventDay) {
             SessionListAdapterItem listItem = new SessionListAdapterItem();
-            listItem.setType(10);
+            listItem.setType(SessionListAdapterItem.REHEARSAL_BANNER);
             mItems.add(listItem);
             shouldShowRehearsalBanner = true;
 
