@@ -33,7 +33,7 @@ class MediaPickerDAO(val context: Context?) {
                 // From API 29 the external volume URI is requested by name, and older releases use
                 // the fixed constant.
                 val uri =
-                    if (android.os.Build.VERSION.SDK_INT >= 29) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                         MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
                     } else
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -102,7 +102,7 @@ class MediaPickerDAO(val context: Context?) {
             val cr = context?.contentResolver
             if (cr != null) {
                 val uri =
-                    if (android.os.Build.VERSION.SDK_INT >= 29) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                         MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
                     } else
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI
