@@ -91,14 +91,14 @@ public class ThreadSharing {
         PendingIntent compatPendingIntent;
         // Both 31+ branches are the same; from Android 12 a PendingIntent must state its
         // mutability, and the chooser has to fill in the chosen component, so it is mutable.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Android 14
             compatPendingIntent = PendingIntent.getBroadcast(
                     context,
                     0,
                     pendingIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-        } else if (Build.VERSION.SDK_INT >= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12
             compatPendingIntent = PendingIntent.getBroadcast(
                     context,
