@@ -294,7 +294,7 @@ class InterestsFormAdapter(
       )
       // -1 is MATCH_PARENT, so the primary button spans the row; -2 below is WRAP_CONTENT for the
       // compact outlined variant.
-      holder.btnSearch.layoutParams.width = -1
+      holder.btnSearch.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
       holder.btnSearch.setSize(IxsarenButton.Size.Default)
       holder.btnSearch.setStyle(IxsarenButton.Style.Contained)
       holder.btnSearch.setSpecializedContentColor(IxsarenButton.Tint.White)
@@ -307,7 +307,7 @@ class InterestsFormAdapter(
         (holder.btnSearch.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
         (holder.btnSearch.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
       )
-      holder.btnSearch.layoutParams.width = -2
+      holder.btnSearch.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
       holder.btnSearch.setSize(IxsarenButton.Size.ConcourseSmall)
       holder.btnSearch.setStyle(IxsarenButton.Style.Outlined)
       holder.btnSearch.setSpecializedContentColor(IxsarenButton.Tint.IxsarenInteractiveBlue)
