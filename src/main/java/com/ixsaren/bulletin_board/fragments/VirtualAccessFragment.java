@@ -925,7 +925,7 @@ public class VirtualAccessFragment extends Fragment implements TopicMessagesView
 
             ViewGroup container = new FrameLayout(context);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to the text.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.rightMargin = params.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.pop_up_margin);
             exportLink.setLayoutParams(params);
             container.addView(exportLink);
