@@ -768,13 +768,13 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                 val path = paths[0]
                 uploadPhoto(File(path))
             }
-        } else if (requestCode == 21) {
+        } else if (requestCode == REQUEST_CODE_COMMENT_THREAD) {
             // Re-reads both records from the database rather than using the in-memory copies, so
             // changes written by the screen that just closed are shown.
             mExhibitor = db.exhibitorDAO().getExhibitor(mExhibitorID, mEventID)
             mInteractions = db.exhibitorInteractionsDAO().getInteractionNonNull(mExhibitorID)
             prepareData()
-        } else if (requestCode == 22) {
+        } else if (requestCode == REQUEST_PHOTO_DETAILS) {
             if (data != null && data.getBooleanExtra("deleted", false)) {
                 // A missing slide id becomes "", which deleteExhibitorPhoto treats as nothing to
                 // delete.
@@ -1542,7 +1542,7 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                     // results return.
                     startActivityForResult(
                         BoothChatThreadActivity.build(this, mEventID, mExhibitorID, BoothChatThreadFragment.BoothType.Exhibitor),
-                        21
+                        REQUEST_CODE_COMMENT_THREAD
                     )
                 }
 
@@ -1613,7 +1613,7 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
                                 // to this fragment instead of the host activity.
                                 this@ExhibitorDetailFragment.startActivityForResult(
                                     PhotoUIActivity.buildForExhibitor(this, fullUrl, slideID, mEventID),
-                                    22
+                                    REQUEST_PHOTO_DETAILS
                                 )
                                 // The zoom plays only on entry, and the exit animation is set to
                                 // none.
