@@ -1395,14 +1395,14 @@ class ExhibitorDetailFragment : Fragment(), PopupAttendeeListAdapter.UIInteracti
             } else {
                 // Counts above 10 are capped and shown as "10+", so 37 players display as "10+"
                 // whether the game is open or closed.
-                if (game.countAttendees > 10){
+                if (game.countAttendees > MAX_COUNT_ATTENDEES_TO_SHOW){
                     holder.binding.llCountAttendees.visibility = View.VISIBLE
                     holder.binding.ivCountAttendees.visibility = View.VISIBLE
                     holder.binding.tvCountAttendees.text =      if (game.status == ExhibitorTriviaGame.Status.OPEN) getString(R.string.exhibitorTrivia_nPlayed_cellSubtitle,
                             "10+"
                     )
-                    else getString(R.string.generic_nPlusPlayers, 10)
-                } else if (game.countAttendees in 5..10){
+                    else getString(R.string.generic_nPlusPlayers, MAX_COUNT_ATTENDEES_TO_SHOW)
+                } else if (game.countAttendees in MIN_COUNT_ATTENDEES_TO_SHOW_COUNT..MAX_COUNT_ATTENDEES_TO_SHOW){
                     holder.binding.llCountAttendees.visibility = View.VISIBLE
                     holder.binding.ivCountAttendees.visibility = View.VISIBLE
                     holder.binding.tvCountAttendees.text =      if (game.status == ExhibitorTriviaGame.Status.OPEN) getString(R.string.exhibitorTrivia_nPlayed_cellSubtitle,
