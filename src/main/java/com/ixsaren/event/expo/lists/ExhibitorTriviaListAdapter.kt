@@ -10,6 +10,7 @@ import com.ixsaren.event.R
 import com.ixsaren.event.databinding.ItemExhibitorTriviaListPlayCountBinding
 import com.ixsaren.event.databinding.ItemExhibitorTriviaListTriviaGameBinding
 import com.ixsaren.event.expo.models.ExhibitorTriviaGame
+import com.ixsaren.event.expo.view_models.ExhibitorTriviaListViewModel
 import com.ixsaren.util.TextUtil
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton
 import com.ixsaren.ixsaren_ui.atoms.IxsarenLabel
@@ -124,7 +125,7 @@ class ExhibitorTriviaListAdapter(@NonNull val context: Context,
             // The count is hidden for games that have not started or that the user has already
             // played, whatever the attendee number.
             holder.binding.llCountAttendees.visibility = View.GONE
-        } else if (game.countAttendees > 10) {
+        } else if (game.countAttendees > ExhibitorTriviaListViewModel.MAX_COUNT_ATTENDEES_TO_SHOW) {
             holder.binding.llCountAttendees.visibility = View.VISIBLE
             holder.binding.ivCountAttendees.visibility = View.VISIBLE
             // Open games use the "played" subtitle wording. Any other status uses the generic
@@ -132,9 +133,9 @@ class ExhibitorTriviaListAdapter(@NonNull val context: Context,
             holder.binding.tvCountAttendees.setText(if (game.status == ExhibitorTriviaGame.Status.OPEN) {
                 context.getString(R.string.exhibitorTrivia_nPlayed_cellSubtitle, "10+")
             } else {
-                (context.getString(R.string.generic_nPlusPlayers, 10))
+                (context.getString(R.string.generic_nPlusPlayers, ExhibitorTriviaListViewModel.MAX_COUNT_ATTENDEES_TO_SHOW))
             })
-        } else if (game.countAttendees >= 5) {
+        } else if (game.countAttendees >= ExhibitorTriviaListViewModel.MIN_COUNT_ATTENDEES_TO_SHOW_COUNT) {
             holder.binding.llCountAttendees.visibility = View.VISIBLE
             holder.binding.ivCountAttendees.visibility = View.VISIBLE
             holder.binding.tvCountAttendees.setText(if (game.status == ExhibitorTriviaGame.Status.OPEN) {
