@@ -279,7 +279,7 @@ public class NotificationSettingsActivity  extends BoostActivity implements Noti
         super.onActivityResult(requestCode, resultCode, data);
 
         // This re-checks the actual permission on return rather than relying on resultCode.
-        if (requestCode == 101 &&
+        if (requestCode == PermissionsUtil.REQUEST_CODE_NOTIFICATION_PERMISSION &&
                 mNotificationBanner != null) {
             if (PermissionsUtil.INSTANCE.isNotificationPermissionGranted(this)) {
                 mNotificationBanner.setVisibility(View.GONE);
