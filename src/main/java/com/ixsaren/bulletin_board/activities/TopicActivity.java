@@ -1867,7 +1867,7 @@ public class TopicActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result code is not ok
-        if (requestCode != 101 && resultCode != RESULT_OK) {
+        if (requestCode != PermissionsUtil.REQUEST_CODE_NOTIFICATION_PERMISSION && resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
@@ -1925,7 +1925,7 @@ public class TopicActivity
                     }
                 }
                 break;
-            case 101: // Notification settings
+            case PermissionsUtil.REQUEST_CODE_NOTIFICATION_PERMISSION: // Notification settings
                 if (mBanner == null) { return; }
 
                 if (PermissionsUtil.INSTANCE.isNotificationPermissionGranted(this)){
