@@ -108,7 +108,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position < mItems.size()) {
             return mItems.get(position).getType();
         }
-        return 2;
+        return SessionListAdapterItem.SESSION_LIST_DETAIL;
     }
 
     public void setFullDateTitle(boolean fullDateTitle) {
@@ -126,7 +126,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         switch (viewType) {
             
-            case 5: {
+            case SessionListAdapterItem.ADD_MEETING_BTN: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_session_list_add_meeting_btn,
                         parent,
@@ -135,7 +135,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new ViewHolderMeetingBtn(view);
             }
             
-            case 6: {
+            case SessionListAdapterItem.PERSONAL_MEETING_LIST_DETAIL: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_personal_meeting_list_static,
                         parent,
@@ -144,7 +144,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new ViewHolderPersonalMeeting(view);
             }
             
-            case 4: {
+            case SessionListAdapterItem.APPOINTMENT_LIST_DETAIL: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_appointment_list_static,
                         parent,
@@ -153,7 +153,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new ViewHolderAppointmentListDetail(view);
             }
             
-            case 1: {
+            case SessionListAdapterItem.SESSION_LIST_TITLE: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_title,
                         parent,
@@ -162,7 +162,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new ViewHolderListTitle(view);
             }
 
-            case 9: {
+            case SessionListAdapterItem.TIMEZONE_BANNER: {
                 final View view = layoutInflater.inflate(
                         R.layout.toggle_timezone_banner,
                         parent,
@@ -171,7 +171,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new ViewHolderLocalTimeZoneBanner(view);
             }
 
-            case 8: {
+            case SessionListAdapterItem.SPONSOR_BANNER: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_footer_sponsor_banner,
                         parent,
@@ -180,7 +180,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new ViewHolderAgendaSponsorBanner(view);
             }
             
-            case 7: {
+            case SessionListAdapterItem.AGENDA_FOOTER: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_footer_row,
                         parent,
@@ -189,7 +189,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new RecyclerView.ViewHolder(view) {};
             }
             
-            case 12: {
+            case SessionListAdapterItem.TIMEZONE_BANNER_DIVIDER: {
                 final View view = layoutInflater.inflate(
                         R.layout.separator_yellow,
                         parent,
@@ -202,7 +202,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 };
             }
-            case 10: {
+            case SessionListAdapterItem.REHEARSAL_BANNER: {
                 final View view = layoutInflater.inflate(
                         R.layout.rehearsal_banner,
                         parent,
@@ -210,7 +210,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 );
                 return new ViewHolderRehearsalBanner(view);
             }
-            case 11: {
+            case SessionListAdapterItem.GAMIFICATION: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_gamification_item,
                         parent,
@@ -218,7 +218,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 );
                 return new ViewHolderSessionListGamification(view);
             }
-            case 3: {
+            case SessionListAdapterItem.SESSION_PREEVENT_NETWORKING: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_preevent_networking,
                         parent,
@@ -226,7 +226,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 );
                 return new ViewHolderPreeventNetworkingSessionListDetail(view);
             }
-            case 2: {
+            case SessionListAdapterItem.SESSION_LIST_DETAIL: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_session_list_static,
                         parent,
@@ -235,7 +235,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new ViewHolderSessionListDetail(view);
             }
             // Meeting scheduler
-            case 13: {
+            case SessionListAdapterItem.MEETING_SCHEDULER_MEETING: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_meeting_scheduler_meeting_list_static,
                         parent,
@@ -243,7 +243,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 );
                 return new ViewHolderAgendaMeetingSchedulerMeetingItem(view);
             }
-            case 14: {
+            case SessionListAdapterItem.MEETING_SCHEDULER_BLOCK: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_meeting_scheduler_block,
                         parent,
@@ -252,7 +252,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new ViewHolderAgendaMeetingSchedulerBlockItem(view);
             }
             // Meeting spaces
-            case 17: {
+            case SessionListAdapterItem.MEETING_SPACES_RESERVATION: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_meeting_spaces_reservation,
                         parent,
@@ -261,7 +261,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new ViewHolderAgendaMeetingSpacesReservationItem(view);
             }
             // Subsession
-            case 15: {
+            case SessionListAdapterItem.SUBSESSION_GROUP_HEADER: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_subsession_header,
                         parent,
@@ -269,7 +269,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 );
                 return new ViewHolderSubsessionGroupHeader(view);
             }
-            case 16: {
+            case SessionListAdapterItem.SUBSESSION_ITEM: {
                 final View view = layoutInflater.inflate(
                         R.layout.agenda_row_subsession_item,
                         parent,
@@ -299,59 +299,59 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Each cast below relies on onCreateViewHolder having created the matching holder class
         // for the same type number. Types with no case here (7, 10 and 12) need no binding.
         switch (getItemViewType(position)) {
-            case 2: {
+            case SessionListAdapterItem.SESSION_LIST_DETAIL: {
                 initHolderSessionListDetail(item, (ViewHolderSessionListDetail) holder);
                 break;
             }
-            case 3: {
+            case SessionListAdapterItem.SESSION_PREEVENT_NETWORKING: {
                 holder.itemView.setOnClickListener(view -> initHolderSessionPrenetworkingListDetail(item));
                 break;
             }
-            case 1: {
+            case SessionListAdapterItem.SESSION_LIST_TITLE: {
                 initHolderListTitle(item, (ViewHolderListTitle) holder);
                 break;
             }
-            case 9: {
+            case SessionListAdapterItem.TIMEZONE_BANNER: {
                 initHolderTimeZoneBanner(item, (ViewHolderLocalTimeZoneBanner) holder);
                 break;
             }
-            case 11: {
+            case SessionListAdapterItem.GAMIFICATION: {
                 initHolderGamification(item, (ViewHolderSessionListGamification) holder);
                 break;
             }
-            case 5: {
+            case SessionListAdapterItem.ADD_MEETING_BTN: {
                 initHolderMeetingBtn((ViewHolderMeetingBtn) holder);
                 break;
             }
-            case 6: {
+            case SessionListAdapterItem.PERSONAL_MEETING_LIST_DETAIL: {
                 initHolderPersonalMeeting(item, (ViewHolderPersonalMeeting) holder);
                 break;
             }
-            case 4: {
+            case SessionListAdapterItem.APPOINTMENT_LIST_DETAIL: {
                 initHolderAppointmentListDetail(item, (ViewHolderAppointmentListDetail) holder);
                 break;
             }
-            case 13: {
+            case SessionListAdapterItem.MEETING_SCHEDULER_MEETING: {
                 initHolderMeetingSchedulerMeeting(item, (ViewHolderAgendaMeetingSchedulerMeetingItem) holder);
                 break;
             }
-            case 14: {
+            case SessionListAdapterItem.MEETING_SCHEDULER_BLOCK: {
                 initHolderMeetingSchedulerBlock(item, (ViewHolderAgendaMeetingSchedulerBlockItem) holder);
                 break;
             }
-            case 17: {
+            case SessionListAdapterItem.MEETING_SPACES_RESERVATION: {
                 initHolderMeetingSpacesReservation(item, (ViewHolderAgendaMeetingSpacesReservationItem) holder);
                 break;
             }
-            case 15: {
+            case SessionListAdapterItem.SUBSESSION_GROUP_HEADER: {
                 initHolderSubsessionGroupHeader(item, (ViewHolderSubsessionGroupHeader) holder);
                 break;
             }
-            case 16: {
+            case SessionListAdapterItem.SUBSESSION_ITEM: {
                 initHolderSubsessionItem(item, (ViewHolderSubsessionItem) holder);
                 break;
             }
-            case 8: {
+            case SessionListAdapterItem.SPONSOR_BANNER: {
                 initHolderSponsorBanner(item, (ViewHolderAgendaSponsorBanner) holder);
                 break;
             }
