@@ -97,19 +97,19 @@ public class LibUtil {
             else if (calDay >=2 && calDay <=5) {
                 // first Sunday = 1, Monday = 2, etc
                 switch (serverTime.get(Calendar.DAY_OF_WEEK)) {
-                    case 1:
+                    case Calendar.SUNDAY:
                         return IxsarenApplication.getAppContext().getString(R.string.sunday);
-                    case 2:
+                    case Calendar.MONDAY:
                         return IxsarenApplication.getAppContext().getString(R.string.monday);
-                    case 3:
+                    case Calendar.TUESDAY:
                         return IxsarenApplication.getAppContext().getString(R.string.tuesday);
-                    case 4:
+                    case Calendar.WEDNESDAY:
                         return IxsarenApplication.getAppContext().getString(R.string.wednesday);
-                    case 5:
+                    case Calendar.THURSDAY:
                         return IxsarenApplication.getAppContext().getString(R.string.thursday);
-                    case 6:
+                    case Calendar.FRIDAY:
                         return IxsarenApplication.getAppContext().getString(R.string.friday);
-                    case 7:
+                    case Calendar.SATURDAY:
                         return IxsarenApplication.getAppContext().getString(R.string.saturday);
                 }
             }
