@@ -30,7 +30,7 @@ abstract class SponsorDAO {
 
     /***** Select - without Sponsor Interactions *****/
     @Query("SELECT * FROM sponsor WHERE id=:sponsorID AND eventID=:eventID")
-    abstract fun getSponsor(sponsorID: String, eventID: String): Flow<Sponsor>
+    abstract fun getSponsor(sponsorID: String, eventID: String): Flow<Sponsor?>
 
     @Query("SELECT * FROM sponsor WHERE id=:sponsorID AND eventID=:eventID")
     abstract suspend fun getSponsorSuspend(sponsorID: String, eventID: String): Sponsor?
