@@ -74,11 +74,10 @@ abstract class PhotoDAO {
     }
 
     /**
-     * The non-null Photo type carries no guarantee that the id exists; getPhotoSuspend returns
-     * null when nothing matches.
+     * Emits null when no row has the id, as getPhotoSuspend returns null when nothing matches.
      */
     @Query("SELECT * FROM slide_photo WHERE id=:photoID")
-    abstract fun get(photoID: String): Flow<Photo>
+    abstract fun get(photoID: String): Flow<Photo?>
 
     @Query("SELECT * FROM slide_photo WHERE id=:photoID")
     abstract suspend fun getPhotoSuspend(photoID: String): Photo?

@@ -14,11 +14,10 @@ abstract class PhotoLikeDAO {
     abstract suspend fun insertOrReplace(photoLike: PhotoLike)
 
     /**
-     * Emits whenever the table changes; an absent photoID has no row to map to the non-null
-     * PhotoLike.
+     * Emits whenever the table changes; an absent photoID has no row and emits null.
      */
     @Query("SELECT * FROM table_photo_likes WHERE photoID=:photoID")
-    abstract fun select(photoID: String): Flow<PhotoLike>
+    abstract fun select(photoID: String): Flow<PhotoLike?>
 
     @Query("DELETE FROM table_photo_likes WHERE photoID=:photoID")
     abstract suspend fun delete(photoID: String)
