@@ -47,9 +47,9 @@ class NewAnnouncementInfo: JSONSerializable {
         propMap["has_attendee_checked_in"] = hasAttendeeCheckedIn
         propMap["tickets"] = tickets
         propMap["categories"] = categories
-        // Templates are stored as objects, not maps; deserialize reads this key back with
-        // safeGetArrayMap.
-        propMap["templates"] = templates
+        // Templates are stored as maps of their request keys; deserialize reads this key back
+        // with safeGetArrayMap.
+        propMap["templates"] = templates.map { mapOf("title" to it.title, "subject" to it.subject, "body" to it.body) }
         return propMap
     }
 

@@ -22,6 +22,7 @@ import com.ixsaren.bulletin_board.activities.TopicActivity;
 import com.ixsaren.bulletin_board.activities.TopicsListActivity;
 import com.ixsaren.event.R;
 import com.ixsaren.event.admin.lists.NewAnnouncementAdapterItem;
+import com.ixsaren.event.admin.models.NewAnnouncementInfo;
 import com.ixsaren.fragment.FormPaginationFragment;
 
 import org.junit.Rule;
@@ -34,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,5 +190,25 @@ public class AnnouncementsAndRemindersActivityTest {
                 tapRow(menu, list, R.string.home_sendReminder_viewSentAnnouncements)).setup().get();
         RecyclerView sentList = sent.findViewById(R.id.rv_announcement_reminders_list);
         BackendRule.await(() -> Views.rows(sentList).contains("Which track interests you most?"));
+    }
+
+    /** The new-announcement info, with the server's templates, stored as its map and read back keeps its templates. */
+    @Test
+    public void anAnnouncementInfoStoredWithItsTemplatesReadsThemBack() {
+        Map<String, Object> template = new HashMap<>();
+        template.put("title", "Welcome");
+        template.put("subject", "Welcome to the Harbor Summit");
+        template.put("body", "We are glad you came.");
+        Map<String, Object> response = new HashMap<>();
+        response.put("all_attendees_count", "4");
+        response.put("templates", Collections.singletonList(template));
+        NewAnnouncementInfo info = new NewAnnouncementInfo();
+        info.deserializeRequest(response);
+
+        NewAnnouncementInfo stored = new NewAnnouncementInfo();
+        stored.deserialize(info.serialize());
+        assertEquals(1, stored.getTemplates().size());
+        assertEquals("Welcome to the Harbor Summit", stored.getTemplates().get(0).getSubject());
+        assertEquals("We are glad you came.", stored.getTemplates().get(0).getBody());
     }
 }
