@@ -14,7 +14,7 @@ class FairSettings : JSONSerializable {
         RESUME, CV, PORTFOLIO, PERSONAL_STATEMENT, NO_DOCUMENT, OTHER;
 
         companion object {
-            // Raw text of the last parsed type, shown for OTHER
+            // Raw text of the last parsed unknown type, shown for OTHER
             private var documentTypeStr = ""
 
             /**
@@ -22,14 +22,13 @@ class FairSettings : JSONSerializable {
              * OTHER.
              */
             fun fromString(s: String): DocumentType {
-                documentTypeStr = s
                 return when (s) {
                     "Resume" -> RESUME
                     "CV" -> CV
                     "Portfolio" -> PORTFOLIO
                     "Personal Statement" -> PERSONAL_STATEMENT
                     "No Document" -> NO_DOCUMENT
-                    else -> OTHER
+                    else -> { documentTypeStr = s; OTHER }
                 }
             }
         }
@@ -113,7 +112,7 @@ class FairSettings : JSONSerializable {
         interestButtonType = ParsingUtil.safeGetStr(customText, "interest_button_name", "")
         val documentTypeTmp = ParsingUtil.safeGetStr(customText, "document_type", "")
 
-        // This also updates the shared raw text used by every OTHER value.
+        // An unknown type also updates the shared raw text used by every OTHER value.
         documentType = DocumentType.fromString(documentTypeTmp)
     }
 }

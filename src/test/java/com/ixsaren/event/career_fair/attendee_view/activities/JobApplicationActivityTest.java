@@ -16,6 +16,7 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.career_fair.attendee_view.lists.JobApplicationAdapterItem;
+import com.ixsaren.event.career_fair.models.FairSettings;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.misc.SignoutTask;
 import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -242,5 +244,17 @@ public class JobApplicationActivityTest {
         // its edit button opens the file's menu (preview, visibility, delete)
         Views.tap(row(activity, JobApplicationAdapterItem.Type.MainFile, 0).findViewById(R.id.iv_vertical_dots));
         assertEquals(EditFilesBottomMenuActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** A fair asking for its own kind of document keeps naming it after another fair's settings, asking for a resume, are read. */
+    @Test
+    public void aFairsOwnDocumentTypeStaysAfterAnotherFairsSettingsAreRead() {
+        FairSettings coverLetterFair = new FairSettings();
+        coverLetterFair.deserialize(Collections.<String, Object>singletonMap("custom_text", Collections.singletonMap("document_type", "Cover Letter")));
+        FairSettings resumeFair = new FairSettings();
+        resumeFair.deserialize(Collections.<String, Object>singletonMap("custom_text", Collections.singletonMap("document_type", "Resume")));
+
+        assertEquals("Cover Letter", coverLetterFair.getDocumentType().toTitleCase());
+        assertEquals("Cover Letter", ((Map<?, ?>) coverLetterFair.serialize().get("custom_text")).get("document_type"));
     }
 }
