@@ -22,8 +22,10 @@ import com.ixsaren.event.R;
 import com.ixsaren.event.expo.lists.ExhibitorDetailAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorGalleryAdapterItem;
 import com.ixsaren.event.expo.lists.ExhibitorTriviaGameAdapterItem;
+import com.ixsaren.event.expo.models.ExhibitorTriviaGame;
 import com.ixsaren.event.expo.tasks.ExhibitorTriviaTask;
 import com.ixsaren.event.expo.util.FetchExhibitorsListTask;
+import com.ixsaren.event.expo.view_models.ExhibitorTriviaEmailSetupLinkViewModel;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.misc.SignoutTask;
 
@@ -252,5 +254,20 @@ public class ExhibitorTriviaIntroActivityTest {
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
             if (screen.getName().equals(i.getComponent().getClassName())) return i;
         throw new AssertionError("not opened: " + screen.getSimpleName());
+    }
+
+    /** The setup-link sheet of a booth whose game is a draft, with one other game at the event, describes publishing it. */
+    @Test
+    public void aDraftGameWithFewOtherGamesIsDescribedWithTheNoGamesText() throws Exception {
+        backend.server.collection("my_booth_trivia").get(0).put("event_games", "1");
+        backend.signIn();
+        ExhibitorTriviaEmailSetupLinkViewModel sheet = new ExhibitorTriviaEmailSetupLinkViewModel(RuntimeEnvironment.getApplication(),
+                ExhibitorTriviaEmailSetupLinkViewModel.Source.EXHIBITOR_HUB, "e1");
+        BackendRule.await(() -> Boolean.FALSE.equals(sheet.isSyncing().getValue()));
+        BackendRule.settle();
+        ExhibitorTriviaGame draft = new ExhibitorTriviaGame();
+        draft.setStatus(ExhibitorTriviaGame.Status.DRAFT);
+        sheet.setExhibitorTriviaGame(draft);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.exhibitorTrivia_email_sheet_desc_noGames), sheet.getDesc().getValue().toString());
     }
 }

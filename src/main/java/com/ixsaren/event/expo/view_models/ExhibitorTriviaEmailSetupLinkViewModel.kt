@@ -353,7 +353,7 @@ class ExhibitorTriviaEmailSetupLinkViewModel(
                     if (countOtherTriviaGames < MIN_NUM_GAMES_TO_SHOW_COUNT) {
                         // <2 games
                         applicationContext.getString(
-                            R.string.exhibitorTrivia_email_sheet_title_draft_noGames
+                            R.string.exhibitorTrivia_email_sheet_desc_noGames
                         )
                     } else {
                         // >=2 games
