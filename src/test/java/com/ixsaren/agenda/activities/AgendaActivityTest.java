@@ -27,6 +27,7 @@ import com.ixsaren.agenda.lists.list.SessionListAdapterItem;
 import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
 import com.ixsaren.agenda.tasks.GetSessionsInteractionsTask;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
+import com.ixsaren.attendees.activities.AttendeeListActivity;
 import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.group.Navigation;
@@ -145,6 +146,24 @@ public class AgendaActivityTest {
         View talkRow = Views.shownRow(items, "Keynote Q&A");
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionTime)).top < Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).top);
         assertTrue(Views.onScreen(talkRow.findViewById(R.id.tvSessionName)).bottom <= Views.onScreen(talkRow.findViewById(R.id.tvSessionDesc)).top);
+    }
+
+    /** A pre-event networking session: its row reads the session's networking text, and a tap on it opens the attendees to meet. */
+    @Test
+    public void aPreEventNetworkingRowReadsItsTextAndATapOpensTheAttendees() throws Exception {
+        Map<String, Object> preEvent = new HashMap<>(backend.server.collection("sessions").get(1));
+        preEvent.putAll(Map.of("id", "s8", "title", "Pre-event mixer", "network_type", "pre-event", "text", "Meet other attendees before the event", "button", "Meet"));
+        backend.server.collection("sessions").add(preEvent);
+        backend.signIn();
+        AgendaActivity activity = Robolectric.buildActivity(AgendaActivity.class,
+                AgendaActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.lvSession);
+        BackendRule.await(() -> Views.bindFirst(list, SessionListAdapterItem.SESSION_PREEVENT_NETWORKING) != null);
+        View row = Views.bindFirst(list, SessionListAdapterItem.SESSION_PREEVENT_NETWORKING);
+        assertTrue(Views.texts(row), Views.texts(row).contains("Meet other attendees before the event|"));
+        Views.tap(row);
+        Views.started(activity, AttendeeListActivity.class);
+        BackendRule.settle();
     }
 
     /** A session's RSVP: its button reads the seats taken; tapped, it reads RSVP'd at once, the store holds my

@@ -304,7 +304,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case SessionListAdapterItem.SESSION_PREEVENT_NETWORKING: {
-                holder.itemView.setOnClickListener(view -> initHolderSessionPrenetworkingListDetail(item));
+                initHolderSessionPrenetworkingListDetail(item, (ViewHolderPreeventNetworkingSessionListDetail) holder);
                 break;
             }
             case SessionListAdapterItem.SESSION_LIST_TITLE: {
@@ -420,8 +420,10 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    private void initHolderSessionPrenetworkingListDetail(SessionListAdapterItem item) {
-        mHandler.onPreEventClicked(item.getSession());
+    private void initHolderSessionPrenetworkingListDetail(SessionListAdapterItem item, ViewHolderPreeventNetworkingSessionListDetail holder) {
+        final Session session = item.getSession();
+        holder.tvMsg.setText(session.getNetworkingText());
+        holder.itemView.setOnClickListener(view -> mHandler.onPreEventClicked(session));
     }
 
     private void initHolderAppointmentListDetail(SessionListAdapterItem item, ViewHolderAppointmentListDetail holder) {
