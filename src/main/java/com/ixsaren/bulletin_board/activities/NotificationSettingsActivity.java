@@ -103,11 +103,20 @@ public class NotificationSettingsActivity  extends BoostActivity implements Noti
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
-        // The restored value is a new object built from the serialized form, not one of the
-        // instances held in mItems.
+        // The restored value is built from the serialized form, then swapped for the matching
+        // instance held in mItems, so the identity and type checks see the shown setting.
         if (savedInstanceState.containsKey(NOTIFICATION_TO_DISABLE)) {
             mNotificationToDisable = new Notification();
             mNotificationToDisable.deserialize(JSONUtil.mapFromJson(savedInstanceState.getString(NOTIFICATION_TO_DISABLE)));
+            for (NotifAdapterItem item : mItems) {
+                Notification shown = item.getNotification();
+                if (shown != null && shown.getTopicID().equals(mNotificationToDisable.getTopicID())
+                        && shown.getTopicType().equals(mNotificationToDisable.getTopicType())
+                        && shown.geTitle().equals(mNotificationToDisable.geTitle())) {
+                    mNotificationToDisable = shown;
+                    break;
+                }
+            }
         }
     }
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
@@ -96,6 +97,31 @@ public class NotificationSettingsActivityTest {
             // the digest, never turned off, reads on
             assertTrue(((CompoundButton) Views.row(reopened.findViewById(R.id.settingsList), R.id.notifName, "Community digest").findViewById(R.id.notif_switch)).isChecked());
         });
+    }
+
+    /** The sheet asking to turn agenda updates off, open as the screen turns: confirmed on the turned screen, it turns agenda
+     *  updates off, no event setting instead, and the list reads it off. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void agendaUpdatesConfirmedOffAfterTheScreenTurnsTurnAgendaUpdatesOff() throws Exception {
+        backend.signIn();
+        ActivityController<NotificationSettingsActivity> screen = Robolectric.buildActivity(NotificationSettingsActivity.class,
+                NotificationSettingsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup();
+        BackendRule.settle();
+        Views.tap(agendaUpdates(screen.get()).findViewById(R.id.ll_content));
+        BackendRule.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("IxsarenBottomSheet_disable_essential_notification_confirmation") != null);
+        screen.recreate();
+        BackendRule.settle();
+        NotificationSettingsActivity turned = screen.get();
+        DialogFragment[] sheet = new DialogFragment[1];
+        BackendRule.await(() -> (sheet[0] = (DialogFragment) turned.getSupportFragmentManager()
+                .findFragmentByTag("IxsarenBottomSheet_disable_essential_notification_confirmation")) != null && sheet[0].getDialog() != null && sheet[0].getDialog().isShowing());
+        Views.tap(sheet[0].requireDialog().findViewById(R.id.btn_positive));
+        BackendRule.settle();
+        assertTrue(backend.server.collection("account_settings").stream().anyMatch(s -> "p1".equals(s.get("pid"))
+                && s.get("notif_option") instanceof Map && "no".equals(((Map<String, Object>) s.get("notif_option")).get("update"))));
+        assertTrue(backend.server.collection("topic_notifications").isEmpty());
+        assertFalse(((CompoundButton) agendaUpdates(turned).findViewById(R.id.notif_switch)).isChecked());
     }
 
     private static NotificationSettingsActivity openFrom(MySettingActivity settings) throws InterruptedException {
