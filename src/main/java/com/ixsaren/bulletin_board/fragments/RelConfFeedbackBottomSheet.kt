@@ -217,16 +217,17 @@ class RelConfFeedbackBottomSheet : BottomSheetDialogFragment() {
         }
 
         // Add other field input to the feedback results
-        if (viewModel.feedbackResults.contains("Other")) {
-            // The "Other" marker is swapped for the typed text just before posting, so the posted
-            // list holds that text in its place. A failed post leaves this swap in place, so a
-            // second tap finds no "Other" marker and posts the list as it stands.
-            viewModel.feedbackResults.remove("Other")
-            viewModel.feedbackResults.add(viewModel.otherFieldInput)
+        val feedbackResults = ArrayList(viewModel.feedbackResults)
+        if (feedbackResults.contains("Other")) {
+            // The "Other" marker is swapped for the typed text in a copy just before posting, so
+            // the posted list holds that text in its place. A failed post leaves the marker in
+            // the view model, so a second tap posts the current text and checkboxes.
+            feedbackResults.remove("Other")
+            feedbackResults.add(viewModel.otherFieldInput)
         }
 
         // Send post request
-        RelConfTask.postRelConfFeedback(viewModel.eventID, JSONUtil.stringFromObject(viewModel.feedbackResults), viewModel.confID, object: RelConfTask.Callback {
+        RelConfTask.postRelConfFeedback(viewModel.eventID, JSONUtil.stringFromObject(feedbackResults), viewModel.confID, object: RelConfTask.Callback {
             override fun onSuccess(response: MutableMap<String, Any>) {
                 // Remove the loading state
                 binding.wbSubmitFeedback.isUpdating = false
