@@ -21,7 +21,7 @@ import com.ixsaren.ixsaren_ui.atoms.IxsarenButton
 import com.ixsaren.ixsaren_ui.utils.ToastUtil
 
 /**
- * Poll-composer step shown after a topic is created. It edits the poll in the activity-scoped
+ * Poll-composer step shown after a topic is created. It edits the poll in the sheet-scoped
  * TopicCreatedPollViewModel and reports results to two separate listeners: the sheet handler gets
  * the created poll, and the parent Handler dismisses the sheet.
  */
@@ -82,10 +82,9 @@ class PostTopicCreationPostPollFragment: Fragment(), EbbPostPollAdapter.Interact
             return
         }
 
-        val activity = requireActivity()
-        // Scoped to the activity, so the question, options and help text survive this fragment's
-        // view being recreated and are shared with other fragments of the same activity.
-        mViewModel = ViewModelProvider(activity).get(TopicCreatedPollViewModel::class.java)
+        // Scoped to the parent sheet, so the question, options and help text survive this
+        // fragment's view being recreated and are shared with the sheet that made the view model.
+        mViewModel = ViewModelProvider(requireParentFragment()).get(TopicCreatedPollViewModel::class.java)
     }
 
     private fun initUI(parentView: View) {

@@ -77,10 +77,10 @@ class TopicCreatedPollBottomSheet: BottomSheetDialogFragment(),
         val eventID = requireArguments().getString(KEY_EVENT_ID, "")!!
         val topicID = requireArguments().getString(KEY_TOPIC_ID, "")!!
         val topicTitle = requireArguments().getString(KEY_TOPIC_TITLE, "")!!
-        // Scoped to the activity, so both child pages and this sheet share one view model and its
-        // page index across recreation.
+        // Scoped to this sheet, so both child pages and this sheet share one view model and its
+        // page index across recreation, and a new sheet gets its own topic.
         mViewModel = ViewModelProvider(
-            requireActivity(),
+            this,
             TopicCreatedPollViewModelFactory(eventID, topicID, topicTitle))
             .get(TopicCreatedPollViewModel::class.java)
         // Only a fresh sheet resets the view model; after recreation the kept state, including the
@@ -128,7 +128,7 @@ class TopicCreatedPollBottomSheet: BottomSheetDialogFragment(),
     }
 
     private fun goToNextPage() {
-        // The page index lives in the activity-scoped view model, so it survives recreation, but
+        // The page index lives in the sheet-scoped view model, so it survives recreation, but
         // nothing bounds it to the two pages built below.
         mViewModel.currentPageIdx++
         viewPager?.post {

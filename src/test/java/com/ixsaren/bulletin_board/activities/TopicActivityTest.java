@@ -38,7 +38,9 @@ import com.ixsaren.bulletin_board.fragments.EbbAnswerPollFragment;
 import com.ixsaren.bulletin_board.fragments.EbbPollsBottomSheet;
 import com.ixsaren.bulletin_board.fragments.EbbPostPollFragment;
 import com.ixsaren.bulletin_board.fragments.EbbShowPollResultFragment;
+import com.ixsaren.bulletin_board.fragments.PostTopicCreationPostPollFragment;
 import com.ixsaren.bulletin_board.fragments.SpeakerMeetupExamplesBottomSheet;
+import com.ixsaren.bulletin_board.fragments.TopicCreatedPollBottomSheet;
 import com.ixsaren.bulletin_board.lists.EbbPostPollAdapterItem;
 import com.ixsaren.bulletin_board.fragments.TopicListViewFragment;
 import com.ixsaren.bulletin_board.models.database.TopicMessageDAO;
@@ -171,6 +173,33 @@ public class TopicActivityTest {
                 && Views.onScreen(followed).contains(Views.onScreen(lastReply)));
         Views.tap(Views.row(rows, R.id.topic_title, "Introduce yourself").findViewById(R.id.follow_btn_component));
         BackendRule.await(() -> !TopicDAO.getInstance().getWithInteractions("tp1").getTopicInteractions().getIsBookmarked() && !Views.rows(rows).contains("following"));
+    }
+
+    /** The poll prompt that follows a new topic, shown again in the same screen for a second new topic: its form is the
+     *  second topic's (its help text asks about that topic). */
+    @Test
+    public void aSecondNewTopicsPollPromptIsForThatTopic() throws Exception {
+        TopicActivity topic = openTopic();
+        BackendRule.settle();
+        TopicCreatedPollBottomSheet first = TopicCreatedPollBottomSheet.Companion.build("e1", "tp1", "Introduce yourself");
+        topic.getSupportFragmentManager().beginTransaction().add(first, "TopicCreatedPollBottomSheet").commitAllowingStateLoss();
+        assertTrue(pollPromptHelpText(first), pollPromptHelpText(first).contains("Introduce yourself"));
+        first.dismissNow();
+        TopicCreatedPollBottomSheet second = TopicCreatedPollBottomSheet.Companion.build("e1", "tp2", "Meetups");
+        topic.getSupportFragmentManager().beginTransaction().add(second, "TopicCreatedPollBottomSheet").commitAllowingStateLoss();
+        assertEquals(topic.getString(R.string.ebb_poll_help_text_placeholder, "Meetups"), pollPromptHelpText(second));
+    }
+
+    /** The help text field's hint on the poll prompt's form page, once the page has made it. */
+    private static String pollPromptHelpText(TopicCreatedPollBottomSheet sheet) throws InterruptedException {
+        PostTopicCreationPostPollFragment[] form = new PostTopicCreationPostPollFragment[1];
+        BackendRule.await(() -> {
+            for (Fragment page : sheet.isAdded() ? sheet.getChildFragmentManager().getFragments() : List.<Fragment>of())
+                if (page instanceof PostTopicCreationPostPollFragment && page.getView() != null) form[0] = (PostTopicCreationPostPollFragment) page;
+            return form[0] != null;
+        });
+        RecyclerView fields = form[0].requireView().findViewById(R.id.rv_list);
+        return String.valueOf(Views.find(Views.bindFirst(fields, EbbPostPollAdapterItem.Type.HelpText.getValue()), EditText.class).getHint());
     }
 
     /** The poll sheet's page child of this class, once its page has made it. */
