@@ -223,10 +223,11 @@ public class MyProfileAddSimpleTextActivity extends BoostActivity implements
 
     private void deleteLink() {
         if (mExtraItemIndx >= mItemObjectList.size() || mDeltaObject == null) return;
-        // Unlike saveLink, this removes from mItemObjectList itself, so after a failed request a
-        // second delete would remove the next item as well.
-        mItemObjectList.remove(mExtraItemIndx);
-        mDeltaObject.put(mLinkType, mItemObjectList);
+        // Like saveLink, this works on a copy, so a failed request leaves mItemObjectList
+        // unchanged and a second delete removes the same item.
+        List<Map<String, Object>> linkObjList = new ArrayList<>(mItemObjectList);
+        linkObjList.remove(mExtraItemIndx);
+        mDeltaObject.put(mLinkType, linkObjList);
         AddOrEditLinkTask.INSTANCE.editOrAddLink(
                 mProfileID,
                 mDeltaObject,

@@ -139,6 +139,34 @@ public class EditProfileActivityTest {
         assertLabelAbove(eduForm.findViewById(R.id.edu_text1), eduForm.getString(R.string.form_school));
     }
 
+    /** A link's Delete, confirmed, that fails to reach the server, then tried again: that link alone is gone, the other stays. */
+    @Test
+    public void aLinkDeleteTriedAgainAfterAFailureRemovesThatLinkAlone() throws Exception {
+        backend.signIn();
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), MyProfileAddSimpleTextActivity.class)
+                .putExtra(MyProfileAddSimpleTextActivity.EXTRA_EDIT_FLAG, true)
+                .putExtra(MyProfileAddSimpleTextActivity.EXTRA_EDIT_TYPE, "type_social")
+                .putExtra(MyProfileAddSimpleTextActivity.EXTRA_JSON_DATA,
+                        "{\"social\":[{\"url\":\"http://a.example.com\",\"type\":\"other\"},{\"url\":\"http://b.example.com\",\"type\":\"other\"}]}")
+                .putExtra(MyProfileAddSimpleTextActivity.EXTRA_PROFILE_ID, "p1")
+                .putExtra(MyProfileAddSimpleTextActivity.EXTRA_ITEM_INDEX, 0)
+                .putExtra(MyProfileAddSimpleTextActivity.EXTRA_EDIT_STAGE, "metab")
+                .putExtra(MyProfileAddSimpleTextActivity.EXTRA_EVENT_ID, "e1");
+        MyProfileAddSimpleTextActivity form = Robolectric.buildActivity(MyProfileAddSimpleTextActivity.class, intent).setup().get();
+        android.view.View delete = form.findViewById(R.id.delete_button);
+        int port = android.net.Uri.parse(backend.server.url()).getPort();
+        backend.server.stop();   // the first delete fails
+        Views.tap(delete);
+        Views.tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        BackendRule.await(delete::isEnabled);
+        backend.server.start(port);
+        Views.tap(delete);
+        Views.tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        BackendRule.await(form::isFinishing);
+        String links = String.valueOf(backend.server.collection("accounts").get(0).get("urlclass"));
+        assertTrue(links, links.contains("http://b.example.com") && !links.contains("http://a.example.com"));
+    }
+
     /** A finger's tap on the laid-out view: down, then up, at its middle (a focusable field takes the focus on it, where a click shows nothing). */
     private static void firstTap(android.view.View view) {
         long at = android.os.SystemClock.uptimeMillis();
