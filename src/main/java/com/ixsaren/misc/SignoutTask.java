@@ -136,9 +136,9 @@ public class SignoutTask extends AsyncTask<Void, Integer, Map<String, Object>> {
         if (response == null) {
             // The sign out request failed, so remember this email as a failed sign out.
             String email = EventUtil.getEmail();
+            List<String> emails = EventUtil.getFailedSignOutEmails();
             clearCachedData(IxsarenApplication.getAppContext());
 
-            List<String> emails = EventUtil.getFailedSignOutEmails();
             emails.add(email);
             // This write happens after the preferences are cleared, so the stored list of failed
             // emails outlives the wipe.

@@ -21,6 +21,7 @@ import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
 import com.ixsaren.social_networks.activities.ConnectLinkedInActivity;
+import com.ixsaren.util.EventUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Map;
 
 /** My settings: unticking "Show me in the attendee list", confirmed, hides me on the server, and the next read shows it. */
@@ -100,5 +102,22 @@ public class MySettingActivityTest {
         shadowOf(settings).receiveResult(started, Activity.RESULT_OK, null);
         assertEquals("Disconnect", ((IxsarenButton) settings.findViewById(R.id.social_text_ln)).getLabel());
         assertEquals("Disconnect", ((IxsarenButton) open().findViewById(R.id.social_text_ln)).getLabel());
+    }
+
+    /** Sign out, confirmed, while the server cannot be reached: the email goes on the list of failed sign-outs beside
+     *  the one that failed before, and both are kept for their retry. */
+    @Test
+    public void aFailedSignOutKeepsTheEmailsThatFailedBefore() throws Exception {
+        backend.signIn();
+        MySettingActivity settings = open();
+        BackendRule.settle();   // each answered call retries the failed sign-outs, so the list is set after the screen's calls
+        EventUtil.setFailedSignOutEmail(List.of("grace@example.com"));
+        int port = Uri.parse(backend.server.url()).getPort();
+        backend.server.stop();   // the sign-out request fails
+        Views.tap(settings.findViewById(R.id.account_signout));
+        Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        BackendRule.await(() -> EventUtil.getFailedSignOutEmails().contains("ada@example.com"));
+        assertEquals(List.of("grace@example.com", "ada@example.com"), EventUtil.getFailedSignOutEmails());
+        backend.server.start(port);
     }
 }
