@@ -376,7 +376,7 @@ class OutreachCampaignViewModel(
                 }
                 // An empty ID means the user has no booth of this type. The check stops that from
                 // matching a campaign whose boothID is also empty.
-                return myBoothId.isNotEmpty() && myBoothId == messagesFromBooth.boothID
+                return myBoothId.isNotEmpty() && myBoothId == boothID
         }
 
         /**
