@@ -16,6 +16,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
+import com.ixsaren.Constants
 import com.ixsaren.event.R
 import com.ixsaren.group.models.EventDetail
 import com.ixsaren.misc.OAuthHandler
@@ -237,7 +238,8 @@ class ExploreEventDetailAdapter(private val mContext: Context,
         if (mWebView != null)
             mWebView!!.onResume()
         val headers: MutableMap<String, String?> = HashMap()
-        headers.put("Authorization", "Bearer " + OAuthHandler.getAccessToken())
+        if ((data.videoUrl ?: "").startsWith(Constants.getIxsarenHost() + "/"))
+            headers.put("Authorization", "Bearer " + OAuthHandler.getAccessToken())
         holder.webView.loadUrl(data.videoUrl ?: "", headers)
     }
 

@@ -1,12 +1,14 @@
 package com.ixsaren.group.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.join.RequestJoinEventActivity;
+import com.ixsaren.group.lists.ExploreEventDetailAdapterItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -98,5 +101,18 @@ public class MyEventsListActivityTest {
         controller.pause().resume();
         BackendRule.await(() -> rows(activity, null).contains("Open Data Day"));
         assertEquals(List.of("Harbor Tech Summit 2026", "Open Data Day"), rows(activity, null));
+    }
+
+    @Test
+    public void anEventVideoFromAnotherHostGetsNoAccessToken() throws Exception {
+        backend.signIn();
+        backend.server.collection("events").get(1).put("video_url", "https://video.example/watch/open-data-day");
+        ExploreEventDetailActivity detail = Robolectric.buildActivity(ExploreEventDetailActivity.class,
+                ExploreEventDetailActivity.build(RuntimeEnvironment.getApplication(), "e2")).setup().get();
+        RecyclerView items = detail.findViewById(R.id.rv_items);
+        BackendRule.await(() -> items.getAdapter() != null);
+        WebView video = Views.find(Views.bindFirst(items, ExploreEventDetailAdapterItem.Type.Video.getValue()), WebView.class);
+        assertEquals("https://video.example/watch/open-data-day", shadowOf(video).getLastLoadedUrl());
+        assertFalse(shadowOf(video).getLastAdditionalHttpHeaders().containsKey("Authorization"));
     }
 }
