@@ -15,6 +15,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ixsaren.Constants
 import com.ixsaren.event.R
 import com.ixsaren.event.web.EmbeddedVideoHelpers
 import com.ixsaren.group.models.Event
@@ -212,7 +213,8 @@ class ExploreEventsListAdapter(private val context: Context, private val handler
                 addJavascriptInterface(listItem, "jsBridge")
 
                 val customHeaders: MutableMap<String, String> = HashMap()
-                customHeaders["Authorization"] = "Bearer ${OAuthHandler.getAccessToken()}"
+                if (event.videoUrl.startsWith(Constants.getIxsarenHost() + "/"))
+                    customHeaders["Authorization"] = "Bearer ${OAuthHandler.getAccessToken()}"
                 loadUrl(event.videoUrl, customHeaders);
             }
         } else {

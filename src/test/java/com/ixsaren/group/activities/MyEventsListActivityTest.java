@@ -115,4 +115,19 @@ public class MyEventsListActivityTest {
         assertEquals("https://video.example/watch/open-data-day", shadowOf(video).getLastLoadedUrl());
         assertFalse(shadowOf(video).getLastAdditionalHttpHeaders().containsKey("Authorization"));
     }
+
+    @Test
+    public void anExploredEventVideoFromAnotherHostGetsNoAccessToken() throws Exception {
+        backend.signIn();
+        backend.server.collection("events").get(1).put("video_url", "https://video.example/watch/open-data-day");
+        Intent intent = MyEventsListActivity.Companion.build(RuntimeEnvironment.getApplication(),
+                MyEventsListActivity.EventsListType.MyEventsList);
+        MyEventsListActivity activity = Robolectric.buildActivity(MyEventsListActivity.class, intent).setup().get();
+        Views.tap(activity.findViewById(R.id.tv_explore_events));
+        BackendRule.await(() -> rows(activity, null).contains("Open Data Day"));
+        RecyclerView explore = Views.find(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView(), RecyclerView.class);
+        WebView video = Views.find(Views.row(explore, R.id.tv_title, "Open Data Day"), WebView.class);
+        assertEquals("https://video.example/watch/open-data-day", shadowOf(video).getLastLoadedUrl());
+        assertFalse(shadowOf(video).getLastAdditionalHttpHeaders().containsKey("Authorization"));
+    }
 }
