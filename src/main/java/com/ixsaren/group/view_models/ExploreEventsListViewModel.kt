@@ -103,7 +103,7 @@ class ExploreEventsListViewModel(applicationContext: Application) : AndroidViewM
     }
 
     companion object {
-        private const val EXPLORE_EVENTS_DATA_PAGE_SIZE = 0
+        private const val EXPLORE_EVENTS_DATA_PAGE_SIZE = 20
         private const val EXPLORE_EVENTS_DATA_PREFETCH_DISTANCE = 20
     }
 }
