@@ -80,8 +80,8 @@ class IxsarenSpinner @JvmOverloads constructor(
 
         fun validate(): Boolean = this@IxsarenSpinner.validate()
 
-        var selection: Any
-            get() = optionList[spinner.selectedItemPosition].first
+        var selection: Any?
+            get() = optionList.getOrNull(spinner.selectedItemPosition)?.first
             set(value) {
                 // Compares keys with equals and selects the first match; when no key matches, the
                 // current selection is kept unchanged.
