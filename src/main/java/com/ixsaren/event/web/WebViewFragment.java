@@ -545,7 +545,7 @@ public class WebViewFragment extends Fragment {
     /**
      * Check if the URL points to the Ixsaren host (or one of its subdomains).
      */
-    private static boolean isIxsarenHostUrl(@Nullable String url) {
+    public static boolean isIxsarenHostUrl(@Nullable String url) {
         String ixsarenHost = Constants.getIxsarenHost();
         if (url == null || ixsarenHost == null || ixsarenHost.isEmpty()) {
             return false;

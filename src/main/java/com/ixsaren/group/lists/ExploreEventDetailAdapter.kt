@@ -16,8 +16,8 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
-import com.ixsaren.Constants
 import com.ixsaren.event.R
+import com.ixsaren.event.web.WebViewFragment
 import com.ixsaren.group.models.EventDetail
 import com.ixsaren.misc.OAuthHandler
 import com.ixsaren.util.ParsingUtil
@@ -238,7 +238,7 @@ class ExploreEventDetailAdapter(private val mContext: Context,
         if (mWebView != null)
             mWebView!!.onResume()
         val headers: MutableMap<String, String?> = HashMap()
-        if ((data.videoUrl ?: "").startsWith(Constants.getIxsarenHost() + "/"))
+        if (WebViewFragment.isIxsarenHostUrl(data.videoUrl))
             headers.put("Authorization", "Bearer " + OAuthHandler.getAccessToken())
         holder.webView.loadUrl(data.videoUrl ?: "", headers)
     }

@@ -15,9 +15,9 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.ixsaren.Constants
 import com.ixsaren.event.R
 import com.ixsaren.event.web.EmbeddedVideoHelpers
+import com.ixsaren.event.web.WebViewFragment
 import com.ixsaren.group.models.Event
 import com.ixsaren.misc.OAuthHandler
 import com.ixsaren.ui.sticky_headers_list.HeaderItemDecoration
@@ -213,7 +213,7 @@ class ExploreEventsListAdapter(private val context: Context, private val handler
                 addJavascriptInterface(listItem, "jsBridge")
 
                 val customHeaders: MutableMap<String, String> = HashMap()
-                if (event.videoUrl.startsWith(Constants.getIxsarenHost() + "/"))
+                if (WebViewFragment.isIxsarenHostUrl(event.videoUrl))
                     customHeaders["Authorization"] = "Bearer ${OAuthHandler.getAccessToken()}"
                 loadUrl(event.videoUrl, customHeaders);
             }
