@@ -462,8 +462,8 @@ public class NotificationSettingsActivity  extends BoostActivity implements Noti
 
                         // The cached account settings JSON is rewritten so that initData on a
                         // later launch sees the new "update" value without waiting for the server.
-                        Map<String, Object> userToken = ParsingUtil.safeGet(JSONUtil.mapFromJson(EventUtil.getUserAccountSetting()), null);
-                        Map<String, Object> notifOption = ParsingUtil.safeGetMap(userToken, "notif_option", null);
+                        Map<String, Object> userToken = ParsingUtil.safeGet(JSONUtil.mapFromJson(EventUtil.getUserAccountSetting()), new HashMap<>());
+                        Map<String, Object> notifOption = ParsingUtil.safeGetMap(userToken, "notif_option", new HashMap<>());
                         notifOption.put("update", ParsingUtil.boolToString(isEnabled));
                         userToken.put("notif_option", notifOption);
                         EventUtil.setUserAccountSetting(JSONUtil.stringFromObject(userToken));

@@ -20,6 +20,8 @@ import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.me_tab.activities.MySettingActivity;
+import com.ixsaren.util.EventUtil;
+import com.ixsaren.util.JSONUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -122,6 +124,29 @@ public class NotificationSettingsActivityTest {
                 && s.get("notif_option") instanceof Map && "no".equals(((Map<String, Object>) s.get("notif_option")).get("update"))));
         assertTrue(backend.server.collection("topic_notifications").isEmpty());
         assertFalse(((CompoundButton) agendaUpdates(turned).findViewById(R.id.notif_switch)).isChecked());
+    }
+
+    /** Agenda updates turned off, confirmed on the sheet, for an account whose settings hold no notification options yet:
+     *  the screen stays up (on a phone the answer's caching ended the app), the switch reads off and the phone keeps it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void agendaUpdatesTurnOffForAnAccountWithNoNotificationOptionsYet() throws Exception {
+        BackendRule.noneUncaught(() -> {
+            backend.signIn();
+            backend.server.collection("account_settings").forEach(s -> s.remove("notif_option"));
+            NotificationSettingsActivity activity = Robolectric.buildActivity(NotificationSettingsActivity.class,
+                    NotificationSettingsActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+            BackendRule.settle();   // its read of the account's settings has answered, and the phone keeps them
+            Views.tap(agendaUpdates(activity).findViewById(R.id.ll_content));
+            DialogFragment[] sheet = new DialogFragment[1];
+            BackendRule.await(() -> (sheet[0] = (DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("IxsarenBottomSheet_disable_essential_notification_confirmation")) != null && sheet[0].getDialog() != null && sheet[0].getDialog().isShowing());
+            Views.tap(sheet[0].requireDialog().findViewById(R.id.btn_positive));
+            BackendRule.settle();
+            assertFalse(((CompoundButton) agendaUpdates(activity).findViewById(R.id.notif_switch)).isChecked());
+            Map<String, Object> kept = JSONUtil.mapFromJson(EventUtil.getUserAccountSetting());
+            assertEquals("no", ((Map<String, Object>) kept.get("notif_option")).get("update"));
+        });
     }
 
     private static NotificationSettingsActivity openFrom(MySettingActivity settings) throws InterruptedException {
