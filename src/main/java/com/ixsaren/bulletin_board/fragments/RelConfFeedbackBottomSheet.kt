@@ -236,7 +236,7 @@ class RelConfFeedbackBottomSheet : BottomSheetDialogFragment() {
                 dismiss()
 
                 // Show toast
-                ToastUtil.showShortToast(context, getString(R.string.relConf_feedbackToast))
+                ToastUtil.showShortToast(context, context?.getString(R.string.relConf_feedbackToast))
 
                 // Track
                 Tracking.GATrackWithJsonCategory(hashMapOf(

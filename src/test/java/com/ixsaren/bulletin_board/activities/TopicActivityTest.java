@@ -53,11 +53,13 @@ import com.ixsaren.bulletin_board.tasks.EbbPollsTask;
 import com.ixsaren.bulletin_board.tasks.GetAllEbbMessageTask;
 import com.ixsaren.bulletin_board.view_models.SessionQASessionsListViewModel;
 import com.ixsaren.event.R;
+import com.ixsaren.event.IxsarenApplication;
 import com.ixsaren.event.artifacts_center.attendee_view.activities.ArtifactsListActivityTest;
 import com.ixsaren.event.web.WebViewActivity;
 import com.ixsaren.event.web.WebViewFragment;
 import com.ixsaren.group.activities.MainTabsActivity;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
+import com.ixsaren.ixsaren_ui.atoms.IxsarenCheckbox;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenInputText;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenLabel;
 import com.ixsaren.message.ActivityChatThreadTest;
@@ -211,6 +213,56 @@ public class TopicActivityTest {
             return found[0] != null;
         });
         return type.cast(found[0]);
+    }
+
+    /** The feedback sheet on a suggested conference, its Skip tapped while its feedback is still on its way: the feedback
+     *  is kept and the app carries on (on a phone the answer ended it). */
+    @Test
+    public void feedbackSkippedWhileItIsOnItsWayIsKeptAndTheAppCarriesOn() throws Exception {
+        BackendRule.noneUncaught(() -> {
+            DialogFragment sheet = relConfFeedbackSheet(openConferences().get());
+            View shown = sheet.requireDialog().getWindow().getDecorView();
+            Views.tap(Views.find(shown, IxsarenCheckbox.class).findViewById(R.id.rl_background));
+            Views.tap(shown.findViewById(R.id.wb_submitFeedback));
+            Views.tap(shown.findViewById(R.id.wb_skip));
+            BackendRule.await(() -> !backend.server.collection("relconf_feedback").isEmpty());
+            BackendRule.settle();
+            assertFalse(sheet.isAdded());
+            assertTrue(String.valueOf(backend.server.collection("relconf_feedback").get(0)).contains("Not my field"));
+        });
+    }
+
+    /** Opens the related conferences topic (Design Week in it), for an event whose feedback form asks why a suggested
+     *  conference is no good fit. */
+    private ActivityController<TopicActivity> openConferences() throws InterruptedException {
+        backend.server.collection("topics").add(new HashMap<>(Map.of("id", "tr1", "event", "e1", "event_id", "e1", "title", "Related conferences",
+                "desc", "", "type", "relconf", "create_ts", BackendRule.moved("1797254400"), "ts", BackendRule.moved("1797254900"), "status", "open")));
+        addSpecialPost("rc1", "tr1", "Design Week", Map.of("type", "relconf",
+                "name", "Design Week", "loc", "Oslo", "date", "Jan 12", "desc", "Talks on design.", "share_msg", "See you at Design Week"));
+        backend.signIn();
+        IxsarenApplication.getDefaultSharedPreferences().edit().putString("rel_conf_organizer_prompt_e1",
+                "{\"feedback\":{\"feedback_subtitle\":\"Why is it not a good fit?\",\"feedback_options\":[{\"type\":\"text\",\"title\":\"Not my field\"}]}}").commit();
+        TopicsListActivity topics = Robolectric.buildActivity(TopicsListActivity.class,
+                TopicsListActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView topicsList = topics.findViewById(R.id.topics_list);
+        BackendRule.await(() -> Views.row(topicsList, R.id.topic_title, "Related conferences") != null);
+        Views.tap(Views.row(topicsList, R.id.topic_title, "Related conferences").findViewById(R.id.root_layout));
+        ActivityController<TopicActivity> conferences = Robolectric.buildActivity(TopicActivity.class, shadowOf(topics).getNextStartedActivity()).setup();
+        RecyclerView previews = conferences.get().findViewById(R.id.items_list);
+        BackendRule.await(() -> previews.getAdapter() != null && Views.row(previews, R.id.relconf_title, "Design Week") != null);
+        return conferences;
+    }
+
+    /** The feedback sheet on Design Week, as the topic's list shows it once its organizer prompt is answered, once it shows. */
+    private static DialogFragment relConfFeedbackSheet(TopicActivity conferences) throws InterruptedException {
+        TopicListViewFragment list = null;
+        for (Fragment f : conferences.getSupportFragmentManager().getFragments()) if (f instanceof TopicListViewFragment) list = (TopicListViewFragment) f;
+        list.showRelConfFeedbackBottomSheet(false, "rc1");
+        TopicListViewFragment host = list;
+        DialogFragment[] sheet = new DialogFragment[1];
+        BackendRule.await(() -> (sheet[0] = (DialogFragment) host.getChildFragmentManager().findFragmentByTag("RelConfFeedbackBottomSheet")) != null
+                && sheet[0].getDialog() != null && sheet[0].getDialog().isShowing());
+        return sheet[0];
     }
 
     @Test
