@@ -232,8 +232,8 @@ class RelConfFeedbackBottomSheet : BottomSheetDialogFragment() {
                 // Remove the loading state
                 binding.wbSubmitFeedback.isUpdating = false
 
-                // Dismiss
-                dismiss()
+                // Dismiss, unless the sheet already went with its screen (turned while posting)
+                if (isAdded) dismiss()
 
                 // Show toast
                 ToastUtil.showShortToast(context, context?.getString(R.string.relConf_feedbackToast))

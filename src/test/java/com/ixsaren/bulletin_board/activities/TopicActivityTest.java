@@ -232,6 +232,22 @@ public class TopicActivityTest {
         });
     }
 
+    /** The feedback sheet on a suggested conference, sent as the screen turns: the feedback is kept and the app carries on
+     *  (on a phone the answer ended it). */
+    @Test
+    public void feedbackSentAsTheScreenTurnsIsKeptAndTheAppCarriesOn() throws Exception {
+        BackendRule.noneUncaught(() -> {
+            ActivityController<TopicActivity> screen = openConferences();
+            View shown = relConfFeedbackSheet(screen.get()).requireDialog().getWindow().getDecorView();
+            Views.tap(Views.find(shown, IxsarenCheckbox.class).findViewById(R.id.rl_background));
+            Views.tap(shown.findViewById(R.id.wb_submitFeedback));
+            screen.recreate();
+            BackendRule.await(() -> !backend.server.collection("relconf_feedback").isEmpty());
+            BackendRule.settle();
+            assertTrue(String.valueOf(backend.server.collection("relconf_feedback").get(0)).contains("Not my field"));
+        });
+    }
+
     /** Opens the related conferences topic (Design Week in it), for an event whose feedback form asks why a suggested
      *  conference is no good fit. */
     private ActivityController<TopicActivity> openConferences() throws InterruptedException {
