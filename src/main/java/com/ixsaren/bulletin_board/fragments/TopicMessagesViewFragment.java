@@ -252,6 +252,9 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
     private boolean mShowingExpandedBanner = false;
     @Nullable private Topic mHangoutTopic = null;
     private boolean mShouldDisplayMeetupGetMoreRsvpBottomSheet = false;
+    // The camera and microphone chosen on the video meetup's camera check
+    private boolean mAgoraMeetupCameraOn = true;
+    private boolean mAgoraMeetupMicrophoneOn = true;
 
     @NonNull private List<MessageListAdapterItem> mItems = new ArrayList<>();
     @Nullable private ImageView mBtnQuickMessageClose;
@@ -4591,6 +4594,8 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
                 if (mHandler != null) { mHandler.onTopicUpdated(mTopic); }
                 break;
             case REQUEST_CODE_PREPARE_VIDEO_ACTIVITY:
+                mAgoraMeetupCameraOn = data == null || data.getBooleanExtra(PrepareVideoActivity.CAMERA_ON, true);
+                mAgoraMeetupMicrophoneOn = data == null || data.getBooleanExtra(PrepareVideoActivity.MICROPHONE_ON, true);
                 callJoinAgoraMeetingAPI();
                 break;
         }
@@ -4612,6 +4617,8 @@ public class TopicMessagesViewFragment extends Fragment implements TopicUIFragme
 
         ChannelMediaOptions option = new ChannelMediaOptions();
         option.clientRoleType = io.agora.rtc2.Constants.CLIENT_ROLE_BROADCASTER;
+        engine.enableLocalVideo(mAgoraMeetupCameraOn);
+        engine.muteLocalAudioStream(!mAgoraMeetupMicrophoneOn);
 
         int ret = engine.joinChannel(EventUtil.getAgoraMeetupToken(), getAgoraMeetupChannelID(),
                 ParsingUtil.stringToInt(EventUtil.getUserID()), option);

@@ -34,6 +34,7 @@ import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.Views;
 import com.ixsaren.agenda.activities.PrepareVideoActivity;
 import com.ixsaren.agora.activities.AgoraMeetupCallActivity;
+import com.ixsaren.agora.service.AgoraService;
 import com.ixsaren.bulletin_board.fragments.EbbAnswerPollFragment;
 import com.ixsaren.bulletin_board.fragments.EbbPollsBottomSheet;
 import com.ixsaren.bulletin_board.fragments.EbbPostPollFragment;
@@ -626,6 +627,49 @@ public class TopicActivityTest {
         assertEquals("2", ((TextView) again.findViewById(R.id.tv_number_of_participants)).getText().toString());
         ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(2, 0));   // Grace's cell bears her name
         cellsShowing(again, "Grace Moll");
+    }
+
+    /** Camera and microphone turned off on the video meetup's camera check stay off in its call. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCameraAndMicrophoneTurnedOffOnTheCameraCheckStayOffInTheVideoMeetup() throws Exception {
+        TopicActivity thread = rsvpdLiveVideoMeetup();
+        Views.tap(Views.row(thread.findViewById(R.id.lv_items), R.id.social_details_title, "Video coffee").findViewById(R.id.btn_join_meeting_room));
+        Intent check = Views.started(thread, PrepareVideoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PrepareVideoActivity prepare = Robolectric.buildActivity(PrepareVideoActivity.class, check).setup().get();
+        Views.tap(prepare.findViewById(R.id.btn_camera));
+        Views.tap(prepare.findViewById(R.id.btn_microphone));
+        Views.tap(prepare.findViewById(R.id.btn_ready));
+        shadowOf(Looper.getMainLooper()).idle();   // the granted permissions' answer, then the ready result
+        shadowOf(thread).receiveResult(check, shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
+        ActivityController<AgoraMeetupCallActivity> room = Robolectric.buildActivity(AgoraMeetupCallActivity.class, Views.started(thread, AgoraMeetupCallActivity.class)).setup();
+        assertEquals(false, ArtifactsListActivityTest.engineField("mLocalVideoEnabled"));
+        assertEquals(true, ArtifactsListActivityTest.engineField("mLocalAudioMuted"));
+        leaveRoomAndSignOut(room);
+    }
+
+    /** The video meetup on now, its page open and RSVP'd, the phone in no call of the tests before. */
+    private TopicActivity rsvpdLiveVideoMeetup() throws Exception {
+        addSpecialPost("mt1", "tp2", "Video coffee", Map.of("type", "hangout", "hangout_type", "virtual",
+                "service", "agora", "meeting_id", "room-mt1", "title", "Video coffee",
+                "date_ts", String.valueOf(System.currentTimeMillis() / 1000 - 60), "duration", "3600"));
+        SignoutTask.doSignOutActions();   // the phone keeps nothing of the tests before (an RSVP to their meetup mt1)
+        AgoraService.reset();   // nor a call of theirs: their rooms weren't all left
+        TopicActivity thread = openPost("Meetups", R.id.hangout_title, "Video coffee");
+        RecyclerView list = thread.findViewById(R.id.lv_items);
+        BackendRule.await(() -> list.getAdapter() != null && Views.row(list, R.id.social_details_title, "Video coffee") != null);
+        Views.tap(Views.row(list, R.id.social_details_title, "Video coffee").findViewById(R.id.join_btn));
+        BackendRule.await(() -> List.of("p1").equals(going("mt1")));
+        return thread;
+    }
+
+    /** Hangs up and closes the room, then signs out: the tests after find no call, room nor RSVP of this one on the phone. */
+    private static void leaveRoomAndSignOut(ActivityController<AgoraMeetupCallActivity> room) {
+        room.get().onBackPressed();
+        room.destroy();
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();
     }
 
     /** The room's cells, once one shows this name (the room's participants read) in the room's window laid out at a phone's size. */
