@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.BackendRule;
 import com.ixsaren.Views;
+import com.ixsaren.event.IxsarenApplication;
 import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.ixsaren_ui.atoms.IxsarenButton;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -135,6 +137,28 @@ public class RoundTableListActivityTest {
         List<Map<String, Object>> seated = backend.server.collection("round_table_participants");
         BackendRule.await(() -> seated.stream().anyMatch(p -> "p1".equals(p.get("pid")) && "rt2".equals(p.get("table_id"))));
         BackendRule.await(() -> EventUtil.getRoundTableHaveJoinedTable("s5"));
+    }
+
+    /** The session's sponsor banner, shown again in another row's holder once its row scrolled off, shows its sponsor there. */
+    @Test
+    public void theSessionsSponsorShowsAgainWhenItsRowComesBackInAnotherHolder() throws Exception {
+        backend.server.collection("sessions").stream().filter(s -> "s5".equals(s.get("id"))).forEach(s -> s.put("sponsor_ids", List.of("sp1")));
+        // the event's sponsor banners as the app reads them (nothing of this build stores them)
+        IxsarenApplication.getDefaultSharedPreferences().edit().putString("event_sponsor_banner_info_e1",
+                "[{\"id\":\"sp1\",\"name\":\"Kestrel\",\"label\":\"Platinum\",\"image_url\":\"\"}]").apply();
+        FrequencyControllerInterceptor.reset();   // the session's next read (within the minute's limit) brings its sponsor
+        ActivityController<RoundTableListActivity> screen = Robolectric.buildActivity(RoundTableListActivity.class,
+                RoundTableListActivity.build(RuntimeEnvironment.getApplication(), "e1", "s5")).setup();
+        rows = screen.get().findViewById(R.id.rv_round_table_list);
+        int session = com.ixsaren.agenda.lists.list.RoundTableListAdapterItem.Type.ROUND_TABLE_SESSION.getValue();
+        BackendRule.await(() -> Views.bindFirst(rows, session) != null
+                && Views.bindFirst(rows, session).findViewById(R.id.banner_layout_view).getVisibility() == View.VISIBLE);
+        BackendRule.settle();
+        View first = Views.bindFirst(rows, session);
+        BackendRule.await(() -> "Kestrel".contentEquals(((TextView) first.findViewById(R.id.banner_layout_view).findViewById(R.id.tv_name)).getText()));
+        View again = Views.bindFirst(rows, session);   // the row back on the screen in another holder
+        BackendRule.await(() -> "Kestrel".contentEquals(((TextView) again.findViewById(R.id.banner_layout_view).findViewById(R.id.tv_name)).getText()));
+        screen.pause();   // the banner's turns stop with the screen
     }
 
     @Test

@@ -431,9 +431,11 @@ class RoundTableListAdapter(
         }
         holder.componentBanner.visibility = View.VISIBLE
         // The timer is started only when none exists, so rebinding the same item does not stack
-        // timers. An existing timer keeps the component it was first given.
+        // timers. An existing timer is moved to this holder's component.
         if (item.sponsorBanner!!.bannerTimer == null) {
             item.sponsorBanner!!.resumeTimer(holder.componentBanner)
+        } else {
+            item.sponsorBanner!!.updateView(holder.componentBanner)
         }
         // Two or more banners use the plural prefix; one banner uses the singular.
         if (item.sponsorBanner!!.bannersCount > 1) {
