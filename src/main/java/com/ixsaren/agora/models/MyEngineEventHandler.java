@@ -54,6 +54,10 @@ public class MyEngineEventHandler extends IRtcEngineEventHandler{
 
     @Override
     public void onUserOffline(int uid, int reason) {
+        // The uid is dropped before handlers run, as onUserJoined records it, so a screen opened
+        // later does not show a user who has left.
+        AgoraService.getRemoteUidsList().remove(Integer.valueOf(uid));
+
         for (AGEventHandler handler : this.mEventHandlerList.keySet()) {
             if (handler instanceof DuringCallEventHandler)
                 ((DuringCallEventHandler) handler).onUserOffline(uid, reason);

@@ -287,8 +287,8 @@ public class AgoraService {
         if (mRemoteUidsList.contains(uid))
             return;
 
-        // Entries are only ever added here, including from onUserJoined. Nothing shown removes a
-        // uid when a user goes offline, so the list grows until reset().
+        // Entries are only ever added here, including from onUserJoined; onUserOffline removes a
+        // uid when that user goes offline, and reset() empties the list.
         mRemoteUidsList.add(uid);
     }
 

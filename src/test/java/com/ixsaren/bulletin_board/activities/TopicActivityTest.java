@@ -629,6 +629,20 @@ public class TopicActivityTest {
         cellsShowing(again, "Grace Moll");
     }
 
+    /** One whom the engine told of in the video meetup's call, and who left it before its room opened, has no cell there and isn't counted. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void oneWhoLeftTheVideoMeetupBeforeItsRoomOpenedIsNotInTheRoom() throws Exception {
+        TopicActivity thread = rsvpdLiveVideoMeetup();
+        Intent call = joinRoom(thread, thread.findViewById(R.id.lv_items));
+        ArtifactsListActivityTest.fromEngine(engine -> engine.onUserJoined(42, 0));
+        ArtifactsListActivityTest.fromEngine(engine -> engine.onUserOffline(42, 0));
+        ActivityController<AgoraMeetupCallActivity> room = Robolectric.buildActivity(AgoraMeetupCallActivity.class, call).setup();
+        assertEquals(0, ((RecyclerView) room.get().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("1", ((TextView) room.get().findViewById(R.id.tv_number_of_participants)).getText().toString());
+        leaveRoomAndSignOut(room);
+    }
+
     /** Camera and microphone turned off on the video meetup's camera check stay off in its call. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
