@@ -35,7 +35,7 @@ class EbbAnswerPollFragment : Fragment(), EbbAnswerPollAdapter.Handler {
     var pageNumber = 0
     /**
      * Only set in initData when arguments and an activity exist; the view model is scoped to the
-     * activity, so all poll pages share one instance.
+     * sheet that holds this page, so all poll pages share one instance.
      */
     private lateinit var mViewModel: EbbPollsViewModel
 
@@ -86,7 +86,7 @@ class EbbAnswerPollFragment : Fragment(), EbbAnswerPollAdapter.Handler {
             pageNumber = it.getInt(PAGE_NUMBER)
 
             activity?.let { parentActivity ->
-                mViewModel = ViewModelProvider(parentActivity).get(EbbPollsViewModel::class.java)
+                mViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(EbbPollsViewModel::class.java)
 
                 if (pageNumber >= 0 && pageNumber < mViewModel.answerPollAdapterItemsList.size) {
                     // Pages are filled lazily: an empty list means this page has not been built

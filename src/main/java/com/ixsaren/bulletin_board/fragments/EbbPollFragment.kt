@@ -58,9 +58,9 @@ class EbbPollFragment : Fragment(),
             if (activity == null) {
                 return
             }
-            // The ViewModel is scoped to the activity, so every page and its child fragments read
-            // and write the same polls, selections and comments.
-            mViewModel = ViewModelProvider(requireActivity())
+            // The ViewModel is scoped to the parent sheet, so every page and its child fragments
+            // read and write the same polls, selections and comments.
+            mViewModel = ViewModelProvider(requireParentFragment())
                     .get(EbbPollsViewModel::class.java)
         }
     }

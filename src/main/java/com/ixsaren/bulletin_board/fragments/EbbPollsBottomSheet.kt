@@ -242,9 +242,10 @@ class EbbPollsBottomSheet: BottomSheetDialogFragment(),
                 shouldShowPollResultsShare,
                 shouldEarnLeaderboardPoints
             )
-            // The view model is scoped to the activity, not this fragment, so its state outlives
-            // the sheet being recreated. Factory arguments only matter when it is first created.
-            mViewModel = ViewModelProvider(activity, factory).get(EbbPollsViewModel::class.java)
+            // The view model is scoped to this sheet, so its state outlives the sheet being
+            // recreated and a new sheet gets its own IDs. Factory arguments only matter when it is
+            // first created.
+            mViewModel = ViewModelProvider(this, factory).get(EbbPollsViewModel::class.java)
 
             /* If the bottom sheet was recreated (e.g after screen rotation),
              * the viewmodel retains its state and we don't need to re-sync. */
@@ -400,7 +401,7 @@ class EbbPollsBottomSheet: BottomSheetDialogFragment(),
         }
 
         // The sheet closes after any poll is created, and the counts updated above stay in the
-        // view model scoped to the activity.
+        // view model scoped to this sheet.
         dismiss()
     }
 

@@ -88,9 +88,9 @@ class EbbPostPollFragment : Fragment(), EbbPostPollAdapter.InteractionHandler {
         arguments?.let {
             pageNumber = it.getInt(PAGE_NUMBER)
             activity?.let { ctx ->
-                mViewModel = ViewModelProvider(ctx).get(EbbPollsViewModel::class.java)
-                // The view model is scoped to the activity, so items built earlier survive
-                // recreating this fragment and are rebuilt only when empty.
+                mViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(EbbPollsViewModel::class.java)
+                // The view model is scoped to the sheet that holds this page, so items built
+                // earlier survive recreating this fragment and are rebuilt only when empty.
                 if (mViewModel.postPollAdapterItems.isEmpty()) {
                     mViewModel.buildAdapterItems(pageNumber, EbbPollsViewModel.Type.PostPoll)
                 }

@@ -90,10 +90,10 @@ class EbbShowPollResultFragment : Fragment(), EbbShowPollResultAdapter.Interacti
             pageNumber = it.getInt(PAGE_NUMBER)
 
             if(activity != null) {
-                // The view model is scoped to the activity, so all poll pages share one set of
-                // adapter item lists.
+                // The view model is scoped to the sheet that holds this page, so all poll pages
+                // share one set of adapter item lists.
                 mViewModel =
-                    ViewModelProvider(requireActivity()).get(EbbPollsViewModel::class.java)
+                    ViewModelProvider(requireParentFragment().requireParentFragment()).get(EbbPollsViewModel::class.java)
 
                 // load data
                 if (pageNumber >= 0 && pageNumber < mViewModel.showResultAdapterItemsList.size &&

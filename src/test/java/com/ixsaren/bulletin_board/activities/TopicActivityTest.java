@@ -216,6 +216,28 @@ public class TopicActivityTest {
         return type.cast(found[0]);
     }
 
+    /** The polls sheet, closed and opened again in the same screen for another topic: it shows that topic's poll, not the
+     *  first topic's. */
+    @Test
+    public void thePollsSheetOpenedAgainForAnotherTopicShowsThatTopicsPoll() throws Exception {
+        Map<String, Object> meetupsPoll = new HashMap<>(backend.server.collection("ebb_polls").get(0));
+        meetupsPoll.putAll(Map.of("id", "ep2", "topic_id", "tp2", "title", "Where should we meet up?", "votes", new HashMap<>()));
+        backend.server.collection("ebb_polls").add(meetupsPoll);
+        TopicActivity topic = openTopic();
+        BackendRule.settle();
+        Views.tap(topic.findViewById(R.id.flPolls));
+        BackendRule.await(() -> topic.getSupportFragmentManager().findFragmentByTag("EbbPollsBottomSheet") instanceof EbbPollsBottomSheet);
+        EbbPollsBottomSheet first = (EbbPollsBottomSheet) topic.getSupportFragmentManager().findFragmentByTag("EbbPollsBottomSheet");
+        String firstShown = Views.rows(pollPage(first, EbbAnswerPollFragment.class).requireView().findViewById(R.id.rv_list));
+        assertTrue(firstShown, firstShown.contains("Which talk are you most looking forward to?"));
+        first.dismissNow();
+        EbbPollsBottomSheet second = EbbPollsBottomSheet.Companion.build("e1", "tp2", 2, 0, "Meetups");
+        topic.getSupportFragmentManager().beginTransaction().add(second, "EbbPollsBottomSheet").commitAllowingStateLoss();
+        BackendRule.await(second::isAdded);
+        String shown = Views.rows(pollPage(second, EbbAnswerPollFragment.class).requireView().findViewById(R.id.rv_list));
+        assertTrue(shown, shown.contains("Where should we meet up?") && !shown.contains("Which talk are you most looking forward to?"));
+    }
+
     /** The feedback sheet on a suggested conference, its Skip tapped while its feedback is still on its way: the feedback
      *  is kept and the app carries on (on a phone the answer ended it). */
     @Test
