@@ -386,6 +386,17 @@ public class BZCardConstantSetting implements UploadBZCardCallBack, RemoveCardTa
         }
     }
 
+    public boolean isCardInUploadMap(String cardID) {
+        try {
+            if (mNeedUploadCardMap != null) {
+                return mNeedUploadCardMap.containsKey(cardID);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return false;
+    }
+
     public void addCardIntoUnderUploadingMap(String cardID) {
         try {
             mUnderUploadingCardMap.put(cardID, "yes");

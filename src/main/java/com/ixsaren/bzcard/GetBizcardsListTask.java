@@ -62,10 +62,10 @@ public class GetBizcardsListTask {
 
     private static void processResponse(@Nullable Map<String, Object> response) {
         BizcardDAO dao = BizcardDAO.getInstance();
-        // Cards still uploading are not on the server yet, so they are kept.
+        // Cards still uploading, or whose upload failed, are not on the server yet, so they are kept.
         List<Bizcard> uploading = new ArrayList<>();
         for (Bizcard card : dao.selectCardsInProgress()) {
-            if (BZCardConstantSetting.getInstance().isCardInUnderUploadingMap(card.getBizcardCardID())) {
+            if (BZCardConstantSetting.getInstance().isCardInUploadMap(card.getBizcardCardID())) {
                 uploading.add(card);
             }
         }
