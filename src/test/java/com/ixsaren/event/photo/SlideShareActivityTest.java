@@ -30,6 +30,7 @@ import com.ixsaren.attendees.tasks.GetAttendeeListTask;
 import com.ixsaren.event.R;
 import com.ixsaren.event.photo.list.SlideViewHolder;
 import com.ixsaren.event.photo.lists.PhotoCaptionAdapterItem;
+import com.ixsaren.event.photo.view_models.AddFrameToGalleryPhotoViewModel;
 import com.ixsaren.event.photo.view_models.PhotoCaptionViewModel;
 import com.ixsaren.event.photo.view_models.SlideShareViewModel;
 import com.ixsaren.group.Navigation;
@@ -372,6 +373,20 @@ public class SlideShareActivityTest {
             byte[] bytes = posted.readAllBytes();
             assertEquals(orange, centre(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)));
         }
+    }
+
+    /** The frames screen, opened for a picked file that is no picture, answers with no frame option rather than waiting on its drawing for good. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFramesScreenForAFileThatIsNoPictureAnswersWithNoOption() throws Exception {
+        backend.signIn();
+        File notAPicture = File.createTempFile("notes", ".png");
+        Files.write(notAPicture.toPath(), "Meeting notes".getBytes());
+        AddFrameToGalleryPhotoActivity frames = Robolectric.buildActivity(AddFrameToGalleryPhotoActivity.class,
+                AddFrameToGalleryPhotoActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1", notAPicture.getAbsolutePath())).setup().get();
+        AddFrameToGalleryPhotoViewModel model = new ViewModelProvider(frames).get(AddFrameToGalleryPhotoViewModel.class);
+        BackendRule.await(() -> model.getAdapterItemsList().getValue() != null);
+        assertEquals(0, ((RecyclerView) frames.findViewById(R.id.rv_frames)).getAdapter().getItemCount());
     }
 
     /** The next screen that from started for a result and that is wanted (the screens started before are passed over). */

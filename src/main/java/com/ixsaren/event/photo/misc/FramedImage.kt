@@ -117,27 +117,21 @@ class FramedImage {
                 imageUri = fileCache.writeImageExactFileName(newFrameUri, imageBitmap!!) ?: ""
             }
 
-            // If an images has no frame, start callback directly
+            // If an images has no frame, start callback directly; a photo that failed to load
+            // leaves framedImageBitmap null, and the callback follows all the same
             if (frameUri.isEmpty()) {
                 framedImageBitmap = imageBitmap
-                if (framedImageBitmap != null) {
-                    CoroutineScope(Dispatchers.Main).launch {
-                        callback.onDrawingComplete()
-                    }
-                    return@Runnable
+                CoroutineScope(Dispatchers.Main).launch {
+                    callback.onDrawingComplete()
                 }
             } else {    // Get frame images and generate framed image bitmap
                 frameBitmap = getBitmapFromUri(frameUri)
-                if (imageBitmap != null && frameBitmap != null) {
-                    // Compositing and the callback run on the main thread; generateFramedImage
-                    // leaves framedImageBitmap null when a dimension is zero, and then no callback
-                    // follows.
-                    CoroutineScope(Dispatchers.Main).launch {
-                        generateFramedImage()
-                        if (framedImageBitmap != null) {
-                            callback.onDrawingComplete()
-                        }
-                    }
+                // Compositing and the callback run on the main thread; generateFramedImage
+                // leaves framedImageBitmap null when the photo or the frame failed to load or a
+                // dimension is zero, and the callback follows all the same.
+                CoroutineScope(Dispatchers.Main).launch {
+                    generateFramedImage()
+                    callback.onDrawingComplete()
                 }
             }
         }).start()
