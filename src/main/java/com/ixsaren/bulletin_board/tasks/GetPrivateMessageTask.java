@@ -71,7 +71,7 @@ public class GetPrivateMessageTask {
                     // Fetch next batch if necessary
                     if ((response.containsKey("next_index")) && !(response.get("next_index")).equals("0")) {
                         // This recursion has no failure broadcast for a silent failure. If one
-                        // happens, isExecuting stays true.
+                        // happens, onSilentFailure clears isExecuting.
                         fetch();
                     } else {
                         isExecuting = false;
@@ -82,6 +82,10 @@ public class GetPrivateMessageTask {
             @Override
             public void onFailure() {
                 broadcast(false);
+                isExecuting = false;
+            }
+            @Override
+            public void onSilentFailure() {
                 isExecuting = false;
             }
         });
