@@ -8,8 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -81,6 +88,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -999,6 +1007,53 @@ public class TopicActivityTest {
         try (InputStream in = details.getContentResolver().openInputStream(shadowOf(details).getNextStartedActivity().getData())) {
             assertEquals(RESUME, new String(in.readAllBytes()));
         }
+    }
+
+    /** A resume picked from a document app that names it with folders ("../files/notes.pdf") is copied for its upload into
+     *  the app's cache, and the app's own file of that name keeps what it held. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aResumeNamedWithFoldersByItsDocumentAppLeavesTheAppsOwnFileOfThatNameAlone() throws Exception {
+        TopicActivity jobs = jobSeekers("ada@example.com", "");
+        Views.tap(jobs.findViewById(R.id.post_btn));
+        JobCandidateFormActivity form = Robolectric.buildActivity(JobCandidateFormActivity.class, Views.started(jobs, JobCandidateFormActivity.class)).setup().get();
+        BackendRule.settle();
+        File own = new File(form.getFilesDir(), "notes.pdf");
+        Files.write(own.toPath(), "kept".getBytes());
+        File pdf = new File(form.getFilesDir(), "picked/resume.pdf");
+        pdf.getParentFile().mkdirs();
+        Files.write(pdf.toPath(), RESUME.getBytes());
+        Robolectric.setupContentProvider(NamingDocuments.class, "com.ixsaren.test.documents");
+        Uri picked = Uri.parse("content://com.ixsaren.test.documents/resume").buildUpon()
+                .appendQueryParameter("name", form.getCacheDir().toPath().relativize(own.toPath()).toString())
+                .appendQueryParameter("file", pdf.getPath()).build();
+        RecyclerView fields = form.findViewById(R.id.rv_list);
+        fields.scrollToPosition(fields.getAdapter().getItemCount() - 1);
+        Views.layOut(form.getWindow().getDecorView(), true);
+        Views.tap(Views.shownRow(fields, "Add resume").findViewById(R.id.wb_add_resume));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("kept", Files.readString(own.toPath()));
+        assertEquals(RESUME, Files.readString(new File(form.getCacheDir(), "notes.pdf").toPath()));
+    }
+
+    /** A document app's documents, each named as its uri's "name" says and read from the file its "file" gives. */
+    public static class NamingDocuments extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {uri.getQueryParameter("name")});
+            return cursor;
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getQueryParameter("file")), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(Uri uri) { return "application/pdf"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
     private static final String RESUME = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n";
