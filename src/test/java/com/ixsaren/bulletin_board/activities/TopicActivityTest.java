@@ -1009,6 +1009,38 @@ public class TopicActivityTest {
         }
     }
 
+    /** A resume picked on the seeker form before the screen turns is still sent with her Apply: her post names the resume. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aResumePickedBeforeTheScreenTurnsIsSentWithTheApplication() throws Exception {
+        TopicActivity jobs = jobSeekers("ada@example.com", "");
+        Views.tap(jobs.findViewById(R.id.post_btn));
+        Intent toForm = Views.started(jobs, JobCandidateFormActivity.class);
+        ActivityController<JobCandidateFormActivity> controller = Robolectric.buildActivity(JobCandidateFormActivity.class, toForm).setup();
+        JobCandidateFormActivity form = controller.get();
+        BackendRule.settle();
+        ViewGroup options = form.findViewById(R.id.wimo_position).findViewById(R.id.ll_options);
+        Views.find(options.getChildAt(0), EditText.class).setText("Harbor pilot");
+        Views.find(Views.shownRow(form.findViewById(R.id.rv_list), "First name|"), EditText.class).setText("Ada");
+        Views.find(Views.shownRow(form.findViewById(R.id.rv_list), "Last name|"), EditText.class).setText("Lind");
+        File pdf = new File(form.getFilesDir(), "picked/noor-okafor-resume.pdf");
+        pdf.getParentFile().mkdirs();
+        Files.write(pdf.toPath(), RESUME.getBytes());
+        RecyclerView fields = form.findViewById(R.id.rv_list);
+        fields.scrollToPosition(fields.getAdapter().getItemCount() - 1);
+        Views.layOut(form.getWindow().getDecorView(), true);
+        Robolectric.setupContentProvider(NamingDocuments.class, "com.ixsaren.test.documents");
+        Uri picked = Uri.parse("content://com.ixsaren.test.documents/resume").buildUpon()
+                .appendQueryParameter("name", pdf.getName()).appendQueryParameter("file", pdf.getPath()).build();
+        Views.tap(Views.shownRow(fields, "Add resume").findViewById(R.id.wb_add_resume));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        controller.recreate();
+        int seeded = backend.server.collection("posts").size();
+        apply(jobs, toForm, controller.get(), "Kestrel");
+        Map<?, ?> special = (Map<?, ?>) ((Map<?, ?>) backend.server.collection("posts").get(seeded).get("msg")).get("special_msg");
+        assertEquals("noor-okafor-resume.pdf", special.get("resume_filename"));
+    }
+
     /** A resume picked from a document app that names it with folders ("../files/notes.pdf") is copied for its upload into
      *  the app's cache, and the app's own file of that name keeps what it held. */
     @Test
