@@ -190,4 +190,5 @@ class FloorMapActivity : BoostActivity() {
     }
 
     private fun escape(s: String): String = s.replace("\\", "\\\\").replace("'", "\\'")
+        .replace("<", "\\x3c").replace(">", "\\x3e").replace("\n", "\\n").replace("\r", "\\r")
 }

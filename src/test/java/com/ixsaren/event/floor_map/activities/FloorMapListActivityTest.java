@@ -51,6 +51,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -267,6 +269,42 @@ public class FloorMapListActivityTest {
         assertEquals("2 attendees said thanks", ((TextView) map.findViewById(R.id.tv_attendee_thanks)).getText().toString());
         assertEquals(Map.of("is_thanked", List.of("p1", "p2")) + "|2", stored.get("_marks") + "|" + stored.get("count_thanks"));
         Views.screenshot(map, "floor_map_thanks_second_account_thanked");
+    }
+
+    /** An attendee's map whose location is named with markup in it ("Coats </script><b>Lockers</b>"): its page's script
+     *  reads the name whole as its marker's title, and the name does not end that script. */
+    @Test
+    public void aLocationNamedWithMarkupIsReadWholeByTheMapsPage() throws Exception {
+        backend.signIn();
+        String name = "Coats </script><b>Lockers</b>";
+        backend.server.collection("floormaps").add(new HashMap<>(Map.of("event_id", "e2", "map_id", "m7", "map_name", "Library Annex", "url", "{host}/files/m2.png", "type", "attendee",
+                "uploader_info", new HashMap<>(Map.of("pid", "p3", "name", "Linus Berg")),
+                "locations", List.of(Map.of("id", "l7", "name", name, "map_id", "m7", "coordination", Map.of("lat", "0.2", "lng", "0.3"))))));
+        FloorMapActivity map = open("e2", "Library Annex");
+        FrameLayout holder = map.findViewById(R.id.map_web_view_holder);
+        awaitImage(() -> holder.getChildCount() > 0);
+        String page = shadowOf((WebView) holder.getChildAt(0)).getLastLoadDataWithBaseURL().data;
+        String script = page.substring(page.indexOf("<script>"));
+        script = script.substring(0, script.indexOf("</script>"));   // the page's script, as the page's parser ends it
+        Matcher title = Pattern.compile("title: '((?:[^'\\\\]|\\\\.)*)'").matcher(script);
+        assertTrue(script, title.find());
+        assertEquals(name, jsString(title.group(1)));
+    }
+
+    /** The text a single-quoted script string stands for: its escapes (such as \x3c for "<", \' and \n) undone. */
+    private static String jsString(String literal) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < literal.length(); i++) {
+            char c = literal.charAt(i);
+            if (c != '\\') { text.append(c); continue; }
+            char e = literal.charAt(++i);
+            if (e == 'x' || e == 'u') {
+                int digits = e == 'x' ? 2 : 4;
+                text.append((char) Integer.parseInt(literal.substring(i + 1, i + 1 + digits), 16));
+                i += digits;
+            } else text.append(e == 'n' ? '\n' : e == 'r' ? '\r' : e == 't' ? '\t' : e);
+        }
+        return text.toString();
     }
 
     /** The map opened from the event's list by its name. */
