@@ -37,6 +37,10 @@ class IcebreakerFormActivity : BoostActivity(), IcebreakerFormBottomSheet.Intera
                 })
             }
         }
+        // A sheet restored with the activity attached in super.onCreate, before the listener above was added.
+        supportFragmentManager.findFragmentByTag(IcebreakerFormBottomSheet.TAG)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && !isChangingConfigurations) finish()
+        })
         if (savedInstanceState == null) {
             val topic = Topic().apply { deserialize(intent.getStringExtra(EXTRA_TOPIC)) }
             IcebreakerFormBottomSheet.build(IcebreakerFormBottomSheet.Type.Default,

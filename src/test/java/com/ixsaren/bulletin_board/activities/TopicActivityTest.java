@@ -46,6 +46,7 @@ import com.ixsaren.bulletin_board.fragments.EbbAnswerPollFragment;
 import com.ixsaren.bulletin_board.fragments.EbbPollsBottomSheet;
 import com.ixsaren.bulletin_board.fragments.EbbPostPollFragment;
 import com.ixsaren.bulletin_board.fragments.EbbShowPollResultFragment;
+import com.ixsaren.bulletin_board.fragments.IcebreakerFormBottomSheet;
 import com.ixsaren.bulletin_board.fragments.PostTopicCreationPostPollFragment;
 import com.ixsaren.bulletin_board.fragments.SpeakerMeetupExamplesBottomSheet;
 import com.ixsaren.bulletin_board.fragments.TopicCreatedPollBottomSheet;
@@ -1086,6 +1087,22 @@ public class TopicActivityTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
+    }
+
+    /** The icebreaker form, which opens over a screen of its own: turned with the screen and then skipped, it closes that
+     *  screen too, back to the topic (no empty screen is left). */
+    @Test
+    public void theIcebreakerFormSkippedAfterTheScreenTurnsClosesItsScreen() throws Exception {
+        openTopic();
+        ActivityController<IcebreakerFormActivity> controller = Robolectric.buildActivity(IcebreakerFormActivity.class,
+                IcebreakerFormActivity.build(RuntimeEnvironment.getApplication(), "e1", TopicDAO.getInstance().get("tp1"))).setup();
+        BackendRule.settle();
+        controller.recreate();
+        BackendRule.settle();
+        IcebreakerFormBottomSheet sheet = (IcebreakerFormBottomSheet) controller.get().getSupportFragmentManager().findFragmentByTag(IcebreakerFormBottomSheet.TAG);
+        Views.tap(sheet.requireView().findViewById(R.id.skip_btn));
+        BackendRule.settle();
+        assertTrue("the icebreaker's screen is still open", controller.get().isFinishing());
     }
 
     private static final String RESUME = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n";
