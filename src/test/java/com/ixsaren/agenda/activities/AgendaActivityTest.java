@@ -28,6 +28,7 @@ import com.ixsaren.agenda.models.database.SessionInteractionsDAO;
 import com.ixsaren.agenda.tasks.GetSessionsInteractionsTask;
 import com.ixsaren.agenda.tasks.GetSessionsTask;
 import com.ixsaren.attendees.activities.AttendeeListActivity;
+import com.ixsaren.event.IxsarenApplication;
 import com.ixsaren.event.R;
 import com.ixsaren.event.tasks.FetchEventDetailTask;
 import com.ixsaren.group.Navigation;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -164,6 +166,25 @@ public class AgendaActivityTest {
         Views.tap(row);
         Views.started(activity, AttendeeListActivity.class);
         BackendRule.settle();
+    }
+
+    /** The agenda's sponsor banner, shown again in another holder once its row scrolled off, shows its sponsor there. */
+    @Test
+    public void theAgendasSponsorShowsAgainWhenItsRowComesBackInAnotherHolder() throws Exception {
+        backend.signIn();
+        // the event's sponsor banners as the app reads them (nothing of this build stores them)
+        IxsarenApplication.getDefaultSharedPreferences().edit().putString("event_sponsor_banner_info_e1",
+                "[{\"id\":\"sp1\",\"name\":\"Kestrel\",\"label\":\"Platinum\",\"image_url\":\"\",\"option\":{\"agenda\":\"yes\"}}]").apply();
+        ActivityController<AgendaActivity> screen = Robolectric.buildActivity(AgendaActivity.class,
+                AgendaActivity.build(RuntimeEnvironment.getApplication(), "e1")).setup();
+        RecyclerView list = screen.get().findViewById(R.id.lvSession);
+        BackendRule.await(() -> Views.rows(list).contains("Opening Keynote") && Views.bindFirst(list, SessionListAdapterItem.SPONSOR_BANNER) != null);
+        BackendRule.settle();
+        View first = Views.bindFirst(list, SessionListAdapterItem.SPONSOR_BANNER);
+        BackendRule.await(() -> "Kestrel".contentEquals(((TextView) first.findViewById(R.id.tv_name)).getText()));
+        View again = Views.bindFirst(list, SessionListAdapterItem.SPONSOR_BANNER);   // the row back on the screen in another holder
+        BackendRule.await(() -> "Kestrel".contentEquals(((TextView) again.findViewById(R.id.tv_name)).getText()));
+        screen.pause();   // the banner's turns stop with the screen
     }
 
     /** A session's RSVP: its button reads the seats taken; tapped, it reads RSVP'd at once, the store holds my

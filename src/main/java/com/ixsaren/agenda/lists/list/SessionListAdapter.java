@@ -1156,9 +1156,11 @@ public class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         SponsorBanner banner = item.getSponsorBanner();
         // The timer is resumed only when the banner has none, so rebinding the same banner does
-        // not start a second timer.
+        // not start a second timer. An existing timer is moved to this holder's component.
         if (banner != null && banner.getBannerTimer() == null) {
             banner.resumeTimer(holder.getBannerComponent());
+        } else if (banner != null) {
+            banner.updateView(holder.getBannerComponent());
         }
     }
 
