@@ -114,6 +114,7 @@ public class MeetingRequestDetailsActivity extends BoostActivity implements
         if (intent.hasExtra(MEETING_REQUEST)) {
             mRequest.deserialize(intent.getStringExtra(MEETING_REQUEST));
             mMeetingId = mRequest.getMeetingID(); // the sessions sync's receiver reads it back by its meeting id
+            mEventId = mRequest.getEventID(); // a force refresh fetches this event's sessions
         } else if (intent.hasExtra(TARGET_PID) && intent.hasExtra(EVENT_ID)){ //or only has target and event id
             mTargetId = intent.getStringExtra(TARGET_PID);
             mEventId = intent.getStringExtra(EVENT_ID);

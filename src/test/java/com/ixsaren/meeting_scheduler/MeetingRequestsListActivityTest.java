@@ -75,6 +75,24 @@ public class MeetingRequestsListActivityTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.rl_empty_requests).getVisibility());
     }
 
+    /** A request opened with a refresh of its event asked for shows its details (Decline) once that refresh answers. */
+    @Test
+    public void aRequestOpenedWithARefreshShowsItsDetailsOnceTheRefreshAnswers() throws InterruptedException {
+        backend.signIn();
+        backend.loadMyEvents();
+        GetSessionsTask.executeForEvent("e1", false);
+        BackendRule.await(() -> !GetSessionsTask.isExecutingForEvent("e1"));
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), MeetingRequestsListActivity.class).putExtra("event_id", "e1");
+        MeetingRequestsListActivity requests = Robolectric.buildActivity(MeetingRequestsListActivity.class, list).setup().get();
+        Views.tap(Views.bind(requests.findViewById(R.id.meeting_requests_list), 0).findViewById(R.id.view_details));
+        Intent details = shadowOf(requests).getNextStartedActivity().putExtra(MeetingRequestDetailsActivity.FORCE_REFRESH, true);
+        MeetingRequestDetailsActivity detail = Robolectric.buildActivity(MeetingRequestDetailsActivity.class, details).setup().get();
+        BackendRule.await(() -> detail.findViewById(R.id.decline) != null && detail.findViewById(R.id.decline).isShown());
+        assertEquals(View.GONE, detail.findViewById(R.id.progress_bar).getVisibility());
+        BackendRule.settle();
+        SignoutTask.doSignOutActions();   // as before another account signs in on this phone
+    }
+
     /** Accepting with "Add to my calendar" ticked asks for the calendar; refused, the screen says why, and unticked the acceptance is sent:
      *  My agenda lists the meeting at the chosen time after the next sync and after signing in again. */
     @Test
