@@ -1,14 +1,13 @@
 package com.ixsaren.event.admin.models
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.ixsaren.util.JSONSerializable
 import com.ixsaren.util.ParsingUtil
 import com.ixsaren.util.Searchable
 
-@Entity(tableName = "volunteer_attendee")
+@Entity(tableName = "volunteer_attendee", primaryKeys = ["pid", "eventId"])
 data class VolunteerAttendee(
-    @PrimaryKey var pid : String = "",
+    var pid : String = "",
     var eventId : String = "",
     var name : String = "",
     var title : String = "",

@@ -14,8 +14,8 @@ abstract class VolunteerAttendeeDAO {
      */
     @Query("SELECT * FROM volunteer_attendee WHERE eventId=:eventId ORDER BY sortLName ASC")
     abstract suspend fun getVolunteerAttendees(eventId : String) : List<VolunteerAttendee>
-    @Query("SELECT * FROM volunteer_attendee WHERE pid=:pid")
-    abstract suspend fun getVolunteerAttendee(pid: String) : VolunteerAttendee?
+    @Query("SELECT * FROM volunteer_attendee WHERE pid=:pid AND eventId=:eventId")
+    abstract suspend fun getVolunteerAttendee(pid: String, eventId: String) : VolunteerAttendee?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertOrReplace(attendees : List<VolunteerAttendee>)
 }

@@ -174,9 +174,9 @@ public final class VolunteerAttendeeDAO_Impl extends VolunteerAttendeeDAO {
   }
 
   @Override
-  public Object getVolunteerAttendee(final String pid,
+  public Object getVolunteerAttendee(final String pid, final String eventId,
       final Continuation<? super VolunteerAttendee> $completion) {
-    final String _sql = "SELECT * FROM volunteer_attendee WHERE pid=?";
+    final String _sql = "SELECT * FROM volunteer_attendee WHERE pid=? AND eventId=?";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -185,6 +185,12 @@ public final class VolunteerAttendeeDAO_Impl extends VolunteerAttendeeDAO {
           _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindText(_argIndex, pid);
+        }
+        _argIndex = 2;
+        if (eventId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, eventId);
         }
         final int _columnIndexOfPid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pid");
         final int _columnIndexOfEventId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eventId");

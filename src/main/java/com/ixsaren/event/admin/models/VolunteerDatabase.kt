@@ -9,7 +9,7 @@ import com.ixsaren.util.CommonDBConverters
 
 @Database(
     entities = [VolunteerAttendee::class],
-    version = 1,
+    version = 2,
     exportSchema = false
 )
 @TypeConverters(CommonDBConverters::class)

@@ -24,12 +24,12 @@ public final class VolunteerDatabase_Impl extends VolunteerDatabase {
   @Override
   @NonNull
   protected RoomOpenDelegate createOpenDelegate() {
-    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "8b059a70b8c015567157882433e80dd9", "19b7d4f2cfcffb00c3db62876d566e34") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(2, "ede0c4e2a1c8af47fbc13186c6ba2769", "3535c4c34c5c01b141b54f9db7a5c9e3") {
       @Override
       public void createAllTables(@NonNull final SQLiteConnection connection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `volunteer_attendee` (`pid` TEXT NOT NULL, `eventId` TEXT NOT NULL, `name` TEXT NOT NULL, `title` TEXT NOT NULL, `aff` TEXT NOT NULL, `pic` TEXT NOT NULL, `sortLName` TEXT NOT NULL, PRIMARY KEY(`pid`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `volunteer_attendee` (`pid` TEXT NOT NULL, `eventId` TEXT NOT NULL, `name` TEXT NOT NULL, `title` TEXT NOT NULL, `aff` TEXT NOT NULL, `pic` TEXT NOT NULL, `sortLName` TEXT NOT NULL, PRIMARY KEY(`pid`, `eventId`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b059a70b8c015567157882433e80dd9')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ede0c4e2a1c8af47fbc13186c6ba2769')");
       }
 
       @Override
@@ -61,7 +61,7 @@ public final class VolunteerDatabase_Impl extends VolunteerDatabase {
           @NonNull final SQLiteConnection connection) {
         final Map<String, TableInfo.Column> _columnsVolunteerAttendee = new HashMap<String, TableInfo.Column>(7);
         _columnsVolunteerAttendee.put("pid", new TableInfo.Column("pid", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVolunteerAttendee.put("eventId", new TableInfo.Column("eventId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVolunteerAttendee.put("eventId", new TableInfo.Column("eventId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsVolunteerAttendee.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsVolunteerAttendee.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsVolunteerAttendee.put("aff", new TableInfo.Column("aff", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));

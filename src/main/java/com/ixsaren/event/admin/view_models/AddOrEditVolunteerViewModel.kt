@@ -55,7 +55,7 @@ class AddOrEditVolunteerViewModel(
             // A new volunteer is read from the local attendee table on IO, then assigned on Main
             // so buildAdapterItems never sees a half-set volunteer.
             viewModelScope.launch (Dispatchers.IO){
-                val attendee: VolunteerAttendee = VolunteerDatabase.getInstance().volunteerAttendeeDAO().getVolunteerAttendee(volunteerPid)!!
+                val attendee: VolunteerAttendee = VolunteerDatabase.getInstance().volunteerAttendeeDAO().getVolunteerAttendee(volunteerPid, eventID)!!
                 withContext(Dispatchers.Main){
                     volunteer = attendee.toVolunteer()
                     loadSessions(false)

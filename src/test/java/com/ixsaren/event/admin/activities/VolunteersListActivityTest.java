@@ -17,6 +17,7 @@ import com.ixsaren.Views;
 import com.ixsaren.event.R;
 import com.ixsaren.event.admin.lists.AddOrEditVolunteerAdapterItem;
 import com.ixsaren.event.admin.lists.ViewHolderVolunteersListItem;
+import com.ixsaren.rest.interceptors.FrequencyControllerInterceptor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -104,5 +105,31 @@ public class VolunteersListActivityTest {
         // a session moderator's Assign sessions opens the sessions to pick from
         Views.tap(Views.bindFirst(editRows, AddOrEditVolunteerAdapterItem.Type.AssignSessionsBtn.getValue()));
         assertEquals(AssignSessionsListActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A person listed to add as a volunteer in two events stays in the first event's list, read offline after the second's. */
+    @Test
+    public void anAttendeeOfTwoEventsStaysListedToAddInTheFirstAfterTheSecondIsRead() throws Exception {
+        backend.signIn();
+        backend.server.collection("attendees").add(new java.util.HashMap<>(Map.of("pid", "p2", "id", "p2", "event_id", "e2",
+                "name", "Grace Moll", "sort_lname", "moll", "title", "CTO", "org", "Bluefin", "pic", "")));
+        for (String event : new String[] {"e1", "e2"}) {
+            AddVolunteerSearchAttendeesActivity search = Robolectric.buildActivity(AddVolunteerSearchAttendeesActivity.class,
+                    AddVolunteerSearchAttendeesActivity.Companion.build(RuntimeEnvironment.getApplication(), event)).setup().get();
+            RecyclerView attendees = search.findViewById(R.id.rv_attendees);
+            BackendRule.await(() -> Views.row(attendees, R.id.tvName, "Grace Moll") != null);
+            BackendRule.settle();
+        }
+
+        int port = android.net.Uri.parse(backend.server.url()).getPort();
+        backend.server.stop();   // the first event's list as the device keeps it, its read past the minute's limit failing
+        FrequencyControllerInterceptor.reset();
+        AddVolunteerSearchAttendeesActivity first = Robolectric.buildActivity(AddVolunteerSearchAttendeesActivity.class,
+                AddVolunteerSearchAttendeesActivity.Companion.build(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        RecyclerView attendees = first.findViewById(R.id.rv_attendees);
+        BackendRule.await(() -> Views.row(attendees, R.id.tvName, "Mira Holt") != null);
+        assertTrue(Views.rows(attendees), Views.row(attendees, R.id.tvName, "Grace Moll") != null);
+        BackendRule.settle();
+        backend.server.start(port);
     }
 }
