@@ -13,7 +13,6 @@ import com.ixsaren.event.meeting_spaces.models.MeetingSpacesTimeSlot
 import com.ixsaren.event.meeting_spaces.tasks.MeetingSpacesTask
 import com.ixsaren.event.meeting_spaces.view_models.CancelMeetingSpacesReservationViewModel
 import com.ixsaren.event.meeting_spaces.view_models.CancelMeetingSpacesReservationViewModelFactory
-import com.ixsaren.util.EventUtil
 import com.ixsaren.util.ParsingUtil
 
 /**
@@ -44,10 +43,9 @@ class CancelReservationActivity : BoostActivity() {
         reservation.deserializeFromString(intent.getStringExtra(RESERVATION) ?: "")
         viewModel = ViewModelProvider(this, CancelMeetingSpacesReservationViewModelFactory(intent.getStringExtra(EVENT_ID) ?: "",
             reservation)).get(CancelMeetingSpacesReservationViewModel::class.java)
-        val timezone = EventUtil.getTimezone(viewModel.eventID)
         binding.tvResName.text = reservation.meetingName.ifEmpty { reservation.tableName }
         binding.tvResDayTime.text = getString(R.string.meetingSpaces_myReservation_dayTime,
-            ParsingUtil.getFormattedDay(reservation.startTS, timezone), ParsingUtil.getFormattedTimeWithTimeZone(reservation.startTS, timezone))
+            ParsingUtil.getFormattedDay(reservation.startTS, viewModel.eventID), ParsingUtil.getFormattedTimeWithTimeZone(reservation.startTS, viewModel.eventID))
         binding.tvResDuration.text = getString(R.string.meetingSpaces_resDurationMin, reservation.duration)
         binding.llPenaltyWarning.visibility = View.GONE
         binding.btnDoNotCancel.setOnClickListener { finish() }

@@ -232,6 +232,30 @@ public class MeetingSpacesActivityTest {
         assertNull(shadowOf(next).getNextStartedActivity());   // no held draft to reopen
     }
 
+    /** A reservation's Cancel page tells its day and time in the event's time zone (Tokyo), not the phone's. */
+    @Test
+    public void theCancelPageTellsTheReservationsDayAndTimeInTheEventsTimeZone() throws Exception {
+        backend.server.collection("events").get(0).put("timezone", "Asia/Tokyo");   // e1
+        backend.signIn();
+        backend.loadMyEvents();
+        MeetingSpacesActivity activity = Robolectric.buildActivity(MeetingSpacesActivity.class,
+                MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
+        BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design sync"));
+        while (shadowOf(activity).getNextStartedActivity() != null) ;   // the screens started before (sign-in's events list)
+        Views.tap(Views.row(activity.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, "Design sync"));
+        CreateViewReservationActivity reserved = Robolectric.buildActivity(CreateViewReservationActivity.class,
+                Views.started(activity, CreateViewReservationActivity.class)).setup().get();
+        Views.tap(reserved.findViewById(R.id.btn_negative));
+        CancelReservationActivity cancel = Robolectric.buildActivity(CancelReservationActivity.class,
+                Views.started(reserved, CancelReservationActivity.class)).setup().get();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("EEEE, MMMM d", java.util.Locale.US), time = new java.text.SimpleDateFormat("hh:mm a z", java.util.Locale.US);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Tokyo"));
+        time.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Tokyo"));
+        java.util.Date start = new java.util.Date(Long.parseLong(BackendRule.moved("1797850800")) * 1000);
+        assertEquals(cancel.getString(R.string.meetingSpaces_myReservation_dayTime, day.format(start), time.format(start)),
+                ((TextView) cancel.findViewById(R.id.tvResDayTime)).getText().toString());
+    }
+
     /** Opens this reservation from My reservations, cancels it on its page, and hands the pages' results back as the app does. */
     private static void cancel(MeetingSpacesActivity activity, String title) throws InterruptedException {
         Views.tap(Views.row(activity.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, title));
