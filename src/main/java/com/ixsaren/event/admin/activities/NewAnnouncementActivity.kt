@@ -86,7 +86,7 @@ class NewAnnouncementActivity : BoostActivity(),
 
     private fun confirm(type: AnnouncementConfirmationBottomSheet.Type) {
         pendingConfirmation = type
-        AnnouncementConfirmationBottomSheet(type).show(supportFragmentManager, AnnouncementConfirmationBottomSheet.TAG)
+        AnnouncementConfirmationBottomSheet.build(type).show(supportFragmentManager, AnnouncementConfirmationBottomSheet.TAG)
     }
 
     override fun onProceedClicked() = confirm(AnnouncementConfirmationBottomSheet.Type.TEMPLATE_NOT_COMPLETE)

@@ -19,10 +19,12 @@ import com.ixsaren.ixsaren_ui.atoms.IxsarenButton
 
 /**
  * Bottom sheet that asks the user to confirm an announcement action; the title, description, icon
- * and both button actions are all chosen by type. The type is a constructor argument, not a Bundle
- * argument, so a fragment recreated by the system through the no-argument path will not have it.
+ * and both button actions are all chosen by type. The type is a Bundle argument (see build), so a
+ * fragment recreated by the system through the no-argument path still has it.
  */
-class AnnouncementConfirmationBottomSheet(val type: Type) : BottomSheetDialogFragment() {
+class AnnouncementConfirmationBottomSheet : BottomSheetDialogFragment() {
+
+    val type: Type get() = Type.fromValue(arguments?.getInt(KEY_TYPE) ?: 0)
 
     private var ivImage: ImageView? = null
     private var tvTitle: TextView? = null
@@ -256,5 +258,14 @@ class AnnouncementConfirmationBottomSheet(val type: Type) : BottomSheetDialogFra
     }
     companion object {
         const val TAG = "AnnouncementConfirmationBottomSheet"
+        private const val KEY_TYPE = "type"
+
+        fun build(type: Type): AnnouncementConfirmationBottomSheet {
+            val bundle = Bundle()
+            bundle.putInt(KEY_TYPE, type.value)
+            val sheet = AnnouncementConfirmationBottomSheet()
+            sheet.arguments = bundle
+            return sheet
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.ixsaren.Views;
 import com.ixsaren.bulletin_board.activities.TopicActivity;
 import com.ixsaren.bulletin_board.activities.TopicsListActivity;
 import com.ixsaren.event.R;
+import com.ixsaren.event.admin.fragment.AnnouncementConfirmationBottomSheet;
 import com.ixsaren.event.admin.lists.NewAnnouncementAdapterItem;
 import com.ixsaren.event.admin.models.NewAnnouncementInfo;
 import com.ixsaren.fragment.FormPaginationFragment;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -111,6 +114,34 @@ public class AnnouncementsAndRemindersActivityTest {
         assertEquals("Welcome to the Harbor Summit", draft.get("title"));
         assertEquals("draft", draft.get("state"));
         assertTrue(String.valueOf(draft.get("content")).startsWith("We are glad"));
+    }
+
+    /** Send now's sheet, the screen turned while it shows, still asks to send, and its Send now sends the announcement. */
+    @Test
+    public void theSendNowSheetStillAsksAfterTheScreenTurnsAndItsSendNowSendsTheAnnouncement() throws Exception {
+        backend.signIn();
+        AnnouncementsAndRemindersActivity menu = openMenu().get();
+        ActivityController<NewAnnouncementActivity> formScreen = Robolectric.buildActivity(NewAnnouncementActivity.class,
+                tapRow(menu, menu.findViewById(R.id.rv_announcement_reminders_list), R.string.generic_start_from_template)).setup();
+        NewAnnouncementActivity form = formScreen.get();
+        page(form, 0).findViewById(R.id.button_primary).performClick();
+        RecyclerView templates = page(form, 1).findViewById(R.id.rv_list);
+        BackendRule.await(() -> Views.row(templates, R.id.tv_label, "Welcome") != null);
+        Views.row(templates, R.id.tv_label, "Welcome").findViewById(R.id.root).performClick();
+        page(form, 2).findViewById(R.id.button_primary).performClick();
+        Views.tap(page(form, 3).findViewById(R.id.button_primary));   // Send now
+        ShadowLooper.idleMainLooper();
+        assertNotNull(form.getSupportFragmentManager().findFragmentByTag(AnnouncementConfirmationBottomSheet.TAG));
+
+        NewAnnouncementActivity turned = formScreen.recreate().get();
+        Fragment sheet = turned.getSupportFragmentManager().findFragmentByTag(AnnouncementConfirmationBottomSheet.TAG);
+        assertEquals(turned.getString(R.string.home_adminTool_announcement_confirm_sheet_title),
+                ((TextView) sheet.requireView().findViewById(R.id.tv_title)).getText().toString());
+        Views.tap(sheet.requireView().findViewById(R.id.btn_primary));
+        BackendRule.await(turned::isFinishing);
+        Map<String, Object> sent = backend.server.collection("announcements").get(1);
+        assertEquals("Welcome to the Harbor Summit", sent.get("title"));
+        assertEquals("sent", sent.get("state"));
     }
 
     @Test
