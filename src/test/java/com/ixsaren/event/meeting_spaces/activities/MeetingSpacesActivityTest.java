@@ -64,10 +64,12 @@ public class MeetingSpacesActivityTest {
         backend.loadMyEvents();
         MeetingSpacesActivity activity = Robolectric.buildActivity(MeetingSpacesActivity.class,
                 MeetingSpacesActivity.buildForMyReservations(RuntimeEnvironment.getApplication(), "e1")).setup().get();
-        BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design sync"));
+        // the count is of the reservations stored as mine (r1; r2 is another's), of the event's two;
+        // it is set when the sync answers, which may be after the rows are read from the database
+        String count = activity.getString(R.string.myReservations_myReservationCount_withRatio, "1", "2");
+        BackendRule.await(() -> Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Design sync")
+                && count.equals(((TextView) activity.findViewById(R.id.tv_count)).getText().toString()));
         assertTrue(Views.rows(activity.findViewById(R.id.rv_my_reservations)).contains("Table 4"));
-        // the count is of the reservations stored as mine (r1; r2 is another's), of the event's two
-        assertEquals(activity.getString(R.string.myReservations_myReservationCount_withRatio, "1", "2"), ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(Views.allRows(activity.findViewById(R.id.rv_my_reservations)).contains("Reserved by Ada Lind, Mira Holt"));
         // my own reservation of December 21 shows as upcoming: no invitation to accept, not happening now
         View mine = Views.row(activity.findViewById(R.id.rv_my_reservations), R.id.tvReservationTitle, "Design sync");
