@@ -1,5 +1,6 @@
 package com.ixsaren.event.career_fair.network
 
+import androidx.room.withTransaction
 import com.ixsaren.event.career_fair.models.Employer
 import com.ixsaren.event.career_fair.models.EmployerDatabase
 import com.ixsaren.event.career_fair.models.EmployerInteractions
@@ -72,10 +73,11 @@ object EmployerTask {
             override fun onSuccess(response: Map<String, Any>) {
                 val job = CoroutineScope(Dispatchers.IO).launch {
                     // increment view count
-                    EmployerDatabase.getInstance().run {
-                        // The local view count is read, incremented and written back. A missing
-                        // row starts from a fresh EmployerInteractions, so the first view stores a
-                        // count of one on top of its defaults.
+                    EmployerDatabase.getInstance().run { withTransaction {
+                        // The local view count is read, incremented and written back in one
+                        // transaction, so a row stored meanwhile (the details' answer) is not
+                        // overwritten. A missing row starts from a fresh EmployerInteractions, so
+                        // the first view stores a count of one on top of its defaults.
                         val interactions = employerInteractionsDAO().getInteraction(employerID)
                             ?: EmployerInteractions()
                         interactions.viewCount += 1
@@ -83,7 +85,7 @@ object EmployerTask {
                         // this employer before insertOrReplace.
                         interactions.employerID = employerID
                         employerInteractionsDAO().insertOrReplace(interactions)
-                    }
+                    } }
                 }
                 job.invokeOnCompletion {
                     CoroutineScope(Dispatchers.Main).launch{
