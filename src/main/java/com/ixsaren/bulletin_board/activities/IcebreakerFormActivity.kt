@@ -30,17 +30,16 @@ class IcebreakerFormActivity : BoostActivity(), IcebreakerFormBottomSheet.Intera
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideToolbar()
+        val finishWithSheet = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && !isChangingConfigurations) finish()
+        }
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is IcebreakerFormBottomSheet) {
-                fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_DESTROY && !isChangingConfigurations) finish()
-                })
+                fragment.lifecycle.addObserver(finishWithSheet)
             }
         }
         // A sheet restored with the activity attached in super.onCreate, before the listener above was added.
-        supportFragmentManager.findFragmentByTag(IcebreakerFormBottomSheet.TAG)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY && !isChangingConfigurations) finish()
-        })
+        supportFragmentManager.findFragmentByTag(IcebreakerFormBottomSheet.TAG)?.lifecycle?.addObserver(finishWithSheet)
         if (savedInstanceState == null) {
             val topic = Topic().apply { deserialize(intent.getStringExtra(EXTRA_TOPIC)) }
             IcebreakerFormBottomSheet.build(IcebreakerFormBottomSheet.Type.Default,
